@@ -1,0 +1,7 @@
+package com.lordanix.siflicore.util;
+
+/**
+ * Empty class with no members.
+ */
+public final class ByteUtil$$ExternalSyntheticBackport0 {
+}

@@ -1,0 +1,14 @@
+package com.lordanix.siflireadersdk.packet.request.audio;
+
+import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
+import com.lordanix.siflireadersdk.util.ByteUtil;
+
+public class SFReaderAudioDelayRequestPacket extends SFReaderRequestPacket {
+    private int delay;
+
+    public SFReaderAudioDelayRequestPacket(int delay) {
+        super(33);
+        this.delay = delay;
+        setReservedData(ByteUtil.intTo2Bytes(delay));
+    }
+}

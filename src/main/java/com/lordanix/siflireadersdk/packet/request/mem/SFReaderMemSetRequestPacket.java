@@ -1,0 +1,33 @@
+package com.lordanix.siflireadersdk.packet.request.mem;
+
+import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
+import com.lordanix.siflireadersdk.util.ByteUtil;
+
+import java.nio.charset.Charset;
+
+public class SFReaderMemSetRequestPacket extends SFReaderRequestPacket {
+    private String addrData;
+
+    private int addrLen;
+    private String valueData;
+    private int valueLen;
+
+    public SFReaderMemSetRequestPacket(String addrData, String valueData) {
+        super(38);
+        this.addrData = addrData;
+        this.valueData = valueData;
+
+        byte[] addDataBytes = addrData.getBytes(Charset.defaultCharset());
+        addrLen = addDataBytes.length;
+        byte[] addData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(addrLen), addDataBytes);
+
+        byte[] four = this.valueData.getBytes(Charset.defaultCharset());
+        valueLen = four.length;
+        byte[] sixData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(valueLen), four);
+
+        byte[] mergeArrays = ByteUtil.mergeArrays(addData, sixData);
+
+        setReservedData(mergeArrays);
+    }
+
+}

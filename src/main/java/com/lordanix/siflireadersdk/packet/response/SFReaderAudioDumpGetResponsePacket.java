@@ -1,0 +1,21 @@
+package com.lordanix.siflireadersdk.packet.response;
+
+public class SFReaderAudioDumpGetResponsePacket extends SFReaderResponsePacket {
+    private long fileLength;
+
+    private String fileName;
+
+    public SFReaderAudioDumpGetResponsePacket(long allDataLength, String fileName) {
+        super(31, 1, allDataLength, new byte[0]);
+        this.fileLength = allDataLength;
+        this.fileName = fileName;
+    }
+
+    public long getFileLength() {
+        return fileLength;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+}

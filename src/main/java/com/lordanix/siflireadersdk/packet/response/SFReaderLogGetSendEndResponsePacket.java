@@ -1,0 +1,9 @@
+package com.lordanix.siflireadersdk.packet.response;
+
+public class SFReaderLogGetSendEndResponsePacket extends SFReaderResponsePacket {
+
+    public SFReaderLogGetSendEndResponsePacket(int packetCommand) {
+        super(packetCommand, 3, 0L, new byte[0]);
+    }
+
+}

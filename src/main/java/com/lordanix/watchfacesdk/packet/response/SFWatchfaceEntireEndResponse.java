@@ -1,0 +1,10 @@
+package com.lordanix.watchfacesdk.packet.response;
+
+/**
+ * Response to command type 8; pairs with request type 8 in the command task's pairing table.
+ */
+public class SFWatchfaceEntireEndResponse extends SFWatchfaceResponsePacket {
+    public SFWatchfaceEntireEndResponse(int result) {
+        super(9, result);
+    }
+}

@@ -1,0 +1,200 @@
+package lenovo.sport.common.storage;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import lenovo.sport.common.utils.DateUtil;
+
+/**
+ *
+ * 提示气泡管理类
+ *
+ */
+public class NotifyViewManager {
+
+    private static final String NOTIFY_VIEW_KEY = "NOTIFY_VIEW_KEY";
+    private static final Gson GSON = new Gson();
+
+    /**
+     * 设置是否打开保活提示
+     */
+    public static void setKeepAliveTip(Boolean isOpenKeepAliveTip) {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.isOpenKeepAliveTip = isOpenKeepAliveTip;
+        saveModel(modifyTime);
+    }
+
+    public static void closeDeviceTip() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.isOpenDeviceTip = false;
+        saveModel(modifyTime);
+    }
+
+
+    /**
+     * 保活清单提示
+     * 是否能再次显示保活提示，需要满足-提示已打开，并且距上次显示至少3天
+     */
+    public static boolean canShowKeepAliveTip() {
+        NotifyViewModel modifyTime = getModel();
+        if (!modifyTime.isOpenKeepAliveTip) {
+            return false;
+        }
+        long time = modifyTime.keepAliveTipLastTime;
+        //三天更新一次
+        boolean refresh = DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
+        return refresh;
+    }
+
+    /**
+     * 设备连接通知权限提示列表
+     *
+     * @return true 是能够显示  false
+     */
+    public static boolean canShowDeiceTip() {
+        if (!isOpenDeviceTip()) {
+            return false;
+        }
+        NotifyViewModel modifyTime = getModel();
+        long time = modifyTime.deviceTipLastTime;
+        //三天更新一次
+        boolean refresh = DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
+        return refresh;
+    }
+
+    public static void refreshDeviceTipLastTime() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.deviceTipLastTime = DateUtil.getDayStartTime();
+        saveModel(modifyTime);
+    }
+
+    public static void resetDeviceTip() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.deviceTipLastTime = 0L;
+        modifyTime.isOpenDeviceTip = true;
+        saveModel(modifyTime);
+    }
+
+    public static void refreshKeepAliveTipLastTime() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.keepAliveTipLastTime = DateUtil.getDayStartTime();
+        saveModel(modifyTime);
+    }
+
+    public static void refreshStepPermissionTipLastTime() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.stepPermissionLastTime = DateUtil.getDayStartTime();
+        saveModel(modifyTime);
+    }
+
+    private static boolean isOpenDeviceTip() {
+        NotifyViewModel modifyTime = getModel();
+        return modifyTime.isOpenDeviceTip;
+    }
+
+    /**
+     * 运动提示通知权限，
+     * 提示依据，允许显示并且最后查看时间和今天日期相差2天
+     */
+    public static boolean isOpenSportTip() {
+        NotifyViewModel modifyTime = getModel();
+        if (!modifyTime.isOpenSportTip) {
+            return false;
+        }
+        long saveTime_befor = DateUtil.getDayStartTime(modifyTime.sportTipLastTime);
+        long saveTime_now = DateUtil.getDayStartTime(System.currentTimeMillis() / 1000L);
+        int isSaveTimeOut = DateUtil.getTimeDifferenceDays(saveTime_befor, saveTime_now);
+        return isSaveTimeOut >= 2;
+    }
+
+    /**
+     * 是否显示计步权限提示
+     */
+    public static boolean isOpenStepPermissionTip() {
+        NotifyViewModel modifyTime = getModel();
+        return modifyTime.isStepPermissionTip;
+    }
+
+    /**
+     * 关闭运动提醒弹框由此触发
+     */
+    public static void closeSportTip() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.isOpenSportTip = false;
+        saveModel(modifyTime);
+    }
+
+    /**
+     * 记录运动提醒最后查看时间，当日不再显示
+     */
+    public static void closeTodaySportTip() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.sportTipLastTime = System.currentTimeMillis() / 1000L;
+        saveModel(modifyTime);
+    }
+
+    /**
+     * 关闭计步权限提示，不再提醒
+     */
+    public static void closeStepPermissionTip() {
+        NotifyViewModel modifyTime = getModel();
+        modifyTime.isStepPermissionTip = false;
+        saveModel(modifyTime);
+    }
+
+
+    /**
+     * When nothing is stored, the defaults are saved immediately so later reads parse the same
+     * values.
+     */
+    private static NotifyViewModel getModel() {
+        String json = CacheManager.INSTANCE.getString(NOTIFY_VIEW_KEY);
+        if (TextUtils.isEmpty(json)) {
+            NotifyViewModel model = new NotifyViewModel();
+            saveModel(model);
+            return model;
+        }
+        return GSON.fromJson(json, NotifyViewModel.class);
+    }
+
+    private static void saveModel(NotifyViewModel model) {
+        CacheManager.INSTANCE.saveString(NOTIFY_VIEW_KEY, GSON.toJson(model));
+    }
+
+
+    /**
+     * Defaults: device, sport and step tips are on, the keep-alive tip is off, and all last times
+     * are 0.
+     */
+    private static class NotifyViewModel {
+
+        public boolean isOpenDeviceTip;
+        public long deviceTipLastTime;
+
+        public boolean isOpenKeepAliveTip;
+        public long keepAliveTipLastTime;
+
+        public boolean isOpenSportTip;
+        public long sportTipLastTime;
+
+
+        public boolean isStepPermissionTip;
+        public long stepPermissionLastTime;
+
+
+        public NotifyViewModel() {
+            this.isOpenDeviceTip = true;
+            this.deviceTipLastTime=0L;
+
+            this.isOpenKeepAliveTip = false;
+            this.keepAliveTipLastTime = 0;
+
+            this.isOpenSportTip = true;
+            this.sportTipLastTime = 0L;
+
+            this.isStepPermissionTip = true;
+            this.stepPermissionLastTime=0L;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package lenovo.sport.commonui
+
+/**
+ * Implemented by views that offer a share action.
+ */
+interface ShareView {
+    fun share()
+}

@@ -1,0 +1,8 @@
+package lenovo.sport.commponent.api
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * Marker provider with no methods; it is resolved only by its route path.
+ */
+interface DevicePageService : IProvider

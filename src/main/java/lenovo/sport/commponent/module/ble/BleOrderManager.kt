@@ -1,0 +1,16 @@
+package lenovo.sport.commponent.module.ble
+
+import lenovo.sport.commponent.ServiceManager
+
+/**
+ * Shared access point for the watch command builder.
+ */
+object BleOrderManager {
+
+    @JvmStatic
+    val watchService: BleWatchService by lazy {
+        // Resolved lazily on first access, so the route must be registered before then or the cast
+        // fails.
+        ServiceManager.getService("/ble/watch/api") as BleWatchService
+    }
+}

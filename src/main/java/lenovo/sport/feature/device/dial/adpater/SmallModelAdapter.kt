@@ -1,0 +1,27 @@
+package lenovo.sport.feature.device.dial.adpater
+
+import android.graphics.Color
+import com.bumptech.glide.Glide
+import lenovo.sport.common.network.entity.device.dial.DialModule
+import lenovo.sport.commonui.viewHolder.BaseAdapter
+import lenovo.sport.commonui.viewHolder.BaseViewHolder
+import lenovo.sport.feature.device.databinding.ItemDialSmallModelBinding
+
+/**
+ * List of dial modules where the selected row gets a light grey background.
+ */
+class SmallModelAdapter :BaseAdapter<DialModule,ItemDialSmallModelBinding>(ItemDialSmallModelBinding::inflate) {
+    /**
+     * Parsed once per adapter rather than on every bind.
+     */
+    private val selectColor = Color.parseColor("#F6F6F6")
+    override fun convert(holder: BaseViewHolder<ItemDialSmallModelBinding>, item: DialModule) {
+        holder.binding.tvModel.text = item.name
+        Glide.with(context)
+            .load(item.icon)
+            .into(holder.binding.ivModel)
+        // Both branches set a colour, so recycled rows never keep a stale highlight.
+        holder.binding.root.setBackgroundColor(if (item.isSelect)
+            selectColor else Color.WHITE)
+    }
+}

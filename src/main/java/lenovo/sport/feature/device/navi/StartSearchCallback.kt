@@ -1,0 +1,20 @@
+package lenovo.sport.feature.device.navi
+
+import lenovo.sport.common.base.BaseCallback
+
+class StartSearchCallback(val activity: BMapNavigationActivity):BaseCallback<Boolean>(){
+
+    override fun callback(value: Int, t: Boolean) {
+
+        if(!t) {
+            activity.closeSoftKeyboard(activity)
+            return
+        }
+
+        activity.mSelectEditText = activity.mBinding.routeStartEdt
+        // The top field holds the end point when the layout is swapped, so the position type
+        // follows isTurnNormal; 1003 and 1002 mirror EndSearchCallback.
+        activity.selectPositionType = if(activity.isTurnNormal) 1003 else 1002
+        activity.openSearch(activity.mBinding.routeStartEdt)
+    }
+}

@@ -1,0 +1,40 @@
+package lenovo.sport.feature.health.fatigue.fragment
+
+import android.os.Bundle
+import lenovo.sport.common.base.BaseBottomSheetDialogFragment
+import lenovo.sport.common.base.NoViewModel
+import lenovo.sport.common.network.entity.BasicResponse
+import lenovo.sport.feature.health.databinding.DialogBotBreathMusicInfoBinding
+import lenovo.sport.feature.health.databinding.ItemBreathDescInfoBinding
+import lenovo.sport.feature.health.databinding.ItemBreathDescTitleBinding
+
+/**
+ * Bottom sheet listing the music's name and its description sections. The bean is held in the
+ * constructor, not in arguments.
+ */
+class DialogBotBreathMusicInfo(private val bean: BasicResponse.MusicInfo) :
+    BaseBottomSheetDialogFragment<NoViewModel, DialogBotBreathMusicInfoBinding>() {
+    override fun initViews(savedInstanceState: Bundle?) {
+        mBinding.run {
+            btnKnow.setOnClickListener {
+                dismiss()
+            }
+            tvName.text = bean.name
+            // A null descInfo adds no sections. Each section adds one title view, then one view
+            // for every content string in order.
+            bean.descInfo?.forEach { info ->
+                val titleBinding = ItemBreathDescTitleBinding.inflate(layoutInflater)
+                titleBinding.root.text = info.title
+                llContent.addView(titleBinding.root)
+                // Views are appended each time initViews runs. Running it again on the same
+                // llContent would duplicate the sections.
+                info.content.forEach { content ->
+                    val descBinding = ItemBreathDescInfoBinding.inflate(layoutInflater)
+                    descBinding.tvDesc.text = content
+                    llContent.addView(descBinding.root)
+                }
+            }
+        }
+    }
+
+}

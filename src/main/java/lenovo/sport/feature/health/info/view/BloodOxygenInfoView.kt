@@ -1,0 +1,31 @@
+package lenovo.sport.feature.health.info.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import lenovo.sport.feature.health.databinding.LayoutBloodOxygenInfoBinding
+
+/**
+ * Blood oxygen info view. All content comes from its layout, and nothing is set in code.
+ */
+class BloodOxygenInfoView : LinearLayout {
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr) {
+        // The root is inflated detached, then added with match_parent params so it fills this
+        // view.
+        val binding = LayoutBloodOxygenInfoBinding.inflate(LayoutInflater.from(context))
+        val layoutParams = LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        addView(binding.root, layoutParams)
+
+    }
+}

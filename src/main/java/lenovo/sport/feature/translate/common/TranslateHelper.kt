@@ -1,0 +1,116 @@
+package lenovo.sport.feature.translate.common
+
+import android.os.Handler
+import android.os.Looper
+import com.blankj.utilcode.util.CollectionUtils
+import com.google.gson.Gson
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import lenovo.sport.common.base.BaseCallback
+import lenovo.sport.common.log.LogUtils
+import lenovo.sport.common.network.NetworkScheduler
+import lenovo.sport.common.network.RetrofitManager
+import lenovo.sport.common.network.entity.baidu.BaiduTranslate
+import lenovo.sport.common.utils.CryptTools
+import lenovo.sport.commponent.module.translate.TextEntity
+import lenovo.sport.feature.translate.entity.TalkEntity
+
+object TranslateHelper {
+
+    private const val TAG = "TranslateHelper"
+
+    /**
+     * Every result is delivered on the main looper, whatever thread the network callback uses.
+     */
+    internal val handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    var isWorking = false
+        private set;
+
+    fun talkTranslate(content: String, languageCode: String, isLeft: Boolean, callback: BaseCallback<TalkEntity>) {
+        val rightSpeaker = if (isLeft) LanguageDataMgr.getHomeRight() else LanguageDataMgr.getHomeLeft()
+        // The timestamp in seconds is the entity's id. Two requests in the same second get the
+        // same id.
+        val talkEntity = TalkEntity(System.currentTimeMillis() / 1000, content, isLeft, rightSpeaker.languageCode)
+        // The entity is sent once at once with code 0 and no translation, then sent again with the
+        // result code after the request ends.
+        handler.post { callback.callback(0, talkEntity) }
+        startTranslate(content, languageCode, object : BaseCallback<String>() {
+            override fun callback(code: Int, st: String) {
+                talkEntity.afterStr = st
+                // A talk is cached only after the request finishes, and a failed one is stored
+                // too, with "-1" as its text.
+                TalkCacheMgr.saveTalk(talkEntity)
+                handler.post { callback.callback(code, talkEntity) }
+            }
+        })
+    }
+
+    fun textTranslate(context: String, languageCode: String, callback: BaseCallback<TextEntity>) {
+        val textEntity = TextEntity(System.currentTimeMillis() / 1000, context, LanguageDataMgr.getTextRight().languageCode)
+        handler.post { callback.callback(0, textEntity) }
+        startTranslate(context, languageCode, object : BaseCallback<String>() {
+            override fun callback(code: Int, st: String) {
+                textEntity.afterStr = st
+                handler.post { callback.callback(code, textEntity) }
+            }
+        })
+    }
+
+    fun startTranslate(context: String, languageCode: String, callback: BaseCallback<String>) {
+        // The salt is the time in seconds. The same value goes into the sign and the query, so
+        // both must use this one string.
+        val salt = (System.currentTimeMillis() / 1000).toString()
+        val appid = "YOUR_BAIDU_APP_ID"
+        val key = "YOUR_BAIDU_SECRET_KEY"
+        // Request signature: md5(appid + query + salt + key)
+        val sign: String = CryptTools.md5Encrypt(appid + context + salt + key)
+
+        val map = mapOf(
+            "q" to context,
+            "from" to "auto",
+            "to" to languageCode,
+            "appid" to appid,
+            "salt" to salt,
+            "sign" to sign
+        )
+        val url = "https://fanyi-api.baidu.com/api/trans/vip/translate?" + CryptTools.parseMapToPathParam(map)
+
+        isWorking = true
+        RetrofitManager.getInstance().getApiOther().textTranslateBaidu(url)
+            .compose(NetworkScheduler.compose())
+            .subscribe(object : Observer<BaiduTranslate> {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onNext(t: BaiduTranslate) {
+                    // A result counts as success only when error_code is "0" and trans_result has
+                    // at least one entry. Then code 1 returns the first entry's dst.
+                    if (t.error_code != "0") {
+                        callback.callback(-1, "-1")
+                        return
+                    }
+                    if (CollectionUtils.isEmpty(t.trans_result)) {
+                        callback.callback(-1, "-1")
+                        return
+                    }
+                    LogUtils.i(TAG, "startTranslate onSuccess: " + Gson().toJson(t))
+                    callback.callback(1, t.trans_result?.get(0)?.dst)
+                }
+
+                // isWorking is cleared on error or on completion. A response that fails the checks
+                // still clears it through onComplete.
+                override fun onError(e: Throwable) {
+                    LogUtils.i(TAG, "textTranslateBaidu onError")
+                    isWorking = false
+                    callback.callback(-1, "-1")
+                }
+
+                override fun onComplete() {
+                    isWorking = false
+                }
+            })
+    }
+
+
+}

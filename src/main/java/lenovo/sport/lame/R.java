@@ -1,0 +1,8 @@
+package lenovo.sport.lame;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,63 @@
+package lenovo.sport.module.gpt.activity
+
+import android.text.TextUtils
+import lenovo.sport.common.base.BaseViewModel
+import lenovo.sport.common.utils.ToastUtils
+import lenovo.sport.commponent.module.chatGpt.ChatGptClassify
+import lenovo.sport.module.gpt.R
+import lenovo.sport.module.gpt.baidu.WeikeChatGpt
+import lenovo.sport.module.gpt.databinding.ActivityFacebookBinding
+import lenovo.sport.module.gpt.view.TextWatchNum
+
+/**
+ * facebook文案
+ */
+class FaceBookActivity : CreateBaseActivity<BaseViewModel, ActivityFacebookBinding>() {
+
+    override fun initViews() {
+        super.initViews()
+        initEdit()
+    }
+
+    private fun initEdit() {
+        mBinding.viewCommerceEdit.tvTitle.text = getString(R.string.chat_gpt_ecommerce_description)
+        mBinding.viewCommerceEdit.etGptContent.hint = getString(R.string.chat_gpt_ecommerce_for_example)
+        mBinding.viewCommerceEdit.etGptContent.addTextChangedListener(
+            TextWatchNum(mBinding.viewCommerceEdit.tvGptContentNum, mBinding.viewCommerceEdit.etGptContent) { code: Int, t: Boolean ->
+                if (!WeikeChatGpt.isWorking()) {
+                    refreshBtn(0)
+                }
+            }
+        )
+        mBinding.viewCommerceEdit.tvClear.setOnClickListener {
+            clearInput(mBinding.viewCommerceEdit.etGptContent)
+        }
+        mBinding.viewCommerceEdit.tvTips.text = getString(R.string.chat_gpt_ecommerce_for_example_title)
+    }
+
+    /**
+     * Returns an empty string after a toast when input is blank; reuses the ecommerce input
+     * message.
+     */
+    override fun createRealQuestion(): String {
+        val input = mBinding.viewCommerceEdit.etGptContent.text.toString()
+        if (TextUtils.isEmpty(input)) {
+            ToastUtils.showToast(getString(R.string.chat_gpt_ecommerce_input_content))
+            return ""
+        }
+        // Same format as the ecommerce screen but with the facebook prefix: prefix, space, input.
+        val res = StringBuffer().append("${getString(R.string.chat_gpt_facebook_ecommerce)} $input").toString()
+        return res
+    }
+
+    /**
+     * Raw input without the prompt prefix.
+     */
+    override fun createQuestion(): String {
+        return mBinding.viewCommerceEdit.etGptContent.text.toString()
+    }
+
+    override fun classify(): ChatGptClassify {
+        return ChatGptClassify.CLASSIFY_FACEBOOK_WORDS
+    }
+}

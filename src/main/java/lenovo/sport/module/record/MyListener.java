@@ -1,0 +1,8 @@
+package lenovo.sport.module.record;
+
+/**
+ * A single callback with no arguments.
+ */
+interface MyListener{
+    void callback();
+}

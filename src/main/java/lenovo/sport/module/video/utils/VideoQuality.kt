@@ -1,0 +1,8 @@
+package lenovo.sport.module.video.utils
+
+enum class VideoQuality {
+    High,
+    Medium,
+    Low,
+    VeryHigh
+}

@@ -1,0 +1,10 @@
+package lenovo.sport.watch.android.login
+
+import lenovo.sport.watch.android.view.user.login.LoginEnum
+
+internal fun LoginRepository.dispatchLoginCancel(le: LoginEnum) {
+    // Null entries in the listener list are skipped.
+    for (listener in mLoginListeners) {
+        listener?.onLoginCancel(le)
+    }
+}
