@@ -127,8 +127,8 @@ object BiMgr {
         GlobalScope.launch(Dispatchers.IO) {
           try {
             val result = RetrofitManager.getInstance().apiVideo.postAction(list)
-            LogUtils.i(TAG, "postAction result = ${result.isSuccess}")
-            if (result.isSuccess) {
+            LogUtils.i(TAG, "postAction result = ${result.isSuccess()}")
+            if (result.isSuccess()) {
               clearCache()
             }
           } catch (e: Exception) {

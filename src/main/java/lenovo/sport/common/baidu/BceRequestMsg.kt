@@ -51,7 +51,7 @@ object BceRequestMsg {
         try {
             val request_id: String
             val response = this.let {
-                OkHttpClient().newBuilder().addInterceptor(InterceptorUtil.loggerInterceptor).build().newCall(request).execute()
+                OkHttpClient().newBuilder().addInterceptor(InterceptorUtil.getLoggerInterceptor()).build().newCall(request).execute()
             }
             val body = response.body?.string()
             // The body is read before this check, so it is consumed even when the call fails.
@@ -104,7 +104,7 @@ object BceRequestMsg {
         val requestBody = jsonString.toRequestBody("application/json".toMediaTypeOrNull())
         val request = Request.Builder().url("$AI_BASE_URL/rcs/llm/output/analyze").addHeader("Authorization", authHeader).addHeader("x-bce-date", timestamp).post(requestBody).build()
 
-        val client = OkHttpClient().newBuilder().addInterceptor(InterceptorUtil.loggerInterceptor).build()
+        val client = OkHttpClient().newBuilder().addInterceptor(InterceptorUtil.getLoggerInterceptor()).build()
         try {
             val response = client.newCall(request).execute()
             val body = response.body?.string()

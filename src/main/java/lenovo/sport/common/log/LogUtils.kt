@@ -38,7 +38,7 @@ object LogUtils {
             setStackOffset(1)
             addFileExtraHead(
                 mapOf(
-                    "App Language" to LanguageUtils.getAppContextLanguage().language.toLowerCase(Locale.getDefault()),
+                    "App Language" to LanguageUtils.getAppContextLanguage().language.lowercase(Locale.getDefault()),
                     "App Debug" to "false"
                 )
             )

@@ -274,6 +274,10 @@ class RetrofitManager {
     companion object {
         @JvmStatic
         fun getInstance() = SingletonHolder.instance
+
+        /** The same singleton, for Kotlin callers that read it as a property. */
+        @get:JvmName("instanceProp")
+        val instance: RetrofitManager get() = SingletonHolder.instance
     }
 
     /**

@@ -73,7 +73,7 @@ object DeviceLocalSupports {
         // A device with no record reports type 1, while getDeviceType and getOtaType fall back to
         // 0.
         val cache = CacheManager.getData(key, DeviceLocal::class.java) ?: return 1
-        return cache.platform
+        return cache.getPlatform()
     }
 
     /**
@@ -83,7 +83,7 @@ object DeviceLocalSupports {
     fun getDeviceType(mac: String): Int {
         val key = CACHE_KEY + mac
         val cache = CacheManager.getData(key, DeviceLocal::class.java) ?: return 0
-        return cache.deviceType
+        return cache.getDeviceType()
     }
 
 
@@ -91,7 +91,7 @@ object DeviceLocalSupports {
     fun getOtaType(mac: String): Int {
         val key = CACHE_KEY + mac
         val cache = CacheManager.getData(key, DeviceLocal::class.java) ?: return 0
-        return cache.otaType
+        return cache.getOtaType()
     }
 
     /**

@@ -134,8 +134,8 @@ object ScheduleManager {
                     )
                 // A failed or empty response leaves the cache as it was; notifications are then
                 // built from cached data only.
-                if (resultModel.isSuccess && resultModel.data.isNotEmpty()) {
-                    updateScheduleList(resultModel.data)
+                if (resultModel.isSuccess() && resultModel.data.isNotEmpty()) {
+                    updateScheduleList(resultModel.data.toMutableList())
                 }
 
                 // Only the current month's schedules are considered for alarms.

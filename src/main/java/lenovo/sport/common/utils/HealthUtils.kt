@@ -9,13 +9,13 @@ import lenovo.sport.common.storage.UserDao
 object HealthUtils {
     fun getMoveDistance(stepAll: Int): Float {
         // Steps times stride in metres, divided by 1000, gives kilometres.
-        return stepAll * getStepDistance(UserDao.user.gender, UserDao.height) / 1000.0f
+        return stepAll * getStepDistance(UserDao.getUser().gender, UserDao.getHeight()) / 1000.0f
     }
 
     fun getKcal(step: Int): Double {
         // Weight below 15 counts as zero, leaving only the constant term: 1000 steps at 70 kg
         // gives about 44.06.
-        val weight: Float = if (UserDao.weight < 15.0f) 0.0f else UserDao.weight - 15.0f
+        val weight: Float = if (UserDao.getWeight() < 15.0f) 0.0f else UserDao.getWeight() - 15.0f
         return (0.0006938 * weight + 0.005895) * step
     }
 

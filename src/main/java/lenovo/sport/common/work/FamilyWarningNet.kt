@@ -45,7 +45,7 @@ object FamilyWarningNet {
                 warnInfo,
                 warnTime,
                 warnType,
-                warnValue
+                warnValue.toFloat()
             )
         )
         RetrofitManager.getInstance().apiGuard.sendWarningData(list)
@@ -57,7 +57,7 @@ object FamilyWarningNet {
      * set by the server.
      */
     fun getWarningHistory(curPage: Int, observer: BaseObserver<MutableList<HealthWaringHistoryBean>>) {
-        val map: HashMap<String, Any?> = hashMapOf()
+        val map: HashMap<String, Any> = hashMapOf()
         // Seconds since epoch, matching the other requests in this object.
         map["appTime"] = System.currentTimeMillis() / 1000
         map["locale"] = SystemUtils.getLanguage().language

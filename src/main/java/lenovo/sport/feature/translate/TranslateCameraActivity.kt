@@ -248,7 +248,7 @@ class TranslateCameraActivity :
         mBinding.ivAnim.isVisible = false
     }
 
-    private val callback = object : SimpleCallback<TranslateCameraActivity, Bitmap>(this) {
+    private val callback = object : SimpleCallback<Bitmap>(this) {
         override fun onCallback(code: Int, value: Bitmap?) {
             // onCallback may arrive off the main thread, so view updates are posted to the main
             // handler; a code of 0 means success and anything else shows the failure toast.

@@ -256,7 +256,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
         TranslateHelper.textTranslate(content, textRight.baiduCode, callback)
     }
 
-    private val callback: SimpleCallback<TranslateTextActivity, TextEntity> =object : SimpleCallback<TranslateTextActivity, TextEntity>(
+    private val callback: SimpleCallback<TextEntity> =object : SimpleCallback<TextEntity>(
         this) {
         override fun onCallback(code: Int, entity: TextEntity) {
             when (code) {
@@ -310,7 +310,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
         return super.dispatchTouchEvent(me)
     }
 
-    private val beforePlayCall = object : SimpleCallback<TranslateTextActivity, String>(this) {
+    private val beforePlayCall = object : SimpleCallback<String>(this) {
         override fun onCallback(code: Int, t: String) {
             // TTS results may arrive off the main thread, so icon updates are posted to the main
             // handler.
@@ -319,7 +319,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
             }
         }
     }
-    private val afterPlayCall = object : SimpleCallback<TranslateTextActivity, String>(this) {
+    private val afterPlayCall = object : SimpleCallback<String>(this) {
         override fun onCallback(code: Int, t: String) {
             ThreadUtils.getMainHandler().post {
                 handlerTtsPlay(code,false)

@@ -63,16 +63,16 @@ interface GuardService {
     suspend fun guardPayCallSync(@Body map: Map<String, Any>): BaseResult<Any>
 
     @POST("guard/warn/rule/info")
-    fun getWarningRule(@Body map: HealthWaring): Observable<BaseResult<List<WarningRuleBean>>>
+    fun getWarningRule(@Body map: HealthWaring): Observable<BaseResult<MutableList<WarningRuleBean>>>
 
     @POST("guard/warn/notice/get")
-    fun getWarningHistory(@Body map: Map<String, Any>): Observable<BaseResult<List<HealthWaringHistoryBean>>>
+    fun getWarningHistory(@Body map: Map<String, Any>): Observable<BaseResult<MutableList<HealthWaringHistoryBean>>>
 
     /**
      * Declared with java.util.ArrayList rather than a Kotlin List, so callers must pass that
      * concrete type.
      */
     @POST("guard/warn/notice/send")
-    fun sendWarningData(@Body map: ArrayList<HealthWarningSendBean>): Observable<BaseResult<String>>
+    fun sendWarningData(@Body map: ArrayList<HealthWarningSendBean>): Observable<BaseResult<String?>>
 
 }

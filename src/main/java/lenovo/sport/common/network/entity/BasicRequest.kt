@@ -402,4 +402,14 @@ object BasicRequest {
         val code: String
     )
 
+    /**
+     * One page of the user's points record (appTime in seconds).
+     */
+    data class IntegrationRecord(
+        val appTime: String,
+        val locale: String,
+        val curPage: Int,
+        val pageSize: Int
+    )
+
 }

@@ -210,7 +210,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
         super.initData()
         if (SDKInitializer.isInitialized()) {
             //设置定位
-            checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+            checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, isGranted: Boolean) {
                     mLocationManager = LocationManager.Builder().apply {
                         setOnceLocation(false)
@@ -610,7 +610,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
         mRouteSearch.setOnGetRoutePlanResultListener(onGetRoutePlanResultListener)
 
         mBinding.startNavi.setOnClickListener {
-            checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+            checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, isGranted: Boolean) {
                     // The permission check can report a denial, yet this runs anyway. Only a
                     // missing end point stops the launch.
@@ -634,7 +634,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
         }
 
         mBinding.turnIv.setOnClickListener {
-            checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+            checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, isGranted: Boolean) {
                     // Swapping the text makes the start field hold the end point and the other way
                     // round. isTurnNormal records this, and each field's focus handler and text
@@ -656,7 +656,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
 
         mBinding.routeStartEdt.setOnFocusChangeListener { view, b ->
             if (b) {
-                checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+                checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, isGranted: Boolean) {
                         // When swapped, the top field edits the end node. TYPE_START or TYPE_END
                         // always follows the node, never the field.
@@ -675,7 +675,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
 
         mBinding.routeEndEdt.setOnFocusChangeListener { view, b ->
             if (b) {
-                checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+                checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, isGranted: Boolean) {
                         selectPositionType = if (isTurnNormal) {
                             TYPE_START

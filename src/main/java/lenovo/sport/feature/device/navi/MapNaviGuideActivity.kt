@@ -685,13 +685,13 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
         locationBean?.let {
             val wLocData = WLocData().apply {
                 latitude = locationBean.lat
-                longitude = locationBean.lon
+                longitude = locationBean.lng
                 // A missing accuracy or speed is sent as 0.
                 accuracy = locationBean.accuracy ?: 0f
                 speed = locationBean.speed ?: 0f
                 // Maps the coordinate type string to the WLocData code. Unknown or null types give
                 // 0.
-                coordType = when (locationBean.coorType) {
+                coordType = when (locationBean.coordinateType) {
                     "bd09ll" -> {
                         2
                     }

@@ -327,7 +327,7 @@ public class CameraActivity extends BaseActivity<CameraViewModel, ActivityCamera
         mViewModel.generateBitmapData(this, imgNum, "camera_" + imgNum + ".jpg", data, maxSize);
     }
 
-    private final SimpleCallback<CameraActivity, Integer> transferCallback = new SimpleCallback<CameraActivity, Integer>(this) {
+    private final SimpleCallback<Integer> transferCallback = new SimpleCallback<Integer>(this) {
         @Override
         public void onCallback(int e, Integer progress) {
             switch (e) {

@@ -62,8 +62,8 @@ public class DeviceUpdateActivity
     /**
      * OTA 回调
      */
-    private final SimpleCallback<DeviceUpdateActivity, Integer> otaCallback
-            = new SimpleCallback<DeviceUpdateActivity, Integer>(DeviceUpdateActivity.this) {
+    private final SimpleCallback<Integer> otaCallback
+            = new SimpleCallback<Integer>(DeviceUpdateActivity.this) {
         @Override
         public void onCallback(int state, Integer data) {
             switch (state) {
@@ -95,8 +95,8 @@ public class DeviceUpdateActivity
     /**
      * download 回调
      */
-    private SimpleCallback<DeviceUpdateActivity, Integer> downloadCallback
-            = new SimpleCallback<DeviceUpdateActivity, Integer>(DeviceUpdateActivity.this) {
+    private SimpleCallback<Integer> downloadCallback
+            = new SimpleCallback<Integer>(DeviceUpdateActivity.this) {
         @Override
         public void onCallback(int state, Integer data) {
             switch (state) {

@@ -75,7 +75,7 @@ class JoinVipActivity : BaseActivity<JoinVipViewModel, ActivityJoinVipBinding>()
                 startPay(select,PayWayEnum.ALI)
             }else{
                 DialogBotPayWaySelect().apply {
-                    setListener(object : BaseDialogFragment.OnDialogListener() {
+                    setListener(object : BaseDialogFragment.OnDialogListener {
                         override fun onConfirmClickListener(data: Any?) {
                             // The dialog is expected to pass a PayWayEnum back as data; any other
                             // type makes the cast throw.

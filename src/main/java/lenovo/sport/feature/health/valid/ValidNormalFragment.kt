@@ -373,7 +373,7 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
             CacheManager.getInt("met_data_goal", 600)
         // The new goal is stored locally and shown at once. It is sent to the watch only when the
         // device reports support for feature 165.
-        val editMetDialog = EditMetDialog(mContext, currentMet, object : BaseCallback<Int> {
+        val editMetDialog = EditMetDialog(mContext, currentMet, object : BaseCallback<Int>() {
             override fun callback(code: Int, t: Int) {
                 CacheManager.saveInt("met_data_goal", t)
                 mBinding.tvAvg.text = t.toString()

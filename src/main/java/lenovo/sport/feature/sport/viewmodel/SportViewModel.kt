@@ -31,7 +31,7 @@ class SportViewModel : BaseViewModel() {
     private val hasUncompletedSportLiveData = MutableLiveData<List<SportData>>()
     fun getHasUncompletedSportLiveData() = hasUncompletedSportLiveData
     fun hasUncompletedSport() {
-        HiDataManager.requestUncompletedData(object : BaseCallback<List<SportData>> {
+        HiDataManager.requestUncompletedData(object : BaseCallback<List<SportData>>() {
             override fun callback(code: Int, t: List<SportData>) {
                 // The list is posted whatever code is returned, so observers also receive it on
                 // non-success codes.

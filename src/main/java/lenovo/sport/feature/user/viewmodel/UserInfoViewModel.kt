@@ -79,7 +79,7 @@ class UserInfoViewModel : BaseViewModel() {
      * @param absolutePath 文件路径
      */
     fun uploadAvatar(name: String, absolutePath: String) {
-        HiDataManager.uploadAvatar(name, absolutePath, object : BaseCallback<Pair<Boolean, String>> {
+        HiDataManager.uploadAvatar(name, absolutePath, object : BaseCallback<Pair<Boolean, String>>() {
             override fun callback(code: Int, t: Pair<Boolean, String>) {
                 LogUtils.i(TAG, "uploadAvatar result = ${t.first} ; ${t.second}")
                 // The absolute path is passed back with the result so the caller can tell which

@@ -168,8 +168,8 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
         aiLoading.pauseAnimation()
     }
 
-    val callback: SimpleCallback<CreateBaseActivity<VM, VB>, String> =
-        object : SimpleCallback<CreateBaseActivity<VM, VB>, String>(this) {
+    val callback: SimpleCallback<String> =
+        object : SimpleCallback<String>(this) {
             override fun onCallback(code: Int, str: String) {
                 // Code 9527 marks a question raised from the device, not typed here; it resets the
                 // result view and adopts the last cached entity for this classify, then still

@@ -203,7 +203,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
             }
         } else {
             // 弹窗设置待办
-            RemindTimeDialog.showDialog(context, entity, object : BaseCallback<Boolean> {
+            RemindTimeDialog.showDialog(context, entity, object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
                     // 状态改变显示待办一栏
                     chatAdapter.notifyItemChanged(position)
@@ -367,7 +367,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
     private fun startRecord() {
         mBinding.qtVoiceRecord.etVoiceRecord.setText("")
         RecordAudioUtil.startRecord(
-            7, context, object : BaseCallback<Boolean> {
+            7, context, object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, isSuccess: Boolean) {
                     if (!isSuccess) {
                         LogUtils.i(TAG, "handlerRecord record audio fail")
@@ -483,7 +483,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
             ak,
             sk,
             map as Map<String, String>,
-            object : BaseCallback<String> {
+            object : BaseCallback<String>() {
                 override fun callback(code: Int, reqId: String) {
                     // Code 2 from the input check means the question was rejected. No chat entry
                     // is added in that case.
@@ -520,7 +520,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
         chatAdapter.setList(chatList)
         scrollToBottom()
         var sb = StringBuffer()
-        WeikeChatGpt.startQuery(question, object : BaseCallback<String> {
+        WeikeChatGpt.startQuery(question, object : BaseCallback<String>() {
 
             override fun callback(code: Int, content: String) {
                 when (code) {
@@ -687,7 +687,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
         return super.dispatchTouchEvent(me)
     }
 
-    private val ttsPlayCallback = object : SimpleCallback<HealthChatActivity, String>(this) {
+    private val ttsPlayCallback = object : SimpleCallback<String>(this) {
         override fun onCallback(code: Int, t: String) {
             // TTS results may arrive off the main thread, so they are handled on the main handler.
             ThreadUtils.getMainHandler().post { handlerTtsPlay(code, t) }
@@ -726,7 +726,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
         }
     }
 
-    private val deviceCallback = object : BaseCallback<String> {
+    private val deviceCallback = object : BaseCallback<String>() {
         override fun callback(code: Int, content: String) {
             // 添加一个没有的到列表
             val entity = chatList.lastOrNull()
@@ -849,7 +849,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
         val sk = auth.second
         // A type of 1 marks the first chunk of a reply and 2 marks the ones after it. Both use the
         // req_Id returned by the input check in startQuestion.
-        BceRequestMsg.output(str, ak, sk,if(isFirst)1 else 2,req_Id,object :BaseCallback<String>{
+        BceRequestMsg.output(str, ak, sk,if(isFirst)1 else 2,req_Id,object :BaseCallback<String>(){
             override fun callback(code: Int, t: String) {
                 // The result may come back off the main thread, so the UI change is posted to the
                 // main-looper handler.

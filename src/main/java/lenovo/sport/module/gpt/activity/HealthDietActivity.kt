@@ -113,7 +113,7 @@ class HealthDietActivity :
             TextWatchNum(
                 mBinding.viewEat.tvGptContentNum,
                 mBinding.viewEat.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         // The button state is refreshed on text change only while no request is
                         // running, so typing during a request does not reset the button.

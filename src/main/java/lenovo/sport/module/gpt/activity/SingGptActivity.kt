@@ -719,7 +719,7 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
     /**
      * TTS callbacks may come from a worker thread, so handling is posted to the main thread.
      */
-    private val ttsPlayCallback = object : SimpleCallback<SingGptActivity,String>(this){
+    private val ttsPlayCallback = object : SimpleCallback<String>(this){
         override fun onCallback(code: Int, t: String) {
             ThreadUtils.getMainHandler().post {
                 handlerTtsPlay(code, t)

@@ -67,7 +67,7 @@ class SportPlanActivity : CreateBaseActivity<BaseViewModel, ActivitySportPlanBin
             TextWatchNum(
                 mBinding.viewSportType.tvGptContentNum,
                 mBinding.viewSportType.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         // Character-count changes only refresh the button while no request is
                         // running, so typing during a reply does not re-enable it.

@@ -64,7 +64,7 @@ class TiktokActivity : CreateBaseActivity<BaseViewModel, ActivityTiktokBinding>(
         mBinding.viewVideoEdit.etGptContent.addTextChangedListener(
             TextWatchNum(
                 mBinding.viewVideoEdit.tvGptContentNum, mBinding.viewVideoEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     // Only refresh the button while no request is running, so typing during a
                     // request does not change the button state.
                     override fun callback(code: Int, t: Boolean) {

@@ -48,7 +48,7 @@ class TitleActivity : CreateBaseActivity<BaseViewModel, ActivityTitleBinding>() 
         mBinding.viewTitleEdit.etGptContent.addTextChangedListener(
             TextWatchNum(
                 mBinding.viewTitleEdit.tvGptContentNum, mBinding.viewTitleEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     // Only refresh the button while no request is running, so typing during a
                     // request does not change it.
                     override fun callback(code: Int, t: Boolean) {

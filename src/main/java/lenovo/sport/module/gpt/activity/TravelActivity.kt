@@ -34,7 +34,7 @@ class TravelActivity : CreateBaseActivity<BaseViewModel, ActivityTravelBinding>(
         mBinding.viewTravelEdit.etGptContent.addTextChangedListener(
             TextWatchNum(mBinding.viewTravelEdit.tvGptContentNum,
                 mBinding.viewTravelEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     // Button state is refreshed on each text change only while no request is in
                     // progress, so typing cannot re-enable it mid-generation.
                     override fun callback(code: Int, t: Boolean) {

@@ -51,7 +51,7 @@ class WeeklyActivity : CreateBaseActivity<BaseViewModel, ActivityWeeklyBinding>(
         mBinding.viewWeeklyEdit.etGptContent.addTextChangedListener(
             TextWatchNum(mBinding.viewWeeklyEdit.tvGptContentNum,
                 mBinding.viewWeeklyEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         if (!WeikeChatGpt.isWorking()) {
                             refreshBtn(0)

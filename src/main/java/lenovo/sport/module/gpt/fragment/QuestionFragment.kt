@@ -95,7 +95,7 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
      * appended when it is not already the list tail, so later steps can always work on
      * chatList.last().
      */
-    private val deviceCallback = object : BaseCallback<String> {
+    private val deviceCallback = object : BaseCallback<String>() {
         override fun callback(code: Int, str: String) {
             val entity = chatList.lastOrNull()
             // The non-null assertion throws if the cache holds no last entity when the device
@@ -176,7 +176,7 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
      * TTS play state can arrive off the main thread, so it is posted to the main handler before
      * touching the adapter.
      */
-    private val ttsPlayCallback = object : SimpleCallback<QuestionFragment, String>(this) {
+    private val ttsPlayCallback = object : SimpleCallback<String>(this) {
         override fun onCallback(code: Int, t: String) {
             ThreadUtils.getMainHandler().post { handlerTtsPlay(code,t) }
         }
@@ -256,7 +256,7 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
                 ChatGptCacheMgr.saveLastEntity(entity)
             }
         } else {
-            RemindTimeDialog.showDialog(mContext, entity, object : BaseCallback<Boolean> {
+            RemindTimeDialog.showDialog(mContext, entity, object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
                     chatAdapter.notifyItemChanged(position)
                     if (isLastData) {
@@ -420,7 +420,7 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
         mBinding.qtVoiceRecord.etVoiceRecord.setText("")
         // Recognition only starts after the recorder reports success; a failed start is just
         // logged.
-        RecordAudioUtil.startRecord(8, mContext, object : BaseCallback<Boolean> {
+        RecordAudioUtil.startRecord(8, mContext, object : BaseCallback<Boolean>() {
             override fun callback(code: Int, t: Boolean) {
                 if (!t) {
                     LogUtils.i(TAG, "handlerRecord record audio fail")
@@ -529,7 +529,7 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
         chatAdapter.setList(chatList)
         scrollToBottom()
         // 网络请求
-        WeikeChatGpt.startQuery(question,object :BaseCallback<String>{
+        WeikeChatGpt.startQuery(question,object :BaseCallback<String>(){
             override fun callback(code: Int, str: String) {
                 when (code) {
                     0 -> showGptReplySteam(str)

@@ -37,7 +37,7 @@ data class CourseMainSection(
      * The adapter picks the row layout from this, so the value of type must match a layout
      * registered there.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -30,7 +30,7 @@ class PlanDetailContentBean : BaseNode(), MultiItemEntity, Serializable {
      * The adapter picks the item layout from type, which defaults to OTHER unless set to REST or
      * UN_START.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     companion object {
         //休息日

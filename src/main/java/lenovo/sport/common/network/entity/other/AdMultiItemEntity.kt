@@ -11,7 +11,7 @@ class AdMultiItemEntity(var type:Int,var data: BannerAdModel):Serializable,Multi
     /**
      * Returns the mutable type, so changing it changes the layout used on the next bind.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -10,7 +10,7 @@ class ScheduleDateModel : MultiItemEntity {
      * Every date header reports item type 0, so a multi-type adapter must not register another
      * view type under 0.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 }

@@ -60,7 +60,7 @@ class ScheduleModel : MultiItemEntity, Serializable {
      * The item type is the allDay flag itself, so an adapter has to register a layout for each
      * allDay value it can receive.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         return allDay
     }

@@ -226,8 +226,8 @@ class MenuInfoDetailActivity : BaseActivity<MenuWallpaperViewModel, ActivityMenu
         ServiceManager.getTransferService().startPushMenuBg(bitmapRe, "theme_bg", transferCallback)
     }
 
-    private val transferCallback: BaseCallback = object : SimpleCallback(this) {
-        override fun onCallback(code: Int, o: Any) {
+    private val transferCallback: BaseCallback<Int> = object : SimpleCallback<Int>(this) {
+        override fun onCallback(code: Int, o: Int?) {
             // The progress payload arrives as a Number and is narrowed to Int before it is
             // dispatched to the overload below.
             onCallback(code, (o as Number).toInt())

@@ -49,7 +49,7 @@ class BreathMusicActivity : BaseActivity<BreathMusicViewModel, ActivityBreathMus
         })
         mBinding.clSelect.setOnClickListener {
             val select = DialogBotDurationSelect(selectPos)
-            select.setListener(object : BaseDialogFragment.OnDialogListener() {
+            select.setListener(object : BaseDialogFragment.OnDialogListener {
                 override fun onConfirmClickListener(data: Any?) {
                     selectPos = data as Int
                     LogUtils.i(TAG, "selectPos = $selectPos")

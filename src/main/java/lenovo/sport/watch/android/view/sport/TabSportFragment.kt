@@ -68,7 +68,7 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
         })
 
         val homeFragment = SportFragment()
-        homeFragment.setCallback(object:BaseCallback<Int>{
+        homeFragment.setCallback(object:BaseCallback<Int>(){
             override fun callback(code: Int, t: Int) {
                 // Background is changed only while page 2 is showing; on other pages notifyBg
                 // picks it when the tab is selected.
@@ -174,7 +174,7 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
         }
     }
 
-    private val mScrollCallback: BaseCallback<Int> = object : BaseCallback<Int> {
+    private val mScrollCallback: BaseCallback<Int> = object : BaseCallback<Int>() {
 
         override fun callback(code: Int, t: Int) {
             // Ignores scroll updates while the fragment is not resumed, so a hidden page cannot

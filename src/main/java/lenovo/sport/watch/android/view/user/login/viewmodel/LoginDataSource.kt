@@ -49,7 +49,7 @@ class LoginDataSource {
     suspend fun getMembersUserInfo(): BaseResult<UserModel> =
             mUserService.getMembersUserInfo(BasicRequest.MembersUserInfo())
     suspend fun getUserDeviceList():BaseResult<List<DeviceModel>> =
-            RetrofitManager.instance.apiDevice.getUserDeviceList(SystemUtils.language.language)
+            RetrofitManager.instance.apiDevice.getUserDeviceList(SystemUtils.getLanguage().language)
 
 
     /**
