@@ -1,0 +1,34 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting), written from the app's calls: only the members the app uses.
+package com.github.mikephil.charting.data;
+
+/** One value of a data set: x, y and an optional object of the app's. */
+public class Entry {
+    private float x;
+    private float y;
+    private Object mData;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        mData = data;
+    }
+
+    public float getX() { return x; }
+    public void setX(float x) { this.x = x; }
+    public float getY() { return y; }
+    public void setY(float y) { this.y = y; }
+    public Object getData() { return mData; }
+    public void setData(Object data) { mData = data; }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}

@@ -1,0 +1,8 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting), written from the app's calls: only the members the app uses.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.BarData;
+
+public interface BarDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    BarData getBarData();
+}
