@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import lenovo.sport.common.storage.model.settings.model.AppMessageModel;
 import lenovo.sport.common.storage.DeviceDao;
 
 /**

@@ -1,6 +1,6 @@
 package lenovo.sport.feature.device.adapter;
 
-import lenovo.sport.common.storage.model.AppMessageModel;
+import lenovo.sport.common.storage.model.settings.model.AppMessageModel;
 import lenovo.sport.commonui.utils.ImageUtil;
 import lenovo.sport.commonui.viewHolder.BaseAdapter;
 import lenovo.sport.commonui.viewHolder.BaseViewHolder;

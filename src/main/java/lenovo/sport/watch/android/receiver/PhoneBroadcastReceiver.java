@@ -17,7 +17,7 @@ import java.util.List;
 
 import lenovo.sport.common.log.LogUtils;
 import lenovo.sport.common.storage.DeviceSettingDao;
-import lenovo.sport.common.storage.model.AppMessageModel;
+import lenovo.sport.common.storage.model.settings.model.AppMessageModel;
 import lenovo.sport.common.storage.model.DeviceSettingModel;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderManager;

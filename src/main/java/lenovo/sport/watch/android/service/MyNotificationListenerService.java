@@ -21,7 +21,7 @@ import lenovo.sport.common.log.LogUtils;
 import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceSettingDao;
-import lenovo.sport.common.storage.model.AppMessageModel;
+import lenovo.sport.common.storage.model.settings.model.AppMessageModel;
 import lenovo.sport.common.storage.model.DeviceSettingModel;
 import lenovo.sport.common.utils.IOUtils;
 import lenovo.sport.commonui.utils.CommonUtil;

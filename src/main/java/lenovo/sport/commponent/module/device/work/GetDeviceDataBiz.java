@@ -15,7 +15,7 @@ import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceSettingDao;
 import lenovo.sport.common.storage.UserDao;
-import lenovo.sport.common.storage.model.AppMessageModel;
+import lenovo.sport.common.storage.model.settings.model.AppMessageModel;
 import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.DeviceSettingModel;
