@@ -1,0 +1,8 @@
+// Stand-in for the Alibaba IoT agent SDK (com.alibaba.aliagentsdk), written from the app's calls: the Alipay IoT service is not reachable here, so the device credential check and the connection report failure.
+package com.alibaba.aliagentsdk.callback;
+
+public interface IConnectCallback {
+    void onIotConnected();
+    void onIotDisconnected();
+    void onIotConnectFailure(String msg, int code);
+}
