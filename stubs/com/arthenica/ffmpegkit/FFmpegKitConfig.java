@@ -1,0 +1,11 @@
+// Stand-in for FFmpegKit (com.arthenica.ffmpegkit), written from the app's calls: the FFmpeg native libraries are not available here, so every command fails with return code 1 and no output file.
+package com.arthenica.ffmpegkit;
+
+public class FFmpegKitConfig {
+    private static StatisticsCallback sStatisticsCallback;
+
+    /** Kept; no command runs, so it is never called. */
+    public static void enableStatisticsCallback(StatisticsCallback callback) {
+        sStatisticsCallback = callback;
+    }
+}
