@@ -1,0 +1,8 @@
+// Stand-in for the Baidu walk/bike navigation SDK (com.baidu.mapapi.walknavi/bikenavi/tts), written from the app's calls: there is no navigation engine here, so starting the engine and planning a route report failure.
+package com.baidu.mapapi.bikenavi.adapter;
+
+public interface IBEngineInitListener {
+    void engineInitSuccess();
+
+    void engineInitFail();
+}

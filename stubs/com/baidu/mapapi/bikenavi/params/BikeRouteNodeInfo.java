@@ -1,0 +1,11 @@
+// Stand-in for the Baidu walk/bike navigation SDK (com.baidu.mapapi.walknavi/bikenavi/tts), written from the app's calls: there is no navigation engine here, so starting the engine and planning a route report failure.
+package com.baidu.mapapi.bikenavi.params;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class BikeRouteNodeInfo {
+    private LatLng location;
+
+    public LatLng getLocation() { return location; }
+    public void setLocation(LatLng location) { this.location = location; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), written from the app's calls: no map tiles or Baidu services are reachable here; the map holds the markers, overlays, camera and location it is given.
+package com.baidu.mapapi.map;
+
+/** An icon given by a drawable resource. */
+public final class BitmapDescriptor {
+    private final int mResourceId;
+
+    BitmapDescriptor(int resourceId) {
+        mResourceId = resourceId;
+    }
+
+    public int getResourceId() {
+        return mResourceId;
+    }
+}

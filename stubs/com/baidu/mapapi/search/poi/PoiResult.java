@@ -1,0 +1,16 @@
+// Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), written from the app's calls: the Baidu search service is not reachable here, so every search answers NETWORK_ERROR with no results.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    private List<PoiInfo> mPois;
+    private int mCurrentPageNum;
+    private int mTotalPageNum;
+
+    public List<PoiInfo> getAllPoi() { return mPois; }
+    public int getCurrentPageNum() { return mCurrentPageNum; }
+    public int getTotalPageNum() { return mTotalPageNum; }
+}

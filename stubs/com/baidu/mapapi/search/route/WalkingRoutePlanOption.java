@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), written from the app's calls: the Baidu search service is not reachable here, so every search answers NETWORK_ERROR with no results.
+package com.baidu.mapapi.search.route;
+
+public class WalkingRoutePlanOption {
+    PlanNode from;
+    PlanNode to;
+
+    public WalkingRoutePlanOption from(PlanNode from) { this.from = from; return this; }
+    public WalkingRoutePlanOption to(PlanNode to) { this.to = to; return this; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu walk/bike navigation SDK (com.baidu.mapapi.walknavi/bikenavi/tts), written from the app's calls: there is no navigation engine here, so starting the engine and planning a route report failure.
+package com.baidu.mapapi.walknavi.model;
+
+public enum WalkRoutePlanError {
+    ENGINE_NOT_AVAILABLE, NET_ERR, PARAM_ERROR
+}
