@@ -225,7 +225,7 @@ class BaseCommonDialog(context: Context) :
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    callback.onCallback(s.toString())
+                    callback.callback(0, s.toString())
                 }
             })
             return this;

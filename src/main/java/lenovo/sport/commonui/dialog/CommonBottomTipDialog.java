@@ -129,6 +129,10 @@ public class CommonBottomTipDialog extends BaseDialog<DialogCommonBottomTipBindi
         this.callBack = callBack;
     }
 
+    public OnCommonBottomTipDialogCallBack getCallBack() {
+        return callBack;
+    }
+
     @Override
     protected void onStart() {
         super.onStart();

@@ -33,7 +33,7 @@ class ShareDialog(context: Context, private val type: Int, private val content: 
     }
 
     private fun buildIntent(): Intent = Intent(Intent.ACTION_SEND).apply {
-        if (type == TYPE_IMAGE) {
+        if (this@ShareDialog.type == TYPE_IMAGE) {
             setType("image/*")
             putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(File(content)))
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

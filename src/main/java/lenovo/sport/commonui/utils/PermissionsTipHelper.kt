@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 
 import com.google.android.material.snackbar.Snackbar
@@ -83,7 +84,7 @@ object PermissionsTipHelper {
         snackBar.setBackgroundTint(Color.WHITE)
         snackBar.setTextColor(Color.BLACK)
         // A large line limit keeps multi-permission text from being cut off.
-        snackBar.setTextMaxLines(100)
+        snackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 100
         snackBar.view.apply {
             setBackgroundResource(R.drawable.shape_white_r12)
             (layoutParams as FrameLayout.LayoutParams).apply {

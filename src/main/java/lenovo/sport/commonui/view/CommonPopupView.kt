@@ -46,7 +46,7 @@ class CommonPopupView(
         viewId: Int, adapter: BaseAdapter<T, VB>, listData: List<T>,
         callback: OnItemClickListener
     ): Builder {
-      val recyclerview = view.findViewById<RecyclerView>(viewId)
+      val recyclerview = view.findViewById<RecyclerView>(viewId)!!
       recyclerview.adapter = adapter
       adapter.setList(listData)
       adapter.setOnItemClickListener(callback)

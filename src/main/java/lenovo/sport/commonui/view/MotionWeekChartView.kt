@@ -13,9 +13,9 @@ class MotionWeekChartView : View {
     private val paint :Paint=  Paint(Paint.ANTI_ALIAS_FLAG)
     private val paintBg: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val wordPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var paintWidth :Float =UIHelper.dp2px(16f)
+    private var paintWidth :Float =UIHelper.dp2px(16f).toFloat()
     private var paintWidthHalf : Float= paintWidth/2
-    private var ringSpace:Float =UIHelper.dp2px(4f)
+    private var ringSpace:Float =UIHelper.dp2px(4f).toFloat()
     private val colorBlue:Int= Color.parseColor("#1883F3")
     private val colorBlueBg:Int= Color.parseColor("#E4F4FF")
     private val colorOrange:Int= Color.parseColor("#FF7300")
@@ -55,9 +55,9 @@ class MotionWeekChartView : View {
 
         // The paints above were already given the 16dp stroke, so this 3dp value only takes effect
         // where a draw call sets strokeWidth again.
-        paintWidth=UIHelper.dp2px(3f)
+        paintWidth=UIHelper.dp2px(3f).toFloat()
         paintWidthHalf=paintWidth/2
-        ringSpace=UIHelper.dp2px(1f)
+        ringSpace=UIHelper.dp2px(1f).toFloat()
         wordPaint.strokeWidth =1.5f
         wordPaint.color =colorBlack
         wordPaint.style =Paint.Style.STROKE //Empty

@@ -35,13 +35,13 @@ class RainbowRingView @JvmOverloads constructor(
     val mHandler = Handler(Looper.getMainLooper())
 
     //圆环宽度
-    private var paintWidth = UIHelper.dp2px(16f)
+    private var paintWidth = UIHelper.dp2px(16f).toFloat()
 
     //圆环宽度的一半
     private var paintWidthHalf = paintWidth / 2
 
     //三个圆环的间隙
-    private var ringSpace = UIHelper.dp2px(4f)
+    private var ringSpace = UIHelper.dp2px(4f).toFloat()
 
     private val colorBlue = Color.parseColor("#1883F3")
     private val colorBlueBg = Color.parseColor("#DBEDFF")
@@ -104,16 +104,16 @@ class RainbowRingView @JvmOverloads constructor(
         when (sizeType) {
             //常规
             0 -> {
-                paintWidth = UIHelper.dp2px(16f)
+                paintWidth = UIHelper.dp2px(16f).toFloat()
                 paintWidthHalf = paintWidth / 2
-                ringSpace = UIHelper.dp2px(4f)
+                ringSpace = UIHelper.dp2px(4f).toFloat()
             }
 
             //小
             1 -> {
-                paintWidth = UIHelper.dp2px(8f)
+                paintWidth = UIHelper.dp2px(8f).toFloat()
                 paintWidthHalf = paintWidth / 2
-                ringSpace = UIHelper.dp2px(2f)
+                ringSpace = UIHelper.dp2px(2f).toFloat()
                 stepBitmap =
                     BitmapUtils.scale(stepBitmap, stepBitmap.width / 2, stepBitmap.height / 2)
                 timeBitmap =
@@ -123,9 +123,9 @@ class RainbowRingView @JvmOverloads constructor(
             }
             //大
             3 -> {
-                paintWidth = UIHelper.dp2px(22f)
+                paintWidth = UIHelper.dp2px(22f).toFloat()
                 paintWidthHalf = paintWidth / 2
-                ringSpace = UIHelper.dp2px(5f)
+                ringSpace = UIHelper.dp2px(5f).toFloat()
                 stepBitmap =
                     BitmapUtils.scale(stepBitmap, stepBitmap.width+ringSpace.toInt()/2, stepBitmap.height+ringSpace.toInt()/2)
                 timeBitmap =
@@ -134,9 +134,9 @@ class RainbowRingView @JvmOverloads constructor(
                     BitmapUtils.scale(activeBitmap, activeBitmap.width+ringSpace.toInt()/2, activeBitmap.height+ringSpace.toInt()/2)
             }
             else -> {
-                paintWidth = UIHelper.dp2px(3f)
+                paintWidth = UIHelper.dp2px(3f).toFloat()
                 paintWidthHalf = paintWidth / 2
-                ringSpace = UIHelper.dp2px(1f)
+                ringSpace = UIHelper.dp2px(1f).toFloat()
             }
         }
         // The paints were set up in init with the default width, so they must take the width

@@ -18,7 +18,7 @@ class SectorView @JvmOverloads constructor(
     context, attrs, style
 ) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var lineWidth: Float = UIHelper.dp2px(15f)
+    private var lineWidth: Float = UIHelper.dp2px(15f).toFloat()
     private var mViewWidth: Int = 0
     private var mViewHeight: Int = 0
     private val startAngle = 45f

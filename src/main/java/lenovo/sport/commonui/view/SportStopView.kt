@@ -40,6 +40,10 @@ class SportStopView @JvmOverloads constructor(
     private var mProgress = 0
     private val mAnim = ValueAnimator.ofInt(100)
 
+    /** Assigned in init below; declared first, since a property must be declared before init assigns it. */
+    private lateinit var bgBtm: Bitmap
+    private lateinit var progressBtm: Bitmap
+
     init {
         mAnim.duration = 600L
         mAnim.addUpdateListener {
@@ -63,12 +67,6 @@ class SportStopView @JvmOverloads constructor(
             zoomBitmap(bitmap, UIHelper.dp2px(58f).toFloat(), UIHelper.dp2px(58f).toFloat())
     }
 
-    /**
-     * These are assigned in init above. Kotlin runs property initialisers and init blocks in
-     * order, and lateinit has no initialiser, so placing these after init is fine.
-     */
-    private lateinit var bgBtm: Bitmap
-    private lateinit var progressBtm: Bitmap
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

@@ -74,7 +74,7 @@ class HomeCourseFragment : BaseFragment<HomeCourseViewModel, FragmentHomeCourseB
         // Observing with the fragment as owner ties delivery to the fragment lifecycle rather than
         // the view's; each emission replaces the whole list.
         mViewModel.recommendListData.observe(this) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it?.toMutableList())
         }
     }
 

@@ -46,7 +46,7 @@ object HiDataManager {
     }
 
     fun saveData(data: Array<HealthData>, callback: BaseCallback<List<HealthData>>) {
-        healthService.saveData(data = data, callback = callback)
+        healthService.saveData(*data, callback = callback)
     }
 
     fun saveData(data: List<HealthData>) {
@@ -64,7 +64,7 @@ object HiDataManager {
     fun startUpload(mac: String?, vararg dataType: Int) {
         // A null mac is passed as an empty string, so the service always receives a non-null
         // address.
-        healthService.startUpload(macAddress = mac ?: "", arrayOf = *dataType)
+        healthService.startUpload(mac ?: "", *dataType)
     }
 
     fun deleteAllData() {
@@ -125,11 +125,11 @@ object HiDataManager {
     }
 
     fun saveEventData(vararg data: EventData) {
-        eventService.saveEventData(data = data)
+        eventService.saveEventData(*data)
     }
 
     fun deleteEventData(data: List<EventData>) {
-        eventService.deleteEventData(data = data.toTypedArray())
+        eventService.deleteEventData(*data.toTypedArray())
     }
 
     fun deleteAllEventData() {
@@ -170,7 +170,7 @@ object HiDataManager {
 
     fun deleteSportData(dataList: List<SportData>) {
         GlobalScope.launch(Dispatchers.IO) {
-            sportService.delete(*dataList.toTypedArray())
+            sportService.delete(dataList.toTypedArray())
         }
     }
 
@@ -195,7 +195,7 @@ object HiDataManager {
      * below loses them in GlobalScope.
      */
     suspend fun uploadSportData(sportData: SportData): SportUploadRecordResponse {
-        return sportService.uploadSport(data = sportData)
+        return sportService.uploadSport(sportData)
     }
 
     fun uploadSportData(
@@ -203,7 +203,7 @@ object HiDataManager {
         callback: BaseCallback<SportUploadRecordResponse>
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            val response = sportService.uploadSport(data = sportData)
+            val response = sportService.uploadSport(sportData)
             withContext(Dispatchers.Main) {
                 callback.callback(0, response)
             }

@@ -35,7 +35,7 @@ class FriendHomeManager {
         if (friendHomeBean != null) {
             callback.callback(200, friendHomeBean)
         } else {
-            RetrofitManager.getInstance().apiFriend.friendBasicInfo
+            RetrofitManager.getInstance().apiFriend.getFriendBasicInfo()
                     .compose(NetworkScheduler.compose())
                     .subscribe(object : BaseObserver<FriendHomeBean>() {
                         override fun onSuccess(data: FriendHomeBean) {
@@ -127,7 +127,7 @@ class FriendHomeManager {
         user?.let {
             // The same timestamp fills both time fields, so the entry reads as created and updated
             // now.
-            friendUserInfo = FriendHomeBean.FriendUserInfo(time,"27,5,4,3,7,64,48,66,67", it.avatar, it.uid, it.nickname, time)
+            friendUserInfo = FriendHomeBean.FriendUserInfo(time,"27,5,4,3,7,64,48,66,67", it.avatar, it.uid.toLong(), it.nickname, time)
         }
         return friendUserInfo
     }

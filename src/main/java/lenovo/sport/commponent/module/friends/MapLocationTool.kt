@@ -59,7 +59,7 @@ class MapLocationTool private constructor() {
             )
 
             //300米以上，或者10分钟以上，就发送一次坐标
-            if (locationPoint1.isEmpty || distance > 300 || locationPoint.time - locationPoint1.time > 600000) {
+            if (locationPoint1.isEmpty() || distance > 300 || locationPoint.time - locationPoint1.time > 600000) {
                 sendPositionToServer(locationPoint)
             }
 

@@ -111,7 +111,7 @@ object OtherTool {
                 AMapLocationService.locationPoint.latData, AMapLocationService.locationPoint.lonData
         ))
         // Gives 0 when no own location is known yet, instead of a distance to an empty point.
-        if(distance < 0f || AMapLocationService.locationPoint.isEmpty) distance = 0f
+        if(distance < 0f || AMapLocationService.locationPoint.isEmpty()) distance = 0f
         return distance.toInt()
     }
 

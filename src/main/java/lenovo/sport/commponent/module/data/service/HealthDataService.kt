@@ -21,13 +21,13 @@ interface HealthDataService : IProvider {
     suspend fun downloadOssData(startTime: Long, endTime: Long, healthType: Int)
 
     // 查询按天数据
-    suspend fun queryDataDay(type: Int, time: Long, mac: String): List<Long>
+    suspend fun queryDataDay(type: Int, time: Long, mac: String?): List<Long>
 
     // 查询按月数据
-    suspend fun queryDataMonth(type: Int, time: Long, mac: String): List<Long>
+    suspend fun queryDataMonth(type: Int, time: Long, mac: String?): List<Long>
 
     // 保存数据
-    fun saveData(vararg datas: HealthData, callback: BaseCallback<List<HealthData>>)
+    fun saveData(vararg datas: HealthData, callback: BaseCallback<List<HealthData>>?)
 
     // 替换数据
     fun replaceData(oldData: HealthData, newData: HealthData)
