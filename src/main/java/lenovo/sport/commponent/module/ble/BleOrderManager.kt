@@ -7,10 +7,14 @@ import lenovo.sport.commponent.ServiceManager
  */
 object BleOrderManager {
 
-    @JvmStatic
     val watchService: BleWatchService by lazy {
         // Resolved lazily on first access, so the route must be registered before then or the cast
         // fails.
         ServiceManager.getService("/ble/watch/api") as BleWatchService
     }
+        @JvmName("watchService") get
+
+    /** Java and most Kotlin callers use the getter form. */
+    @JvmStatic
+    fun getWatchService(): BleWatchService = watchService
 }

@@ -1,0 +1,46 @@
+package lenovo.sport.commponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Navigator's class-based start: the target, its extras and the single-task flags. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigatorTest {
+
+    @Test
+    public void fromAnActivityStartsForResultWithExtrasAndSingleTaskFlags() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putInt("height", 170);
+
+        Navigator.start(activity, Activity.class, bundle, 7, true);
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        assertEquals(Activity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(170, started.intent.getIntExtra("height", 0));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.intent.getFlags());
+    }
+
+    @Test
+    public void fromANonActivityContextStartsPlainly() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Navigator.start(app, Activity.class, null, 7, true);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+}
