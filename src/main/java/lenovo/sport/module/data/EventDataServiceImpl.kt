@@ -134,7 +134,7 @@ class EventDataServiceImpl : EventDataService {
                 eventDataDao.saveEvent(*array)
             } else {
                 val array = dataList.toTypedArray()
-                eventDataDao.deleteEvent(*array)
+                eventDataDao.deleteEvent(array)
             }
         }
     }

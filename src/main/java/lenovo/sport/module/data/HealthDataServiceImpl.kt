@@ -29,7 +29,7 @@ class HealthDataServiceImpl : HealthDataService {
     internal val TAG = "DataServiceImpl"
 
     private val dataDao: HealthDataDao by lazy {
-        DatabaseManager.getInstance().healthDao
+        DatabaseManager.instance.getHealthDao()
     }
     private val queue = JobQueue()
     /**

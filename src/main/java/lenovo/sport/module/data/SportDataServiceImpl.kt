@@ -44,7 +44,7 @@ class SportDataServiceImpl : SportDataService {
     var mUid = 0
 
     private val sportDao: SportDataDao by lazy {
-        DatabaseManager.getInstance().getSportDao()
+        DatabaseManager.instance.getSportDao()
     }
 
     override fun init(context: Context) {

@@ -11,7 +11,7 @@ import org.json.JSONObject
 object HealthDataDaoManager {
 
     private val mHealthDataDao by lazy {
-        DatabaseManager.getInstance().getHealthDao()
+        DatabaseManager.instance.getHealthDao()
     }
 
     fun getValue(data: HealthEntity): Int {

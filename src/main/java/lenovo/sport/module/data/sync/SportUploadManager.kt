@@ -23,7 +23,7 @@ import lenovo.sport.module.data.entity.SportOssUploadBean
 
 object SportUploadManager {
     private const val TAG = "SportUploadManager"
-    private val sportDao: SportDataDao by lazy { DatabaseManager.getInstance().sportDao }
+    private val sportDao: SportDataDao by lazy { DatabaseManager.instance.getSportDao() }
     private var hashNext: Boolean = false
     private var isUploading = false
 
