@@ -35,3 +35,12 @@ for d in "$A"/libres/res/*; do args+=(-S "$d"); done
 rm -rf "$A/r" && mkdir -p "$A/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -I "$fw" -J "$A/r" --extra-packages "$pkgs" -F "$A/resources.ap_"
+
+# 4. native library lame_lib (lenovo.sport.lame.NativeLib), JNI over Debian's libmp3lame (libmp3lame-dev);
+#    the tests find it through java.library.path (surefire argLine)
+nat="$base/target/native"
+if [ ! -f "$nat/liblame_lib.so" ] || [ "$base/src/main/cpp/lame_lib.c" -nt "$nat/liblame_lib.so" ]; then
+  jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+  mkdir -p "$nat"
+  gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" "$base/src/main/cpp/lame_lib.c" -lmp3lame -o "$nat/liblame_lib.so"
+fi
