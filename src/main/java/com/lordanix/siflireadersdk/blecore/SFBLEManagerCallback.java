@@ -1,6 +1,6 @@
 package com.lordanix.siflireadersdk.blecore;
 
-import com.clj.fastble.data.BleDevice;
+import com.clj.sfcfastble.data.BleDevice;
 import com.lordanix.siflireadersdk.error.SFError;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.lordanix.siflireadersdk.packet;
 
-import com.clj.fastble.utils.HexUtil;
+import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.error.SFReaderException;
 import com.lordanix.siflireadersdk.packet.response.SFReaderAudioDumpGetResponsePacket;
@@ -11,7 +11,7 @@ import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendStartRespon
 import com.lordanix.siflireadersdk.packet.response.SFReaderMemGetResponsePacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
 import com.lordanix.siflireadersdk.util.ByteUtil;
-import com.lordanix.siflireadersdk.util.SFLog;
+import com.lordanix.siflicore.log.SFLog;
 
 import java.nio.charset.Charset;
 

@@ -1,7 +1,7 @@
 package com.lordanix.siflireadersdk.reader;
 
-import com.clj.fastble.data.BleDevice;
-import com.clj.fastble.utils.HexUtil;
+import com.clj.sfcfastble.data.BleDevice;
+import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflireadersdk.blecore.SFBLEManager;
 import com.lordanix.siflireadersdk.blecore.SFBLEManagerCallback;
 import com.lordanix.siflireadersdk.error.SFError;
@@ -13,7 +13,7 @@ import com.lordanix.siflireadersdk.result.SFReaderResult;
 import com.lordanix.siflireadersdk.serialtransport.SFSerialTransportPack;
 import com.lordanix.siflireadersdk.task.SFReaderBLETaskBase;
 import com.lordanix.siflireadersdk.task.SFReaderFileTask;
-import com.lordanix.siflireadersdk.util.SFLog;
+import com.lordanix.siflicore.log.SFLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lordanix.siflireadersdk.serialtransport;
 
 import com.lordanix.siflireadersdk.util.ByteUtil;
-import com.lordanix.siflireadersdk.util.SFLog;
+import com.lordanix.siflicore.log.SFLog;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.lordanix.siflireadersdk.error.SFError;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderAudioDumpGetResponsePacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
-import com.lordanix.siflireadersdk.util.SFLog;
+import com.lordanix.siflicore.log.SFLog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.lordanix.siflireadersdk.packet.SFReaderReponsePacketFactory;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
 import com.lordanix.siflireadersdk.task.SFReaderBLETaskBase;
 import com.lordanix.siflireadersdk.task.SFReaderBLETaskCallback;
-import com.lordanix.siflireadersdk.util.SFLog;
+import com.lordanix.siflicore.log.SFLog;
 
 /**
  * Runs one command task at a time over BLE, moving NONE to CONNECTING to SENDING; clear() is the

@@ -1,6 +1,6 @@
 package com.lordanix.siflireadersdk.packet.response;
 
-import com.clj.fastble.utils.HexUtil;
+import com.clj.sfcfastble.utils.HexUtil;
 
 public class SFReaderMemGetResponsePacket extends SFReaderResponsePacket {
 
