@@ -25,16 +25,20 @@ public class SFSerialTransportPack {
     }
 
     public byte[] marshal() {
-        byte[] result = new byte[4 + (payloadData != null ? payloadData.length : 0)];
+        // Middle and end packs (flags 2, 3) carry no length, as parsePackets sizes them.
+        int head = (flag == 2 || flag == 3) ? 2 : 4;
+        byte[] result = new byte[head + (payloadData != null ? payloadData.length : 0)];
         result[0] = cateID;
         result[1] = flag;
         // 长度
-        byte[] lengthBytes = ByteUtil.intTo2Bytes(serialDataLength);
-        result[2] = lengthBytes[0];
-        result[3] = lengthBytes[1];
+        if (head == 4) {
+            byte[] lengthBytes = ByteUtil.intTo2Bytes(serialDataLength);
+            result[2] = lengthBytes[0];
+            result[3] = lengthBytes[1];
+        }
         // 起始数据
         for (int i=0; i<payloadData.length; i++) {
-            result[i+4] = payloadData[i];
+            result[i+head] = payloadData[i];
         }
         return result;
     }
