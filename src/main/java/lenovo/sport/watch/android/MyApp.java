@@ -22,6 +22,7 @@ public class MyApp extends BaseApplication {
         super.onCreate();
         LogUtils.init();
         Utils.init(this);
+        RouteIndex.register(this);
         ARouter.init(this);
         LogUtils.i("MyApp","onCreate");
         // Everything inside init() runs only in the main process, while logging, Utils, ARouter,

@@ -19,6 +19,7 @@ import lenovo.sport.watch.android.view.app.setting.PrivacyActivity;
 import lenovo.sport.watch.android.view.app.setting.ProtocolActivity;
 import lenovo.sport.watch.android.view.app.setting.TemperatureUnitActivity;
 import lenovo.sport.watch.android.view.app.setting.UnitActivity;
+import lenovo.sport.watch.android.view.healthmgr.HealthMgrSysActivity;
 import lenovo.sport.watch.android.view.user.login.ui.ScanQrLoginActivity;
 import lenovo.sport.watch.android.view.user.login.uverify.QQLoginActivity;
 import lenovo.sport.watch.android.view.user.user.BecomeVIPActivity;
@@ -52,6 +53,7 @@ public class ARouter$$Group$$appPage implements IRouteGroup {
     atlas.put("/appPage/scan", RouteMeta.build(RouteType.ACTIVITY, MyCaptureActivity.class, "/apppage/scan", "apppage", null, -1, -2147483648));
     atlas.put("/appPage/temperatureUnit", RouteMeta.build(RouteType.ACTIVITY, TemperatureUnitActivity.class, "/apppage/temperatureunit", "apppage", null, -1, -2147483648));
     atlas.put("/appPage/transfer", RouteMeta.build(RouteType.ACTIVITY, TransferPageActivity.class, "/apppage/transfer", "apppage", null, -1, -2147483648));
+    atlas.put("/appPage/transferHealthManagerSys", RouteMeta.build(RouteType.ACTIVITY, HealthMgrSysActivity.class, "/apppage/transferhealthmanagersys", "apppage", null, -1, -2147483648));
     atlas.put("/appPage/unit", RouteMeta.build(RouteType.ACTIVITY, UnitActivity.class, "/apppage/unit", "apppage", null, -1, -2147483648));
     // Every entry here is an ACTIVITY with null parameter types, priority -1 and Integer.MIN_VALUE
     // as the last argument.
