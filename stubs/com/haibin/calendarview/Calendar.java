@@ -12,6 +12,8 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     private int schemeColor;
     private boolean currentDay;
     private boolean currentMonth;
+    /** Set on a day of the view that is in the scheme map, with or without scheme text. */
+    transient boolean schemeMarked;
 
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }
@@ -23,7 +25,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
-    public boolean hasScheme() { return scheme != null && !scheme.isEmpty(); }
+    public boolean hasScheme() { return schemeMarked || (scheme != null && !scheme.isEmpty()); }
     public boolean isCurrentDay() { return currentDay; }
     public void setCurrentDay(boolean currentDay) { this.currentDay = currentDay; }
     /** Whether the day belongs to the month the view shows. */

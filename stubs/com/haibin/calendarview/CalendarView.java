@@ -132,6 +132,7 @@ public class CalendarView extends LinearLayout {
             d.setCurrentMonth(d.getYear() == mYear && d.getMonth() == mMonth);
             Calendar scheme = mSchemes.get(d.toString());
             if (scheme != null) {
+                d.schemeMarked = true;
                 d.setScheme(scheme.getScheme());
                 d.setSchemeColor(scheme.getSchemeColor());
             }

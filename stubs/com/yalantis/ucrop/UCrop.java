@@ -119,5 +119,9 @@ public class UCrop {
             mOptionBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
             mOptionBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
         }
+
+        public void withAspectRatio(int x, int y) {
+            withAspectRatio((float) x, (float) y);
+        }
     }
 }

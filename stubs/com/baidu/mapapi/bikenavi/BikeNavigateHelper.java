@@ -65,6 +65,10 @@ public class BikeNavigateHelper {
     public void resume() {
     }
 
+    public void onDestroy(boolean exit) {
+        mGuidanceListener = null;
+    }
+
     public void quit() {
         mGuidanceListener = null;
     }
