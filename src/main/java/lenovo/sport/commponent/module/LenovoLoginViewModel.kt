@@ -8,7 +8,7 @@ import lenovo.sport.common.network.RetrofitManager
 import lenovo.sport.common.storage.CacheManager
 import lenovo.sport.common.storage.UserDao
 import lenovo.sport.common.storage.model.UserModel
-import lenovo.sport.common.utils.Base64
+import java.util.Base64
 import lenovo.sport.common.utils.ToastUtils
 import lenovo.sport.commponent.ServiceManager
 import lenovo.sport.commponent.module.ble.BleOrderManager

@@ -107,7 +107,7 @@ class NucleicAcidHandler private constructor() {
     private fun getSourceList(bitmap: Bitmap, width: Int, height: Int): List<List<String>> {
         val pixels = IntArray(width * height) //通过位图的大小创建像素点数组
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-        val hexPixels: MutableList<String> =
+        val hexPixels: String =
             BitmapUtils.getHexPixels(pixels, width, height)
         val sourceList = BitmapUtils.hexString_16_to_8(hexPixels);
         // Blocks hold at most 4096 hex strings, one byte each after parsing.

@@ -155,7 +155,7 @@ public class SicheUserInfoHandler {
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         String hexPixels = BitmapUtils.getHexPixels(pixels, width, height);
-        String hexPixelsRGB = BitmapUtils.hexString_16_to_8(hexPixels);
+        List<String> hexPixelsRGB = BitmapUtils.hexString_16_to_8(hexPixels);
         return BitmapUtils.split(hexPixelsRGB, 1024 * 4);
     }
 
