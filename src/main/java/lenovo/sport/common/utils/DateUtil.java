@@ -292,6 +292,7 @@ public class DateUtil {
 
     public static long getFirstDayOfWeekFromMonDay(long time) {
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.setTimeInMillis(time * 1000L);
         int firstDayOfWeek = c.getFirstDayOfWeek();
         c.set(Calendar.DAY_OF_WEEK, firstDayOfWeek == Calendar.MONDAY ? firstDayOfWeek : Calendar.MONDAY);
