@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,11 @@ public class NavigatorTest {
     }
 
     @Test
-    public void fromANonActivityContextStartsPlainly() {
-        Application app = ApplicationProvider.getApplicationContext();
-        Navigator.start(app, Activity.class, null, 7, true);
-        Intent started = shadowOf(app).getNextStartedActivity();
+    public void fromADialogsContextStartsPlainlyThroughItsActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A dialog's context wraps its activity without being one.
+        Navigator.start(new ContextThemeWrapper(activity, 0), Activity.class, null, 7, true);
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }

@@ -2,7 +2,7 @@ package lenovo.sport.commonui.view;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ public class RulerViewTest {
 
     @Test
     public void dragReportsTheStepUnderTheMarkAndStopsAtTheEnds() {
-        RulerView ruler = new RulerView(ApplicationProvider.getApplicationContext());
+        RulerView ruler = new RulerView(RuntimeEnvironment.getApplication());
         List<Float> reported = new ArrayList<>();
         ruler.setOnValueChangeListener(reported::add);
         ruler.setValue(50f, 30f, 120f, 0.1f);
@@ -39,7 +39,7 @@ public class RulerViewTest {
 
     @Test
     public void valueAndOffsetMapBothWays() {
-        RulerView ruler = new RulerView(ApplicationProvider.getApplicationContext());
+        RulerView ruler = new RulerView(RuntimeEnvironment.getApplication());
         ruler.setValue(170f, 80f, 250f, 1f);
         assertEquals(170f, ruler.offsetToValue(ruler.valueToOffset(170f)), 0f);
         assertEquals(0f, ruler.valueToOffset(80f), 0f);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ public class GridSpacingItemDecorationTest {
 
     @Test
     public void columnsAreEqualAndGapsOnlyBetweenItems() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new GridLayoutManager(context, 3));
         list.addItemDecoration(new GridSpacingItemDecoration(3, 30, 12));

@@ -7,7 +7,7 @@ import lenovo.sport.common.utils.ToastUtils
 
 class CommonUtils {
     //唤起小程序
-    fun launchLittleApp(context: Activity, microAppId: String, path: String) {
+    fun launchLittleApp(context: Activity, microAppId: String?, path: String?) {
         try {
             // Any exception on this path, including failures in sendReq, ends in the same toast,
             // so the message does not always match the cause.

@@ -41,9 +41,9 @@ class MallJsApi : JsApi() {
     fun pubrep(): String {
         val userId = UserDao.getUser().userIdEncrypt
         val mobile = UserDao.getUser().phone
-        val city = LocationManager.Builder().build().lastLocationByCache?.city
-        val lattitude = LocationManager.Builder().build().lastLocationByCache?.lat
-        val lontitude = LocationManager.Builder().build().lastLocationByCache?.lon
+        val city = LocationManager.Builder().build().getLastLocationByCache()?.city
+        val lattitude = LocationManager.Builder().build().getLastLocationByCache()?.lat
+        val lontitude = LocationManager.Builder().build().getLastLocationByCache()?.lon
         val params = JSONObject()
         try {
             params.put("userId", userId)
