@@ -16,6 +16,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -32,8 +36,10 @@ import java.util.UUID;
 import lenovo.sport.commponent.module.device.BleDevice;
 import lenovo.sport.module.device.lib.callback.BleGattCallback;
 import lenovo.sport.module.device.lib.callback.BleNotifyCallback;
+import lenovo.sport.module.device.lib.callback.BleScanAndConnectCallback;
 import lenovo.sport.module.device.lib.callback.BleWriteCallback;
 import lenovo.sport.module.device.lib.exception.BleException;
+import lenovo.sport.module.device.lib.scan.BleScanRuleConfig;
 
 /** The app's BLE layer against a Robolectric-shadowed watch: connect, notify, a frame written in MTU packets. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,48 @@ public class BleManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("disconnected true", events.get(events.size() - 1));
         assertEquals(null, manager.getConnectedDevice());
+    }
+
+    @Test
+    public void scanAndConnectStopsAtTheWatchWithTheMac() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice watch = adapter.getRemoteDevice(MAC);
+        shadowOf(watch).setGattConnectionInterceptor(this::watchStandIn);
+
+        // Advertisements the scan will see: another device, then the watch twice.
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, new byte[]{2, 1, 6}));
+        scanner.addScanResult(new ScanResult(adapter.getRemoteDevice("C0:11:22:33:44:99"), record, -50, 1));
+        scanner.addScanResult(new ScanResult(watch, record, -60, 2));
+        scanner.addScanResult(new ScanResult(watch, record, -61, 3));
+
+        BleManager manager = BleManager.getInstance();
+        manager.init(app);
+        manager.initScanRule(new BleScanRuleConfig.Builder().setDeviceMac(MAC).setScanTimeOut(10000).build());
+        manager.scanAndConnect(new BleScanAndConnectCallback() {
+            @Override public void onScanStarted(boolean success) { events.add("scan " + success); }
+            @Override public void onScanning(BleDevice device) { events.add("found " + device.getMac()); }
+            @Override public void onScanFinished(BleDevice result) { events.add("finished " + (result == null ? null : result.getMac())); }
+            @Override public void onStartConnect(BleDevice device) { events.add("start " + device.getMac()); }
+            @Override public void onConnectFail(BleDevice device, BleException e) { events.add("fail " + e); }
+            @Override public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) { events.add("connected"); }
+            @Override public void onDisConnected(boolean active, BleDevice device, BluetoothGatt gatt, int status) { }
+        });
+        assertEquals(BleManager.AUTO_STATE_SCANNING, manager.getAutoConnectSate());
+        assertTrue(manager.isConnecting(MAC));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.getActiveScans().isEmpty());
+        shadowOf(watch).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("scan true", "found " + MAC, "finished " + MAC, "start " + MAC, "connected"), events);
+        assertEquals(BleManager.AUTO_STATE_CONNECTED, manager.getAutoConnectSate());
+        manager.disconnectAllDevice();
     }
 
     /** The watch: one UART-like service, and a record of every packet written to it. */
