@@ -150,6 +150,38 @@ public class BleManagerTest {
         manager.disconnectAllDevice();
     }
 
+    @Test
+    public void failedConnectIsRetriedThenReported() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice watch = adapter.getRemoteDevice(MAC);
+
+        BleManager manager = BleManager.getInstance();
+        manager.init(app);
+        manager.setReConnectCount(2, 5000);
+        manager.connect(MAC, new BleGattCallback() {
+            @Override public void onStartConnect(BleDevice device) { }
+            @Override public void onConnectFail(BleDevice device, BleException e) { events.add("fail " + e.getGattStatus()); }
+            @Override public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) { events.add("connected"); }
+            @Override public void onDisConnected(boolean active, BleDevice device, BluetoothGatt gatt, int status) { }
+        });
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            assertEquals(attempt, shadowOf(watch).getBluetoothGatts().size());
+            // The link drops before it is up (the stack's error 133).
+            shadowOf(watch).simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (attempt < 3) {
+                assertEquals(BleManager.AUTO_STATE_RECONNECT_WAIT, manager.getAutoConnectSate());
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5000));
+            }
+        }
+        assertEquals(List.of("fail 133"), events);
+        assertEquals(BleManager.AUTO_STATE_IDLE, manager.getAutoConnectSate());
+        manager.setReConnectCount(0, 0);
+    }
+
     /** The watch: one UART-like service, and a record of every packet written to it. */
     private void watchStandIn(BluetoothGatt gatt) {
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
