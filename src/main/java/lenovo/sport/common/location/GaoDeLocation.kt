@@ -182,7 +182,7 @@ class GaoDeLocation(
         val coordinateType: String = "wgs84"
 
         val bean= LocationBean(
-            lng = lon,
+            lon = lon,
             lat = lat,
             time = time,
             province = province,

@@ -4,11 +4,11 @@ import java.io.Serializable
 
 /**
  * One location fix as the location clients (AMap, Baidu) report it to the app: position
- * (lng/lat in [coordinateType]: "wgs84", "gcj02", "bd09ll" or "bd09mc"), time in ms, the place
+ * (lon/lat in [coordinateType]: "wgs84", "gcj02", "bd09ll" or "bd09mc"), time in ms, the place
  * names and codes, and the fix's speed (m/s), accuracy (m) and altitude (m) where known.
  */
 data class LocationBean(
-    val lng: Double = 0.0,
+    val lon: Double = 0.0,
     val lat: Double = 0.0,
     val time: Long = 0,
     val province: String? = null,

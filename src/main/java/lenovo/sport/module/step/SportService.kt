@@ -263,7 +263,7 @@ class SportService : Service() {
         // Coordinates are converted from WGS-84 to GCJ-02, and the returned array holds longitude
         // first, so indexes 1 and 0 map to latitude and longitude. Time is stored in seconds, and
         // missing speed, altitude or accuracy default to zero.
-        val point = CoordinateUtils.wgs84ToGcj02(it.lng, it.lat)
+        val point = CoordinateUtils.wgs84ToGcj02(it.lon, it.lat)
         mLocationEntity = LocationEntity(
             point[1],
             point[0],

@@ -685,7 +685,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
         locationBean?.let {
             val wLocData = WLocData().apply {
                 latitude = locationBean.lat
-                longitude = locationBean.lng
+                longitude = locationBean.lon
                 // A missing accuracy or speed is sent as 0.
                 accuracy = locationBean.accuracy ?: 0f
                 speed = locationBean.speed ?: 0f
