@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
+import java.util.Locale
 
 import androidx.annotation.RequiresApi
 
@@ -104,7 +105,7 @@ object NotifyManager {
             RemoteViews(BaseApplication.getContext().packageName, R.layout.step_notify_layout)
         // Huawei and Honor get 12dp vertical padding, Xiaomi 6dp, everything else 12dp; horizontal
         // is always 16dp.
-        when (romInfo.name.toLowerCase()) {
+        when (romInfo.name.lowercase(Locale.getDefault())) {
             "huawei", "honor" -> {
                 remoteView.setViewPadding(
                     R.id.rl_step_notify_root,

@@ -83,7 +83,7 @@ object BaiduMapToolManager {
         }
         // While something is playing nothing new starts; the queued item waits until a finishing
         // callback drives the next call.
-        if (ServiceManager.getTtsService().isTtsPaying) {
+        if (ServiceManager.getTtsService().isTtsPaying()) {
             LogUtils.i(TAG, "tts is playing = ${mMessageQueue.peek()}")
             return
         }
@@ -109,7 +109,7 @@ object BaiduMapToolManager {
      * previous one.
      */
     private fun newStopMediaPlayToNext() {
-        if (ServiceManager.getTtsService().isTtsPaying) {
+        if (ServiceManager.getTtsService().isTtsPaying()) {
             ServiceManager.getTtsService().stopPlay()
         }
         // Removing from an empty queue is harmless because poll returns null instead of throwing.

@@ -39,7 +39,7 @@ object NewContactUtil {
             LogUtils.i(TAG, "发送联系人姓名成功 开始发送联系人号码")
             // Needs mModel, which is set in setRttContact and only cleared afterwards by clear().
             ServiceManager.getDeviceService().sendData(
-                BleOrderManager.getWatchService().sendContactPhone(0, mModel!!.phone, mType)
+                BleOrderManager.getWatchService().sendContactPhone(0, mModel!!.phone!!, mType)
             )
         } else if ("设置联系人电话号码" == order) {
             if (isSuccess) {
@@ -61,7 +61,7 @@ object NewContactUtil {
         mType = type
         mModel = model
         ServiceManager.getDeviceService().sendData(
-            BleOrderManager.getWatchService().sendContactName(0, mModel!!.name, mType)
+            BleOrderManager.getWatchService().sendContactName(0, mModel!!.name!!, mType)
         )
     }
 
