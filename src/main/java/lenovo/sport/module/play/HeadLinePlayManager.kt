@@ -102,14 +102,14 @@ object HeadLinePlayManager {
     }
 
     fun isPlaying(): Boolean {
-        return HeadLinePlayService.isPlaying
+        return HeadLinePlayService.isPlaying()
     }
 
     fun getPlayMusicId(): Long {
-        return HeadLinePlayService.getPlayMusicId()
+        return HeadLinePlayService.playMusicId
     }
 
-    fun getPlayModel() = HeadLinePlayService.getPlayModel()
+    fun getPlayModel() = HeadLinePlayService.playModel
 
     fun finishPlay() {
         sendIntent(BaseApplication.getContext(), "lenovo.sport.module.play.headline.action.STOP")

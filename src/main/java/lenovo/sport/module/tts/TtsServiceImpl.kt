@@ -255,6 +255,6 @@ class TtsServiceImpl : TtsService {
 
     @Throws(SignatureException::class)
     override suspend fun lfaStart(file: File, language: String): String {
-        return LfaMgr.start(file, language)
+        return LfaMgr.start(file, language) ?: ""
     }
 }

@@ -97,7 +97,7 @@ object HeadlinesNotifyMgr {
         // Reuses notificationId, so later notify calls with that id update this foreground
         // notification in place.
         service?.startForeground(notificationId, notifyView)
-        updateNotify(service, HeadLinePlayManager.playModel_2, true)
+        updateNotify(service, HeadLinePlayManager.getPlayModel(), true)
     }
 
     /**

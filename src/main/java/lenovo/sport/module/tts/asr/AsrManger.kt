@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.utils.AppPath
-import lenovo.sport.common.utils.Base64
+import java.util.Base64
 import lenovo.sport.commponent.api.AsrCallback
 import lenovo.sport.module.tts.ali.AliLfaMgr
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.FileInputStream
 import lenovo.sport.common.log.LogUtils
-import lenovo.sport.common.utils.Base64
+import java.util.Base64
 import lenovo.sport.commponent.api.AsrCallback
 import lenovo.sport.module.tts.asr.bean.Decoder
 import lenovo.sport.module.tts.asr.bean.ResponseData

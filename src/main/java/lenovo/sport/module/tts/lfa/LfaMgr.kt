@@ -15,7 +15,7 @@ import lenovo.sport.module.tts.lfa.bean.Data
 import lenovo.sport.module.tts.lfa.sign.LfasrSignature
 import lenovo.sport.module.tts.lfa.utils.CryptTools
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 object LfaMgr {
@@ -85,7 +85,7 @@ object LfaMgr {
         val url = "https://raasr.xfyun.cn/v2/api/upload?" + CryptTools.parseMapToPathParam(bodyMap)
 
 
-        val bodyFile = RequestBody.create(MediaType.parse("application/json"), audioFile)
+        val bodyFile = RequestBody.create("application/json".toMediaTypeOrNull(), audioFile)
 
         return RetrofitManager.getInstance().apiXunfei.postAudioFile(url, bodyFile)
     }

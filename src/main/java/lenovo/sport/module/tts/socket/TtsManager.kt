@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
 
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
-import lenovo.sport.common.utils.Base64
+import java.util.Base64
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient

@@ -14,7 +14,7 @@ import lenovo.sport.common.base.BaseApplication
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.utils.AppPath
-import lenovo.sport.common.utils.Base64
+import java.util.Base64
 import lenovo.sport.module.tts.socket.bean.JsonParse
 
 import okhttp3.Response
