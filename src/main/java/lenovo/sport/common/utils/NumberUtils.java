@@ -38,6 +38,20 @@ public final class NumberUtils {
         return round(value, 0).intValue();
     }
 
+    /* Float overloads for Kotlin callers (no implicit Float to Double there); the float is read
+       by its decimal text, so 2.35f rounds like 2.35. */
+    public static float formatNumber(float value, int scale) {
+        return formatNumber(Double.parseDouble(Float.toString(value)), scale);
+    }
+
+    public static String formatNumberToStr(float value, int scale) {
+        return formatNumberToStr(Double.parseDouble(Float.toString(value)), scale);
+    }
+
+    public static int formatNumberToInt(float value) {
+        return formatNumberToInt(Double.parseDouble(Float.toString(value)));
+    }
+
     public static int parseInt(String text) {
         return parseInt(text, 0);
     }

@@ -45,7 +45,7 @@ class HealthDataServiceImpl : HealthDataService {
         mUid = uid
     }
 
-    override fun saveData(dataList: MutableList<HealthData>) {
+    override fun saveData(dataList: List<HealthData>) {
         saveData(dataList.toTypedArray(), null)
     }
 
@@ -94,7 +94,7 @@ class HealthDataServiceImpl : HealthDataService {
                 val result = dataDao.query(sql)
                 if (result.isEmpty()) {
                     //数据是新的，插入数据库
-                    saveList.add(HealthEntity(0L, it.time, mUid, it.mac, it.type, it.values, it.otherValues,
+                    saveList.add(HealthEntity(0L, it.time, mUid, it.mac, it.type, it.getValues(), it.getOtherValues()!!,
                             it.syncState, System.currentTimeMillis() / 1000))
                 } else if ((it.type == 10004 || it.type == 10002 ||
                                 it.type == 10011 || it.type == 10007) &&
@@ -102,7 +102,7 @@ class HealthDataServiceImpl : HealthDataService {
                     // Phone-sourced rows of these four types overwrite the existing record by
                     // reusing its id in saveHealth; for any other type, an existing row at the
                     // same time means the incoming item is dropped and neither list receives it.
-                    saveList.add(HealthEntity(result[0].id, it.time, mUid, it.mac, it.type, it.values, it.otherValues,
+                    saveList.add(HealthEntity(result[0].id, it.time, mUid, it.mac, it.type, it.getValues(), it.getOtherValues()!!,
                             it.syncState, System.currentTimeMillis() / 1000))
                 }
             }
@@ -143,7 +143,7 @@ class HealthDataServiceImpl : HealthDataService {
                 // Keeps the matched row's id so saveHealth replaces it; only the first match is
                 // used if several rows share the old type and time.
                 val entity = HealthEntity(list[0].id, newData.time, mUid,
-                        newData.mac, newData.type, newData.values, newData.otherValues,
+                        newData.mac, newData.type, newData.getValues(), newData.getOtherValues()!!,
                         newData.syncState, System.currentTimeMillis() / 1000)
                 dataDao.saveHealth(entity)
                 HealthChangeManager.getInstance().sendDataChange(entity.type)
@@ -163,7 +163,7 @@ class HealthDataServiceImpl : HealthDataService {
         return (datas != null && datas.isNotEmpty())
     }
 
-    override suspend fun queryData(config: HealthConfig?): List<HealthData> {
+    override suspend fun queryData(config: HealthConfig): List<HealthData> {
         if (mUid == 0) {
             LogUtils.w(TAG, "queryData uid is empty")
             return ArrayList()
@@ -275,7 +275,7 @@ class HealthDataServiceImpl : HealthDataService {
         if (config.type == 10008) {
             for (healthData in list) {
                 healthData.type = 10008
-                healthData.value = HealthUtils.getBreathe(healthData.value)
+                healthData.setValue(HealthUtils.getBreathe(healthData.value))
             }
         }
 

@@ -146,7 +146,7 @@ class SportDataServiceImpl : SportDataService {
      * Every stored row matching a given record's four keys is deleted. Records with no match are
      * skipped. An exception stops the remaining deletions and is only logged.
      */
-    override suspend fun delete(dataList: Array<SportData>) {
+    override suspend fun delete(dataList: Array<out SportData>) {
         try {
             for (data in dataList) {
                 val list = sportDao.hasData(
@@ -156,7 +156,7 @@ class SportDataServiceImpl : SportDataService {
                     data.startTime.toLong()
                 )
                 if (!list.isEmpty()) {
-                    sportDao.delete(*list.toTypedArray())
+                    sportDao.delete(list.toTypedArray())
                 }
             }
         } catch (e: Exception) {
@@ -180,7 +180,7 @@ class SportDataServiceImpl : SportDataService {
 
     @Throws(JSONException::class)
     override suspend fun queryById(id: Int): SportData? {
-        return entityToData(sportDao.queryById(id))
+        return sportDao.queryById(id)?.let { entityToData(it) }
     }
 
     /**

@@ -194,7 +194,7 @@ object HiDataManager {
      * Suspends until the upload returns; exceptions reach the caller, while the callback overload
      * below loses them in GlobalScope.
      */
-    suspend fun uploadSportData(sportData: SportData): SportUploadRecordResponse {
+    suspend fun uploadSportData(sportData: SportData): SportUploadRecordResponse? {
         return sportService.uploadSport(sportData)
     }
 

@@ -29,7 +29,7 @@ interface SportDataDao {
      * matches.
      */
     @Query("select * from tab_sport where type = :type order by time DESC limit 1")
-    suspend fun queryByType(type: Int):List<SportEntity>?
+    suspend fun queryByType(type: Int):List<SportEntity>
 
     @Query("select count(*) from tab_sport where uid = :uid and time between :startTime and :endTime")
     suspend fun queryAllCount(uid: Int, startTime: Long, endTime: Long):Long
@@ -41,10 +41,10 @@ interface SportDataDao {
     suspend fun queryById(id: Int): SportEntity?
 
     @Query("select * from tab_sport where uid = :uid and syncState = :syncState")
-    suspend fun queryUnCompleteData(uid: Int, syncState: Int): MutableList<SportEntity>?
+    suspend fun queryUnCompleteData(uid: Int, syncState: Int): MutableList<SportEntity>
 
     @Query("select * from tab_sport where uid = :uid and syncState = :syncState")
-    suspend fun queryDeviceNoUpload(uid: Int, syncState: Int): MutableList<SportEntity>?
+    suspend fun queryDeviceNoUpload(uid: Int, syncState: Int): MutableList<SportEntity>
 
     @Query("select * from tab_sport where uid = :uid and time = :time")
     suspend fun hasData(uid: Int, time: Long): List<SportEntity>

@@ -79,7 +79,7 @@ object SqlHelper {
         uid: Int,
         type: Int,
         time: Long,
-        mac: String
+        mac: String?
     ): SimpleSQLiteQuery {
         val year = DateUtil.toString(time * 1000, "yyyy")
         // select strftime('%Y-%m',date(time,'unixepoch','localtime')) as a from tab_health where strftime('%Y',date(time,'unixepoch','localtime')) = '2019' group by a

@@ -32,7 +32,7 @@ class HealthOssUploadBean {
          * kacl is read as a Float, while the per-activity and total kcal fields below are read as
          * Int.
          */
-        var kacl: Float? = HealthDataDaoManager.getValueF(model, "value_step_kcal")
+        var kacl: Float? = HealthDataDaoManager.getValueF(model, "value_step_kcal").toFloat()
         /**
          * Checks both spellings because model.mac is the raw entity value, not the rewritten one;
          * 0 means a non-phone source, 1 means the phone.

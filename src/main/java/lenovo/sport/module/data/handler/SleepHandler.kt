@@ -11,7 +11,7 @@ object SleepHandler{
      * 处理睡眠 分组数据
      * isDesc：是否倒序
      */
-    fun handlerSleepGroupData(mac: String, list: List<HealthEntity>,isDesc:Boolean): List<HealthEntity> {
+    fun handlerSleepGroupData(mac: String?, list: List<HealthEntity>,isDesc:Boolean): List<HealthEntity> {
         //判断当前设备睡眠设备类型
         val newSleep = isNewSleep(list)//判断是否是新旧睡眠
         // Any record of sleep type 3 or 17 switches the whole list to the new-format rules, even

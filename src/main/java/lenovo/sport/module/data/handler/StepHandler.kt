@@ -172,8 +172,8 @@ object StepHandler {
             uid,
             data.mac,
             data.type,
-            data.values,
-            data.otherValues,
+            data.getValues(),
+            data.getOtherValues()!!,
             data.syncState,
             System.currentTimeMillis() / 1000
         )

@@ -421,12 +421,12 @@ object HealthDownloadManager {
         requestDayType: Int
     ): MutableList<HealthData> {
         val allData = mutableListOf<HealthData>()
-        val api = RetrofitManager.getInstance().getApiHealth()
+        val api = RetrofitManager.getInstance().apiHealth
 
         when (config.type) {
             10000 -> {
                 val data = api.getStepList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeStepData =
                         WakeDownloadHandler.dealWakeStepData(
                             config,
@@ -437,7 +437,7 @@ object HealthDownloadManager {
             }
             10001 -> {
                 val data = api.getHeartbeatList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeHRData =
                         WakeDownloadHandler.dealWakeCommonData(
                             config,
@@ -448,7 +448,7 @@ object HealthDownloadManager {
             }
             10004 -> {
                 val data = api.getGlucoseList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeBloodSugar =
                         WakeDownloadHandler.dealWakeBloodSugarData(
                             config,
@@ -460,7 +460,7 @@ object HealthDownloadManager {
 
             10002 -> {
                 val data = api.getBlutdruckList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeBloodPressure =
                         WakeDownloadHandler.dealWakeBloodPressureData(
                             config,
@@ -472,7 +472,7 @@ object HealthDownloadManager {
 
             10003 -> {
                 val data = api.getOxygenList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeOxygenData =
                         WakeDownloadHandler.dealWakeCommonData(
                             config,
@@ -485,7 +485,7 @@ object HealthDownloadManager {
             10007 -> {
                 val data =
                     api.getTemperatureList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeTemperatureData =
                         WakeDownloadHandler.dealWakeCommonFloatData(
                             config,
@@ -497,7 +497,7 @@ object HealthDownloadManager {
 
             10006 -> {
                 val data = api.getStressList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeFatigueData =
                         WakeDownloadHandler.dealWakeCommonData(
                             config,
@@ -509,7 +509,7 @@ object HealthDownloadManager {
 
             10009 -> {
                 val data = api.getImmunityList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val immunityData =
                         WakeDownloadHandler.dealWakeCommonData(
                             config,
@@ -521,7 +521,7 @@ object HealthDownloadManager {
 
             10005 -> {
                 val data = api.getSleepList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeSleepData =
                         WakeDownloadHandler.dealWakeSleepData(
                             config,
@@ -533,7 +533,7 @@ object HealthDownloadManager {
 
             10008 -> {
                 val data = api.getBreatheList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeBreatheData =
                         WakeDownloadHandler.dealWakeCommonData(
                             config,
@@ -546,7 +546,7 @@ object HealthDownloadManager {
             20013 -> {
                 val data =
                     api.getActiveStrengthList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeActiveStrengthData =
                         WakeDownloadHandler.dealWakeActiveStrengthData(
                             config,
@@ -558,7 +558,7 @@ object HealthDownloadManager {
 
             20014 -> {
                 val data = api.getActiveTimeList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeActiveTime =
                         WakeDownloadHandler.dealWakeActiveTimeData(
                             config,
@@ -570,7 +570,7 @@ object HealthDownloadManager {
             20016 -> {
                 val data =
                     api.getActiveHeatList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeActiveHeatData =
                         WakeDownloadHandler.dealWakeActiveHeatData(
                             config,
@@ -581,7 +581,7 @@ object HealthDownloadManager {
             }
             10011 -> {
                 val data = api.getWeightList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     allData.add(
                         WakeDownloadHandler.dealWakeWeightData(
                             config,
@@ -592,7 +592,7 @@ object HealthDownloadManager {
             }
             10010 -> {
                 val data = api.getMetList(config.startTime, config.endTime, requestDayType)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     val dealWakeMetData =
                         WakeDownloadHandler.dealWakeMetData(
                             config,
@@ -697,7 +697,7 @@ object HealthDownloadManager {
 
                                 jsonObject.put(
                                     "value_is_activity_finish",
-                                    step.isActivityFinish() ?: 0
+                                    step.isActivityFinish ?: 0
                                 )
 
                                 val otherObject = JSONObject()
@@ -1055,7 +1055,7 @@ object HealthDownloadManager {
         }
         // Entries flagged as uploaded (isUpload == 1) get the value 3 here, and everything else,
         // including null, gets 1.
-        var upload = base.isUpload()
+        var upload = base.isUpload
         if (null != upload) {
             if (upload == 1) {
                 misDefaultValue = 3
@@ -1072,9 +1072,7 @@ object HealthDownloadManager {
                 json,
                 otherJson,
                 misDefaultValue,
-                insertTime,
-                1,
-                null
+                insertTime
             )
         )
     }
@@ -1099,7 +1097,7 @@ object HealthDownloadManager {
             }
         }
         var misDefaultValue = 1
-        var upload = base.isUpload()
+        var upload = base.isUpload
         if (null != upload) {
             if (upload == 1) {
                 misDefaultValue = 3
@@ -1122,9 +1120,7 @@ object HealthDownloadManager {
                 json,
                 otherJson,
                 misDefaultValue,
-                insertTime,
-                1,
-                null
+                insertTime
             )
         )
     }

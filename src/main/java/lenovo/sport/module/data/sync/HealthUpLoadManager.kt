@@ -410,7 +410,7 @@ class HealthUpLoadManager {
                             HealthDataCounter.Step(
                                 timestamp,
                                 dateTime,
-                                distance,
+                                distance.toDouble(),
                                 kcal,
                                 allStep,
                                 percent,
@@ -503,7 +503,7 @@ class HealthUpLoadManager {
                         }
                     }
                     var avgHeartRate =
-                        if (heartRateCount > 0) NumberUtils.formatNumber(allHeartRate / heartRateCount, 0)
+                        if (heartRateCount > 0) NumberUtils.formatNumber((allHeartRate / heartRateCount).toDouble(), 0)
                             .toInt() else 0
                     var timestamp: Long = dataList[0].time
                     var diastolic = diastolics.average().toInt()
@@ -933,7 +933,7 @@ class HealthUpLoadManager {
                     )
                 )
             )
-            var result: BaseResult? = null
+            var result: BaseResult<*>? = null
             try {
                 when (dataType) {
                     10000 -> {
@@ -964,7 +964,7 @@ class HealthUpLoadManager {
                         //体重逐条上传，成功后只修改当天数据的状态
                         dataArray.forEach {
                             val weightResult = RetrofitManager.getInstance().apiHealth.uploadWeightData(it)
-                            if (weightResult.isSuccess) {
+                            if (weightResult.isSuccess()) {
                                 LogUtils.e(TAG, "$dataType uploadServerSuccess")
                                 it as HealthDataCounter.Weight
                                     val dayStartTime = DateUtil.getDayStartTime(it.appTime)
@@ -1011,7 +1011,7 @@ class HealthUpLoadManager {
             // nothing is marked here.
             if (result != null) {
                 //服务器上传成功后，修改数据的属性
-                if (result!!.isSuccess) {
+                if (result!!.isSuccess()) {
                     LogUtils.e(TAG, "$dataType uploadServerSuccess")
                     // These types are derived from other stored data. A success for them must not
                     // set bit 2 on the source records.

@@ -180,7 +180,7 @@ object SportUploadManager {
                 val result = RetrofitManager.getInstance().apiSport
                     .uploadBatchSport(System.currentTimeMillis() / 1000, uploadSportList)
                 // Bit 2 is set in memory only. It is persisted by the save in the finally pass.
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     for (sportData in launchCachList) {
                         sportData.syncState = sportData.syncState or 2
                     }
@@ -270,12 +270,12 @@ object SportUploadManager {
                 val result = RetrofitManager.getInstance().apiSport
                     .uploadSingleSport(System.currentTimeMillis() / 1000, sportRecord)
                 LogUtils.i(TAG, "server upload result = $result")
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     sportData.syncState = sportData.syncState or 2
                     // After the server accepts the record, the JSON is rewritten with upload=1 and
                     // pushed to the same OSS key, overwriting the first copy. The result of this
                     // second upload is ignored.
-                    sportUpload.upload = 1
+                    sportUpload.isUpload = 1
                     FileUtils.saveFile(Gson().toJson(sportUpload), fileName, false)
                     //成功后 更新上传状态，并上传
                     OssManager.uploadOssFile(filePath, fileName)

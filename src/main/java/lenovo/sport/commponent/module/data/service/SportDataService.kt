@@ -13,7 +13,7 @@ import org.json.JSONException
 interface SportDataService : IProvider {
     // 查询单条
     @Throws(JSONException::class)
-    suspend fun queryById(id: Int): SportData
+    suspend fun queryById(id: Int): SportData?
 
     // 根据类型查询
     @Throws(JSONException::class)
@@ -38,7 +38,7 @@ interface SportDataService : IProvider {
     suspend fun queryUnCompleteData(synState: Int): List<SportData>
 
     // 上传运动数据
-    suspend fun uploadSport(sportData: SportData): SportUploadRecordResponse
+    suspend fun uploadSport(sportData: SportData): SportUploadRecordResponse?
 
     // 上传设备数据
     suspend fun uploadDevice()

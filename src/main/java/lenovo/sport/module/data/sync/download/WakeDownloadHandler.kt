@@ -50,9 +50,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -89,9 +89,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -119,9 +119,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -149,9 +149,9 @@ object WakeDownloadHandler {
                 config.startTime,
                 config.type,
                 "",
-                content = jsonObject,
-                status = 2,
-                dataList = list
+                values = jsonObject,
+                syncState = 2,
+                detailList = list
             )
         }
     }
@@ -180,9 +180,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -208,9 +208,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -236,9 +236,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -270,9 +270,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -302,9 +302,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -329,9 +329,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 
@@ -361,9 +361,9 @@ object WakeDownloadHandler {
             config.startTime,
             config.type,
             "",
-            content = jsonObject,
-            status = 2,
-            dataList = list
+            values = jsonObject,
+            syncState = 2,
+            detailList = list
         )
     }
 }

@@ -458,7 +458,7 @@ object WakeUploadHandler {
      * returns.
      */
     fun getHealthLastData(
-        mac: String,
+        mac: String?,
         recentlyRealtime: BasicRequest.RecentlyRealtime,
         dataType: Int,
         dataList: List<HealthEntity>
