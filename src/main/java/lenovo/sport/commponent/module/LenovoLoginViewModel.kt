@@ -26,7 +26,7 @@ import kotlin.text.Charsets
 /**
  * Handles the user profile and the Lenovo ID OAuth login using PKCE.
  */
-class LenovoLoginViewModel : BaseViewModel() {
+open class LenovoLoginViewModel : BaseViewModel() {
     fun getUserInfo() {
         // The timestamp is in Unix seconds. On success the user is saved and event 6 is posted so
         // observers reload.

@@ -53,7 +53,7 @@ class LoginRepository : BaseModel() {
     val dataSource = LoginDataSource()
 
     internal var currentLoginEnum: LoginEnum? = null
-    private val mLoginListeners: HashSet<LoginListener> = HashSet<LoginListener>() 
+    internal val mLoginListeners: HashSet<LoginListener> = HashSet<LoginListener>() 
 
     fun registerLoginListener(listener: LoginListener) {
         mLoginListeners.add(listener)
@@ -63,7 +63,7 @@ class LoginRepository : BaseModel() {
         mLoginListeners.remove(listener)
     }
 
-    val loginListener = object : LoginListener {
+    val loginListener = object : LoginListener() {
         override fun onLoginCancel(le: LoginEnum) {
             GlobalScope.launch(Dispatchers.Main) {
                 mLoginListeners.forEach {
@@ -192,7 +192,7 @@ class LoginRepository : BaseModel() {
                     OneKeyCache.save(token, result.data.phone)
                 }
                 LogUtils.i(TAG, "登陆成功：$result")
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     saveModel(result.data)
                 } else {
                     loginListener.onLoginFail("${result.code}", result.msg, currentLoginEnum)
@@ -376,7 +376,7 @@ class LoginRepository : BaseModel() {
         openId: String?,
         platform: Int
     ): BaseResult<UserModel> {
-        return dataSource.platformLogin(avatar, nickname, phone, openId, platform)
+        return dataSource.platformLogin(avatar.orEmpty(), nickname.orEmpty(), phone.orEmpty(), openId.orEmpty(), platform)
     }
 
     private fun loginWithGoogle(context: Activity) {
@@ -403,7 +403,7 @@ class LoginRepository : BaseModel() {
                         avatar, nickName, "", email,
                         LoginEnum.GOOGLE.platform
                     )
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         saveModel(result.data)
                     } else {
                         loginListener.onLoginFail("${result.code}", result.msg, currentLoginEnum)
@@ -423,7 +423,7 @@ class LoginRepository : BaseModel() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val result = dataSource.login(account, pwd)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     saveModel(result.data)
                 } else {
                     loginListener.onLoginFail("${result.code}", result.msg, currentLoginEnum)
@@ -439,7 +439,7 @@ class LoginRepository : BaseModel() {
         UserDao.saveUser(userModel)
         try {
             val result = dataSource.getUserInfo()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 UserDao.saveUserByInfo(result.data)
                 loginListener.onLoginSuccess(currentLoginEnum)
                 val user = UserDao.getUser()
@@ -489,7 +489,7 @@ class LoginRepository : BaseModel() {
                     UserDao.getUser().platform,
                     token
                 )
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     if (RegexUtils.isMobileSimple(result.data)) {
                         UserDao.savePhone(result.data)
                     }
@@ -508,7 +508,7 @@ class LoginRepository : BaseModel() {
         try {
             val result = dataSource.forceBind(keepPlatform, phone)
             LogUtils.i(TAG, "forceBinding result: $result")
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return result.data
             }
         } catch (ex: Exception) {
@@ -538,7 +538,7 @@ class LoginRepository : BaseModel() {
     private suspend fun getMembersUserInfo() {
         LogUtils.i(TAG, "getMembersUserInfo start")
         val result = dataSource.getMembersUserInfo()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             LogUtils.i(TAG, "getMembersUserInfo success")
             UserDao.saveUserByVip(result.data)
         } else {
@@ -552,7 +552,7 @@ class LoginRepository : BaseModel() {
     private suspend fun getUserDeviceList() {
         LogUtils.i(TAG, "getUserDeviceList start")
         val result = dataSource.getUserDeviceList()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             LogUtils.i(TAG, "getUserDeviceList success")
             DeviceDao.addDevice(result.data)
             if (result.data?.isEmpty() == false) {

@@ -13,7 +13,7 @@ suspend fun LoginRepository.newUserAdd(uid: Int, createTime: Long) {
         val apiWakeEvent = RetrofitManager.getInstance().apiWakeEvent
         val userAdd = BasicRequest.UserAdd(uid, createTime, 1, 1)
         val result = apiWakeEvent.newUserAdd(userAdd)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // The key embeds the uid, so the flag is per user; it is written only after the server
             // reports success.
             CacheManager.saveBoolean("$uid + LOGIN_USER_FIRST", true)

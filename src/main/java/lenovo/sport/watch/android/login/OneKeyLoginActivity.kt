@@ -105,7 +105,7 @@ class OneKeyLoginActivity : BaseActivity<LoginViewModel, ActivityOneKeyBinding>(
         finish()
     }
 
-    private var loginListener = object : LoginListener {
+    private var loginListener = object : LoginListener() {
         override fun onLoginStart(le: LoginEnum) {
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_ONE_KEY_LOGIN_LOGIN)
             LoadingDialog.showLoading(context, getString(R.string.tip_0911_1))

@@ -20,7 +20,7 @@ internal suspend fun LoginRepository.loginWithQQUser(qqUser: QQUser, qqLoginMode
         )
         // The QQ openid and platform are written onto the returned user before it is saved, so the
         // stored model carries them.
-        if ((result as BaseResult<*>).isSuccess) {
+        if ((result as BaseResult<*>).isSuccess()) {
             (result.data as UserModel).openId = qqLoginModel.openid
             (result.data as UserModel).platform =
                 LoginEnum.QQ.platform

@@ -26,7 +26,7 @@ internal suspend fun LoginRepository.loginWithWechatUserInfo(response: Response,
         )
         // On success the user gets the profile's openid and the WeChat platform before saving; the
         // login request itself sent the token's openid.
-        if ((result as BaseResult<*>).isSuccess) {
+        if ((result as BaseResult<*>).isSuccess()) {
             (result.data as UserModel).openId = weChatUserInfoModel.openid
             (result.data as UserModel).platform =
                 LoginEnum.WECHAT.platform

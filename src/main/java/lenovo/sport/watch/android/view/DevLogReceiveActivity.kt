@@ -25,7 +25,7 @@ class DevLogReceiveActivity : BaseActivity<BaseViewModel, ActivityMemorandumTran
                 when (code) {
                     0 -> {
                         val path = data as String
-                        dialog.tip = path
+                        dialog.setTip(path)
                     }
 
                     1 -> {
@@ -56,7 +56,7 @@ class DevLogReceiveActivity : BaseActivity<BaseViewModel, ActivityMemorandumTran
     override fun initViews() {
         super.initViews()
 
-        dialog.tip = "接受文件开始~"
+        dialog.setTip("接受文件开始~")
         dialog.show()
 
         val deviceService = ServiceManager.getDeviceService()

@@ -106,7 +106,7 @@ class PrivacyPermissionActivity : BaseActivity<BaseViewModel, ActivityPrivacyPer
                     context,
                     H5Config.Builder()
                         .setTitle(StringUtils.getString(R.string.protocol_yonghuxieyi))
-                        .setUrl(H5Host.getUserProtocolUrl())
+                        .setUrl(H5Host.userProtocolUrl)
                         .build()
                 )
             }
@@ -126,7 +126,7 @@ class PrivacyPermissionActivity : BaseActivity<BaseViewModel, ActivityPrivacyPer
                     context,
                     H5Config.Builder()
                         .setTitle(StringUtils.getString(R.string.protocol_yinsizhengce))
-                        .setUrl(H5Host.getPrivacyProtocolUrl())
+                        .setUrl(H5Host.privacyProtocolUrl)
                         .build()
                 )
             }

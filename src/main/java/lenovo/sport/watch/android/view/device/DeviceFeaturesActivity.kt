@@ -323,7 +323,7 @@ class DeviceFeaturesActivity : BaseActivity<BaseViewModel, ActivityDeviceFeature
     private fun findBand(tip: String) {
         // If the service is null, the find command is skipped, but the page event and toast still
         // fire.
-        mService?.sendData(BleOrderManager.getWatchService().findBand())
+        mService?.sendData(BleOrderManager.watchService.findBand())
         PageEventManager.get().onPageStart(PageEventConstants.PAGE_DEVICE_FIND_DEVICE)
         ToastUtils.showToast(tip)
     }

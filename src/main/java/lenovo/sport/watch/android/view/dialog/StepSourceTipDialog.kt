@@ -39,7 +39,7 @@ class StepSourceTipDialog(
             ServiceManager.getH5Service().open(
                 context, H5Config.Builder()
                     .setTitle(context.getString(R.string.step))
-                    .setUrl(H5Host.getStepHelpUrl())
+                    .setUrl(H5Host.stepHelpUrl)
                     .build()
             )
             // Closed after the help page is opened so the dialog is gone when the user comes back.

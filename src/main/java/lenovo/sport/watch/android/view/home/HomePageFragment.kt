@@ -163,7 +163,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         NotifyViewManager.refreshKeepAliveTipLastTime()
         mBinding.notifyView.setTitle(getString(R.string.keep_alive_setting_title))
         mBinding.notifyView.setContentHint(getString(R.string.keep_alive_setting_content))
-        mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener {
+        mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener() {
             override fun onCloseClick() {
                 NotifyViewManager.setKeepAliveTip(false)
             }
@@ -260,11 +260,11 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         }
 
         //同步时间戳
-        val timeOrder = BleOrderManager.getWatchService().setTimeSync()
+        val timeOrder = BleOrderManager.watchService.setTimeSync()
         service.sendData(timeOrder)
 
         //设置时区
-        val zoneOrderZoneOrder = BleOrderManager.getWatchService().setTimeZoneSync()
+        val zoneOrderZoneOrder = BleOrderManager.watchService.setTimeZoneSync()
         service.sendData(zoneOrderZoneOrder)
 
         //同步天气
@@ -295,10 +295,10 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
     }
 
     override fun addObserve() {
-        EventMgr.getRefreshSportRecordEvent().subscribe(this) {
+        EventMgr.refreshSportRecordEvent.subscribe(this) {
             mViewModel.getHealthData(0)
         }
-        EventMgr.getUserEvent().subscribe(this) {
+        EventMgr.userEvent.subscribe(this) {
             when (it) {
                 10 -> {
                     LogUtils.i(TAG, "接收到login success")
@@ -352,7 +352,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
             }
         }
 
-        EventMgr.getCommonEvent().subscribe(this) {
+        EventMgr.commonEvent.subscribe(this) {
             when (it) {
                 1 -> {
                     loadRainBowData()
@@ -375,14 +375,14 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
                 }
             }
         }
-        EventMgr.getSwitchEvent().subscribe(this) {
+        EventMgr.switchEvent.subscribe(this) {
             when (it) {
                 0 -> {
                     showChatGpt()
                 }
             }
         }
-        EventMgr.getSportRecordEvent().subscribe(this) {
+        EventMgr.sportRecordEvent.subscribe(this) {
             mViewModel.getHealthData(0)
         }
     }
@@ -484,11 +484,11 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         service.unregisterListener(mCallback)
         unregisterHealthDataListener()
         HomeCardManager.getInstance().unregisterListener()
-        EventMgr.getCommonEvent().unsubscribe(this)
-        EventMgr.getSwitchEvent().unsubscribe(this)
-        EventMgr.getSportRecordEvent().unsubscribe(this)
-        EventMgr.getUserEvent().unsubscribe(this)
-        EventMgr.getRefreshSportRecordEvent().unsubscribe(this)
+        EventMgr.commonEvent.unsubscribe(this)
+        EventMgr.switchEvent.unsubscribe(this)
+        EventMgr.sportRecordEvent.unsubscribe(this)
+        EventMgr.userEvent.unsubscribe(this)
+        EventMgr.refreshSportRecordEvent.unsubscribe(this)
     }
 
     /**

@@ -152,7 +152,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             val needRequestPermission =
                 !PermissionsManager.checkPermission(Manifest.permission.ACTIVITY_RECOGNITION)
             if (needRequestPermission) {
-                PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+                PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                     override fun onGranted() {
                         // This repeats the branch below, because this path returns before reaching
                         // it.
@@ -212,7 +212,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             checkBackgroundLocationPermission(isFromApp)
             return
         }
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 checkBackgroundLocationPermission(isFromApp)
             }
@@ -243,7 +243,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             goSport(isFromApp)
             return
         }
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 goSport(isFromApp)
             }
@@ -328,8 +328,8 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventMgr.getCommonEvent().unsubscribe(this)
-        EventMgr.getSportRecordEvent().unsubscribe(this)
+        EventMgr.commonEvent.unsubscribe(this)
+        EventMgr.sportRecordEvent.unsubscribe(this)
     }
 
     private fun showTip() {
@@ -345,7 +345,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
     override fun addObserve() {
         super.addObserve()
         // Only code 0 triggers a refresh of the totals.
-        EventMgr.getCommonEvent().subscribe(this) { code ->
+        EventMgr.commonEvent.subscribe(this) { code ->
             LogUtils.i(TAG, "commonEvent 接收到了")
             when (code) {
                 0 -> mViewModel.requestTotalData(getSportType())
@@ -356,7 +356,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             showTip()
         }
         // Totals are refetched only when the recorded sport type matches this page's type.
-        EventMgr.getSportRecordEvent().subscribe(this) {
+        EventMgr.sportRecordEvent.subscribe(this) {
             LogUtils.i(TAG, "sportRecordEvent 接收到了")
             val type = getSportType()
             LogUtils.i(TAG, "---> $type  $it")

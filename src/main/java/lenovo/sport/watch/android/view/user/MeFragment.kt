@@ -70,7 +70,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
         super.addObserve()
         // Only user events 6 and 10 are handled; other values are ignored. Event 10 also refreshes
         // the goals, which checkLoginState already does when a user exists.
-        EventMgr.getUserEvent().subscribe(this) {
+        EventMgr.userEvent.subscribe(this) {
             when (it) {
                 6 -> {
                     checkLoginState()
@@ -83,7 +83,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
         }
 
         // Common event 1 refreshes only the goal figures, not the name or avatar.
-        EventMgr.getCommonEvent().subscribe(this) {
+        EventMgr.commonEvent.subscribe(this) {
             when (it) {
                 1 -> {
                     initEveryDayTarget()
@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
             ServiceManager.getH5Service().open(
                 mContext, H5Config.Builder()
                     .setTitle(getString(R.string.tip_21_0118_03))
-                    .setUrl(H5Host.getHelpUrl())
+                    .setUrl(H5Host.helpUrl)
                     .addApi(KeepAliveJsApi())
                     .build()
             )

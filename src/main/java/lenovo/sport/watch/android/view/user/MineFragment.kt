@@ -183,7 +183,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         mBinding.viewFunction.clHealthReport.setOnClickListener {
-            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
+            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
         }
 
         mBinding.viewMydaya.llMyData.setOnClickListener {
@@ -215,7 +215,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 .open(
                     mContext, H5Config.Builder()
                         .setTitle(mContext.getString(R.string.help_bangzhuyufankui))
-                        .setUrl(H5Host.getHelpUrl())
+                        .setUrl(H5Host.helpUrl)
                         .setTitleImg(R.drawable.icon_help_cs)
                         .setTitleCallback(object : TitleCallback {
                             override fun onClickExpand(context: Context, view: View) {
@@ -379,11 +379,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         mBinding.viewHots.clPlan.setOnClickListener {
-            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_COURSE_PLAN))
+            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_COURSE_PLAN))
         }
 
         mBinding.viewHots.clFit.setOnClickListener {
-            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
+            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
         }
     }
 
@@ -431,7 +431,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         mContext, H5Config.Builder().setTitle(
                             getString(R.string.tip_21_0522_07)
                         )
-                            .setUrl(H5Host.getVipInfoUrl())
+                            .setUrl(H5Host.vipInfoUrl)
                             .build()
                     )
             }

@@ -167,7 +167,7 @@ class HelpLogCollectResultActivity : BaseActivity<BaseViewModel, ActivityHelpLog
 
             // The other path reads files through SFReaderManager and needs file permission first;
             // on denial isTransfer stays true.
-            PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+            PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     SFReaderManager.getInstance().init(application)
                     SFReaderManager.getInstance().setManagerCallback(callback525)

@@ -261,7 +261,7 @@ class HomePageViewModel : LenovoLoginViewModel() {
                 // values, Monday first.
                 if (!isFind) result.add(0)
             }
-            ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendMetData(result))
+            ServiceManager.getDeviceService().sendData(BleOrderManager.watchService.sendMetData(result))
         }
     }
 
@@ -280,7 +280,7 @@ class HomePageViewModel : LenovoLoginViewModel() {
         }
         try {
             // An unsuccessful response or a body of another type leaves the stored data unchanged.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val res = result.data as BasicResponse.MenstrualResult
                 MenstrualManager.save(
                     MenstrualEntity(

@@ -100,7 +100,7 @@ class BecomeVIPActivity : BaseActivity<BecomeVipViewModel, ActivityBecomevipBind
         adapter.setOnItemClickListener { adapter, view, position ->
             ServiceManager.getH5Service().open(
                 context, H5Config.Builder().setTitle(getString(R.string.tip_21_0522_07))
-                    .setUrl(H5Host.getVipInfoUrl()).build()
+                    .setUrl(H5Host.vipInfoUrl).build()
             )
         }
         mBinding.ivSelected.setOnClickListener {
@@ -109,7 +109,7 @@ class BecomeVIPActivity : BaseActivity<BecomeVipViewModel, ActivityBecomevipBind
         mBinding.ivRenew.setOnClickListener {
             ServiceManager.getH5Service().open(
                 context, H5Config.Builder().setTitle("服务说明")
-                    .setUrl(H5Host.getVipRenewUrl()).build()
+                    .setUrl(H5Host.vipRenewUrl).build()
             )
         }
     }
@@ -320,7 +320,7 @@ class BecomeVIPActivity : BaseActivity<BecomeVipViewModel, ActivityBecomevipBind
                         ServiceManager.getH5Service().open(
                             context,
                             H5Config.Builder().setTitle(getString(R.string.vip_renewal_agreement))
-                                .setUrl(H5Host.getVipProtocolUrl()).build()
+                                .setUrl(H5Host.vipProtocolUrl).build()
                         )
                     }
 

@@ -97,8 +97,8 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel, ActivitySelec
             val iv = mBinding.ivImage
             mAdapter.getNationalFlag(areaId, iv)
             mBinding.tvName.text = locationCountryModel!!.locale
-            if (mAdapter.selectedIndex >= 0) {
-                val selectedCountry = mAdapter.getItem(mAdapter.selectedIndex)
+            if (mAdapter.getSelectedIndex() >= 0) {
+                val selectedCountry = mAdapter.getItem(mAdapter.getSelectedIndex())
                 ImageUtil.load(
                     mBinding.ivSelect,
                     if (selectedCountry.areaId == it.areaId) R.drawable.ic_select_show else R.drawable.ic_select_hide
@@ -110,11 +110,11 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel, ActivitySelec
 
     private fun callBack() {
         // With nothing selected, Next keeps the screen open and returns no result.
-        if (mAdapter.selectedIndex < 0) {
+        if (mAdapter.getSelectedIndex() < 0) {
             return
         }
 
-        val selectedCountry = mAdapter.getItem(mAdapter.selectedIndex)
+        val selectedCountry = mAdapter.getItem(mAdapter.getSelectedIndex())
         // The choice is returned under the same key read on entry, so the caller can pass it back
         // to preselect it.
         setResult(

@@ -181,7 +181,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
                             userId,
                             platform) as BaseResult<UserModel>
 
-                    val failed = !req.isSuccess
+                    val failed = !req.isSuccess()
                     if (failed) {
                         this@LenovoViewModel.bindAccountLiveData.postValue(null)
                         LogUtils.i(TAG, "bind account failed")
@@ -192,7 +192,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
                     UserDao.saveUser(user)
                     //更新用户信息
                     val infoResult = dataSource.getUserInfo() as BaseResult<UserModel>
-                    if (infoResult.isSuccess) {
+                    if (infoResult.isSuccess()) {
                         var info = infoResult.data
                         // Any info value other than 3 gets its nickname replaced with "User" plus
                         // uid, cut to 8 characters; for uid 123456 that gives "User1234".

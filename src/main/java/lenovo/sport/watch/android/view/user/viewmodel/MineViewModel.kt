@@ -176,7 +176,7 @@ class MineViewModel : BaseViewModel() {
                 val yyMM = DateUtil.toString(System.currentTimeMillis(), "yyyyMM")
                 // Only the first page of 20 days is read for the month.
                 val response = apiSport.getSportTypeList(1, 20, id, yyMM.toInt())
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val monthInfo = response.data
                     val dayNoList = monthInfo.data.map {
                         it.dayNo
@@ -187,7 +187,7 @@ class MineViewModel : BaseViewModel() {
                         // only two.
                         if (ossList.size <= 2) {
                             val sportHistoryRes = apiSport.getHistoryList(id, day)
-                            if (sportHistoryRes.isSuccess) {
+                            if (sportHistoryRes.isSuccess()) {
                                 val historyInfoList = sportHistoryRes.data
                                 if (historyInfoList.isNotEmpty()) {
                                     ossList.addAll(historyInfoList.map {
@@ -275,7 +275,6 @@ class MineViewModel : BaseViewModel() {
             error = {
                 upAppModelLiveData.postValue(null)
             },
-            showErrorToast = true,
         )
     }
 

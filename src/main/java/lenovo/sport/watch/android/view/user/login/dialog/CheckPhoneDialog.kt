@@ -143,7 +143,7 @@ class CheckPhoneDialog(
      */
     private fun getForceBinding(keepPlatform: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            val code = LoginRepository.instance.forceBind(keepPlatform, phone)
+            val code = LoginRepository.getInstance().forceBind(keepPlatform, phone)
             withContext(Dispatchers.Main) {
                 if (!TextUtils.isEmpty(code)) {
                     dismiss()

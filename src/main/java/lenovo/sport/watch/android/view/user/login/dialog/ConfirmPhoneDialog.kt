@@ -74,7 +74,7 @@ class ConfirmPhoneDialog(context: Context, private val activity: Activity, priva
      */
     private fun getForceBinding(){
         GlobalScope.launch(Dispatchers.IO) {
-            val result = LoginRepository.instance.forceBind(keepPlatform,phone)
+            val result = LoginRepository.getInstance().forceBind(keepPlatform,phone)
             withContext(Dispatchers.Main) {
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showToast(context.getString(R.string.login_bind_tip_fail))

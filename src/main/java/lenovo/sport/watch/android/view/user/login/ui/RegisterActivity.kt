@@ -74,12 +74,12 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegBinding>() {
                 .append(getString(R.string.login_protocol_tip))
                 .append(getString(R.string.tip69))
                 .setClickSpan(resources.getColor(R.color.color_1C80C5), false) {
-                    ServiceManager.getH5Service().open(context, H5Config.Builder().setTitle(getString(R.string.protocol_yonghuxieyi)).setUrl(H5Host.getUserProtocolUrl()).build())
+                    ServiceManager.getH5Service().open(context, H5Config.Builder().setTitle(getString(R.string.protocol_yonghuxieyi)).setUrl(H5Host.userProtocolUrl).build())
                 }
                 .append(getString(R.string.tip70))
                 .append(getString(R.string.tip71))
                 .setClickSpan(resources.getColor(R.color.color_1C80C5), false) {
-                    ServiceManager.getH5Service().open(context, H5Config.Builder().setTitle(getString(R.string.protocol_yinsizhengce)).setUrl(H5Host.getPrivacyProtocolUrl()).build())
+                    ServiceManager.getH5Service().open(context, H5Config.Builder().setTitle(getString(R.string.protocol_yinsizhengce)).setUrl(H5Host.privacyProtocolUrl).build())
                 }
                 .create()
         mBinding.tvTip.highlightColor = resources.getColor(android.R.color.transparent)
@@ -145,7 +145,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegBinding>() {
             override fun onClickMenu() {
                 ServiceManager.getH5Service().open(context, H5Config.Builder()
                         .setTitle(getString(R.string.help))
-                        .setUrl(H5Host.getLoginHelpUrl())
+                        .setUrl(H5Host.loginHelpUrl)
                         .build())
             }
         })

@@ -41,7 +41,7 @@ class LoginDataSource {
     ))
 
     suspend fun getUserInfo(): BaseResult<UserModel> =
-        mUserService.getUserInfo(userInfo = "${System.currentTimeMillis() / 1000}")
+        mUserService.getUserInfo(timestamp = "${System.currentTimeMillis() / 1000}")
 
     suspend fun login(account: String, pwd: String): BaseResult<UserModel> =
         mAccountService.login(BasicRequest.Login(account, pwd))
@@ -53,10 +53,10 @@ class LoginDataSource {
 
 
     /**
-     * openType is always 1 for one-key login.
+     * platform is always 1 for one-key login.
      */
     suspend fun loginWithOneKey(youmengToken: String) : BaseResult<UserModel> = mAccountService.loginWithOneKey(
-        BasicRequest.LoginWithOneKey(youmengToken= youmengToken, openType = 1))
+        BasicRequest.LoginWithOneKey(youmengToken= youmengToken, platform = 1))
     /**
      * Reuses a previously saved token and phone instead of requesting a new one.
      */
@@ -65,23 +65,23 @@ class LoginDataSource {
     )
     /**
      * Phone and code are sent empty; the server is expected to take the number from youmengToken
-     * with openType 1.
+     * with system 1.
      */
     suspend fun verifyPhoneNumber(openId: String, platform: Int, youmengToken: String) : BaseResult<String> = mAccountService.platformBindPhone(
         BasicRequest.PlatformBindPhone(
-            openId= openId, platform = platform, youmengToken = youmengToken, openType = 1, phone = "", code = ""
+            openId= openId, platform = platform, youmengToken = youmengToken, system = 1, phone = "", code = ""
         )
     )
     /**
      * openId and platform come from the stored user and code carries the stored token, so a user
      * must already be saved before this is called.
      */
-    suspend fun forceBind(keepPlatform: Int, phone: String) : BaseResult<String> =mAccountService.forceBinding(
+    suspend fun forceBind(keepPlatform: Int, phone: String?) : BaseResult<String> =mAccountService.forceBinding(
         BasicRequest.ForceBinding(
             openId = UserDao.getUser().openId,
             platform = UserDao.getUser().platform,
             phone = phone,
-            code = UserDao.getToken(),
+            token = UserDao.getToken(),
             keepPlatform = keepPlatform
         )
     )
@@ -93,7 +93,7 @@ class LoginDataSource {
          mAccountService.setPassword(
                 BasicRequest.setPasswordRequest(
                     phone = phone,
-                    newPassword = password,
+                    password = password,
                     code = code
                 )
             )

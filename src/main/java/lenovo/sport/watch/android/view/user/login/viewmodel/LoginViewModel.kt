@@ -12,7 +12,7 @@ import lenovo.sport.watch.android.view.user.login.LoginListener
  */
 open class LoginViewModel : BaseViewModel() {
     val loginRepository: LoginRepository by lazy {
-        LoginRepository.instance
+        LoginRepository.getInstance()
     }
 
     fun addListener(loginListener: LoginListener) {

@@ -79,7 +79,7 @@ class RegisterViewModel : BaseViewModel() {
             verificationResult.value = it
         }, {//失败
             ToastUtils.showToast(ResponseErrorUtils.getErrorMsg(it.code))
-        }, isDialog = true)
+        }, isShowDialog = true)
     }
 
     /**
@@ -144,7 +144,7 @@ class RegisterViewModel : BaseViewModel() {
             rePasswordResult.value = it
         }, {//失败
             ToastUtils.showToast(it.errMsg)
-        },isDialog = true)
+        },isShowDialog = true)
     }
 
     /**

@@ -18,7 +18,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
 
     val loginResult = MutableLiveData<String>()
 
-    fun qrLogin(uid: String, status: Int) {
+    fun qrLogin(uid: String?, status: Int) {
         launchGo(block = {
             var scanCodeLongin =  BasicRequest.ScanCodeLongin(status, uid);
 

@@ -55,7 +55,7 @@ class SmsCodeCaptchaViewModel : BaseViewModel() {
             // Assigned with value, so launchOnlyResult must deliver this callback on the main
             // thread.
             logoutSendCodeResult.value = it
-        }, errorHandler = {
+        }, error = {
             ToastUtils.showToast(it.errMsg)
         })
     }

@@ -70,8 +70,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 },
                 error = {
                     ToastUtils.showToast(it.errMsg)
-                },
-                isCheckSigning = true
+                }
         )
     }
 
@@ -83,7 +82,7 @@ class SmsCodeViewModel : BaseViewModel() {
                         BasicRequest.PlatformBindPhone(openId, platform, youmengToken, 1, phone, code))
                 // The phone is stored locally only when the server reports success and the number
                 // passes the simple mobile-number check.
-                if (result.isSuccess && RegexUtils.isMobileSimple(phone)) {
+                if (result.isSuccess() && RegexUtils.isMobileSimple(phone)) {
                     UserDao.savePhone(phone)
                 }
                 // postValue is used because this runs on Dispatchers.IO; setting value directly
@@ -106,7 +105,7 @@ class SmsCodeViewModel : BaseViewModel() {
                         BasicRequest.ModifyPhoneRequest(oldPhone, newPhone, captcha, code, 2))
                 // The new number is persisted only on server success and only if it matches the
                 // simple mobile-number pattern.
-                if (result.isSuccess && RegexUtils.isMobileSimple(newPhone)) {
+                if (result.isSuccess() && RegexUtils.isMobileSimple(newPhone)) {
                     UserDao.savePhone(newPhone)
                 }
                 modifyPhoneResult.postValue(ResultData(result.code, result.msg, result.data))

@@ -29,6 +29,6 @@ class ThirdBindVIewModel : LoginViewModel() {
             RetrofitManager.getInstance().apiAccount.bind(BasicRequest.Bind(platform, openId, "1"))
         }, {
             bindData.value = it
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 }

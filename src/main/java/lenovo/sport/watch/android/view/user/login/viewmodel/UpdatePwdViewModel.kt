@@ -16,6 +16,6 @@ class UpdatePwdViewModel : BaseViewModel() {
             RetrofitManager.getInstance().apiAccount.updatePwd(BasicRequest.UpdatePwd(newPwd, code))
         }, {
             updatePwdResult.value = it
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 }
