@@ -73,8 +73,7 @@ class PrivacyPermissionActivity : BaseActivity<BaseViewModel, ActivityPrivacyPer
      */
     private fun setSpannableStyle(value:String,endValue:String):SpannableStringBuilder{
         val spannableString = SpannableStringBuilder()
-        // append(CharSequence, Any) attaches endValue as a span object, not as extra text.
-        spannableString.append(value,endValue)
+        spannableString.append(value).append(endValue)
         spannableString.setSpan(
             TextAppearanceSpan(null,
                 Typeface.NORMAL, SizeUtils.dp2px(14f)
