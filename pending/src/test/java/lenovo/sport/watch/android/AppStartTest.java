@@ -36,7 +36,7 @@ public class AppStartTest {
         assertEquals(PrivacyPermissionActivity.class.getName(), privacyIntent.getComponent().getClassName());
         PrivacyPermissionActivity privacy = Robolectric.buildActivity(PrivacyPermissionActivity.class, privacyIntent).setup().get();
         privacy.findViewById(R.id.ture).performClick();
-        privacy.findViewById(R.id.tv_know).performClick();
+        privacy.findViewById(R.id.tvKnow).performClick();
         ShadowActivity privacyShadow = shadowOf(privacy);
         assertEquals(Activity.RESULT_OK, privacyShadow.getResultCode());
         splashShadow.receiveResult(privacyIntent, privacyShadow.getResultCode(), privacyShadow.getResultIntent());
