@@ -30,7 +30,7 @@ class LenovoAuthLinkActivity : BaseActivity<LenovoViewModel, ActivityDeeplinkBin
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getLogoutLiveData().observe(this) {
+        mViewModel.logoutLiveData.observe(this) {
             // Event 11 is posted when the returned id matches the cached LENOVO_USER_ID, otherwise
             // 13.
             if (CacheManager.getString("LENOVO_USER_ID").equals(it)) {
@@ -40,7 +40,7 @@ class LenovoAuthLinkActivity : BaseActivity<LenovoViewModel, ActivityDeeplinkBin
             }
             finish()
         }
-        mViewModel.getBindAccountLiveData().observe(this) {
+        mViewModel.bindAccountLiveData.observe(this) {
             if (it != null) {
                 EventMgr.userEvent.post(10)
                 // Info 3 skips the sex setup page; any other value starts it with the token and

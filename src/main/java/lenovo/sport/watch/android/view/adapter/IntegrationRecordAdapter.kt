@@ -6,7 +6,7 @@ import lenovo.sport.commonui.viewHolder.BaseAdapter
 import lenovo.sport.commonui.viewHolder.BaseViewHolder
 import lenovo.sport.watch.android.databinding.ItemIntegrationrecordBinding
 
-class IntegrationRecordAdapter(mList:List<UserIntegralRecordModel>? = null): BaseAdapter<UserIntegralRecordModel, ItemIntegrationrecordBinding>(ItemIntegrationrecordBinding::inflate,mList) {
+class IntegrationRecordAdapter(mList:MutableList<UserIntegralRecordModel>? = null): BaseAdapter<UserIntegralRecordModel, ItemIntegrationrecordBinding>(ItemIntegrationrecordBinding::inflate,mList) {
 
     override fun convert(holder: BaseViewHolder<ItemIntegrationrecordBinding>, item: UserIntegralRecordModel) {
         holder.binding.tvTask.text = item.taskName

@@ -21,7 +21,7 @@ class HealthMgrSysActivity : BaseActivity<HealthMgrSysViewModel, ActivityEmptyBi
         super.addObserve()
         // Runs on each emission: an empty value opens nothing, but the activity finishes either
         // way.
-        mViewModel.getHealthManagementParamsLiveData().observe(this) {
+        mViewModel.healthManagementParamsLiveData.observe(this) {
             if (!TextUtils.isEmpty(it)) {
                 ServiceManager.getH5Service().open(this, H5Config.Builder()
                         .setTitle(getString(R.string.health_mag_sys))

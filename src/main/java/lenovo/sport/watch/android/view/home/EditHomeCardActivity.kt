@@ -32,10 +32,10 @@ class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHom
 
     override fun addObserve() {
         mViewModel.showData.observe(this) {
-            adapter1.setNewInstance(it)
+            adapter1.setNewInstance(it.toMutableList())
         }
         mViewModel.noShowData.observe(this) {
-            adapter2.setNewInstance(it)
+            adapter2.setNewInstance(it.toMutableList())
         }
     }
 
@@ -84,7 +84,7 @@ class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHom
             val item = adapter1.getItem(position)
             // Hidden cards get a negative position one past the current hidden count, e.g. with 3
             // hidden cards the moved card gets -4, so hidden and shown positions never overlap.
-            item.position = (-(adapter2.itemCount + 1)).toLong()
+            item.position = -(adapter2.itemCount + 1)
             // Removal happens before the add so the item never sits in both lists at once.
             adapter1.remove(item)
             adapter2.addData(item)
@@ -94,7 +94,7 @@ class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHom
             val item = adapter2.getItem(position)
             // A restored card gets a position one past the last shown card, e.g. 5 shown cards
             // gives 6, placing it at the end.
-            item.position = (adapter1.itemCount + 1).toLong()
+            item.position = adapter1.itemCount + 1
             adapter1.addData(item)
             adapter2.remove(item)
         }

@@ -45,7 +45,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
     abstract fun getSportType(): Int
     abstract fun getBottomAdId():Int
     abstract fun getTopAdId():Int
-    abstract fun getTextAdId():String
+    abstract fun getTextAdId():String?
     abstract fun getRecommendId():String
     abstract fun getSportIcon(): Int
     abstract fun getTipText(): Int

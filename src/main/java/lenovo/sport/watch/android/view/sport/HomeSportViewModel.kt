@@ -19,8 +19,8 @@ class HomeSportViewModel : LenovoLoginViewModel() {
     val totalStatisticsLiveData = MutableLiveData<Pair<Int, Int>?>()
 
     fun hasUncompletedSport(isFromApp: Boolean) {
-        HiDataManager.requestUncompletedData(object : BaseCallback<MutableList<SportData>>() {
-            override fun callback(code: Int, t: MutableList<SportData>) {
+        HiDataManager.requestUncompletedData(object : BaseCallback<List<SportData>>() {
+            override fun callback(code: Int, t: List<SportData>) {
                 // The flag travels with the list so the observer can tell an app-initiated check
                 // from others.
                 hasUncompletedSportLiveData.postValue(Pair(isFromApp, t))
@@ -77,8 +77,8 @@ class HomeSportViewModel : LenovoLoginViewModel() {
                         arrayListOf(sportType),
                         0, System.currentTimeMillis() / 1000
                     ).setQueryOss(false).setIsDesc(true).build(),
-                    object : BaseCallback<MutableList<SportData>>() {
-                        override fun callback(code: Int, t: MutableList<SportData>) {
+                    object : BaseCallback<List<SportData>>() {
+                        override fun callback(code: Int, t: List<SportData>) {
                             // Only sessions whose unusually flag is 0 are summed; flagged sessions
                             // are left out of both totals.
                             t.filter { it.otherEntity.unusually == 0 }.run {

@@ -79,7 +79,7 @@ class EditHelpViewModel :BaseViewModel(){
                     dataIssueObjects.put("deviceList", dataIssueAllDevices)
                 }
                 val issue = dataIssueObjects.toString()
-                val map = mapOf(
+                val map = mutableMapOf(
                     "issue" to issue,
                     "appVersion" to AppUtils.getAppVersionCode().toString(),
                     "system" to "1",//系統類型：1代表Android
