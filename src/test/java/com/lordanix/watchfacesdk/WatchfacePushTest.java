@@ -15,18 +15,28 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 import com.lordanix.siflicore.util.CRC32MPEG2;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
+import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
@@ -65,6 +75,8 @@ public class WatchfacePushTest {
     private SFError error;
     private boolean done;
     private boolean success;
+    /** What the watch answers to entire start; 30 is one of its "no space" codes. */
+    private int entireStartStatus = 0;
 
     private final SFWatchfaceFilePushManagerCallback callback = new SFWatchfaceFilePushManagerCallback() {
         @Override public void onProgress(long current, long total) { }
@@ -73,7 +85,7 @@ public class WatchfacePushTest {
     };
 
     @Test
-    public void pushesZipAsSequencedSlicesWithCrcTail() throws Exception {
+    public void pushesZipAsSequencedSlicesWithCrcTailAndReportsRefusal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -113,6 +125,27 @@ public class WatchfacePushTest {
         assertArrayEquals(face, Arrays.copyOf(received, 1000));
         int crc = ByteBuffer.wrap(received, 1004, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
         assertEquals(CRC32MPEG2.CRC32MPEG2GetValue(Arrays.copyOf(received, 1004)), crc);
+
+        // The dial job's service: a watch without space refuses, and the broadcast carries its code.
+        entireStartStatus = 30;
+        int[] state = {-1, -1};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                state[0] = intent.getIntExtra(LordanixWatchfaceService.EXTRA_WATCHFACE_STATE, -1);
+                state[1] = intent.getIntExtra(LordanixWatchfaceService.EXTRA_WATCHFACE_RESPONSE, -1);
+            }
+        }, new IntentFilter(LordanixWatchfaceService.BROADCAST_WATCHFACE_STATE));
+        LordanixWatchfaceService.startActionWatchface(app, zip.getAbsolutePath(), MAC, 3);
+        ServiceController<LordanixWatchfaceService> service = Robolectric.buildService(LordanixWatchfaceService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 3000 && state[0] == -1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
+        }
+        assertEquals(SFErrorCode.SF_DEVICE_ERROR_CODE, state[0]);
+        assertEquals(30, state[1]);
+        service.destroy();
     }
 
     /** The watch: the SDK's service, and the device side of the protocol behind it. */
@@ -162,7 +195,7 @@ public class WatchfacePushTest {
         commands.add(command);
         switch (command) {
             case 0: // entire start: status 0, max data length, version 0 (no space request)
-                return reply(1, 0, DEVICE_MAX_DATA & 0xFF, DEVICE_MAX_DATA >> 8, 0, 0);
+                return reply(1, entireStartStatus, DEVICE_MAX_DATA & 0xFF, DEVICE_MAX_DATA >> 8, 0, 0);
             case 2: // file start: length and name
                 fileLength = le(req, 4, 4);
                 fileName = new String(req, 10, le(req, 8, 2), StandardCharsets.UTF_8);
