@@ -17,6 +17,7 @@ import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttToken;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.nio.charset.StandardCharsets;
@@ -194,23 +195,38 @@ public class AliFdIotObject {
     }
 
     public void subscribeTopic(String topic) {
+        if (client == null) {
+            Log.w(TAG, "subscribe " + topic + ": not connected");
+            return;
+        }
         try {
             client.subscribe(topic, qos);
-        } catch (MqttException | NullPointerException e) {
+        } catch (MqttException e) {
             Log.e(TAG, "subscribe " + topic + ": " + e);
         }
     }
 
     public void unSubscribeTopic(String topic) {
+        if (client == null) {
+            Log.w(TAG, "unsubscribe " + topic + ": not connected");
+            return;
+        }
         try {
             client.unsubscribe(topic);
-        } catch (MqttException | NullPointerException e) {
+        } catch (MqttException e) {
             Log.e(TAG, "unsubscribe " + topic + ": " + e);
         }
     }
 
     /** Publishes payload; a failure goes to callback, when there is one. */
     public void publishMessageInByte(String topic, byte[] payload, final IPublishMessageCallback callback) {
+        if (client == null) {
+            Log.w(TAG, "publish " + topic + ": not connected");
+            if (callback != null) {
+                callback.onFailure(new MqttToken(TAG), new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED));
+            }
+            return;
+        }
         if (topic.endsWith(EVENT_TOPIC)) {
             rememberEvent(payload);
         }
@@ -227,10 +243,10 @@ public class AliFdIotObject {
                     }
                 }
             });
-        } catch (MqttException | NullPointerException e) {
+        } catch (MqttException e) {
             Log.e(TAG, "publish " + topic + ": " + e);
             if (callback != null) {
-                callback.onFailure(null, e);
+                callback.onFailure(new MqttToken(TAG), e);
             }
         }
     }
