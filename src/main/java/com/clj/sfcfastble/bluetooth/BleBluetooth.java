@@ -366,13 +366,21 @@ public class BleBluetooth {
             if (index < packets.size()) {
                 writeNext();
             } else {
-                writeJobs.remove(key(characteristic.getUuid()));
+                forget();
             }
         }
 
         void fail(BleException exception) {
-            writeJobs.remove(key(characteristic.getUuid()));
+            forget();
             callback.onWriteFailure(exception);
+        }
+
+        /** Leaves the table, unless a later write to the characteristic has taken the place. */
+        private void forget() {
+            String uuidKey = key(characteristic.getUuid());
+            if (writeJobs.get(uuidKey) == this) {
+                writeJobs.remove(uuidKey);
+            }
         }
 
         @Override
