@@ -27,8 +27,7 @@ class EBookViewModel : BaseViewModel() {
                 eBookListLiveData.postValue(Pair(true, arrayListOf()))
                 LogUtils.e(TAG, "requestEBookList error = ${it.errMsg}")
             },
-            {},
-            cancelable = true
+            {}
         )
     }
 
@@ -41,8 +40,7 @@ class EBookViewModel : BaseViewModel() {
             {
                 LogUtils.e(TAG, "requestEBookDetail error = ${it.errMsg}")
             },
-            {},
-            cancelable = true
+            {}
         )
     }
 
@@ -58,8 +56,7 @@ class EBookViewModel : BaseViewModel() {
                 localEBookWebLiveData.postValue("")
                 LogUtils.e(TAG, "requestLocalEBookWeb error = ${it.errMsg}")
             },
-            {},
-            cancelable = true
+            {}
         )
     }
 }

@@ -98,7 +98,7 @@ class EditHelpViewModel :BaseViewModel(){
                 postResult.postValue("")
                 LogUtils.i(TAG, "--> ${Gson().toJson(it)}")
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 }

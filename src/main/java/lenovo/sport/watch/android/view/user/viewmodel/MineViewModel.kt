@@ -275,7 +275,6 @@ class MineViewModel : BaseViewModel() {
             error = {
                 upAppModelLiveData.postValue(null)
             },
-            showErrorToast = true,
         )
     }
 

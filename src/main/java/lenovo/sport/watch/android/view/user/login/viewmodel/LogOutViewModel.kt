@@ -28,7 +28,7 @@ class LogOutViewModel : LenovoViewModel() {
                       },
             { logoutResult.value = it },
             { ToastUtils.showToast(it.errMsg) },
-            showLoading = true
+            isShowDialog = true
         )
     }
 

@@ -70,8 +70,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 },
                 error = {
                     ToastUtils.showToast(it.errMsg)
-                },
-                isCheckSigning = true
+                }
         )
     }
 
