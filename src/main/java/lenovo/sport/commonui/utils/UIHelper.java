@@ -19,6 +19,10 @@ public class UIHelper {
         return (int) (dp * density + 0.5f);
     }
 
+    public static int dp2px(int dp) {
+        return dp2px((float) dp);
+    }
+
     /** Sets width and height of the view's layout params (px, or MATCH_PARENT/WRAP_CONTENT). */
     public static void setViewSize(View view, int width, int height) {
         if (view == null) return;
