@@ -31,13 +31,13 @@ class LenovoLoginViewModel : BaseViewModel() {
         // The timestamp is in Unix seconds. On success the user is saved and event 6 is posted so
         // observers reload.
         launchOnlyResult(
-            call = {
+            block = {
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
                 RetrofitManager.instance.apiUser.getUserInfo(timestamp)
             },
             success = {
                 UserDao.saveUserByInfo(it)
-                EventMgr.getUserEvent().post(6)
+                EventMgr.userEvent.post(6)
             },
             error = {
                 ToastUtils.showToast(it.errMsg)
@@ -50,7 +50,7 @@ class LenovoLoginViewModel : BaseViewModel() {
      */
     fun userAllInfoUpdate(userModel: UserModel, type: Int) {
         launchOnlyResult(
-            call = {
+            block = {
                 val requestBody = userModel.toChangeString(type).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 RetrofitManager.instance.apiUser.userAllInfoUpdate(requestBody)
             },
@@ -79,8 +79,7 @@ class LenovoLoginViewModel : BaseViewModel() {
                 )
                 GetDeviceDataBiz.sendTemperatureUnit()
             },
-            error = {},
-            showError = true
+            error = { ToastUtils.showToast(it.errMsg) }
         )
     }
 

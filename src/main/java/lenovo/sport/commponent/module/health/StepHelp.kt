@@ -58,16 +58,16 @@ object StepHelp {
             1001, 1002 -> {
                 //步数/η   η=238
                 strength =
-                    NumberUtils.formatNumberToInt(step / 238F)
+                    NumberUtils.formatNumberToInt((step / 238F).toDouble())
             }//健步走,跑步
             1003 -> {
                 //骑行距离/0.8/286
                 strength =
-                    NumberUtils.formatNumberToInt(distance / 0.8F / 286F)
+                    NumberUtils.formatNumberToInt((distance / 0.8F / 286F).toDouble())
             }//室外骑行,室内骑行
             1006 -> {
                 //运动时长*0.403/60
-                strength = NumberUtils.formatNumberToInt((duration * 0.403f) / 60)
+                strength = NumberUtils.formatNumberToInt(((duration * 0.403f) / 60).toDouble())
             } //跳绳
         }
         // Any other category returns 0.
