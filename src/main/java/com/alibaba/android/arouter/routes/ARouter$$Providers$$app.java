@@ -1,9 +1,16 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
+
+import lenovo.sport.module.data.EventDataServiceImpl;
+import lenovo.sport.module.data.HealthDataServiceImpl;
+import lenovo.sport.module.data.SportDataServiceImpl;
+import lenovo.sport.module.data.UserDataServiceImpl;
+import lenovo.sport.module.tts.TtsServiceImpl;
 
 /**
  * Provider index of the app, in the form arouter-compiler gives it: the provider interface's name
@@ -13,5 +20,10 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("lenovo.sport.commponent.module.data.service.EventDataService", RouteMeta.build(RouteType.PROVIDER, EventDataServiceImpl.class, "/data/event/api", "data", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.module.data.service.HealthDataService", RouteMeta.build(RouteType.PROVIDER, HealthDataServiceImpl.class, "/data/health/api", "data", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.module.data.service.SportDataService", RouteMeta.build(RouteType.PROVIDER, SportDataServiceImpl.class, "/data/sport/api", "data", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.module.data.service.UserDataService", RouteMeta.build(RouteType.PROVIDER, UserDataServiceImpl.class, "/data/users/api", "data", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.api.TtsService", RouteMeta.build(RouteType.PROVIDER, TtsServiceImpl.class, "/tts/api", "tts", null, -1, -2147483648));
   }
 }

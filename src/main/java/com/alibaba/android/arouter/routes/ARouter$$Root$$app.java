@@ -13,5 +13,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("data", ARouter$$Group$$data.class);
+    routes.put("tts", ARouter$$Group$$tts.class);
   }
 }
