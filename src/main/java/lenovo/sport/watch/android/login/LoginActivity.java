@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
             public void onClickMenu() {
                 ServiceManager.getH5Service().open(context, new H5Config.Builder()
                         .setTitle(getString(R.string.help))
-                        .setUrl(H5Host.getLoginHelpUrl())
+                        .setUrl(H5Host.INSTANCE.getLoginHelpUrl())
                         .build());
             }
         });
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
             public void onClick(View widget) {
                 ServiceManager.getH5Service().open(context, new H5Config.Builder()
                         .setTitle(getString(R.string.protocol_yonghuxieyi))
-                        .setUrl(H5Host.getUserProtocolUrl())
+                        .setUrl(H5Host.INSTANCE.getUserProtocolUrl())
                         .build());
             }
 
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
             public void onClick(View widget) {
                 ServiceManager.getH5Service().open(context, new H5Config.Builder()
                         .setTitle(getString(R.string.protocol_yinsizhengce))
-                        .setUrl(H5Host.getPrivacyProtocolUrl())
+                        .setUrl(H5Host.INSTANCE.getPrivacyProtocolUrl())
                         .build());
             }
 

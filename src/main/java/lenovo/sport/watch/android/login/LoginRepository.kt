@@ -44,6 +44,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import lenovo.sport.watch.android.login.newUserAdd as handleNewUserAdd
 
 class LoginRepository : BaseModel() {
     private val TAG = "LoginRepository"
@@ -294,7 +295,7 @@ class LoginRepository : BaseModel() {
             override fun onResponse(call: Call, response: Response) {
                 // Handle the user info response in a separate thread (concurrent I/O Dispatcher)
                 GlobalScope.launch(Dispatchers.IO) {
-                    handleWechatUserInfo(response, this@LoginRepository, weChatTokenModel)
+                    loginWithWechatUserInfo(response, weChatTokenModel)
                 }
             }
         })
@@ -351,7 +352,7 @@ class LoginRepository : BaseModel() {
                 val qqUser = GsonUtils.fromJson(p0.toString(), QQUser::class.java)
                 // Handle the QQ user info in a separate thread (concurrent I/O Dispatcher)
                 GlobalScope.launch(Dispatchers.IO) {
-                    handleQQUserInfo(this@LoginRepository, qqUser, qqLoginModel)
+                    loginWithQQUser(qqUser, qqLoginModel)
                 }
             }
 

@@ -19,7 +19,7 @@ public class ProtocolActivity extends BaseActivity<NoViewModel, ActivityProtocol
 
         // Both links open in the shared in-app H5 service, with the title from resources and the
         // address from H5Host.
-        mBinding.tvUser.setOnClickListener(v -> ServiceManager.getH5Service().open(context, new H5Config.Builder().setTitle(getString(R.string.protocol_yonghuxieyi)).setUrl(H5Host.getUserProtocolUrl()).build()));
-        mBinding.tvPrivacy.setOnClickListener(v -> ServiceManager.getH5Service().open(context, new H5Config.Builder().setTitle(getString(R.string.protocol_yinsizhengce)).setUrl(H5Host.getPrivacyProtocolUrl()).build()));
+        mBinding.tvUser.setOnClickListener(v -> ServiceManager.getH5Service().open(context, new H5Config.Builder().setTitle(getString(R.string.protocol_yonghuxieyi)).setUrl(H5Host.INSTANCE.getUserProtocolUrl()).build()));
+        mBinding.tvPrivacy.setOnClickListener(v -> ServiceManager.getH5Service().open(context, new H5Config.Builder().setTitle(getString(R.string.protocol_yinsizhengce)).setUrl(H5Host.INSTANCE.getPrivacyProtocolUrl()).build()));
     }
 }
