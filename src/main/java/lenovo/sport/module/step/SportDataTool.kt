@@ -832,7 +832,7 @@ class SportDataTool {
             sportDetail.otherEntity.lowHeartRate =
                 sportDetail.heartRateList.map { it.heart }.minOrNull() ?: 0
             sportDetail.otherEntity.highAltitude =
-                NumberUtils.formatNumber(sportDetail.altitudeList.map { it.altitude }.maxOrNull() ?: 0.0, 2)
+                NumberUtils.formatNumber(sportDetail.altitudeList.map { it.altitude }.maxOrNull() ?: 0.0, 2).toDouble()
             sportDetail.otherEntity.averageAltitude =
                 NumberUtils.formatNumber(
                     if (sportDetail.altitudeList.isNotEmpty()) {
@@ -840,9 +840,9 @@ class SportDataTool {
                     } else {
                         0.0
                     }, 2
-                )
+                ).toDouble()
             sportDetail.otherEntity.lowAltitude =
-                NumberUtils.formatNumber(sportDetail.altitudeList.map { it.altitude }.minOrNull() ?: 0.0, 2)
+                NumberUtils.formatNumber(sportDetail.altitudeList.map { it.altitude }.minOrNull() ?: 0.0, 2).toDouble()
             //平均步频
             sportDetail.otherEntity.averageCadence =
                 if (sportDetail.stepFrequencyList.isNotEmpty()) {

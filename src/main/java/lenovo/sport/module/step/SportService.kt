@@ -90,7 +90,7 @@ class SportService : Service() {
 
     private val mLocationManager: LocationManager by lazy {
         LocationManager.Builder()
-            .apply { setOnceLocation(false) }
+            .apply { onceLocation = false }
             .build()
     }
 
@@ -117,7 +117,7 @@ class SportService : Service() {
         // A call while a sport is running is ignored, so a second start never replaces the current
         // sport data.
         override fun startStep(type: Int, timeStamp: Long) {
-            if (isRunning) {
+            if (this@SportService.isRunning) {
                 return
             }
             judgeSportData(type, timeStamp)
@@ -132,7 +132,7 @@ class SportService : Service() {
         }
 
         override fun startLocation(type: Int, timeStamp: Long) {
-            if (isRunning) {
+            if (this@SportService.isRunning) {
                 return
             }
             judgeSportData(type, timeStamp)
@@ -154,8 +154,8 @@ class SportService : Service() {
 
             // Step counting stops before the distance check, so the step count passed to
             // finishSportData is frozen.
-            isRunning = false
-            mStepCounter.setRunning(isRunning)
+            this@SportService.isRunning = false
+            mStepCounter.setRunning(this@SportService.isRunning)
             // A sport only counts as valid above a minimum distance in metres: 300 for type 258
             // and 100 for every other type. At exactly the threshold the sport is reported as
             // unreasonable.
@@ -222,7 +222,7 @@ class SportService : Service() {
         }
 
         override fun isRunning(): Boolean {
-            return isRunning
+            return this@SportService.isRunning
         }
 
         // The course lists are read from the cache once and always removed in finally, so a parse
@@ -269,7 +269,7 @@ class SportService : Service() {
             point[0],
             it.time / 1000,
             it.speed ?: 0f,
-            NumberUtils.formatNumber(it.altitude ?: 0.0, 1),
+            NumberUtils.formatNumber(it.altitude ?: 0.0, 1).toDouble(),
             it.accuracy ?: 0f
         )
     }
