@@ -32,7 +32,7 @@ import lenovo.sport.module.device.work.DeviceManager
 object WeatherManager {
     private val mLocationManager: LocationManager by lazy {
         LocationManager.Builder().apply {
-            isOnceLocation = false
+            onceLocation = false
         }.build()
     }
 

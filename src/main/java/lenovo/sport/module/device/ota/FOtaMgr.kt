@@ -42,7 +42,7 @@ object FOtaMgr {
 
     private var progress = 0
 
-    private val mNotify: BleNotifyCallback = object : BleNotifyCallback {
+    private val mNotify: BleNotifyCallback = object : BleNotifyCallback() {
         override fun onNotifySuccess(mac: String?) {
             LogUtils.i(TAG, "onNotifySuccess start OTA")
             reallyStart()
@@ -110,6 +110,7 @@ object FOtaMgr {
                     LogUtils.i(TAG, "设备非OTA状态 等待进入OTA模式重连")
                 }
             }
+            else -> {}
         }
     }
 

@@ -128,7 +128,7 @@ object NordicOtaMgr {
         // notification update lands first and is then removed.
         mHandler.postDelayed({
             val context: Context? = BaseApplication.getContext()
-            DfuServiceListenerHelper.unregisterProgressListener(context, listener)
+            DfuServiceListenerHelper.unregisterProgressListener(context!!, listener)
             (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(283)
         }, 200)
     }

@@ -76,7 +76,7 @@ object CallsUtils {
             requestBody["deviceSn"] = CacheManager.getString("device_sn$mac")
             val result =
                 RetrofitManager.getInstance().weChatCalls.getDeviceInfo(requestBody)
-            return if (result.isSuccess) {
+            return if (result.isSuccess()) {
                 val resp = result.data
                 resp.deviceStatus == 1
             } else {
@@ -98,7 +98,7 @@ object CallsUtils {
             requestBody["deviceName"] = device.bluetoothName
             val result =
                 RetrofitManager.getInstance().weChatCalls.createDevice(requestBody)
-            return if (result.isSuccess) {
+            return if (result.isSuccess()) {
                 val resp = result.data
                 // Creating the device counts as success only when the response already shows
                 // deviceStatus 1, not merely when isSuccess is true.

@@ -210,7 +210,7 @@ class DeviceConnectMgr {
         // The time-sync payload is rebuilt at send time rather than taken from when it was queued,
         // so the watch gets the current time even after a wait in the queue.
         if (writeModel.order == "设置同步时间") {
-            mDatas = BleOrderManager.getWatchService().setTimeSync().toByteArray()
+            mDatas = BleOrderManager.getWatchService().setTimeSync().bytes
         }
         val splitNum = writeModel.getSplitNum()
 
@@ -295,7 +295,7 @@ class DeviceConnectMgr {
      */
     fun openFileTransNotify(isReset: Boolean = true) {
         if (isReset) {
-            ftpNotify.setTryCount(0)
+            ftpNotify.tryCount = 0
         }
         // The file-transfer notify opens after a 2 s delay and is skipped if no device is
         // connected by then.

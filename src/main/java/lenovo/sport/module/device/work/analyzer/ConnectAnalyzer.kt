@@ -124,7 +124,7 @@ class ConnectAnalyzer : BleOrderAnalyzer {
 
         LogUtils.i(TAG, DeviceLocalSupports.printSupport(mac))
 
-        val platform = local.platform
+        val platform = local.getPlatform()
 
         // 开启文件传输
         startFileTrans(mac)

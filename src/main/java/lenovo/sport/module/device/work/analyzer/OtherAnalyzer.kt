@@ -61,7 +61,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
             val height = BleUtil.byte2Short(BleUtil.subBytes(bytes, 8, 2))
             val type = datas[10]
             LogUtils.i(TAG, "新屏幕尺寸 type: $type ${width}x${height}")
-            DeviceLocalSupports.saveScreen(mac, width, height, type)
+            DeviceLocalSupports.saveScreen(mac, width.toInt(), height.toInt(), type)
             return
         } else if (cmd == 0xA7 && action == 1) {
             // The two bytes at offsets 6..7 carry the MTU the device asks for. fixMtu passes it to
@@ -101,7 +101,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
             val imgPosition = datas[7] //图片位置
             LogUtils.i(TAG, "本地相册 residueNum: $residueNum imgPosition: $imgPosition")
 
-            DeviceEventMgr.send(EventType.TYPE_DEVICE_GALLERY, extra = Bundle().apply {
+            DeviceEventMgr.send(EventType.TYPE_DEVICE_GALLERY, data = Bundle().apply {
                 putInt("residueNum", residueNum)
                 putInt("imgPosition", imgPosition)
             })
@@ -171,7 +171,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
             // with zeros.
             if (videoWidth > 0 && videoHeight > 0 && videoMinDuration > 0 && videoMaxDuration > 0) {
                 DeviceEventMgr.send(
-                    type = EventType.TYPE_VIDEO_PIXEL_SIZE, extra = Bundle().apply {
+                    type = EventType.TYPE_VIDEO_PIXEL_SIZE, data = Bundle().apply {
                         putInt("videoWidth", videoWidth)
                         putInt("videoHeight", videoHeight)
                         putInt("videoMinDuration", videoMinDuration)
@@ -194,7 +194,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
             // A type of 0 means the frame was too short (no index 10), so nothing is sent.
             if (type > 0 && width > 0 && height > 0) {
                 DeviceEventMgr.send(
-                    type = EventType.TYPE_DEVICE_THUMB, extra = Bundle().apply {
+                    type = EventType.TYPE_DEVICE_THUMB, data = Bundle().apply {
                         putInt("width", width)
                         putInt("height", height)
                         putInt("type", type)
@@ -262,7 +262,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
         } catch (e: Exception) {
             emptyList<String>()
         }
-        DeviceEventMgr.send(EventType.TYPE_APP_PACKAGE_NAME, extra = list)
+        DeviceEventMgr.send(EventType.TYPE_APP_PACKAGE_NAME, data = list)
     }
 
     //手表发送的歌曲列表
@@ -274,7 +274,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
         // An empty payload is sent as an empty list here, unlike appPackageNames, so listeners
         // never see a single blank entry.
         if (TextUtils.isEmpty(str)) {
-            DeviceEventMgr.send(EventType.TYPE_LOCAL_MUSIC_LIST, extra = emptyList<String>())
+            DeviceEventMgr.send(EventType.TYPE_LOCAL_MUSIC_LIST, data = emptyList<String>())
             return
         }
 
@@ -283,7 +283,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
         } catch (e: Exception) {
             emptyList<String>()
         }
-        DeviceEventMgr.send(EventType.TYPE_LOCAL_MUSIC_LIST, extra = list)
+        DeviceEventMgr.send(EventType.TYPE_LOCAL_MUSIC_LIST, data = list)
     }
 
     private fun postDeviceActive(mac: String, type: Int, wxModeId: String) {
@@ -322,7 +322,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
             }
 
             try {
-                RetrofitManager.instance.apiOther.deviceActive(params)
+                RetrofitManager.instance.apiOther.deviceActive(params as Map<String, Any>)
             } catch (e: Exception) {
                 LogUtils.e(TAG, "postDeviceActive error")
             }
@@ -361,11 +361,11 @@ class OtherAnalyzer : BleOrderAnalyzer {
                 val res = RetrofitManager.instance.apiWake.getGoMoreKey(params)
 
                 // the response carries the key, so only the outcome is logged
-                LogUtils.i(TAG, "---> success: " + res.isSuccess)
+                LogUtils.i(TAG, "---> success: " + res.isSuccess())
 
                 // The key is sent on to the device only when the call succeeded and the key is
                 // non-empty.
-                if (res.isSuccess && !TextUtils.isEmpty(res.data.key))
+                if (res.isSuccess() && !TextUtils.isEmpty(res.data.key))
                     ServiceManager.getDeviceService()
                         .sendData(
                             BleOrderManager.getWatchService().sendSleepKey(res.data.key)
@@ -398,7 +398,7 @@ class OtherAnalyzer : BleOrderAnalyzer {
 
                 // The client type read from the frame is sent back with the key, so the reply
                 // matches the request.
-                if (res.isSuccess && !TextUtils.isEmpty(res.data.encryptInfo))
+                if (res.isSuccess() && !TextUtils.isEmpty(res.data.encryptInfo))
                     ServiceManager.getDeviceService()
                         .sendData(
                             BleOrderManager.getWatchService().sendYouJieKey(type, res.data.encryptInfo)

@@ -34,6 +34,7 @@ object FindPhoneUtils {
                             stopFind()
                         }
                     }
+                    else -> {}
                 }
             }
 
