@@ -25,6 +25,8 @@ object TimeUtils {
         return sdf.format(date)
     }
 
+    fun toTimeString(time: Long): String = time.toTimeString()
+
     fun Long.toTimeString(type: String = "yyyy-MM-dd HH:mm:ss"): String {
         var sdf: SimpleDateFormat = SimpleDateFormat(type)
         return sdf.format(Date(this))

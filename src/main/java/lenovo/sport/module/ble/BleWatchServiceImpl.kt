@@ -365,6 +365,9 @@ class BleWatchServiceImpl : BleWatchService {
     override fun heartReminder(otherStr: String, controlStr: String, type: Int, num: Int): Array<BleOrderModel> =
         arrayOf(untraced("健康提醒"))
     override fun reminderSwitch(controlStr: String, other: String): BleOrderModel = untraced("提醒开关")
+    override fun setRemind(
+        otherStr: String, controlStr: String, type: Int, num: Int, control: Int, hour: Int, minute: Int, repeat: Byte
+    ): BleOrderModel = untraced("设置提醒")
     override fun setDrinkWater(
         otherStr: String, controlStr: String, control: Int, startHour: Int, startMin: Int,
         endHour: Int, endMin: Int, interval: Int

@@ -34,7 +34,7 @@ class DeviceTransServiceImpl : DeviceTransferService {
      * Decides by the mac passed in, not by feature 123 or the last connected device as the other
      * methods do.
      */
-    override fun startPushDial(mac: String, bleName: String, filePath: String, obj: Any) {
+    override fun startPushDial(mac: String, bleName: String, filePath: String, obj: Any?) {
         val deviceType = DeviceLocalSupports.getType(mac)
         val isSupportFile = DeviceLocalSupports.isSupportFileTrans(mac)
         // Only type 9 devices that also support file transfer take the FTP path; every other
@@ -51,14 +51,14 @@ class DeviceTransServiceImpl : DeviceTransferService {
      * With neither feature 123 nor file-transfer support on the last device, nothing is sent and
      * the callback is never called.
      */
-    override fun startPushMusic(path: String, callback: BaseCallback<Int>) {
+    override fun startPushMusic(path: String?, callback: BaseCallback<Int>) {
         if (DeviceDao.isSupport(123)) {
-            SicheTransferMgr.startPushMusic(path, callback)
+            SicheTransferMgr.startPushMusic(path!!, callback)
         } else {
             val lastMac = DeviceDao.getLastDeviceMac()
             val isSupportFile = DeviceLocalSupports.isSupportFileTrans(lastMac)
             if (isSupportFile){
-                FtpTransferMgr.startPushMusic(path,callback)
+                FtpTransferMgr.startPushMusic(path!!,callback)
             }
         }
     }
@@ -81,7 +81,7 @@ class DeviceTransServiceImpl : DeviceTransferService {
      */
     override fun startPushAigcDial(
         bitmap: Bitmap,
-        thumbBitmap: Bitmap?,
+        thumbBitmap: Bitmap,
         fileName: String,
         callback: BaseCallback<Int>
     ) {
@@ -117,12 +117,12 @@ class DeviceTransServiceImpl : DeviceTransferService {
     }
 
     override fun covertCameraPath(covertFilePath: String, dirName: String, name: String): String {
-        return SicheTransferMgr.covertCameraPath(covertFilePath, dirName, name)
+        return SicheTransferMgr.covertCameraPath(covertFilePath, dirName, name) ?: ""
     }
 
 
-    override fun startPushPicture(covertFilePath: String, filePath: String): String? {
-        return  SicheTransferMgr.startPushPicture(covertFilePath, filePath)
+    override fun startPushPicture(covertFilePath: String, filePath: String): String {
+        return  SicheTransferMgr.startPushPicture(covertFilePath, filePath) ?: ""
     }
 
     override fun startPushRing(path: String, callback: BaseCallback<Int>) {
@@ -175,12 +175,11 @@ class DeviceTransServiceImpl : DeviceTransferService {
     }
 
     /**
-     * imgNum is not used on either path; the Siche path keeps only the file path, and the ZK path
-     * takes no parameters.
+     * The ZK path takes no parameters.
      */
     override fun initNaviParams(imgNum: Int, filePath: String) {
         if (DeviceDao.isSupport(123)) {
-            SichePictureTransfer.initImgParams(filePath)
+            SichePictureTransfer.initImgParams(imgNum, filePath)
         } else {
             val lastMac = DeviceDao.getLastDeviceMac()
             val deviceType = DeviceLocalSupports.getType(lastMac)
@@ -281,8 +280,8 @@ class DeviceTransServiceImpl : DeviceTransferService {
         }
     }
 
-    override fun startPushCustomFile(path: String, type: String, fileType:Int, callback: BaseCallback<Int>) {
-        FileTransferMgr.startPushFile(path, type, fileType, callback)
+    override fun startPushCustomFile(path: String?, type: String, fileType:Int, callback: BaseCallback<Int>) {
+        FileTransferMgr.startPushFile(path!!, type, fileType, callback)
     }
 
 }

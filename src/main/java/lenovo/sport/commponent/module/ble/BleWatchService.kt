@@ -333,6 +333,9 @@ interface BleWatchService : IProvider {
 
     fun reminderSwitch(controlStr:String,other:String):BleOrderModel
 
+    /** One reminder (type: sport 0, eat 1, book 2, walk 3) with its time and repeat days. */
+    fun setRemind(otherStr: String, controlStr: String, type: Int, num: Int, control: Int, hour: Int, minute: Int, repeat: Byte): BleOrderModel
+
     fun setPhysicalTraining(autoPauseResume:Int,startPrompt:Int,stopPrompt:Int,keyPauseResume:Int):BleOrderModel
 
 

@@ -311,4 +311,36 @@ public class SportData {
                 + ", startTime=" + startTime + ", duration=" + duration + ", step=" + step
                 + ", kcal=" + kcal + ", distance=" + distance + ", syncState=" + syncState + '}';
     }
+
+    /** Fills this record with a workout the watch reported; the device name is its name. */
+    public SportData create(int uid, String mac, int type, long startTime, int duration, int step,
+                            int kcal, int distance, String name, int heart) {
+        this.uid = uid;
+        this.mac = mac;
+        this.type = type;
+        this.startTime = startTime;
+        this.duration = duration;
+        this.step = step;
+        this.kcal = kcal;
+        this.distance = distance;
+        this.heart = heart;
+        otherEntity.setName(name);
+        return this;
+    }
+
+    /** As above, with the rope-skipping and rowing figures of the watch's sport frame. */
+    public SportData create(int uid, String mac, int type, long startTime, int duration, int step,
+                            int kcal, int distance, String name, int heart, int skipCount,
+                            int skipStopCount, int skipComboCount, int skipMaxCount,
+                            int paddleFrequency, int pullTime, int collectionTime) {
+        create(uid, mac, type, startTime, duration, step, kcal, distance, name, heart);
+        otherEntity.setSkipCount(skipCount);
+        otherEntity.setSkipStopCount(skipStopCount);
+        otherEntity.setSkipComboCount(skipComboCount);
+        otherEntity.setSkipMaxCount(skipMaxCount);
+        otherEntity.setPaddleFrequency(paddleFrequency);
+        otherEntity.setPullTime(pullTime);
+        otherEntity.setCollectionTime(collectionTime);
+        return this;
+    }
 }

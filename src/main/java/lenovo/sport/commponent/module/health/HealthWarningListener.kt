@@ -93,8 +93,8 @@ object HealthWarningListener {
             // throttled.
             PreferencesUtils.putLong(BaseApplication.getContext(), "${uid}${warningType}" + lastWarningTime, time)
             FamilyWarningNet.sendWarningData(1, warningType, healthData.time,
-                warningValue, object : BaseObserver<String>() {
-                    override fun onSuccess(data: String) {
+                warningValue, object : BaseObserver<String?>() {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         // The reading is marked and saved so the seven-day rescan skips it.
                         healthData.setOtherValue("other_value_send_warning", 1)

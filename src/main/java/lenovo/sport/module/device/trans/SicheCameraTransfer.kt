@@ -29,7 +29,7 @@ import lenovo.sport.commponent.module.device.OnEventListener
 
 object SicheCameraTransfer {
 
-    private val TAG: String? = "SicheCameraTransfer"
+    private val TAG: String = "SicheCameraTransfer"
     private const val STATE_TRANSFER_NONE = 0x00
     private const val STATE_TRANSFERRING = 0x01
     private const val STATE_TRANSFER_STOP = 0x02

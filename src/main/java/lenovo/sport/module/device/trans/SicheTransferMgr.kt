@@ -135,7 +135,7 @@ object SicheTransferMgr {
         installing = true
         // Album dials send every picture in pathsList. Other dials use only the first path, scaled
         // to resolution[0] x resolution[1].
-        if (bean.isAiAlbumType()) {
+        if (bean.isAiAlbumType) {
             // ai动态表盘
             multipleCustomDial(bean)
         } else {
@@ -231,13 +231,13 @@ object SicheTransferMgr {
      * @param isSuccess
      */
     private fun sendTransferState(bean: CustomDialBean, isStart: Boolean, isSuccess: Boolean) {
-        if (bean.isAiClassify()) {
+        if (bean.isAiClassify) {
             ServiceManager.getDeviceService().sendData(
                 TransferOrder.sendTransferState(if (isStart) 0 else 1,
                     if (isSuccess) 0 else 1, 1)
             )
         } else {
-            if (bean.isAiAlbumType()) {
+            if (bean.isAiAlbumType) {
                 ServiceManager.getDeviceService().sendData(
                     TransferOrder.sendTransferState(
                         if (isStart) 0 else 1,
@@ -270,7 +270,7 @@ object SicheTransferMgr {
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
         // AI classify dials use different file names on the watch. The thumbnail name below
         // follows the same rule.
-        val fileName = if (bean.isAiClassify()) "ai_clock_crop_bg.bin" else "clock_bg.bin"
+        val fileName = if (bean.isAiClassify) "ai_clock_crop_bg.bin" else "clock_bg.bin"
         val startPathTemp = createFileWithBytes(pngToEzip(
             convertBitMapPng(bitmap),
             "rgb888", 0,
@@ -279,7 +279,7 @@ object SicheTransferMgr {
         LogUtils.i(TAG, "创建的文件路径----$startPathTemp")
         // 拍照缩略图
         if (bean.isThumb == true) {
-            val fileNameThum = if (bean.isAiClassify()) "ai_clock_crop_bg_thum.bin" else "clock_bg_thum.bin"
+            val fileNameThum = if (bean.isAiClassify) "ai_clock_crop_bg_thum.bin" else "clock_bg_thum.bin"
             val bin = pngToEzip(
                 convertBitMapPng(
                     scale(
@@ -297,7 +297,7 @@ object SicheTransferMgr {
         val zipFilePath =  AppPath.getAppOTACache() + "ex/clock_bg.zip"
         // The entry prefix depends on the device: "dyn/resource/" for AI classify dials or devices
         // where isNewPath is true, otherwise "/ex/resource/".
-        val insidePath = if (bean.isAiClassify() || newPath) "dyn/resource/" else "/ex/resource/"
+        val insidePath = if (bean.isAiClassify || newPath) "dyn/resource/" else "/ex/resource/"
         try {
             ZipUtils.zipMoreFolder(updatePath, zipFilePath, insidePath)
         } catch (e: java.lang.Exception) {
@@ -323,7 +323,7 @@ object SicheTransferMgr {
     ) {
         LogUtils.i(TAG, "发送样式：bean: $bean")
         // Runs only after the library reports success, through code 2 of the wrapper callback.
-        val cmd = if (bean.isNewStyle()) TransferOrder.sendStyleNew(bean) else TransferOrder.sendStyle(bean)
+        val cmd = if (bean.isNewStyle) TransferOrder.sendStyleNew(bean) else TransferOrder.sendStyle(bean)
         ServiceManager.getDeviceService().sendData(cmd)
     }
 

@@ -105,7 +105,7 @@ object SicheTransferMgr2 {
         val mDeviceService = ServiceManager.getDeviceService()
         val songFile = File(path)
         val musicName = FileUtils.getFileNameNoExtension(path)
-        val targetZipFile = AppPath.localMusicDir + musicName + ".zip"
+        val targetZipFile = AppPath.getLocalMusicDir() + musicName + ".zip"
         val unzipPath = "music/song/" + songFile.name
         // The zip places the song under music/song/<name> inside the archive. The watch extracts
         // it to that path.

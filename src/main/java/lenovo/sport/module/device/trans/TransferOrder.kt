@@ -42,15 +42,15 @@ object TransferOrder {
             0x00,
             0x0d,
             0x01,
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),
             bean.location.toByte(),
             bean.functionType.toByte()
         )
         return BleOrderModel(
-            "自定义表盘 新样式", order = bytes
+            "自定义表盘 新样式", bytes = bytes
         )
     }
 
@@ -85,7 +85,7 @@ object TransferOrder {
     fun sendImageContent(data: ByteArray): BleOrderModel {
         // Image data is always split into 128-byte pieces here, whatever the MTU. The barrage path
         // takes the size from its caller instead.
-        return BleOrderModel(name = "发送图片信息", order = data).also { it.splitNum = 128 }
+        return BleOrderModel(type = "发送图片信息", bytes = data).also { it.splitNum = 128 }
     }
 
     /**
@@ -96,7 +96,7 @@ object TransferOrder {
      */
     @JvmStatic
     fun sendImageContentAi(data: ByteArray): BleOrderModel {
-        return BleOrderModel(name = "中科AIGC图片", order = data).also { it.splitNum = 128 }
+        return BleOrderModel(type = "中科AIGC图片", bytes = data).also { it.splitNum = 128 }
     }
 
     /**
@@ -137,7 +137,7 @@ object TransferOrder {
             0xAD.toByte(), 0x80.toByte(),
             watchBgNum.toByte()
         )
-        return BleOrderModel(name = "自定义表盘-背景图片个数", order = order)
+        return BleOrderModel(type = "自定义表盘-背景图片个数", bytes = order)
     }
 
     /**
@@ -158,7 +158,7 @@ object TransferOrder {
             0x00,
             (if (isPuzzle) 1 else 0).toByte()
         )
-        return BleOrderModel(name = "发送是拼图表盘", order = order)
+        return BleOrderModel(type = "发送是拼图表盘", bytes = order)
     }
 
     /**
@@ -181,7 +181,7 @@ object TransferOrder {
             smallModel2.toByte(),
             smallModel3.toByte()
         )
-        return BleOrderModel(name = "发送模块表盘", order = order)
+        return BleOrderModel(type = "发送模块表盘", bytes = order)
     }
 
     @JvmStatic
@@ -198,7 +198,7 @@ object TransferOrder {
             state.toByte(),
             errorCode.toByte()
         )
-        return BleOrderModel(name = "发送菜单背景状态", order = order)
+        return BleOrderModel(type = "发送菜单背景状态", bytes = order)
     }
 
     @JvmStatic
@@ -216,7 +216,7 @@ object TransferOrder {
             state.toByte(),
             errorCode.toByte()
         )
-        return BleOrderModel(name = "发送菜单背景状态", order = order)
+        return BleOrderModel(type = "发送菜单背景状态", bytes = order)
     }
 
     /**
@@ -249,7 +249,7 @@ object TransferOrder {
     @JvmStatic
     fun sendBarrageData(data: ByteArray, mtu: Int): BleOrderModel {
         // The split size is the caller's mtu, so chunks must be assembled to match it.
-        return BleOrderModel(name = "中科弹幕图片", order = data).also { it.splitNum = mtu }
+        return BleOrderModel(type = "中科弹幕图片", bytes = data).also { it.splitNum = mtu }
     }
 
     /**
@@ -280,14 +280,14 @@ object TransferOrder {
             0x07,
             0xff.toByte(),
             0x9C.toByte(),
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),//字体
             bean.location.toByte()//样式
         )
         return BleOrderModel(
-            "发送样式", order = bytes
+            "发送样式", bytes = bytes
         )
     }
 
@@ -307,15 +307,15 @@ object TransferOrder {
             0x00,
             0x0d,
             0x01,
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),//字体
             bean.location.toByte(),//样式
             bean.functionType.toByte()
         )
         return BleOrderModel(
-            "视频表盘样式", order = bytes
+            "视频表盘样式", bytes = bytes
         )
     }
 
@@ -328,15 +328,15 @@ object TransferOrder {
             0x08,
             0xff.toByte(),
             0x9C.toByte(),
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),//字体
             bean.location.toByte(),//样式
             0x01
         )
         return BleOrderModel(
-            "Ai表盘样式", order = bytes
+            "Ai表盘样式", bytes = bytes
         )
     }
 

@@ -16,6 +16,7 @@ import lenovo.sport.common.network.entity.health.HealthUserCalculateDataBean;
 import lenovo.sport.common.temp.BleUtil;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderManager;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.BleOrderAnalyzer;
 import lenovo.sport.commponent.module.device.DeviceManagerService;
 import lenovo.sport.commponent.module.friends.FriendHomeManager;
@@ -45,7 +46,7 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
         // packet.
         if (cmd == 0xc3) {
             index = FriendImagePushBiz.getInstance().getCurrentFriendIndex();
-            int sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 1);
+            BleOrderModel sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 1);
             mService.sendData(sync);
             return;
         }
@@ -89,15 +90,15 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
                                     }
                                 });
                             } else {
-                                int sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 2);
+                                BleOrderModel sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 2);
                                 mService.sendData(sync);
                             }
                         } else {
-                            int sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 2);
+                            BleOrderModel sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 2);
                             mService.sendData(sync);
                         }
                     } else {
-                        int sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 2);
+                        BleOrderModel sync = BleOrderManager.getWatchService().verifyFriendInfo(index, 2);
                         mService.sendData(sync);
                     }
                 }
@@ -165,10 +166,10 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
                     int hour = cal.get(Calendar.HOUR_OF_DAY);
                     int min = cal.get(Calendar.MINUTE);
                     LogUtils.i(TAG, "year = " + year + " ; month = " + month + " ; day=" + day + " ; hour=" + hour + " ; min=" + min);
-                    int createFriendInfoOrder = BleOrderManager.getWatchService().verifyFriendInfo(index, 0);
+                    BleOrderModel createFriendInfoOrder = BleOrderManager.getWatchService().verifyFriendInfo(index, 0);
                     mService.sendData(createFriendInfoOrder);
 
-                    int sendFriendName = BleOrderManager.getWatchService().sendFriendNameAndDate(index, year, month, day, hour, min, name);
+                    BleOrderModel sendFriendName = BleOrderManager.getWatchService().sendFriendNameAndDate(index, year, month, day, hour, min, name);
                     mService.sendData(sendFriendName);
                     boolean canDraw = false;
                     // Location is shown only when the function id list contains "67"; otherwise a
@@ -203,10 +204,10 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
                     byte[] locationBytes = BleUtil.hexTobytes(BleUtil.toUnicode(time));
                     // The time text goes out with type 2 and the address with type 1; the variable
                     // names have these the other way round.
-                    int sendFriendAddressAndLocation_time = BleOrderManager.getWatchService().sendFriendAddressAndLocation(addressBytes, index, 2);
+                    BleOrderModel sendFriendAddressAndLocation_time = BleOrderManager.getWatchService().sendFriendAddressAndLocation(addressBytes, index, 2);
                     mService.sendData(sendFriendAddressAndLocation_time);
 
-                    int sendFriendAddressAndLocation_address = BleOrderManager.getWatchService().sendFriendAddressAndLocation(locationBytes, index, 1);
+                    BleOrderModel sendFriendAddressAndLocation_address = BleOrderManager.getWatchService().sendFriendAddressAndLocation(locationBytes, index, 1);
                     mService.sendData(sendFriendAddressAndLocation_address);
 
                 }
@@ -274,9 +275,9 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
                         healthbytesTwo[11] = (byte) ((step >> 8) & 0xFF);
                         healthbytesTwo[12] = (byte) (step & 0xFF);
 
-                        int sendFriendHealthData_firtst = BleOrderManager.getWatchService().sendFriendHealthData(healthbytes);
+                        BleOrderModel sendFriendHealthData_firtst = BleOrderManager.getWatchService().sendFriendHealthData(healthbytes);
                         mService.sendData(sendFriendHealthData_firtst);
-                        int sendFriendHealthData_second = BleOrderManager.getWatchService().sendFriendHealthData(healthbytesTwo);
+                        BleOrderModel sendFriendHealthData_second = BleOrderManager.getWatchService().sendFriendHealthData(healthbytesTwo);
                         mService.sendData(sendFriendHealthData_second);
                     }
                 }

@@ -16,6 +16,7 @@ import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.temp.BleUtil;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderManager;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.BleDevice;
 import lenovo.sport.commponent.module.device.BleOrderAnalyzer;
 import lenovo.sport.commponent.module.device.DeviceManagerService;
@@ -107,7 +108,7 @@ public class WatchNotify extends BleNotifyCallback {
     public void onNotifySuccess(String notifyMac) {
         LogUtils.i(TAG, "openNotify success mac: " + notifyMac);
         DeviceManagerService deviceService = ServiceManager.getDeviceService();
-        byte[] bytes = BleOrderManager.getWatchService().setSendPhoneSystem();
+        BleOrderModel bytes = BleOrderManager.getWatchService().setSendPhoneSystem();
         deviceService.sendData(bytes);
 
         // Key is per MAC; it is reset to false here and must become true within 20 s, or the link

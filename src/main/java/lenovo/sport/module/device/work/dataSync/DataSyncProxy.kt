@@ -75,7 +75,7 @@ class DataSyncProxy {
                 override fun callback(code: Int, t: SportUploadRecordResponse?) {
                     LogUtils.i(TAG, "中科上传单挑新运动数据： $code")
                     if (code == 0) {
-                        EventMgr.getRefreshSportRecordEvent().post(0)
+                        EventMgr.sportRecordEvent.post(0)
                     }
                 }
             })
@@ -722,7 +722,7 @@ class DataSyncProxy {
                 override fun callback(code: Int, t: SportUploadRecordResponse?) {
                     LogUtils.i(TAG, "赛博上传单挑新运动数据： $code")
                     if (code == 0) {
-                        EventMgr.getRefreshSportRecordEvent().post(0)
+                        EventMgr.sportRecordEvent.post(0)
                     }
                 }
             })

@@ -177,7 +177,7 @@ object DeviceSportDataMgr {
             uid,
             deviceMac,
             record.sportType,
-            record.startTime,
+            record.startTime.toLong(),
             record.duration,
             record.step,
             record.kcal,
@@ -210,7 +210,7 @@ object DeviceSportDataMgr {
             sd.otherEntity.rapidMilePace = (paceRecord.maxPace / 1.609344f).toInt()
             //  速度
             sd.speedList =
-                paceRecord.list.map { SportSpeedEntity(it.time, 10, it.distance) }.toMutableList()
+                paceRecord.list.map { SportSpeedEntity(it.time.toLong(), 10, it.distance) }.toMutableList()
         }
 
         if (hrRecord != null) {
@@ -218,12 +218,12 @@ object DeviceSportDataMgr {
             sd.otherEntity.lowHeartRate = hrRecord.minHr
             sd.otherEntity.averageHeartRate = hrRecord.avgHr
             sd.heartRateList =
-                hrRecord.list.map { SportHeartEntity(it.time, it.hr) }.toMutableList()
+                hrRecord.list.map { SportHeartEntity(it.time.toLong(), it.hr) }.toMutableList()
         }
 
         if (segmentKmRecord != null) {
             sd.paceList = segmentKmRecord.list.map {
-                SportPaceEntity(it.time, it.duration, it.distance)
+                SportPaceEntity(it.time.toLong(), it.duration, it.distance)
             }.toMutableList()
 
             // Only full kilometres count, so a short final segment does not skew the min, max or
@@ -244,7 +244,7 @@ object DeviceSportDataMgr {
 
         if (mileSegmentRecord != null) {
             sd.milePaceList = mileSegmentRecord.list.map {
-                SportPaceEntity(true, it.time, it.duration, it.distance)
+                SportPaceEntity(true, it.time.toLong(), it.duration, it.distance)
             }.toMutableList()
 
             val milePaceFilter = sd.milePaceList.filter {
