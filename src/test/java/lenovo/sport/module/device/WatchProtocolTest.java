@@ -1,0 +1,148 @@
+package lenovo.sport.module.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$ble;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$device;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.storage.CacheManager;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceInfoDao;
+import lenovo.sport.commponent.ServiceManager;
+import lenovo.sport.commponent.module.ble.BleOrderManager;
+import lenovo.sport.commponent.module.device.DeviceManagerService;
+import lenovo.sport.commponent.module.device.DeviceState;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.module.device.work.DeviceService;
+
+/** The watch jobs from the app's device service to a shadowed watch and back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WatchProtocolTest {
+
+    private static final String MAC = "C0:11:22:33:44:55";
+
+    private final WatchStandIn watch = new WatchStandIn();
+    private final List<Integer> states = new ArrayList<>();
+    private DeviceManagerService service;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(MAC);
+        shadowOf(device).setName("W1");
+        watch.install(device);
+        TestRoutes.install(app, ARouter$$Group$$device.class, ARouter$$Group$$ble.class);
+        DeviceService deviceService = Robolectric.setupService(DeviceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceService.class),
+                deviceService.onBind(new Intent(app, DeviceService.class)));
+        service = ServiceManager.getDeviceService();
+    }
+
+    /** G1/G6/G7: connect handshake: phone system, pairing type, connect request, device info. */
+    private void connect() {
+        // pairing type: platform 1, BLE supported
+        watch.reply(0x20, frame(0xAB, 0xFF, 0x20, 0x80, 1, 1, 0, 0, 0));
+        // connection accepted, then the device info: version 1.02
+        watch.reply(0xE0, frame(0xAB, 0xFF, 0xE0, 0x80, 0), frame(0xAB, 0xFF, 0x92, 0x80, 1, 2, 0, 0, 0, 0));
+        service.registerListener((type, code, data) -> states.add(code), EventType.TYPE_DEVICE_STATE);
+        service.connectDevice(MAC);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()
+                .getRemoteDevice(MAC)).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void connectsThroughTheHandshakeAndStoresTheWatch() {
+        connect();
+
+        assertEquals(List.of(0x20, 0xE0), watch.commands().subList(0, 2));
+        byte[] request = watch.last(0xE0);
+        assertEquals(0, request[6]); // not bound before
+        assertEquals(MAC, DeviceDao.getLastDeviceMac());
+        assertEquals("1.02", DeviceInfoDao.getDeviceInfoModel(MAC).getOtaVersionCode());
+        assertTrue(CacheManager.INSTANCE.getBoolean("isGetDeviceInfo_" + MAC, false));
+        assertTrue(states.contains(DeviceState.STATE_CONNECTED));
+    }
+
+    @Test
+    public void aCommandSentThroughTheOrderManagerReachesTheWatch() {
+        connect();
+
+        service.sendData(BleOrderManager.getWatchService().setAlertClock(2, 1, 7, 30, 0x7F, 3));
+        idle();
+
+        assertArrayEquals(frame(0xAB, 0xFF, 0x73, 0x80, 2, 1, 7, 30, 0x7F, 3), watch.last(0x73));
+    }
+
+    @Test
+    public void aSplitDataFrameFromTheWatchIsJoinedRoutedAndStored() {
+        connect();
+
+        // current steps 0x010203, kcal, sleep, sober count, then sport minutes 0x012C and count 5
+        watch.send(frame(0xAB, 0xFF, 0x51, 0x08, 1, 2, 3, 0, 0, 9, 1, 0, 2, 0, 1, 0x01, 0x2C, 5));
+        // the data store works on its own queue thread
+        for (int i = 0; i < 100 && CacheManager.INSTANCE.getInt("sportCount", 0) == 0; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        assertEquals(300, CacheManager.INSTANCE.getInt("sportTime", 0));
+        assertEquals(5, CacheManager.INSTANCE.getInt("sportCount", 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** head, length, third byte, command, action, data. */
+    static byte[] frame(int head, int third, int cmd, int action, int... data) {
+        byte[] f = new byte[6 + data.length];
+        f[0] = (byte) head;
+        f[1] = (byte) ((f.length - 3) >> 8);
+        f[2] = (byte) (f.length - 3);
+        f[3] = (byte) third;
+        f[4] = (byte) cmd;
+        f[5] = (byte) action;
+        for (int i = 0; i < data.length; i++) f[6 + i] = (byte) data[i];
+        return f;
+    }
+}
