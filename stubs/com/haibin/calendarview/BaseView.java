@@ -72,6 +72,11 @@ public abstract class BaseView extends View {
         mTextBaseLine = mItemHeight / 2f - m.descent + (m.bottom - m.top) / 2;
     }
 
+    /** Whether the day lies within the range the calendar was given with setRange. */
+    protected final boolean isInRange(Calendar calendar) {
+        return mParent == null || mParent.inRange(calendar);
+    }
+
     protected boolean isSelected(Calendar calendar) {
         return mParent != null && calendar.equals(mParent.getSelectedCalendar());
     }

@@ -142,7 +142,7 @@ public class CalendarView extends LinearLayout {
         mDaysView.setItems(items);
     }
 
-    private boolean inRange(Calendar c) {
+    boolean inRange(Calendar c) {
         return c.compareTo(day(mMinYear, mMinMonth, mMinDay)) >= 0 && c.compareTo(day(mMaxYear, mMaxMonth, mMaxDay)) <= 0;
     }
 

@@ -16,6 +16,7 @@ public abstract class AdvancedCountdownTimer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long stopAt;
     private boolean running;
+    private long pausedLeft = -1;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -40,6 +41,7 @@ public abstract class AdvancedCountdownTimer {
     public AdvancedCountdownTimer start() {
         handler.removeCallbacks(tick);
         stopAt = SystemClock.elapsedRealtime() + millisInFuture;
+        pausedLeft = -1;
         running = true;
         handler.post(tick);
         return this;
@@ -51,6 +53,23 @@ public abstract class AdvancedCountdownTimer {
             running = false;
             onCancel();
         }
+    }
+
+    /** Stops the ticks and keeps the time left for {@link #resume}. */
+    public void pause() {
+        if (!running) return;
+        handler.removeCallbacks(tick);
+        running = false;
+        pausedLeft = stopAt - SystemClock.elapsedRealtime();
+    }
+
+    /** Goes on with the time left at {@link #pause}. */
+    public void resume() {
+        if (running || pausedLeft < 0) return;
+        stopAt = SystemClock.elapsedRealtime() + pausedLeft;
+        pausedLeft = -1;
+        running = true;
+        handler.post(tick);
     }
 
     public abstract void onTick(long millisUntilFinished, int percent);

@@ -23,9 +23,19 @@ public final class NumberUtils {
         return round(value, scale).floatValue();
     }
 
+    /** {@code value} rounded to {@code scale} decimals, from the float's own decimal text (36.65f gives 36.7). */
+    public static float formatNumber(float value, int scale) {
+        return formatNumber(Double.parseDouble(Float.toString(value)), scale);
+    }
+
     /** {@code value} rounded to {@code scale} decimals, as text with exactly that many decimals. */
     public static String formatNumberToStr(double value, int scale) {
         return round(value, scale).toPlainString();
+    }
+
+    /** {@code value} rounded to {@code scale} decimals as text, from the float's own decimal text. */
+    public static String formatNumberToStr(float value, int scale) {
+        return formatNumberToStr(Double.parseDouble(Float.toString(value)), scale);
     }
 
     /** Same as {@link #formatNumberToStr}. */
@@ -36,6 +46,11 @@ public final class NumberUtils {
     /** {@code value} rounded to a whole number. */
     public static int formatNumberToInt(double value) {
         return round(value, 0).intValue();
+    }
+
+    /** {@code value} rounded to a whole number, from the float's own decimal text. */
+    public static int formatNumberToInt(float value) {
+        return formatNumberToInt(Double.parseDouble(Float.toString(value)));
     }
 
     public static int parseInt(String text) {

@@ -180,8 +180,8 @@ object CourseMgr {
                 val removeResult = serverApi.deleteTrainPlan(time)
                 // On failure or an exception the local plan and cache stay untouched and no
                 // navigation happens.
-                if (removeResult.isSuccess) {
-                    EventMgr.getCourseChangeEvent().post(-1)
+                if (removeResult.isSuccess()) {
+                    EventMgr.courseChangeEvent.post(-1)
                     ServiceManager.getCourseService().sendTrainPlanStatus(1)
                     clearCacheTrainPlanData()
                     goToPlanTemplate(mContext,modelId)

@@ -18,8 +18,8 @@ class HomeCourseViewModel : BaseViewModel() {
      * null repository result is posted as null.
      */
     fun getRecommendList(type: String, refresh: Boolean) {
-        launchGo {
+        launchGo({
             recommendListData.value = repository.getData(type, refresh)
-        }
+        })
     }
 }

@@ -10,7 +10,7 @@ import lenovo.sport.commonui.viewHolder.BaseViewHolder
 class HeartRemindSetAdapter(data: List<String>) :
     BaseAdapter<String, ItemDialogHeartRemindSetBinding>(
         ItemDialogHeartRemindSetBinding::inflate,
-        data
+        data.toMutableList()
     ) {
     /**
      * Changing select redraws the whole list so the old and new choices both update.

@@ -10,7 +10,7 @@ import lenovo.sport.feature.health.databinding.ItemVipPriceBinding
 
 class VipPriceAdapter(
     mList: List<VipPriceModel>? = null,
-) : BaseAdapter<VipPriceModel, ItemVipPriceBinding>(ItemVipPriceBinding::inflate, mList) {
+) : BaseAdapter<VipPriceModel, ItemVipPriceBinding>(ItemVipPriceBinding::inflate, mList?.toMutableList()) {
 
     /**
      * Starts at 0, so the first plan is preselected; nothing here checks the index against data's

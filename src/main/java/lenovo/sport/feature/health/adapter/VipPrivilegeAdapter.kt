@@ -8,7 +8,7 @@ import lenovo.sport.feature.health.databinding.ItemVipPrivilegeBinding
 
 class VipPrivilegeAdapter(
     mList: List<Pair<Int, String>>? = null,
-) : BaseAdapter<Pair<Int, String>, ItemVipPrivilegeBinding>(ItemVipPrivilegeBinding::inflate, mList) {
+) : BaseAdapter<Pair<Int, String>, ItemVipPrivilegeBinding>(ItemVipPrivilegeBinding::inflate, mList?.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder<ItemVipPrivilegeBinding>, item: Pair<Int, String>) {
         // first is passed to ImageUtil.load as the icon source and second is the title text.

@@ -96,12 +96,12 @@ class BloodGlucoseFragment : BaseFragment<BloodGlucoseViewModel, FragmentBloodGl
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.bloodGlucoseData.observe(this) { list -> showChartData(list) }
+        mViewModel.bloodGlucoseData.observe(this) { list -> showChartData(list.orEmpty()) }
         mViewModel.bloodGlucoseStatisticsData.observe(this) { timeListPair ->
             if (mTime != timeListPair.first) {
                 return@observe
             }
-            showChartData(timeListPair.second)
+            showChartData(timeListPair.second.orEmpty())
         }
         mViewModel.dayListData.observe(this) { data ->
             calendarDialog.setSchemeDate(data)
@@ -398,7 +398,7 @@ class BloodGlucoseFragment : BaseFragment<BloodGlucoseViewModel, FragmentBloodGl
             val maxY = healthItem.getValueF("maxY")
             // Each bar spans from minY to maxY at its position, and keeps its item for the
             // selection details.
-            valueList.add(BarEntry(position, floatArrayOf(minY, maxY), healthItem))
+            valueList.add(BarEntry(position.toFloat(), floatArrayOf(minY, maxY), healthItem))
         }
         // The axis range follows the data only after real values exist; with no data the fixed 0
         // to 12 axis from initChart stays.

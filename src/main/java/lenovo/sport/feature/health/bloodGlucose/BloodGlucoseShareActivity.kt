@@ -63,7 +63,7 @@ class BloodGlucoseShareActivity : BaseActivity<BaseViewModel, ActivityBloodGluco
         ShadowUtils.apply(
             mBinding.container, ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
-                .setShadowRadius(UIHelper.dp2px(12F)).setShadowSize(UIHelper.dp2px(8F))
+                .setShadowRadius(UIHelper.dp2px(12F).toFloat()).setShadowSize(UIHelper.dp2px(8F))
         )
         mBinding.run {
             llBsReference.run {

@@ -165,7 +165,7 @@ class BloodOxygenActivity : BaseActivity<HealthBaseViewModel, ActivityBloodoxyge
     }
 
     private fun share() {
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val menuBeans = mutableListOf<HomeTopDialog.MenuBean>()
                 menuBeans.add(HomeTopDialog.MenuBean(getString(R.string.fenxiang), 0))

@@ -165,12 +165,12 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getHealthLiveData().observe(this) { result ->
+        mViewModel.healthLiveData.observe(this) { result ->
             mCache["${beginTime}_${endTime}"] = result.second
             LogUtils.i(TAG, "currentTime: $currentTime")
             showChartData(currentTime, result.second)
         }
-        mViewModel.getDayListData().observe(this) { dayList ->
+        mViewModel.dayListData.observe(this) { dayList ->
             calendarDialog?.setSchemeDate(
                 dayList
             )

@@ -46,15 +46,15 @@ class BloodPressureAddActivity : BaseActivity<BloodPressureViewModel, ActivityBl
 
         refreshTime()
 
-        mBinding.scaleViewHigh.color = Color.parseColor("#F9A01E")
+        mBinding.scaleViewHigh.setColor(Color.parseColor("#F9A01E"))
         mBinding.scaleViewHigh.setRang(40, 220)
-        mBinding.scaleViewHigh.value = 128
-        mBinding.scaleViewLow.color = Color.parseColor("#F9A01E")
+        mBinding.scaleViewHigh.setValue(128)
+        mBinding.scaleViewLow.setColor(Color.parseColor("#F9A01E"))
         mBinding.scaleViewLow.setRang(30, 200)
-        mBinding.scaleViewLow.value = 88
-        mBinding.scaleViewPulse.color = Color.parseColor("#F9A01E")
+        mBinding.scaleViewLow.setValue(88)
+        mBinding.scaleViewPulse.setColor(Color.parseColor("#F9A01E"))
         mBinding.scaleViewPulse.setRang(30, 180)
-        mBinding.scaleViewPulse.value = 75
+        mBinding.scaleViewPulse.setValue(75)
 
         mBinding.layoutImgPulse.setOnClickListener {
             isAddPulse = !isAddPulse
@@ -62,7 +62,7 @@ class BloodPressureAddActivity : BaseActivity<BloodPressureViewModel, ActivityBl
                 // Each time the pulse row opens, the value and scale go back to 75, so a value
                 // chosen earlier is not kept.
                 mPulseValue = 75
-                mBinding.scaleViewPulse.value = 75
+                mBinding.scaleViewPulse.setValue(75)
                 mBinding.scaleViewPulse.visibility = View.VISIBLE
                 mBinding.pulseLayout.visibility = View.VISIBLE
                 mBinding.imgPulse.setImageResource(R.drawable.icon_bp_pulse_close)
@@ -143,7 +143,7 @@ class BloodPressureAddActivity : BaseActivity<BloodPressureViewModel, ActivityBl
             mPulse
         )
         // The task is marked complete before the save, whatever the save does.
-        ServiceManager.apService.completeTask(AP_TASK_DIALY_SET_BP)
+        ServiceManager.getApService().completeTask(AP_TASK_DIALY_SET_BP)
 
         HiDataManager.saveData(data)
         HiDataManager.startUpload("Phone", 10002)

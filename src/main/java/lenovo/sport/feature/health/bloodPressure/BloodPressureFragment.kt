@@ -142,14 +142,14 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
     override fun addObserve() {
         super.addObserve()
         mViewModel.bloodPressureData.observe(this) {
-            showChartData(it)
+            showChartData(it.orEmpty())
         }
         mViewModel.bloodPressureStatisticsData.observe(this) {
             // Statistics results carry the time they were requested for. A result for an older
             // mTime is dropped, so a slow reply after the user has paged on cannot overwrite the
             // chart.
             if (mTime != it.first) return@observe
-            showChartData(it.second)
+            showChartData(it.second.orEmpty())
         }
         mViewModel.dayListData.observe(this) {
             calendarDialog.setSchemeDate(it)
@@ -167,7 +167,6 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
             )
         )
         mBinding.chartView.setCustomLabel(
-            labels =
             arrayOf(
                 ScaleLabel(30f),
                 ScaleLabel(60f),
@@ -456,8 +455,8 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
             val x = it.position
             val low = it.getValueY("averageDiastolicY").toFloat()
             val high = it.getValueY("averageSystolicY").toFloat()
-            datas1.add(Entry(x, low, it))
-            datas2.add(Entry(x, high, it))
+            datas1.add(Entry(x.toFloat(), low, it))
+            datas2.add(Entry(x.toFloat(), high, it))
             max = max(max, high)
             min = min(min, low)
         }
@@ -492,7 +491,7 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
         // label is counted back from the top, so rounding never pushes a label past maxF.
         val space = NumberUtils.formatNumber((maxF - minF) / 4.0, 0).toFloat()
         mBinding.chartView.setCustomLabel(
-            labels = arrayOf(
+            arrayOf(
                 ScaleLabel(minF.toFloat()),
                 ScaleLabel(minF + space),
                 ScaleLabel(minF + space * 2),

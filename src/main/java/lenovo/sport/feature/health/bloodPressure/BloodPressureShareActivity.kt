@@ -57,7 +57,7 @@ class BloodPressureShareActivity : BaseActivity<BaseViewModel, ActivityBloodPres
             mBinding.container,
             ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
-                .setShadowRadius(UIHelper.dp2px(12f))
+                .setShadowRadius(UIHelper.dp2px(12f).toFloat())
                 .setShadowSize(UIHelper.dp2px(8f))
         )
     }

@@ -55,7 +55,7 @@ class BreatheShareActivity : BaseActivity<BaseViewModel, ActivityBreatheShareBin
             mBinding.container, ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
                 .setShadowRadius(UIHelper.dp2px(12f).toFloat())
-                .setShadowSize(UIHelper.dp2px(8f).toFloat())
+                .setShadowSize(UIHelper.dp2px(8f))
         )
 
         // These rows state the reference ranges: 24 and above is too high, 13 to 23 normal, 12 and

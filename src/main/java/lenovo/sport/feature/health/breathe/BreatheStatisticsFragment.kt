@@ -305,7 +305,7 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
             val x = it.position;
             val valueMin = it.getValueY("minY");
             val valueMax = it.getValueY("maxY");
-            barList.add(BarEntry(x, floatArrayOf(valueMin, valueMax)))
+            barList.add(BarEntry(x.toFloat(), floatArrayOf(valueMin.toFloat(), valueMax.toFloat())))
         }
 
         mBinding.cardBreatheRange.tvValue.text = "$min-$max"

@@ -373,7 +373,7 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
             val x = it.position
             val minY = it.getValueY("minY")
             val maxY = it.getValueY("maxY")
-            entries.add(BarEntry(x, floatArrayOf(minY, maxY), it))
+            entries.add(BarEntry(x.toFloat(), floatArrayOf(minY.toFloat(), maxY.toFloat()), it))
         }
         mBinding.cardFatigueRange.tvValue.text = "$min-$max"
         mBinding.cardFatigueAvg.tvValue.text = avg.toString()

@@ -51,7 +51,7 @@ class FatigueShareActivity : BaseActivity<FatigueViewModel, ActivityFatigueShare
             ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
                 .setShadowRadius(UIHelper.dp2px(12f).toFloat())
-                .setShadowSize(UIHelper.dp2px(8f).toFloat())
+                .setShadowSize(UIHelper.dp2px(8f))
         )
 
         // Tabs are added in the same day, week, month, year order as FatigueActivity, so the

@@ -68,7 +68,7 @@ class JoinVipActivity : BaseActivity<JoinVipViewModel, ActivityJoinVipBinding>()
             // button is tapped before then.
             val adapter = mBinding.recyclerView.adapter as VipPriceAdapter
             // Nothing happens until a price item is selected.
-            val select = adapter.select ?: return@applySingleDebouncing
+            val select = adapter.getSelect() ?: return@applySingleDebouncing
             refreshPriceView()
             //类型4、5、6直接使用支付宝支付,其他类型弹出支付方式选择
             if(select.momberType == 4 || select.momberType == 5 || select.momberType == 6){
@@ -161,7 +161,7 @@ class JoinVipActivity : BaseActivity<JoinVipViewModel, ActivityJoinVipBinding>()
      */
     private fun refreshPriceView(){
         val adapter = mBinding.recyclerView.adapter as VipPriceAdapter
-        val select = adapter.select ?: return
+        val select = adapter.getSelect() ?: return
         mBinding.tvUnit.text = "￥"
         // Always shows the Chinese-yuan price with a fixed ￥ unit.
         mBinding.tvPrice.text = select.androidPriceCn.toString()
@@ -172,7 +172,7 @@ class JoinVipActivity : BaseActivity<JoinVipViewModel, ActivityJoinVipBinding>()
      */
     private fun setProtocolTipView(){
         val adapter = mBinding.recyclerView.adapter as VipPriceAdapter
-        val select = adapter.select ?: return
+        val select = adapter.getSelect() ?: return
         val showCyQsTag = (select.momberType == 4 || select.momberType == 5 || select.momberType == 6)
         val docTitle = "《${getString(R.string.tip_21_0522_09)}》"
         val cyQsTitle = getString(R.string.vip_renewal_agreement)
@@ -191,7 +191,7 @@ class JoinVipActivity : BaseActivity<JoinVipViewModel, ActivityJoinVipBinding>()
                         .setClickSpan(getColor(R.color.color_FE6D2E), false) {
                             ServiceManager.getH5Service().open(getContext(), H5Config.Builder()
                                 .setTitle(cyQsTitle)
-                                .setUrl(H5Host.getVipProtocolUrl()).build())
+                                .setUrl(H5Host.vipProtocolUrl).build())
                         }
                 }
             }.create()
@@ -202,7 +202,7 @@ class JoinVipActivity : BaseActivity<JoinVipViewModel, ActivityJoinVipBinding>()
             .vipPay(this@JoinVipActivity ,bean.id,bean.momberType, payWayEnum) {
                 // On failure the page stays open and shows the service's message; on success it
                 // closes with RESULT_OK.
-                if (!it.isSuccess) {
+                if (!it.isSuccess()) {
                     ToastUtils.showToast(it.msg)
                 } else {
                     callBack()

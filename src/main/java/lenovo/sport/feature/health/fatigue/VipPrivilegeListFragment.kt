@@ -30,7 +30,7 @@ class VipPrivilegeListFragment : BaseFragment<NoViewModel, FragmentVipPrivilegeL
             setOnItemClickListener { _, _, _ ->
                 ServiceManager.getH5Service().open(requireContext(), H5Config.Builder()
                         .setTitle(getString(R.string.tip_21_0522_07))
-                        .setUrl(H5Host.getVipInfoUrl()).build())
+                        .setUrl(H5Host.vipInfoUrl).build())
             }
         }
     }

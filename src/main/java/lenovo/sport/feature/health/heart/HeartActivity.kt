@@ -220,7 +220,7 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
         commonBottomTipDialog.setCallBack {
             // This selects tab 2 through the navigation event and then closes this screen so that
             // tab becomes visible.
-            EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(2))
+            EventMgr.navigationEvent.post(NavigationEvent.createSelectTab(2))
             finish()
         }
         commonBottomTipDialog.show()

@@ -123,9 +123,9 @@ class HeartDayFragment : BaseFragment<HeartViewModel, FragmentHeartDayBinding>()
         mBinding.chartView.setBarType(BaseBarChart.BAR_TYPE_RANGE)
 
         mBinding.chartView.setSelectListener { x, entry ->
-            mBinding.tvTime.text = DateUtil.getDayHourTime(x.toLong())
+            mBinding.tvTime.text = DateUtil.getDayHourTime(x)
             // A null entry or an entry without values shows "--" in place of a number.
-            if (entry?.yVals.isNullOrEmpty()) {
+            if ((entry?.yVals?.size ?: 0) == 0) {
                 mBinding.tvValue.text = "--"
             } else {
                 // A single reading is shown alone, and several readings are shown as "min-max",
@@ -143,14 +143,14 @@ class HeartDayFragment : BaseFragment<HeartViewModel, FragmentHeartDayBinding>()
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.heartData.observe(this) {
+        mViewModel.getHeartData().observe(this) {
             showData(it)
         }
-        mViewModel.heartHighData.observe(this) {
+        mViewModel.getHeartHighData().observe(this) {
             val hrVal = it.value
             showHigh0rLowData(hrVal, mBinding.cardHeartHigh.tvValue)
         }
-        mViewModel.heartLowData.observe(this) {
+        mViewModel.getHeartLowData().observe(this) {
             val hrVal = it.value
             showHigh0rLowData(hrVal, mBinding.cardHeartLow.tvValue)
         }

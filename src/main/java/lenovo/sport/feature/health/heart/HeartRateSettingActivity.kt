@@ -25,18 +25,18 @@ class HeartRateSettingActivity : BaseActivity<NoViewModel, ActivityHeartRateSett
      * the current device are picked up.
      */
     var deviceSettingModel =
-        DeviceSettingDao.getDeviceSettingModel(ServiceManager.deviceService.currentDeviceMac)
+        DeviceSettingDao.getDeviceSettingModel(ServiceManager.getDeviceService().currentDeviceMac)
 
     override fun initData() {
         refreshData()
         // The listener stays registered until onDestroy; every TYPE_SICHE_SETTING_CHANGE event
         // reloads the model and redraws the screen.
-        ServiceManager.deviceService.registerListener(callback, EventType.TYPE_SICHE_SETTING_CHANGE)
+        ServiceManager.getDeviceService().registerListener(callback, EventType.TYPE_SICHE_SETTING_CHANGE)
     }
 
     private fun refreshData(){
         deviceSettingModel =
-            DeviceSettingDao.getDeviceSettingModel(ServiceManager.deviceService.currentDeviceMac)
+            DeviceSettingDao.getDeviceSettingModel(ServiceManager.getDeviceService().currentDeviceMac)
 
         // Only a control value of 1 counts as on; any other value shows both thresholds as closed
         // and disables their rows.
@@ -77,14 +77,14 @@ class HeartRateSettingActivity : BaseActivity<NoViewModel, ActivityHeartRateSett
 
         mBinding.tvHeartState01.setOnClickListener {
             deviceSettingModel =
-                DeviceSettingDao.getDeviceSettingModel(ServiceManager.deviceService.currentDeviceMac)
+                DeviceSettingDao.getDeviceSettingModel(ServiceManager.getDeviceService().currentDeviceMac)
             var select =deviceSettingModel.restingHrNotificationMaxVal
             showBottomDialog(0, select,mBinding.tvHighHint, R.string.device_tip_07)
         }
 
         mBinding.tvHeartState02.setOnClickListener {
             deviceSettingModel =
-                DeviceSettingDao.getDeviceSettingModel(ServiceManager.deviceService.currentDeviceMac)
+                DeviceSettingDao.getDeviceSettingModel(ServiceManager.getDeviceService().currentDeviceMac)
             var select =deviceSettingModel.restingHrNotificationMinVal
             showBottomDialog(1,select, mBinding.tvLowHint, R.string.device_tip_09)
         }
@@ -127,7 +127,7 @@ class HeartRateSettingActivity : BaseActivity<NoViewModel, ActivityHeartRateSett
      */
     private fun bleSetHrEarlyWarn(deviceSettingMode: DeviceSettingModel) {
         //心率预警设置
-        ServiceManager.deviceService.sendData(
+        ServiceManager.getDeviceService().sendData(
             BleOrderManager.watchService.setHrEarlyWarning(
                 deviceSettingMode.aerobicFitnessNotificationControl,//有氧区间预警总控制
                 deviceSettingMode.aerobicFitnessNotificationVal,//有氧区间预警阈值
@@ -172,7 +172,7 @@ class HeartRateSettingActivity : BaseActivity<NoViewModel, ActivityHeartRateSett
 
     override fun onDestroy() {
         super.onDestroy()
-        ServiceManager.deviceService.unregisterListener(callback)
+        ServiceManager.getDeviceService().unregisterListener(callback)
     }
 
 }

@@ -57,7 +57,7 @@ class HeartRingSettingActivity : BaseActivity<HeartViewModel, ActivityHeartRingS
     private fun saveMeasureCache() {
         // The watch gets a 1-based interval, e.g. position 2 sends 3 for three hours; the cache
         // keeps the 0-based position.
-        ServiceManager.deviceService.sendData(BleOrderManager.watchService.sendHeartSetting(1,
+        ServiceManager.getDeviceService().sendData(BleOrderManager.watchService.sendHeartSetting(1,
             selectPosition+1))
         CacheManager.saveInt("mac:$mMac", selectPosition)
     }

@@ -92,7 +92,7 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.heartStatisticsData.observe(this) {
+        mViewModel.getHeartStatisticsData().observe(this) {
             val (timeFlag, healthDataList) = it
             // Responses for an earlier period can arrive after the user has paged away; only the
             // result tagged with the current mTime is drawn, otherwise a stale week or month would
@@ -100,17 +100,17 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
             if (timeFlag != mTime) return@observe
             showChartData(timeFlag, healthDataList)
         }
-        mViewModel.heartHighData.observe(this) {
+        mViewModel.getHeartHighData().observe(this) {
             // A value of zero or below means no reading and is shown as "--".
-            mBinding.cardHeartHigh.tvValue.text = if (it.getValue() > 0) {
-                it.getValue().toString()
+            mBinding.cardHeartHigh.tvValue.text = if (it.value > 0) {
+                it.value.toString()
             } else {
                 "--"
             }
         }
-        mViewModel.heartLowData.observe(this) {
-            mBinding.cardHeartLow.tvValue.text = if (it.getValue() > 0) {
-                it.getValue().toString()
+        mViewModel.getHeartLowData().observe(this) {
+            mBinding.cardHeartLow.tvValue.text = if (it.value > 0) {
+                it.value.toString()
             } else {
                 "--"
             }
@@ -302,10 +302,10 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
         for (data in detailList) {
             //同一个x显示多段时使用
             entry = BarEntry(
-                data.position,
+                data.position.toFloat(),
                 floatArrayOf(
-                    data.getValueY("minY"),
-                    data.getValueY("maxY")
+                    data.getValueY("minY").toFloat(),
+                    data.getValueY("maxY").toFloat()
                 )
             )
             rangeList.add(entry)

@@ -313,7 +313,7 @@ class MenstrualActivity : BaseActivity<HealthBaseViewModel, ActivityMenstrualBin
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getAdListData().observe(this) { result: List<AdMultiItemEntity> ->
+        mViewModel.adListData.observe(this) { result: List<AdMultiItemEntity> ->
             mBinding.tvAdv.visibility = View.VISIBLE
             mBinding.rvAdv.visibility = View.VISIBLE
             // The layout manager and adapter are set again on every emission; setNewInstance

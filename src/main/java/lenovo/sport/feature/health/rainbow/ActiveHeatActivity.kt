@@ -143,7 +143,7 @@ class ActiveHeatActivity : BaseActivity<HealthBaseViewModel, ActivityActiveHeatB
 
     private fun share() {
         // The menu is shown only after file permission is granted; a denial shows a tip instead.
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val menuList: MutableList<HomeTopDialog.MenuBean> = ArrayList()
                 menuList.add(HomeTopDialog.MenuBean(getString(R.string.all_data), 0))

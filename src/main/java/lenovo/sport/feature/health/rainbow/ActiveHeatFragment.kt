@@ -222,7 +222,7 @@ class ActiveHeatFragment : BaseFragment<HealthDataViewModel, FragmentActiveHeatB
             // gives 0.
             val process = if (target == 0) 0 else (total * 1f / target * 100).toInt()
             mBinding.targetProgress.text = "$total"
-            mBinding.progress.setProcess(process)
+            mBinding.progress.setProcess(process.toFloat())
             val diff = if (target > total) target - total else 0
             // The remaining kcal is rounded up in steps of 5 to get the count shown in the hint.
             // Example: 23 kcal left gives 4 + 1 = 5.
@@ -307,7 +307,7 @@ class ActiveHeatFragment : BaseFragment<HealthDataViewModel, FragmentActiveHeatB
 
         mBinding.targetProgressStart.setOnClickListener {
             if(!DebouncingUtils.isValid(mBinding.targetProgressStart)) return@setOnClickListener
-            val navEvent = EventMgr.getNavigationEvent()
+            val navEvent = EventMgr.navigationEvent
             navEvent.post(NavigationEvent.createEvent(NavigationType.GO_RUN))
             activity?.finish()
         }

@@ -135,7 +135,7 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
         mBinding.targetProgressStart.setOnClickListener {
             if (!DebouncingUtils.isValid(mBinding.targetProgressStart))
                 return@setOnClickListener
-            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_RUN))
+            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_RUN))
             activity?.finish()
         }
 
@@ -396,8 +396,8 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
             // bars, and its own fields supply avg, total and the shares.
             if (healthDataList.isNotEmpty()) {
                 val healthData = healthDataList[0]
-                if (healthData.getDetailList().isNotEmpty()){
-                    healthData.getDetailList().forEach {
+                if (healthData.detailList.isNotEmpty()){
+                    healthData.detailList.forEach {
                         val valueY = it.getValueY("y").toInt()
                         max = max.coerceAtLeast(valueY)
                         if (valueY > 0) {
@@ -489,7 +489,7 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
         if (type != 0) {
             val rangeFill = RangeFill(
                 0f,
-                goal,
+                goal.toFloat(),
                 ContextCompat.getColor(mContext, lenovo.sport.feature.health.R.color.color_ff7300),
                 0
             )
@@ -502,7 +502,7 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
             // start button below.
             val targetProgress = if (0 == target) 0 else (total * 1F / target * 100F).toInt()
             mBinding.targetProgress.text = "${total}"
-            mBinding.progress.setProcess(targetProgress)
+            mBinding.progress.setProcess(targetProgress.toFloat())
             // The gap is absolute, so going over target also shows a positive remaining amount.
             var diss = abs(target - total)
             // 剩余差值向上取整到 5 的倍数

@@ -45,7 +45,7 @@ class ActiveTimeActivity : BaseActivity<HealthBaseViewModel, ActivityActiveTimeB
     private fun share() {
         // The menu is offered only once file permission is granted; a denial shows a permission
         // tip instead.
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val menuList: MutableList<HomeTopDialog.MenuBean> = ArrayList()
                 menuList.add(HomeTopDialog.MenuBean(getString(R.string.all_data), 0))

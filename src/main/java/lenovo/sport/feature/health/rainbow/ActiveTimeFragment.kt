@@ -376,7 +376,7 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
             )
                 // Axis labels fall at quarters of target; with target 16 they are 0, 4, 8, 12 and
                 // 16.
-                mBinding.mNormalBarChart.setCustomLabel(0f, target / 4f, target * 2 / 4f, target * 3 / 4f, target.toFloat())
+                mBinding.mNormalBarChart.setCustomLabel(floatArrayOf(0f, target / 4f, target * 2 / 4f, target * 3 / 4f, target.toFloat()))
         }
         mBinding.mNormalBarChart.setValueRange(0f, target.toFloat())
         // Day view is passed to the chart as type 7, while stepListByHttp passes 0 when it clears
@@ -408,7 +408,7 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
         // A target of zero or less gives progress 0 instead of dividing by zero. For example, 6
         // hours against a target of 8 gives 75, and values over 100 are capped when drawn.
         val progress = if (activeTarget <= 0) 0 else (total * 1f / activeTarget * 100).toInt()
-        mBinding.progress.setProcess(if (progress > 100) 100 else progress)
+        mBinding.progress.setProcess((if (progress > 100) 100 else progress).toFloat())
         // The remaining-hours text uses abs, so a total above the target still shows a positive
         // number; that case is covered by the achievement string anyway, since progress is then at
         // least 100.
@@ -506,10 +506,10 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
                     true
                 )
             ),
-            object : BaseCallback<MutableList<HealthData>>() {
+            object : BaseCallback<List<HealthData>>() {
                 // The chart reloads whatever code is returned, so a failed save still refreshes
                 // the view.
-                override fun callback(code: Int, t: MutableList<HealthData>) {
+                override fun callback(code: Int, t: List<HealthData>) {
                     stepListByHttp()
                 }
             })

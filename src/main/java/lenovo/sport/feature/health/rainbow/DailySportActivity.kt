@@ -100,7 +100,7 @@ class DailySportActivity : BaseActivity<DailySportViewModel, ActivityDailySportB
         }
 
         // Common events reload with isQueryAll false, while date changes and first load pass true.
-        EventMgr.getCommonEvent().subscribe(this) {
+        EventMgr.commonEvent.subscribe(this) {
             refreshData(false)
         }
     }
@@ -202,7 +202,7 @@ class DailySportActivity : BaseActivity<DailySportViewModel, ActivityDailySportB
             value = totalSteps.toFloat() / UserDao.getUser().goalNum * 100
         if (value > 100) value = 100f
 
-        mBinding.arcProgress.process = value
+        mBinding.arcProgress.setProcess(value)
     }
 
     private fun showStepChart(healthList: List<HealthData>) {
@@ -421,7 +421,7 @@ class DailySportActivity : BaseActivity<DailySportViewModel, ActivityDailySportB
     override fun onDestroy() {
         super.onDestroy()
         // The subscription made with `this` is removed here by the key "commonEvent".
-        EventMgr.getCommonEvent().unsubscribe("commonEvent")
+        EventMgr.commonEvent.unsubscribe("commonEvent")
     }
 
 }

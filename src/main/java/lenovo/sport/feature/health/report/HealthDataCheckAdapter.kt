@@ -14,7 +14,7 @@ import lenovo.sport.feature.health.databinding.ItemHealthCheckTimeBinding
  * Shows one line per health check: either a prompt when the latest record is not current, or the
  * type name followed by its last measure time.
  */
-class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) : BaseAdapter<BasicRequest.HealthCheckTime, ItemHealthCheckTimeBinding>(ItemHealthCheckTimeBinding::inflate, list) {
+class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) : BaseAdapter<BasicRequest.HealthCheckTime, ItemHealthCheckTimeBinding>(ItemHealthCheckTimeBinding::inflate, list?.toMutableList()) {
     override fun convert(holder: BaseViewHolder<ItemHealthCheckTimeBinding>, item: BasicRequest.HealthCheckTime) {
         // Type codes match those queried in HealthReportUtils; any code without a branch here,
         // such as 10006 or 10008, leaves the row text unchanged, so a recycled view keeps its
@@ -24,7 +24,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                 // is7day is false both when no data exists and when the newest or oldest record
                 // falls outside today's window, so these rows get the formatted tips2 prompt
                 // instead of a time.
-                if (!item.is7day()) {
+                if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.blood_oxygen)
                     )
@@ -36,7 +36,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                 }
             }
             10002 -> {
-                if (!item.is7day()) {
+                if (!item.is7day) {
                     // Same lookup as the other branches, but through the application context
                     // directly.
                     holder.binding.tvHealthCheckTime.text = Utils.getApp().getString(
@@ -50,7 +50,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                 }
             }
             10001 -> {
-                if (!item.is7day()) {
+                if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.heart_rate)
                     )
@@ -62,7 +62,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                 }
             }
             10005 -> {
-                if (!item.is7day()) {
+                if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.sleep)
                     )
@@ -74,7 +74,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                 }
             }
             10004 -> {
-                if (!item.is7day()) {
+                if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.tip_21_0427_06)
                     )
@@ -86,7 +86,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                 }
             }
             10007 -> {
-                if (!item.is7day()) {
+                if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.tiwen)
                     )

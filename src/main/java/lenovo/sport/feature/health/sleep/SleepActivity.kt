@@ -120,7 +120,7 @@ class SleepActivity: BaseActivity<HealthBaseViewModel, ActivitySleepBinding>( ) 
     }
 
     private fun share() {
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val menuList = ArrayList<HomeTopDialog.MenuBean>()
                 // Sharing is offered only on the first tab; on other tabs the menu starts at the

@@ -139,7 +139,7 @@ class SleepMusicActivity : BaseActivity<BaseViewModel, ActivitySleepMusicBinding
      */
     private fun notifyItemView(isSelect: Boolean, view: View?, tab: TabLayout.Tab) {
         if (null == view) return
-        val text = view.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.text)
+        val text = view.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.text)!!
         text.textSize = if (isSelect) 16f else 14f
         text.setTextColor(
             ContextCompat.getColor(
@@ -148,7 +148,7 @@ class SleepMusicActivity : BaseActivity<BaseViewModel, ActivitySleepMusicBinding
             )
         )
         text.typeface = if (isSelect) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        val icon = view.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.icon)
+        val icon = view.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.icon)!!
         val params = icon.layoutParams
         params.height =
             UIHelper.dp2px(if (isSelect) 42f else 36f)

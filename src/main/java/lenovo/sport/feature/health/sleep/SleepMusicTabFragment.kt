@@ -53,7 +53,7 @@ class SleepMusicTabFragment : BaseFragment<SleepMusicTabViewModel, FragmentSleep
             // Puts a first tab, titled from a string resource, that carries only the fragment's
             // category id. Its typeId is null, so its list fragment receives -1. The tab list is
             // mutated in place, so each new emission gains one more leading entry.
-            it.add(0, BasicResponse.MusicCollectTabType(name = title, categoryId = categoryId))
+            (it as MutableList).add(0, BasicResponse.MusicCollectTabType(name = title, categoryId = categoryId))
             val titleList = ArrayList<String?>()
             it.apply {
                 // Builds one list fragment per tab in order, so titleList[position] matches the

@@ -581,7 +581,7 @@ class SleepNormalFragment :
                 chartData.setHighlightColors(*highColors)
                 mBinding.mSleepBarNormalChart.setBarType(BaseBarChart.BAR_TYPE_NORMAL)
                 mBinding.mSleepBarNormalChart.setType(mType, beginTime)
-                mBinding.mSleepBarNormalChart.data = chartData
+                mBinding.mSleepBarNormalChart.setData(chartData)
                 // The highest x among the bars is selected; with no bars it falls back to the last
                 // slot of the period (7 for a week, 12 for a year, the day count of the month
                 // otherwise). selectLast below selects again later.
@@ -629,7 +629,7 @@ class SleepNormalFragment :
                 beginTime - 12 * 60 * 60, beginTime + 12 * 60 * 60, mutableListOf()
             )
             mBinding.mSleepBarNormalChart.setType(mType, beginTime)
-            mBinding.mSleepBarNormalChart.data = BarChartData(beginTime, mutableListOf())
+            mBinding.mSleepBarNormalChart.setData(BarChartData(beginTime, mutableListOf()))
             selectLast(null)
             deepSleepDuration = 0
             lightSleepDuration = 0

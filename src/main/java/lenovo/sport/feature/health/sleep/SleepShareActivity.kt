@@ -130,42 +130,38 @@ class SleepShareActivity : BaseActivity<BaseViewModel, ActivitySleepShareBinding
                 // must go by type and not by position.
                 mSleepRadioList.add(
                     SleepRadio(
-                        success = true,
-                        type = 0,
-                        value = sleepShareChartModel.totalSleepDuration,
-                        description = getString(R.string.sleep_info_1),
-                        abnormal = false
+                        isDay = true,
+                        sleepType = 0,
+                        titleValue = sleepShareChartModel.totalSleepDuration,
+                        desc = getString(R.string.sleep_info_1)
                     )
                 )
                 mSleepRadioList.add(
                     SleepRadio(
-                        success = true,
-                        type = 2,
-                        value = sleepShareChartModel.deepPercent,
-                        description = getString(R.string.sleep_info_7),
-                        abnormal = false
+                        isDay = true,
+                        sleepType = 2,
+                        titleValue = sleepShareChartModel.deepPercent,
+                        desc = getString(R.string.sleep_info_7)
                     )
                 )
                 mSleepRadioList.add(
                     SleepRadio(
-                        success = true,
-                        type = 1,
-                        value = sleepShareChartModel.shallowPercent,
-                        description = getString(R.string.sleep_info_12),
-                        abnormal = false
+                        isDay = true,
+                        sleepType = 1,
+                        titleValue = sleepShareChartModel.shallowPercent,
+                        desc = getString(R.string.sleep_info_12)
                     )
                 )
                 mSleepRadioList.add(
                     SleepRadio(
-                        success = true,
-                        type = 4,
-                        value = if (sleepShareChartModel.awakePercent < 0) {
+                        isDay = true,
+                        sleepType = 4,
+                        titleValue = if (sleepShareChartModel.awakePercent < 0) {
                             0
                         } else {
                             sleepShareChartModel.awakePercent
                         },
-                        description = getString(R.string.sleep_info_16),
-                        abnormal = false
+                        desc = getString(R.string.sleep_info_16)
                     )
                 )
 
@@ -176,11 +172,10 @@ class SleepShareActivity : BaseActivity<BaseViewModel, ActivitySleepShareBinding
                     mBinding.sleepDetailList.sleepRemLayout.visibility = View.VISIBLE
                     mSleepRadioList.add(
                         SleepRadio(
-                            success = true,
-                            type = 3,
-                            value = sleepShareChartModel.remPercent,
-                            description = getString(R.string.sleep_info_rem),
-                            abnormal = false
+                            isDay = true,
+                            sleepType = 3,
+                            titleValue = sleepShareChartModel.remPercent,
+                            desc = getString(R.string.sleep_info_rem)
                         )
                     )
                 } else {
@@ -195,7 +190,7 @@ class SleepShareActivity : BaseActivity<BaseViewModel, ActivitySleepShareBinding
                 sleepRadioAdapter.setList(mSleepRadioList)
                 sleepDetailList.rvNap.layoutManager = LinearLayoutManager(this@SleepShareActivity)
                 sleepDetailList.rvNap.adapter = napAdapter
-                napAdapter.setList(sleepShareChartModel.mNapList)
+                napAdapter.setList(sleepShareChartModel.getmNapList())
                 mSleepBarDayChart.setData(sleepShareChartModel.sleepData)
                 sleepDetailList.customerServiceDescription.visibility = View.GONE
                 sleepDetailList.foldLayout.visibility = View.GONE

@@ -153,7 +153,7 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
     }
 
     private fun share() {
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val list = ArrayList<HomeTopDialog.MenuBean>()
                 // The share entry exists only on the first tab, so the menu has three items there

@@ -280,13 +280,13 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         } else if (view.id == R.id.step_go) {
             // At 100% or more of the goal the button shares; otherwise it posts a go-sport
             // navigation event and closes the hosting activity.
-            if (mBinding.progress.process >= 100f) {
+            if (mBinding.progress.getProcess() >= 100f) {
                 //去分享
                 share()
             } else {
                 //出去走走
                 val goSport = NavigationEvent.createEvent(NavigationType.GO_SPORT)
-                EventMgr.getNavigationEvent().post(goSport)
+                EventMgr.navigationEvent.post(goSport)
                 activity?.finish()
             }
         } else if (view.id == R.id.step_goal || view.id == R.id.step_goal_edit) {

@@ -116,13 +116,13 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
         // Axis fixed to 34-40 degrees Celsius, or the same span converted when unit is 1
         // (Fahrenheit), so bars stay comparable between periods.
         mBinding.chartView.setValueRange(if (unit == 0) 34f else UnitConvertUtils.cToF(34f), if (unit == 0) 40f else UnitConvertUtils.cToF(40f))
-        mBinding.chartView.setCustomLabel(
+        mBinding.chartView.setCustomLabel(floatArrayOf(
             if (unit == 0) 34f else UnitConvertUtils.cToF(34f),
             if (unit == 0) 35f else UnitConvertUtils.cToF(35f), if (unit == 0) 36f else UnitConvertUtils.cToF(36f),
             if (unit == 0) 38f else UnitConvertUtils.cToF(38f), if (unit == 0) 40f else UnitConvertUtils.cToF(40f)
-        )
+        ))
         mBinding.chartView.setBarColor(Color.parseColor("#69CE87"))
-        mBinding.chartView.highlightColor = Color.parseColor("#69CE87")
+        mBinding.chartView.setHighlightColor(Color.parseColor("#69CE87"))
         mBinding.chartView.setType(mType, mTime)
         mBinding.chartView.setBarType(BaseBarChart.BAR_TYPE_RANGE)
         mBinding.chartView.setSelectListener { selectIndex: Int, e: BarEntry ->
@@ -284,7 +284,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
         }
         // The chart and both cards are cleared before the request, so stale figures from the
         // previous period never stay on screen while the new one loads or if it returns nothing.
-        mBinding.chartView.data = BarChartData(mTime, emptyList())
+        mBinding.chartView.setData(BarChartData(mTime, emptyList()))
         mBinding.cardBgRange.tvValue.text = "--"
         mBinding.cardBgAvg.tvValue.text = "--"
         mViewModel.requestTemperatureStatistics(mTime, startDate, endDate)
@@ -338,7 +338,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
             NumberUtils.formatNumber(min, 1).toString() + "-" + NumberUtils.formatNumber(max, 1)
         mBinding.cardBgAvg.tvValue.text =
             if (avg > 0) NumberUtils.formatNumber(avg, 1).toString() else "--"
-        mBinding.chartView.data = BarChartData(mTime, entryList)
+        mBinding.chartView.setData(BarChartData(mTime, entryList))
         selectLast(entryList)
     }
 

@@ -74,7 +74,7 @@ class TemperatureShareActivity : BaseActivity<BaseViewModel, ActivityTemperature
             ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
                 .setShadowRadius(UIHelper.dp2px(12f).toFloat())
-                .setShadowSize(UIHelper.dp2px(8f).toFloat())
+                .setShadowSize(UIHelper.dp2px(8f))
         )
         // These labels are fixed literals with whole Fahrenheit bounds. The reference rows below
         // convert the Celsius bounds and print one decimal, so the two can differ slightly.

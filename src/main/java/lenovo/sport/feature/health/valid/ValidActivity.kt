@@ -79,7 +79,7 @@ class ValidActivity : BaseActivity<HealthBaseViewModel, ActivityValidBinding>() 
             Navigator.start(context, "/appPage/transfer", Bundle().apply {
                 // Assumes every item in the adapter is an AdMultiItemEntity; any other item type
                 // makes this cast throw.
-                putSerializable("model", (mAdapter.data[position] as AdMultiItemEntity).getData().jumpVo as Serializable)
+                putSerializable("model", (mAdapter.data[position] as AdMultiItemEntity).data.jumpVo as Serializable)
             })
         }
     }
@@ -98,7 +98,7 @@ class ValidActivity : BaseActivity<HealthBaseViewModel, ActivityValidBinding>() 
     }
 
     override fun addObserve() {
-        mViewModel.getAdListData().observe(this) {
+        mViewModel.adListData.observe(this) {
             mAdapter.setList(it)
             mBinding.rvAdv.visibility = View.VISIBLE
             mBinding.tvAdv.visibility = View.VISIBLE

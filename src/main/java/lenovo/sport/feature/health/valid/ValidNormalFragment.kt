@@ -50,7 +50,7 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
             1
         }
         currentTime = arguments!!.getLong("lastTime")
-        today = DateUtil.dayStartTime
+        today = DateUtil.getDayStartTime()
     }
 
     override fun initViews() {

@@ -62,7 +62,7 @@ class ValidShareActivity : BaseActivity<BaseViewModel, ActivityValidShareBinding
             ShadowUtils.Config().setShadowColor(
                 ContextCompat.getColor(this@ValidShareActivity, R.color.color_1A333333)
             )
-                .setShadowRadius(UIHelper.dp2px(12f))
+                .setShadowRadius(UIHelper.dp2px(12f).toFloat())
                 .setShadowSize(UIHelper.dp2px(8f))
         )
 
@@ -71,7 +71,7 @@ class ValidShareActivity : BaseActivity<BaseViewModel, ActivityValidShareBinding
     override fun initViews() {
         super.initViews()
 
-        mBinding.mTopBar.callBack = object : MyTitleBar.OnTopBarCallBack {
+        mBinding.mTopBar.setCallBack(object : MyTitleBar.OnTopBarCallBack {
             override fun onClickBack() {
                 finish()
             }
@@ -89,7 +89,7 @@ class ValidShareActivity : BaseActivity<BaseViewModel, ActivityValidShareBinding
                     )
                 )
             }
-        }
+        })
 
     }
 }

@@ -61,7 +61,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
                 .build()
             val data = HiDataManager.queryData(config)
             data?.forEach {
-                if (type == it.getValue<Int>("value_bs_time_type") && type != 1) {
+                if (type == it.getValue("value_bs_time_type") && type != 1) {
                     typeBloodGlucoseData.postValue(it)
                     // Leaves the coroutine right after the first match so the trailing null post
                     // does not overwrite it.

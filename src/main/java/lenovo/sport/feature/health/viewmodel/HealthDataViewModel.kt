@@ -146,7 +146,7 @@ class HealthDataViewModel : HealthBaseViewModel() {
         userModel.goalExerciseCount = count
         modifyTarget(userModel, 14)
         // This event fires immediately, and modifyTarget posts it again on success.
-        EventMgr.getCommonEvent().post(1)
+        EventMgr.commonEvent.post(1)
 
     }
 
@@ -192,7 +192,7 @@ class HealthDataViewModel : HealthBaseViewModel() {
 
             // This reads the user back from UserDao after the edit, so it logs the stored goal.
             LogUtils.i("DailySportActivity", "--> ${UserDao.getUser().goalNum}")
-            EventMgr.getCommonEvent()
+            EventMgr.commonEvent
                 .post(1)
             modifyResult.postValue(true)
         })

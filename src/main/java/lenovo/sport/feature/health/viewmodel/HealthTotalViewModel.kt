@@ -183,9 +183,9 @@ class HealthTotalViewModel : BaseViewModel() {
                         // of the next day. Other types are keyed by DateUtil.getDay. The addDay
                         // call works in milliseconds, so the day start is multiplied by 1000 and
                         // the result is divided by 1000 to get back to seconds.
-                        if (DateUtil.getHour(it.getTime()) > 20) DateUtil.addDay(DateUtil.getDayStartTime(it.getTime()) * 1000, 1) / 1000 else DateUtil.getDayStartTime(it.getTime())
+                        if (DateUtil.getHour(it.time) > 20) DateUtil.addDay(DateUtil.getDayStartTime(it.time) * 1000, 1) / 1000 else DateUtil.getDayStartTime(it.time)
                     } else {
-                        DateUtil.getDay(it.getTime())
+                        DateUtil.getDay(it.time)
                     }
                     map.getOrPut(key) {
                         arrayListOf()
@@ -304,7 +304,7 @@ class HealthTotalViewModel : BaseViewModel() {
                         10005 -> {
                             val sleepDurationMap = LinkedHashMap<String, MutableList<HealthData>>()
                             it.value.forEach { data ->
-                                sleepDurationMap.getOrPut(data.getMac()) {
+                                sleepDurationMap.getOrPut(data.mac) {
                                     arrayListOf()
                                 }.add(data)
                             }
@@ -339,7 +339,7 @@ class HealthTotalViewModel : BaseViewModel() {
                         10010 -> {
                             total = HealthTotalContentBean()
                             // Only the first record of the day is shown for this type.
-                            total.value = "${it.value[0].getValue()}MET-min"
+                            total.value = "${it.value[0].value}MET-min"
                         }
                         else -> {
                             total = null

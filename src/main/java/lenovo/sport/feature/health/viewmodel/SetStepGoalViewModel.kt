@@ -64,7 +64,7 @@ class SetStepGoalViewModel : BaseViewModel() {
             }
             if(type == 8) {
 
-                EventMgr.getCommonEvent()
+                EventMgr.commonEvent
                     .post(1)
                 HealthChangeManager.getInstance()
                     .sendDataChange(30001)

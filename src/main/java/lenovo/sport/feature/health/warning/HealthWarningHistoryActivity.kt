@@ -55,8 +55,8 @@ class HealthWarningHistoryActivity :
 
     private fun getDataNet(currentPage: Int) {
         FamilyWarningNet.getWarningHistory(currentPage, object :
-            BaseObserver<List<HealthWaringHistoryBean>>() {
-            override fun onSuccess(data: List<HealthWaringHistoryBean>) {
+            BaseObserver<MutableList<HealthWaringHistoryBean>>() {
+            override fun onSuccess(data: MutableList<HealthWaringHistoryBean>) {
                 // A pull-to-refresh replaces the list, while a load-more appends. The refresh
                 // state, not the page number, decides which branch runs.
                 if (mBinding.smartRefreshLayout.isRefreshing) {

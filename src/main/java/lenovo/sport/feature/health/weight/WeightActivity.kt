@@ -65,7 +65,7 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
 
     override fun initViews() {
         super.initViews()
-        mBinding.mTopBar.callBack = object : MyTitleBar.OnTopBarCallBack {
+        mBinding.mTopBar.setCallBack(object : MyTitleBar.OnTopBarCallBack {
             override fun onClickBack() {
                 finish()
             }
@@ -116,7 +116,7 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
                     expandFragment.showCalendarDialog()
                 }
             }
-        }
+        })
         // Page order must match the tab titles: day, then week, month and year. The type argument
         // 0 to 3 tells each page which range it shows.
         val fragment1 = WeightDayFragment().apply {
@@ -180,7 +180,7 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
         mBinding.stepGo.setOnClickListener {
             val navigationEvent =
                 NavigationEvent.createEvent(NavigationType.GO_SPORT)
-            EventMgr.getNavigationEvent().post(navigationEvent)
+            EventMgr.navigationEvent.post(navigationEvent)
             finish()
         }
 
@@ -229,7 +229,7 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
         mViewModel.stepData.observe(this) {
             // An empty or null step list leaves the values shown before in place.
             if (CollectionUtils.isEmpty(it)) return@observe
-            showStep(it)
+            showStep(it.toMutableList())
         }
     }
 

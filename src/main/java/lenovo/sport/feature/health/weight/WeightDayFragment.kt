@@ -147,7 +147,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
         }
         // Only the first record of the day is plotted.
         val data = dataList[0]
-        var value = data.getValueF().toFloat()
+        var value = data.valueF.toFloat()
         // The axis is built around the weight rounded up, with labels 10 below and 10 above in
         // steps of 5. For 63.2: ceil gives 64.0, so the labels run from 54 to 74. Division here is
         // on a Double, so dividing by 5 and multiplying back does not snap to a multiple of 5.

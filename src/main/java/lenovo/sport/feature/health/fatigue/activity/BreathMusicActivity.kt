@@ -60,7 +60,7 @@ class BreathMusicActivity : BaseActivity<BreathMusicViewModel, ActivityBreathMus
                     if (!MusicPlayManager.isInit()) {
                         startPlay()
                     }
-                    if (MusicPlayManager.isInit() && !MusicPlayManager.isPlaying) {
+                    if (MusicPlayManager.isInit() && !MusicPlayManager.isPlaying()) {
                         MusicPlayManager.playPause()
                     }
                     // Repeat is on for every mode except 1 (single play), so the chosen duration,
@@ -79,7 +79,7 @@ class BreathMusicActivity : BaseActivity<BreathMusicViewModel, ActivityBreathMus
                 // The countdown is toggled before playPause using the state read beforehand, so a
                 // paused player resumes the timer and a playing one pauses it.
                 advancedCountdownTimer?.let {
-                    if (!MusicPlayManager.isPlaying) {
+                    if (!MusicPlayManager.isPlaying()) {
                         it.resume()
                     } else {
                         it.pause()
@@ -263,7 +263,7 @@ class BreathMusicActivity : BaseActivity<BreathMusicViewModel, ActivityBreathMus
 
     private val rxTimerUtil: RxTimerUtil = RxTimerUtil()
 
-    private val musicPlayListener = object : MusicPlayListener() {
+    private val musicPlayListener = object : MusicPlayListener {
         override fun onPrepared() {
             LogUtils.i(TAG, "onPrepared")
             // Zero means no pending seek, so a drag to the very start before preparation is not

@@ -31,7 +31,7 @@ class MyCollectTabActivity : BaseActivity<MyCollectTabViewModel, ActivityMyColle
         mViewModel.collectTabLiveData.observe(this) {
             // Inserts a locally named tab at index 0, so the first page is this extra entry ahead
             // of the server tabs; this mutates the list the LiveData delivered.
-            it.add(0, BasicResponse.MusicCollectTabType(name = getString(R.string.tip_21_0127_02)))
+            (it as MutableList).add(0, BasicResponse.MusicCollectTabType(name = getString(R.string.tip_21_0127_02)))
             // A new adapter is built on every emission, replacing the pages rather than appending
             // to them.
             val adapter = ViewPagerAdapter(supportFragmentManager)

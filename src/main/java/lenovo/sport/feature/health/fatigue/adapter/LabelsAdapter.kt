@@ -9,7 +9,7 @@ import lenovo.sport.feature.health.databinding.ItemBreathLabelBinding
  * and the count.
  */
 class LabelsAdapter(labels: List<String>) :
-    BaseAdapter<String, ItemBreathLabelBinding>(ItemBreathLabelBinding::inflate, labels) {
+    BaseAdapter<String, ItemBreathLabelBinding>(ItemBreathLabelBinding::inflate, labels.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder<ItemBreathLabelBinding>, item: String) {

@@ -8,7 +8,7 @@ import lenovo.sport.feature.health.databinding.ItemBreathLabelContentBinding
  * Binds each label string into the content label layout, with no trimming or filtering.
  */
 class LabelsContentAdapter(labels: List<String>) :
-    BaseAdapter<String, ItemBreathLabelContentBinding>(ItemBreathLabelContentBinding::inflate, labels) {
+    BaseAdapter<String, ItemBreathLabelContentBinding>(ItemBreathLabelContentBinding::inflate, labels.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder<ItemBreathLabelContentBinding>, item: String) {

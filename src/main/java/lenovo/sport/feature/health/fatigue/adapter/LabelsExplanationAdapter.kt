@@ -8,7 +8,7 @@ import lenovo.sport.feature.health.databinding.ItemBreathLabelExplanationBinding
  * Binds each label string into the explanation label layout as given, one row per entry.
  */
 class LabelsExplanationAdapter(labels: List<String>) :
-    BaseAdapter<String, ItemBreathLabelExplanationBinding>(ItemBreathLabelExplanationBinding::inflate, labels) {
+    BaseAdapter<String, ItemBreathLabelExplanationBinding>(ItemBreathLabelExplanationBinding::inflate, labels.toMutableList()) {
 
 
     override fun convert(

@@ -54,7 +54,7 @@ class BreathMusicViewModel : BaseViewModel() {
     // 上传播放时长
     fun submitPlayTime(musicId: Long){
         launchGo(
-            request = { RetrofitManager.getInstance().apiBreath.submitPlayTime(musicId) },
+            block = { RetrofitManager.getInstance().apiBreath.submitPlayTime(musicId) },
 
         )
     }

@@ -17,7 +17,7 @@ class BreathTrainEntranceViewModel : BaseViewModel() {
 
         launchOnlyResult(
             block = {
-                RetrofitManager.getInstance().apiBreath.userFavorites(contentType = 8, current = 1, sizeNum = 10)
+                RetrofitManager.getInstance().apiBreath.userFavorites(pageNum = 1, pageSize = 10)
             }, success = { collectLiveData.value = it.data }
         )
 
@@ -37,7 +37,7 @@ class BreathTrainEntranceViewModel : BaseViewModel() {
     fun getMusicData() {
 
         launchOnlyResult(block = {
-            RetrofitManager.getInstance().apiBreath.getMusicList(current = 1, sizeNum = 10, contentType = 3)
+            RetrofitManager.getInstance().apiBreath.getMusicList(pageNum = 1, pageSize = 10)
         }, success = { musicLiveData.value = it.data }
         )
 

@@ -20,9 +20,9 @@ class BreathTrainViewModel : BaseViewModel() {
     val submitRecordLiveData = MutableLiveData<BasicResponse.BreathTrainRecord>()
 
     fun submitPlayTime(id: Long) {
-        launchGo {
+        launchGo({
             RetrofitManager.getInstance().apiBreath.submitPlayTime2(id)
-        }
+        })
     }
 
     fun reqSoundData(pageNum: Int) {
@@ -41,7 +41,7 @@ class BreathTrainViewModel : BaseViewModel() {
         launchOnlyResult(
             block = {
                 RetrofitManager.getInstance().apiBreath.submitRecord(
-                    mapOf(
+                    mutableMapOf<String, Any>(
                         "duration" to duration2,
                         "id" to id
                     )

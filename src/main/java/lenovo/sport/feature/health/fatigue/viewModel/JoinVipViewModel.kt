@@ -23,11 +23,11 @@ class JoinVipViewModel : BaseViewModel() {
      * main thread.
      */
     fun getMembersKindList() {
-        launchOnlyResult(modelAction = {
+        launchOnlyResult(block = {
             RetrofitManager.getInstance().apiUser.getMembersKindList(
                 BasicRequest.MembersUserInfo()
             )
-        }, successAction = {
+        }, success = {
             membersKindListData.value = it
 
         })
@@ -41,7 +41,7 @@ class JoinVipViewModel : BaseViewModel() {
         // appTime is sent in whole seconds: dividing milliseconds by 1000 turns 1700000000123 into
         // 1700000000. The user id is read from UserDao when the request is built, not when the
         // view model is created.
-        launchOnlyResult(modelAction = {
+        launchOnlyResult(block = {
             val map = mapOf("appTime" to System.currentTimeMillis() / 1000,
                 "clientType" to 2,
                 "locale" to SystemUtils.getLanguage().language,
@@ -53,9 +53,9 @@ class JoinVipViewModel : BaseViewModel() {
             RetrofitManager.getInstance().apiUser.openVip(
                 map
             )
-        }, successAction = {
+        }, success = {
             openVipData.value = it
-        }, errorAction = {
+        }, error = {
             ToastUtils.showToast(it.errMsg)
         })
 
@@ -65,11 +65,11 @@ class JoinVipViewModel : BaseViewModel() {
      * The agreement text is stored as a single string; each call overwrites the previous value.
      */
     fun getMemberAgreement() {
-        launchOnlyResult(modelAction = {
+        launchOnlyResult(block = {
             RetrofitManager.getInstance().apiUser.getMemberAgreement(
                 BasicRequest.MembersUserInfo()
             )
-        }, successAction = {
+        }, success = {
             memberAgreementData.value = it
         })
     }

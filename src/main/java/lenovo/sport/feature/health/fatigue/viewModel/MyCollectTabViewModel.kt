@@ -13,11 +13,11 @@ class MyCollectTabViewModel : BaseViewModel() {
      * Each call replaces the tab list rather than appending to it.
      */
     fun collectTab(pageId: Int) {
-        launchOnlyResult(modelAction = {
+        launchOnlyResult(block = {
             RetrofitManager.getInstance().apiBreath.myCollectMusicType(
                 pageId
             )
-        }, successAction = {
+        }, success = {
                collectTabLiveData.value = it
         })
     }
@@ -32,14 +32,14 @@ class MyCollectTabViewModel : BaseViewModel() {
                        musicCategoryId: Int?) {
         // Only the response's data list is kept; the other fields of the paged wrapper are
         // dropped.
-        launchOnlyResult(modelAction = {
+        launchOnlyResult(block = {
             RetrofitManager.getInstance().apiBreath.userFavorites(
                 pageNum,
                 100,
                 pageId,
                 musicCategoryId
             )
-        }, successAction = {
+        }, success = {
             collectLiveData.value = it.data
         })
     }

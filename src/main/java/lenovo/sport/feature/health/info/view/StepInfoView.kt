@@ -30,7 +30,7 @@ class StepInfoView @JvmOverloads constructor(
 		binding.stepStatistics.setOnClickListener {
 			ServiceManager.getH5Service().open(context,
 				H5Config.Builder().setTitle(context.getString(R.string.step)).setUrl(
-					H5Host.getStepHelpUrl()).build())
+					H5Host.stepHelpUrl).build())
 		}
 	}
 }

@@ -20,7 +20,7 @@ class SleepMusicListViewModel : BaseViewModel() {
                     pageNum = pageNum,
                     pageSize = 50,
                     musicCategoryId = if (musicCategoryId != -1) musicCategoryId else null,
-                    type = if (musicType != -1) musicType else null)
+                    musicTypeId = if (musicType != -1) musicType else null)
             },
             success = {
                 _musicLiveData.value = it.data
