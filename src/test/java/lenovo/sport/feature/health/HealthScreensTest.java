@@ -1,0 +1,113 @@
+package lenovo.sport.feature.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import androidx.fragment.app.Fragment;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.utils.DateUtil;
+import lenovo.sport.commponent.module.data.HealthData;
+import lenovo.sport.commponent.module.data.HealthItem;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureAddActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureFragment;
+import lenovo.sport.feature.health.databinding.ActivityBloodPressureAddBinding;
+import lenovo.sport.feature.health.rainbow.RainbowActivity;
+
+/** The health screens as the app opens them, fed the records its data layer hands them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HealthScreensTest {
+
+    private static HealthData stepRecord(int hour, int kcal, int strength, int activeHour, int steps) throws Exception {
+        JSONObject values = new JSONObject()
+                .put("value_total_kcal", kcal)
+                .put("value_total_strength", strength)
+                .put("value_is_activity_finish", activeHour)
+                .put("value_step_shallow", steps);
+        return new HealthData(DateUtil.getDayStartTime() + hour * 3600L, 10000, "Phone", values);
+    }
+
+    /** /health/rainbow: each hour counts once, with its highest reading; the hours add up. */
+    @Test
+    public void rainbowShowsTheDaysGoalsSummedOverHours() throws Exception {
+        RainbowActivity activity = Robolectric.buildActivity(RainbowActivity.class).setup().get();
+        activity.mViewModel.getStepLiveData().setValue(Arrays.asList(
+                stepRecord(8, 100, 10, 1, 1000),
+                stepRecord(8, 120, 12, 1, 1500),
+                stepRecord(9, 200, 20, 1, 2000)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("320", activity.mBinding.tvKcalValue.getText().toString());
+        assertEquals("32", activity.mBinding.tvDurationValue.getText().toString());
+        assertEquals("2", activity.mBinding.tvActiveValue.getText().toString());
+        assertEquals("3500", activity.mBinding.tvStep.getText().toString());
+    }
+
+    /** /health/addBp: a diastolic value not below the systolic one is refused and nothing is saved. */
+    @Test
+    public void bloodPressureEntryWithDiastolicAboveSystolicIsRefused() {
+        BloodPressureAddActivity activity = Robolectric.buildActivity(BloodPressureAddActivity.class).setup().get();
+        ActivityBloodPressureAddBinding binding = activity.mBinding;
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.scaleViewLow.setValue(130);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        binding.tvSave.performClick();
+
+        assertEquals(activity.getString(R.string.blood_pressure_input_error_hint), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static BloodPressureFragment bpPage(BloodPressureActivity activity, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BloodPressureFragment && f.requireArguments().getInt("type") == type) {
+                return (BloodPressureFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static HealthData bp(int hour, int diastolic, int systolic, int pulse) throws Exception {
+        JSONObject values = new JSONObject().put("value_diastolic", diastolic).put("value_systolic", systolic).put("value_pulse", pulse);
+        return new HealthData(DateUtil.getDayStartTime() + hour * 3600L, 10002, "Phone", values);
+    }
+
+    /** /health/bp: the day averages its readings (pulse only where one was taken); a week shows the stored averages. */
+    @Test
+    public void bloodPressureDayAveragesReadingsAndWeekShowsItsAverages() throws Exception {
+        BloodPressureActivity activity = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BloodPressureFragment day = bpPage(activity, 0);
+        day.mViewModel.getBloodPressureData().setValue(Arrays.asList(bp(8, 80, 120, 70), bp(12, 84, 130, 0), bp(20, 90, 125, 76)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("125/85", day.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("73", day.mBinding.cardBgAvg.tvValue.getText().toString());
+
+        BloodPressureFragment week = bpPage(activity, 1);
+        JSONObject sums = new JSONObject().put("averageDiastolic", 82).put("averageSystolic", 124).put("averagePulse", 0);
+        JSONObject point = new JSONObject().put("averageDiastolicY", 82).put("averageSystolicY", 124);
+        HealthData aggregate = new HealthData(0, 10002, "Phone", sums, new JSONObject(), 0,
+                Collections.singletonList(new HealthItem(3, point)));
+        week.mViewModel.getBloodPressureStatisticsData().setValue(new kotlin.Pair<>(week.requireArguments().getLong("lastTime"), Collections.singletonList(aggregate)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("124/82", week.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("--", week.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+}
