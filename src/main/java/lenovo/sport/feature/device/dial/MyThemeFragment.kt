@@ -7,6 +7,7 @@ import lenovo.sport.common.base.BaseFragment
 import lenovo.sport.common.base.BaseViewModel
 import lenovo.sport.common.storage.DeviceDao
 import lenovo.sport.feature.device.R
+import lenovo.sport.feature.device.dial.ring.MyRingFragment
 import lenovo.sport.feature.device.databinding.FragmentMyThemeBinding
 import lenovo.sport.feature.device.dial.adpater.MyThemeTypeAdapter
 import lenovo.sport.feature.device.dial.bean.MyThemeTypeBean
@@ -72,6 +73,12 @@ class MyThemeFragment : BaseFragment<BaseViewModel, FragmentMyThemeBinding>() {
                 mFragmentList.add(MyMenuWallpaperFragment())
             }
         }
+        if (isSupportRing) {
+            if (mTypeList.none { it.name == getString(R.string.personal_ring)  }) {
+                mTypeList.add(MyThemeTypeBean(2, getString(R.string.personal_ring)))
+                mFragmentList.add(MyRingFragment())
+            }
+        }
 
         mAdapter.setList(mTypeList)
         showHideFragment(true)
@@ -101,10 +108,9 @@ class MyThemeFragment : BaseFragment<BaseViewModel, FragmentMyThemeBinding>() {
         val transaction = childFragmentManager.beginTransaction()
         if (mFragmentList.isNotEmpty()) {
             for (fragment in mFragmentList) {
-                // All children share one tag, so once any fragment holds it, no further child is
-                // added here.
-                if (!fragment.isAdded && childFragmentManager.findFragmentByTag("javaClass") == null) {
-                    transaction.add(R.id.container, fragment, "javaClass")
+                // Each child is tagged by its class, so a restored child is not added twice.
+                if (!fragment.isAdded && childFragmentManager.findFragmentByTag(fragment.javaClass.name) == null) {
+                    transaction.add(R.id.container, fragment, fragment.javaClass.name)
                 }
                 transaction.hide(fragment)
             }
