@@ -29,7 +29,7 @@ class DeviceInfoActivity : BaseActivity<BaseViewModel, ActivityDeviceInfoBinding
             if (++count == 5){
                 count = 0
                 ToastUtils.showToast("开始接收LOG")
-                ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().deviceLog)
+                ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().getDeviceLog())
             }
         }
     }

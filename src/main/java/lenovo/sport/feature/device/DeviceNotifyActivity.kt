@@ -98,7 +98,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyViewModel, ActivityDeviceN
         }
         mBinding.deviceNotifyConfirm.setOnClickListener {
             if (!DebouncingUtils.isValid(mBinding.deviceNotifyConfirm)) return@setOnClickListener
-            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.DEVICE_CONNECTED))
+            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.DEVICE_CONNECTED))
             finish()
         }
         // Each app list load closes the loading dialog and runs init, so the permission prompts

@@ -182,7 +182,7 @@ class AiGcDialogActivity : BaseActivity<BaseViewModel, ActivityEmptyBinding>() {
 
     override fun addObserve() {
         super.addObserve()
-        EventMgr.getAigcStateEvent().subscribe(this) {
+        EventMgr.aigcStateEvent.subscribe(this) {
             LogUtils.i(TAG, "mDialogObserver: $it")
             // Values that match none of the three dialog constants are taken as a transfer
             // percentage.
@@ -216,7 +216,7 @@ class AiGcDialogActivity : BaseActivity<BaseViewModel, ActivityEmptyBinding>() {
         service.unregisterListener(mCallback)
         // The subscription is removed with the listener, so state events never reach a finished
         // screen.
-        EventMgr.getAigcStateEvent().unsubscribe(this)
+        EventMgr.aigcStateEvent.unsubscribe(this)
     }
 
     private fun destroyLoadingDialog() {

@@ -45,7 +45,7 @@ object BarrageOrder {
         byteArray = BleUtil.handleMessageBytes(newBytes)
         val splitBean = BleOrderModel("发送弹幕图片信息", byteArray)
         // Sent in 20-byte pieces.
-        splitBean.setSplitNum(20)
+        splitBean.splitNum = 20
         return splitBean
     }
 

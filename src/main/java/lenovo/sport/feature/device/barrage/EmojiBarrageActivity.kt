@@ -90,7 +90,7 @@ class EmojiBarrageActivity :
     }
 
     private fun addImg() {
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectImg()
             }

@@ -92,6 +92,7 @@ abstract class BaseEBookActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
                     }
 
                 }
+                else -> {}
             }
         }
 
@@ -136,10 +137,10 @@ abstract class BaseEBookActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
 
     fun startInstall(entity: EBookEntity) {
         val fitSize = ConvertUtils.byte2FitMemorySize(availableMemory * 1024L, 2)
-        LogUtils.i(TAG,"fileSize ${entity.getFileSize()}  availableMemory $availableMemory")
-        // entity.getFileSize() is compared directly with availableMemory, so it has to be in KB
+        LogUtils.i(TAG,"fileSize ${entity.fileSize}  availableMemory $availableMemory")
+        // entity.fileSize is compared directly with availableMemory, so it has to be in KB
         // too. A size equal to the free space is rejected as well.
-        if (entity.getFileSize() >= availableMemory) {
+        if (entity.fileSize >= availableMemory) {
             CommonBottomTipDialog(
                 context,
                 getString(R.string.tip89),
@@ -149,10 +150,10 @@ abstract class BaseEBookActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
             reset()
             return
         }
-        txtName = entity.getName()
+        txtName = entity.name
         // The downloaded book is cached under its name. If that file already exists, it is pushed
         // without downloading again.
-        uploadFilePath = AppPath.getEBookDownloadDir() + entity.getName() + ".txt"
+        uploadFilePath = AppPath.getEBookDownloadDir() + entity.name + ".txt"
 
         if (FileUtils.isFileExists(uploadFilePath)) {
             LogUtils.i(TAG,"文件存在直接安装")
@@ -163,7 +164,7 @@ abstract class BaseEBookActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
         dialog.setProgress(0)
         dialog.setTip(getString(R.string.download_ebook_tip,txtName))
         dialog.show()
-        DownloadMgr.download(entity.getFilePath(), uploadFilePath, downloadCallback)
+        DownloadMgr.download(entity.filePath, uploadFilePath, downloadCallback)
     }
 
     private val downloadCallback =object :SimpleCallback<Int>(this){
@@ -260,7 +261,7 @@ abstract class BaseEBookActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
         }
     }
     private fun selectFile() {
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 startSelectFile()
             }

@@ -58,6 +58,7 @@ class DeviceConnectFragment : BaseFragment<BaseViewModel, FragmentDeviceConnectB
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

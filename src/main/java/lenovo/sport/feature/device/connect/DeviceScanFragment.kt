@@ -162,7 +162,7 @@ class DeviceScanFragment :
         }
 
     private fun startScanQr() {
-        val perCallback = object : PermissionsManager.Callback {
+        val perCallback = object : PermissionsManager.Callback() {
             override fun onGranted() {
                 // With Bluetooth off, this path only asks for it to be turned on and returns; the
                 // user has to tap the QR entry again to open the scanner.

@@ -127,7 +127,7 @@ class CustomizeDialViewModel : BaseViewModel() {
         }, {
             // Dial screens are told to refresh only after the server confirms the clear. A failure
             // only logs the code and message.
-            EventMgr.getDialRefreshEvent().post(1)
+            EventMgr.dialRefreshEvent.post(1)
             LogUtils.i(TAG, "dial state clear success")
         }, {
             LogUtils.i(TAG, "dial state clear failed ${it.code} ${it.errMsg}")

@@ -75,7 +75,7 @@ class DialExchangeDetailActivity :
             if (!DebouncingUtils.isValid(mBinding.btnInstall)) {
                 return@setOnClickListener
             }
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnClickListener
             }
             if (dialModel == null) {
@@ -247,7 +247,7 @@ class DialExchangeDetailActivity :
         // Selecting a recommendation reloads this page in place with the new id. This is blocked
         // during an install so the model in progress is not replaced.
         listAdapter?.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             val item = listAdapter!!.data[position] as DialRecommendedModel
@@ -358,7 +358,7 @@ class DialExchangeDetailActivity :
      * Leaving is blocked while a transfer is installing, to match the item-click guard.
      */
     override fun onBackPressed() {
-        if (ServiceManager.getTransferService().isInstalling) {
+        if (ServiceManager.getTransferService().isInstalling()) {
             ToastUtils.showToast(getString(R.string.tip_installing_dial))
             return
         }

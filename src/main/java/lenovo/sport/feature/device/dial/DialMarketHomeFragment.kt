@@ -56,7 +56,7 @@ class DialMarketHomeFragment :
         }
         // This subscription is removed in onDestroyView. A dial refresh event reloads both the
         // list and the types.
-        EventMgr.getDialRefreshEvent().subscribe(this) {
+        EventMgr.dialRefreshEvent.subscribe(this) {
             loadData()
         }
     }
@@ -308,6 +308,6 @@ class DialMarketHomeFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventMgr.getDialRefreshEvent().unsubscribe(this)
+        EventMgr.dialRefreshEvent.unsubscribe(this)
     }
 }

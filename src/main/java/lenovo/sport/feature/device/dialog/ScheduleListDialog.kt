@@ -40,7 +40,7 @@ class ScheduleListDialog(context: Context, val top: Int, private val localDate: 
         if (scheduleModelList.isNotEmpty()) {
             mAdapter.setList(scheduleModelList)
             val headerView = LayoutInflater.from(context).inflate(R.layout.dialog_schedule_list_header_item, null)
-            val dateTv = headerView.findViewById<AppCompatTextView>(R.id.date_tv)
+            val dateTv = headerView.findViewById<AppCompatTextView>(R.id.date_tv)!!
             // Locale.ENGLISH keeps the digits ASCII, e.g. day 5 shows as "05".
             val day = String.format(Locale.ENGLISH, "%02d", localDate.dayOfMonth)
             dateTv.text = day
@@ -59,8 +59,8 @@ class ScheduleListDialog(context: Context, val top: Int, private val localDate: 
             }
         } else {
             val emptyView = LayoutInflater.from(context).inflate(R.layout.dialog_schedule_list_empty_item, null)
-            val emptyTv = emptyView.findViewById<AppCompatTextView>(R.id.date_no_schedule_text)
-            val createScheduleTv = emptyView.findViewById<AppCompatTextView>(R.id.create_schedule)
+            val emptyTv = emptyView.findViewById<AppCompatTextView>(R.id.date_no_schedule_text)!!
+            val createScheduleTv = emptyView.findViewById<AppCompatTextView>(R.id.create_schedule)!!
             val time = DateUtil.getTime(localDate.year, localDate.monthOfYear, localDate.dayOfMonth)
             val currentTimeStartTime = DateUtil.getDayStartTime()
             // The empty state names "today" only when the selected day starts at the same second

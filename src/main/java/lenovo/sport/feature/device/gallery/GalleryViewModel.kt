@@ -52,7 +52,7 @@ class GalleryViewModel : BaseViewModel() {
             // whether or not saving succeeded.
             FileUtils.delete(compressPath)
             if (TextUtils.isEmpty(newFilePath)) {
-                LogUtils.i(tag, "operatePicture newFilePath isEmpty")
+                LogUtils.i(TAG, "operatePicture newFilePath isEmpty")
                 return@launch
             }
             // The activity may have finished while the picker or file work ran, so nothing is
@@ -60,7 +60,7 @@ class GalleryViewModel : BaseViewModel() {
             if (!ActivityUtils.assertValidRequest(activity)) {
                 return@launch
             }
-            LogUtils.i(tag, "filePath, ${File(newFilePath).length()}")
+            LogUtils.i(TAG, "filePath, ${File(newFilePath).length()}")
             // The dialog is posted because this coroutine runs on the IO dispatcher, not the main
             // thread.
             defUI.showDialog.postValue("")
@@ -84,7 +84,7 @@ class GalleryViewModel : BaseViewModel() {
                     }
 
                     override fun onCancel() {
-                        LogUtils.i(tag, "selectPicture onCancel")
+                        LogUtils.i(TAG, "selectPicture onCancel")
                         it.resume(null)
                     }
 

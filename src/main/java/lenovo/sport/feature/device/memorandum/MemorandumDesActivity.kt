@@ -33,7 +33,7 @@ class MemorandumDesActivity : BaseActivity<MemorandumViewModel, ActivityMemorand
 
             override fun onClickMenu() {
                 super.onClickMenu()
-                ShareUtils.shareFile(context, mModel.path)
+                ShareUtils.shareFile(this@MemorandumDesActivity, mModel.path)
             }
         })
         // One button toggles play and pause using the view model's current playing state.

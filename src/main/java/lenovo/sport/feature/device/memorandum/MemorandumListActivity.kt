@@ -84,7 +84,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
     override fun addObserve() {
         super.addObserve()
         // Reload the list when the common event 2 is posted
-        EventMgr.getCommonEvent().subscribe(this) {
+        EventMgr.commonEvent.subscribe(this) {
             when (it) {
                 2 -> {
                     refreshData()
@@ -137,7 +137,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
                 if (currentSelect >= mAdapter.data.size) {
                     return@setRightBtnListener
                 }
-                (mAdapter.data[currentSelect] as MemorandumModel).setGenerateName(mDialogUpdateName)
+                (mAdapter.data[currentSelect] as MemorandumModel).generateName = mDialogUpdateName
                 mAdapter.notifyItemChanged(currentSelect)
                 MemorandumMgr.save(mAdapter.data[currentSelect] as MemorandumModel)
             }
@@ -174,7 +174,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
     }
 
     private fun share() {
-        ShareUtils.shareFile(context, (mAdapter.data[currentSelect] as MemorandumModel).path)
+        ShareUtils.shareFile(this, (mAdapter.data[currentSelect] as MemorandumModel).path)
     }
 
     override fun onStart() {
@@ -216,6 +216,6 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
     override fun onDestroy() {
         super.onDestroy()
         popupView?.dismiss()
-        EventMgr.getCommonEvent().unsubscribe(this)
+        EventMgr.commonEvent.unsubscribe(this)
     }
 }

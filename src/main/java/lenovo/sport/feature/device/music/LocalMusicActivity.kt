@@ -108,7 +108,7 @@ class LocalMusicActivity : BaseActivity<LocalMusicViewModel, ActivityLocalMusicB
                 R.id.item_lm_state -> {
                     // Taps are ignored while a push or download is running, so that
                     // mCurrentPosition and uploadFilePath stay unchanged.
-                    if (ServiceManager.getTransferService().isInstalling) {
+                    if (ServiceManager.getTransferService().isInstalling()) {
                         return@setOnItemChildClickListener
                     }
                     if (DownloadMgr.isDownloading()) {
@@ -136,7 +136,7 @@ class LocalMusicActivity : BaseActivity<LocalMusicViewModel, ActivityLocalMusicB
     }
 
     private fun selectFile() {
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 startSelectFile()
             }

@@ -1320,7 +1320,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
         if (!PermissionsManager.checkPermission(*permissions)) {
             //权限检查
             PermissionsManager.queryPermission(
-                object : PermissionsManager.Callback {
+                object : PermissionsManager.Callback() {
                     override fun onGranted() {
                         checkBackgroundLocationPermission(callback)
                     }
@@ -1344,7 +1344,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
             !PermissionsManager.checkPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         ) {
             PermissionsManager.queryPermission(
-                object : PermissionsManager.Callback {
+                object : PermissionsManager.Callback() {
                     override fun onGranted() {
                         callback.callback(0, true)
                     }

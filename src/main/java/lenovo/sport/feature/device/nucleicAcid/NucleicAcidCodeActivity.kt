@@ -129,7 +129,7 @@ class NucleicAcidCodeActivity : BaseActivity<BaseViewModel, ActivityNucleicAcidC
 
     private fun selectBitmap() {
         PermissionsManager.queryPermission(
-            object : PermissionsManager.Callback {
+            object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     PictureSelectorUtil.selectPicSingleWithCrop(this@NucleicAcidCodeActivity, false, object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {

@@ -211,7 +211,7 @@ class ScheduleDetailActivity :
             // A successful delete notifies the previous page with event 1 before closing. A false
             // result keeps the page open.
             if (it) {
-                EventMgr.getPrePageEvent().post(1)
+                EventMgr.prePageEvent.post(1)
                 finish()
             }
         }

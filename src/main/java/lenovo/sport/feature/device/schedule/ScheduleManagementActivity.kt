@@ -205,7 +205,7 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
         }
 
         // Subscribed with this activity as key and released in onDestroy.
-        EventMgr.getPrePageEvent().subscribe(this) {
+        EventMgr.prePageEvent.subscribe(this) {
             //上一页事件触发时重新请求当月日程
             mViewModel.requestScheduleMonthData(this, mCurrentYear, mCurrentMonth)
         }
@@ -216,7 +216,7 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
 
         // Month data is requested whether or not calendar permission is granted.
         PermissionsManager.queryPermission(callback = object :
-            PermissionsManager.Callback {
+            PermissionsManager.Callback() {
             override fun onGranted() {
                 mViewModel.requestScheduleMonthData(this@ScheduleManagementActivity, mCurrentYear, mCurrentMonth)
             }
@@ -228,7 +228,7 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
             override fun onShowDesc(): Snackbar {
                 return PermissionsTipHelper.showDesc(window.decorView, "CALENDAR")
             }
-        }, permissionType = Manifest.permission.READ_CALENDAR)
+        }, Manifest.permission.READ_CALENDAR)
     }
 
     override fun onResume() {
@@ -271,7 +271,7 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
         mBinding.weekScrollView.visibility = if (reminderList.isEmpty() && allDayList.isEmpty()) View.GONE else View.VISIBLE
         mBinding.noDataLayout.visibility = if (reminderList.isEmpty() && allDayList.isEmpty()) View.VISIBLE else View.GONE
 
-        mBinding.weekScrollView.setData(allDraySchedule = allDayList, scheduleList = reminderList)
+        mBinding.weekScrollView.setData(allDayList, reminderList)
         if (reminderList.isNotEmpty() || allDayList.isNotEmpty()) {
             // Posted so the scroll happens after setData has laid out the content.
             mBinding.scrollView.post {
@@ -307,6 +307,6 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with the subscribe call in addObserve.
-        EventMgr.getPrePageEvent().unsubscribe(this)
+        EventMgr.prePageEvent.unsubscribe(this)
     }
 }

@@ -21,7 +21,7 @@ class DeviceUpdateViewModel : BaseViewModel() {
 
     fun checkUpdate() {
         LogUtils.i(TAG, "checkUpBleDevice start")
-        val mac = ServiceManager.deviceService.getCurrentDeviceMac()
+        val mac = ServiceManager.getDeviceService().getCurrentDeviceMac()
         val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac)
         // With no stored device info for the current MAC, nothing is posted, so observers never
         // receive a value.
@@ -32,7 +32,7 @@ class DeviceUpdateViewModel : BaseViewModel() {
 
         if (DeviceDao.isSupport(123)) {
             // While an install is running, no request is made and nothing is posted.
-            if (ServiceManager.otaService.isInstalling()) {
+            if (ServiceManager.getOtaService().isInstalling()) {
                 return
             }
 

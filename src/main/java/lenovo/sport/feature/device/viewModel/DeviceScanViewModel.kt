@@ -59,7 +59,7 @@ class DeviceScanViewModel : BaseViewModel() {
 
                 // An empty server list is never saved, so a bad response cannot wipe out the last
                 // good cache.
-                if (bleNameList.isSuccess && CollectionUtils.isNotEmpty(bleNameList.data)) {
+                if (bleNameList.isSuccess() && CollectionUtils.isNotEmpty(bleNameList.data)) {
                     CacheManager.saveString(CACHE_KEY_BLE_NAMES, Gson().toJson(bleNameList.data))
                 }
             } catch (e: Exception) {

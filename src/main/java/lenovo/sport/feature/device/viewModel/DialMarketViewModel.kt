@@ -352,7 +352,7 @@ class DialMarketViewModel : BaseViewModel() {
 
     fun downloadDial(model: DialModel, callback: BaseCallback<Int?>) {
         val isOtaInstalling = ServiceManager.getOtaService().isInstalling
-        val isStartDia = ServiceManager.getTransferService().isInstalling
+        val isStartDia = ServiceManager.getTransferService().isInstalling()
         // Starting a download is refused while an OTA or another dial transfer is installing, and
         // the user gets a toast to retry later.
         if (!isOtaInstalling && !isStartDia) {

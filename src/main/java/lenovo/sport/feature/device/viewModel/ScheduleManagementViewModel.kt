@@ -432,7 +432,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                     newScheduleModel.source = scheduleModel.source
                                     val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                     newScheduleModel.dayNo = day.toInt()
-                                    newScheduleModel.reminderList = newClockParam
+                                    newScheduleModel.reminderList = newClockParam?.toMutableList()
                                     newScheduleModel.rule = rule
                                     systemScheduleModelList.add(newScheduleModel)
                                 }
@@ -526,7 +526,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                 newScheduleModel.source = scheduleModel.source
                                                 val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                                 newScheduleModel.dayNo = day.toInt()
-                                                newScheduleModel.reminderList = newClockParam
+                                                newScheduleModel.reminderList = newClockParam?.toMutableList()
                                                 newScheduleModel.rule = rule
                                                 systemScheduleModelList.add(newScheduleModel)
                                             }
@@ -573,7 +573,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                     newScheduleModel.source = scheduleModel.source
                                                     val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                                     newScheduleModel.dayNo = day.toInt()
-                                                    newScheduleModel.reminderList = newClockParam
+                                                    newScheduleModel.reminderList = newClockParam?.toMutableList()
                                                     newScheduleModel.rule = rule
                                                     systemScheduleModelList.add(newScheduleModel)
                                                 }
@@ -658,7 +658,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                         newScheduleModel.source = scheduleModel.source
                                                         val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                                         newScheduleModel.dayNo = day.toInt()
-                                                        newScheduleModel.reminderList = newClockParam
+                                                        newScheduleModel.reminderList = newClockParam?.toMutableList()
                                                         newScheduleModel.rule = rule
                                                         systemScheduleModelList.add(newScheduleModel)
                                                     }

@@ -22,7 +22,7 @@ import lenovo.sport.common.utils.BitmapUtils
  * Turns picked images into device-ready bytes: a JPEG file under a size limit, or raw JPEG bytes
  * scaled to the device resolution.
  */
-class TransferViewModel : BaseViewModel() {
+open class TransferViewModel : BaseViewModel() {
 
     val convertDataLiveData = MutableLiveData<Pair<Int, String?>>()
     /**

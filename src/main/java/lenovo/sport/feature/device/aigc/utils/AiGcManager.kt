@@ -291,7 +291,7 @@ object AiGcManager {
                         // 单表盘传输成功
                     } else if (code == 1) {
                         // 进度
-                        EventMgr.getAigcStateEvent().post(t)
+                        EventMgr.aigcStateEvent.post(t)
                     } else if (code == 2) {
                         // 传输取消
                         ServiceManager.getDeviceService()
@@ -458,7 +458,7 @@ object AiGcManager {
     private fun aiGenerationFail(hasSensitiveVocabulary: Boolean = false) {
         if (isCancel) {
             LogUtils.i(TAG, "aiGenerationFail cancel")
-            EventMgr.getAigcStateEvent().post(DIALOG_ACTIVITY_DESTORY)
+            EventMgr.aigcStateEvent.post(DIALOG_ACTIVITY_DESTORY)
             return
         }
 
@@ -497,7 +497,7 @@ object AiGcManager {
     fun showInstallLoading() {
         LogUtils.i(TAG, " showInstallLoading")
         hasBitmapInstalling = true
-        EventMgr.getAigcStateEvent().post(DIALOG_ACTIVITY_INSTALL)
+        EventMgr.aigcStateEvent.post(DIALOG_ACTIVITY_INSTALL)
     }
 
     /**
@@ -506,7 +506,7 @@ object AiGcManager {
     fun closeInstallLoading() {
         LogUtils.i(TAG, " closeInstallLoading")
         hasBitmapInstalling = false
-        EventMgr.getAigcStateEvent().post(DIALOG_ACTIVITY_INSTALL_DESTORY)
+        EventMgr.aigcStateEvent.post(DIALOG_ACTIVITY_INSTALL_DESTORY)
     }
 
     fun setCancelAiGc() {

@@ -34,7 +34,7 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
     override fun initViews() {
         super.initViews()
         // Registered here and removed in onDestroy, so events stop once the activity is gone.
-        ServiceManager.deviceService
+        ServiceManager.getDeviceService()
             .registerListener(
                 mCallback,
                 EventType.TYPE_DEVICE_STATE,
@@ -64,7 +64,7 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
 
 
     fun queryState() {
-        ServiceManager.deviceService.sendData(AppMarketOrder.installApp)
+        ServiceManager.getDeviceService().sendData(AppMarketOrder.installApp)
     }
 
     // Leaves the market when the device disconnects and passes installed package names to both tabs.
@@ -101,7 +101,7 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
 
     override fun onDestroy() {
         super.onDestroy()
-        ServiceManager.deviceService.unregisterListener(mCallback)
+        ServiceManager.getDeviceService().unregisterListener(mCallback)
     }
 
 }

@@ -23,7 +23,7 @@ class AppMarketGameAdapter : BaseAdapter<AppMarketEntity, ItemAppMarketGameBindi
 
         // State 0 hides the badge and returns early, so the divider visibility below keeps
         // whatever a recycled holder last had.
-        if (item.isInstall() == 0) {
+        if (item.isInstall == 0) {
             holder.binding.llState.visibility = View.GONE
             return
         } else {
@@ -32,20 +32,20 @@ class AppMarketGameAdapter : BaseAdapter<AppMarketEntity, ItemAppMarketGameBindi
             holder.binding.llState.visibility = View.VISIBLE
             holder.binding.tvState.visibility = View.VISIBLE
             holder.binding.ivUpdate.visibility = View.GONE
-            if (item.isInstall() == -1) {
+            if (item.isInstall == -1) {
                 holder.binding.llState.background =
                     context.getDrawable(R.drawable.shape_fff1e6_r999)
                 holder.binding.tvState.setTextColor(Color.parseColor("#FF7300"))
                 holder.binding.tvState.text = context.getString(R.string.tip56)
 
 
-            } else if (item.isInstall() == 1) {
+            } else if (item.isInstall == 1) {
                 holder.binding.llState.background =
                     context.getDrawable(R.drawable.shape_f6f6f6_r999)
                 holder.binding.tvState.setTextColor(Color.parseColor("#999999"))
                 holder.binding.tvState.text = context.getString(R.string.tip77)
 
-            } else if (item.isInstall() == 2) {
+            } else if (item.isInstall == 2) {
                 holder.binding.llState.background =
                     context.getDrawable(R.drawable.shape_fff1e6_r999)
                 holder.binding.tvState.setTextColor(Color.parseColor("#FF7300"))

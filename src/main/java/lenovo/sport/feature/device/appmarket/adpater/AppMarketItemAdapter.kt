@@ -19,7 +19,7 @@ class AppMarketItemAdapter :
         Glide.with(context).load(item.icon).into(holder.binding.ivIcon)
         holder.binding.tvName.text = item.name
 
-        if (item.isInstall() == 0) {
+        if (item.isInstall == 0) {
             holder.binding.llState.visibility = View.GONE
         } else {
             holder.binding.llState.visibility = View.VISIBLE
@@ -27,20 +27,20 @@ class AppMarketItemAdapter :
             // Reset before choosing the state, because recycled holders may still show the update
             // icon from state 2.
             holder.binding.ivUpdate.visibility = View.GONE
-            if (item.isInstall() == -1) {
+            if (item.isInstall == -1) {
                 holder.binding.llState.background =
                     context.getDrawable(R.drawable.shape_fff1e6_r999)
                 holder.binding.tvState.setTextColor(Color.parseColor("#FF7300"))
                 holder.binding.tvState.text = context.getString(R.string.tip56)
 
 
-            } else if (item.isInstall() == 1) {
+            } else if (item.isInstall == 1) {
                 holder.binding.llState.background =
                     context.getDrawable(R.drawable.shape_f6f6f6_r999)
                 holder.binding.tvState.setTextColor(Color.parseColor("#999999"))
                 holder.binding.tvState.text = context.getString(R.string.tip77)
 
-            } else if (item.isInstall() == 2) {
+            } else if (item.isInstall == 2) {
                 holder.binding.llState.background =
                     context.getDrawable(R.drawable.shape_fff1e6_r999)
                 holder.binding.tvState.setTextColor(Color.parseColor("#FF7300"))

@@ -133,7 +133,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
             }
             // A push already in progress blocks a new install, and the same check freezes item
             // taps, deletes and back navigation.
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnClickListener
             }
             LogUtils.i(TAG, "点击安装")
@@ -216,7 +216,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
         }
         imgAdapter.setNewInstance(mDialBgList)
         imgAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             val data = imgAdapter.data
@@ -245,7 +245,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
 
     private val clickBack = object : CustomImgPickerAdapter.OnDialBgAdapterCallBack {
         override fun onDelItem(position: Int, dialBgModel: CustomImgModel) {
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return
             }
             val data = imgAdapter.data
@@ -266,7 +266,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
     }
 
     private fun addImg() {
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectImg()
             }
@@ -340,7 +340,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
         mBinding.selectStyleLayout.rvStyle.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.selectStyleLayout.rvStyle.adapter = styleAdapter
         styleAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             mStyleList.forEach {
@@ -365,7 +365,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
         mBinding.selectLocationLayout.rvLocation.adapter = locationAdapter
         locationAdapter.setNewInstance(mLocationList)
         locationAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             mLocationList.forEach {
@@ -609,7 +609,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
     override fun onBackPressed() {
         // Leaving mid-transfer is refused so the push is not cut off by onDestroy restoring the
         // normal link speed.
-        if (ServiceManager.getTransferService().isInstalling) {
+        if (ServiceManager.getTransferService().isInstalling()) {
             ToastUtils.showToast(getString(R.string.tip_installing_dial))
             return
         }

@@ -140,7 +140,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
             // Taps within 500 ms are dropped, and so is any tap while a transfer is already
             // running.
             if (!DebouncingUtils.isValid("setLikeClickListener", 500L)) return@setOnClickListener
-            if (ServiceManager.getTransferService().isInstalling) return@setOnClickListener
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnClickListener
             LogUtils.i(TAG, "点击安装")
             install()
         }
@@ -269,7 +269,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
 
         imgAdapter.setNewInstance(mDialBgList)
         imgAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) return@setOnItemClickListener
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
             val list = imgAdapter.data
             val item = list[position]
             if (item.isAdd) {
@@ -295,7 +295,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
     }
 
     private fun addImg() {
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectImg()
             }
@@ -359,7 +359,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
 
     private val clickBack = object : CustomImgPickerAdapter.OnDialBgAdapterCallBack {
         override fun onDelItem(position: Int, dialBgModel: CustomImgModel) {
-            if (ServiceManager.getTransferService().isInstalling) return
+            if (ServiceManager.getTransferService().isInstalling()) return
             val list = imgAdapter.data
             list.forEach {
                 // Removes by path match; the remaining list, including the "add" tile, is then
@@ -381,7 +381,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
         mBinding.selectColorLayout.rvColor.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.selectColorLayout.rvColor.adapter = colorAdapter
         colorAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) return@setOnItemClickListener
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
             mColorList.forEach {
                 it.isSelect = false
             }
@@ -403,7 +403,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
         mBinding.selectStyleLayout.rvStyle.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.selectStyleLayout.rvStyle.adapter = styleAdapter
         styleAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) return@setOnItemClickListener
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
             mStyleList.forEach {
                 it.isSelect = false
             }
@@ -421,7 +421,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
         mBinding.selectLocationLayout.rvLocation.adapter = locationAdapter
         locationAdapter.setNewInstance(mLocationList)
         locationAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling) return@setOnItemClickListener
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
             mLocationList.forEach {
                 it.isSelect = false
             }
@@ -643,7 +643,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
 
     override fun onBackPressed() {
         // Leaving during a transfer is blocked; the title bar back button goes through here too.
-        if (ServiceManager.getTransferService().isInstalling) {
+        if (ServiceManager.getTransferService().isInstalling()) {
             ToastUtils.showToast(getString(R.string.tip_installing_dial))
             return
         }

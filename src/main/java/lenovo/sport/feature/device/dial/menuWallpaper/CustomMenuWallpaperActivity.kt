@@ -96,7 +96,7 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
 
             // A running transfer blocks a second install; back and delete are blocked the same
             // way.
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnClickListener
             }
             LogUtils.i(TAG, "点击安装");
@@ -149,7 +149,7 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
     }
 
     private fun addImg() {
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectImg()
             }
@@ -321,7 +321,7 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
 
     private val clickBack: CustomImgPickerAdapter.OnDialBgAdapterCallBack = object : CustomImgPickerAdapter.OnDialBgAdapterCallBack {
         override fun onDelItem(position: Int, model: CustomImgModel) {
-            if (ServiceManager.getTransferService().isInstalling) return
+            if (ServiceManager.getTransferService().isInstalling()) return
             imgAdapter.remove(model)
             refreshSelectNum()
             refreshBg()
@@ -356,7 +356,7 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
     override fun onBackPressed() {
         // Leaving is refused while a transfer is running, so the push callbacks still have this
         // screen.
-        if (ServiceManager.getTransferService().isInstalling) {
+        if (ServiceManager.getTransferService().isInstalling()) {
             ToastUtils.showToast(getString(R.string.tip_installing_dial))
             return
         }

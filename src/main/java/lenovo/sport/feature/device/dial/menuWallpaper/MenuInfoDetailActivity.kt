@@ -202,7 +202,7 @@ class MenuInfoDetailActivity : BaseActivity<MenuWallpaperViewModel, ActivityMenu
         Loading2Dialog.showLoading(context)
         ServiceManager.getPayService().menuPay(this, menuId, equipmentId, payWayEnum) {
             Loading2Dialog.dismissLoading()
-            if (!it.isSuccess) {
+            if (!it.isSuccess()) {
                 PayFailDialog(context) { Navigator.start(context, "/userPage/order") }.show()
                 return@menuPay
             }

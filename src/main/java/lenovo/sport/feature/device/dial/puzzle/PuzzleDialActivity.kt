@@ -147,7 +147,7 @@ class PuzzleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityPuzzleDi
             return
         }
         PermissionsManager.queryPermission(
-            object : PermissionsManager.Callback {
+            object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     selectImg()
                 }

@@ -200,7 +200,7 @@ abstract class BaseRingFragment<VM : BaseRingViewModel, VB : ViewBinding> : Base
         // may be detached.
         val activity = this.activity ?: return
         // Paid rings need a purchase unless the user is a VIP
-        if (entity.feeType == 1 && !UserDao.isVip) {
+        if (entity.feeType == 1 && !UserDao.isVip()) {
             PayTypeNewDialog(mContext, object : PayTypeNewDialog.OnCallBack {
                 override fun aliPay() {
                     mViewModel.purchaseRing(

@@ -112,7 +112,7 @@ class CustomRingFragment : BaseRingFragment<CustomRingViewModel, FragmentCustomR
     }
 
     private fun selectFile() {
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 startSelectFile()
             }

@@ -279,7 +279,7 @@ object RingMgr {
         val topActivity = ActivityUtils.getTopActivity()
         //正在下载、传输
         if (ServiceManager.getTransferService()
-                .isInstalling || DownloadMgr.isDownloading() || Util.isTelephonyCalling(
+                .isInstalling() || DownloadMgr.isDownloading() || Util.isTelephonyCalling(
                 topActivity
             )
         ) {

@@ -144,7 +144,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             // Taps within 500 ms of the previous accepted tap are ignored, and so are taps while a
             // transfer is running.
             if (DebouncingUtils.isValid("setLikeClickListener", 500)) {
-                if (ServiceManager.getTransferService().isInstalling) {
+                if (ServiceManager.getTransferService().isInstalling()) {
                     return@setOnClickListener
                 }
                 LogUtils.i(TAG, "点击安装")
@@ -240,7 +240,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
 
     private val clickBack = object : CustomImgPickerAdapter.OnDialBgAdapterCallBack {
         override fun onDelItem(position: Int, model: CustomImgModel) {
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return
             }
             // The item's video and thumbnail files are deleted before the row is removed. The
@@ -276,7 +276,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
         }
 
     private fun addVideo() {
-        val callback = object : PermissionsManager.Callback {
+        val callback = object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectVideoLaunch.launch(Intent(Intent.ACTION_GET_CONTENT).apply {
                     type = "video/*"
@@ -308,7 +308,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
         mBinding.selectColorLayout.rvColor.adapter = colorAdapter
 
         colorAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             // Single selection: the previous pick is cleared and the new one set. Tapping the
@@ -339,7 +339,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
         mBinding.selectStyleLayout.rvStyle.adapter = styleAdapter
 
         styleAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             val lastPos = styleAdapter.getData().indexOfFirst { it.isSelect }
@@ -374,7 +374,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             )
         )
         locationAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ServiceManager.getTransferService().isInstalling) {
+            if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
             val lastPos = locationAdapter.getData().indexOfFirst { it.isSelect }
@@ -700,7 +700,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
 
     override fun onBackPressed() {
         // Leaving is blocked while a dial transfer is in progress.
-        if (ServiceManager.getTransferService().isInstalling) {
+        if (ServiceManager.getTransferService().isInstalling()) {
             ToastUtils.showToast(getString(R.string.tip_1102_1))
             return
         }

@@ -214,7 +214,7 @@ class MusicFragment : BaseFragment<MusicLibraryViewModel, FragmentAppMarketMusic
                 R.id.item_lm_state -> {
                     // Only one download or push runs at a time. Items already on the device are
                     // ignored as well.
-                    if (ServiceManager.getTransferService().isInstalling) {
+                    if (ServiceManager.getTransferService().isInstalling()) {
                         return@setOnItemChildClickListener
                     }
                     if (DownloadMgr.isDownloading()) {

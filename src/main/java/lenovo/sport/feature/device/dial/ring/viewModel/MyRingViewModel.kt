@@ -26,7 +26,7 @@ class MyRingViewModel : BaseRingViewModel() {
                     myRingList.add(bean)
                     val apiPersonalRing = RetrofitManager.getInstance().apiPersonalRing
                     val result = apiPersonalRing.getInstalledList()
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         if (result.data.isNotEmpty()) {
                             myRingList.addAll(result.data)
                         }
