@@ -1,0 +1,120 @@
+package lenovo.sport.feature.device;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.commponent.module.ble.BleWatchService;
+import lenovo.sport.commponent.module.device.DeviceManagerService;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.commponent.module.device.OnEventListener;
+
+/**
+ * Test stand-in for the connected watch until the protocol's own stand-in is in the build: the
+ * watch order builder (/ble/watch/api) answers each order with a model named after the order and
+ * its arguments, and the device service (/device/manager/api) keeps every model handed to sendData
+ * and every registered listener, connected to MAC.
+ */
+public final class WatchRecorder {
+
+    public static final String MAC = "AA:BB:CC:DD:EE:FF";
+    public static final List<BleOrderModel> SENT = new ArrayList<>();
+    public static final List<OnEventListener> LISTENERS = new ArrayList<>();
+
+    private WatchRecorder() {
+    }
+
+    /** Registers both services with ARouter (routes pointing at the given activity classes too). */
+    @SuppressWarnings("unchecked")
+    public static void install(Object... activityRoutes) throws Exception {
+        SENT.clear();
+        LISTENERS.clear();
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, true);
+        }
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field routesField = warehouse.getDeclaredField("routes");
+        routesField.setAccessible(true);
+        Map<String, RouteMeta> routes = (Map<String, RouteMeta>) routesField.get(null);
+        Field providersField = warehouse.getDeclaredField("providers");
+        providersField.setAccessible(true);
+        Map<Class, IProvider> providers = (Map<Class, IProvider>) providersField.get(null);
+
+        Object watch = Proxy.newProxyInstance(WatchRecorder.class.getClassLoader(),
+                new Class[]{BleWatchService.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) return method.invoke(WatchRecorder.class, args);
+                    if (method.getReturnType() == void.class) return null;
+                    BleOrderModel order = order(method.getName() + Arrays.toString(args));
+                    if (method.getReturnType().isArray()) return new BleOrderModel[]{order};
+                    return order;
+                });
+        Object device = Proxy.newProxyInstance(WatchRecorder.class.getClassLoader(),
+                new Class[]{DeviceManagerService.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "sendData":
+                            for (Object arg : args) {
+                                if (arg instanceof BleOrderModel) SENT.add((BleOrderModel) arg);
+                                if (arg instanceof BleOrderModel[]) SENT.addAll(Arrays.asList((BleOrderModel[]) arg));
+                            }
+                            return null;
+                        case "registerListener":
+                            LISTENERS.add((OnEventListener) args[0]);
+                            return null;
+                        case "getConnectingMac":
+                        case "getCurrentDeviceMac":
+                            return MAC;
+                        case "isConnected":
+                            return true;
+                        case "hashCode":
+                            return System.identityHashCode(proxy);
+                        case "equals":
+                            return proxy == args[0];
+                    }
+                    Class<?> type = method.getReturnType();
+                    if (type == boolean.class) return false;
+                    if (type == int.class) return 0;
+                    if (type == long.class) return 0L;
+                    return null;
+                });
+        put(routes, providers, "/ble/watch/api", watch);
+        put(routes, providers, "/device/manager/api", device);
+        for (int i = 0; i + 1 < activityRoutes.length; i += 2) {
+            String path = (String) activityRoutes[i];
+            routes.put(path, RouteMeta.build(RouteType.ACTIVITY, (Class<?>) activityRoutes[i + 1], path,
+                    path.split("/")[1], null, -1, Integer.MIN_VALUE));
+        }
+    }
+
+    private static void put(Map<String, RouteMeta> routes, Map<Class, IProvider> providers, String path, Object service) {
+        routes.put(path, RouteMeta.build(RouteType.PROVIDER, service.getClass(), path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+        providers.put(service.getClass(), (IProvider) service);
+    }
+
+    private static BleOrderModel order(String call) {
+        return new BleOrderModel(call, call.getBytes(StandardCharsets.UTF_8), true, 0);
+    }
+
+    /** The orders the watch received, as "name[args]". */
+    public static List<String> sentOrders() {
+        List<String> names = new ArrayList<>();
+        for (BleOrderModel model : SENT) names.add(model.getType());
+        return names;
+    }
+
+    /** Delivers an event from the watch to every registered listener. */
+    public static void emit(EventType type, int code, Object data) {
+        for (OnEventListener listener : new ArrayList<>(LISTENERS)) listener.onEvent(type, code, data);
+    }
+}
