@@ -45,6 +45,6 @@ class TranslateModuleServiceImpl : TranslateModuleService {
      * Working state is read from TranslateHelper, not kept here.
      */
     override fun isWorking(): Boolean {
-        return TranslateHelper.isWorking()
+        return TranslateHelper.isWorking
     }
 }

@@ -232,7 +232,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
     }
 
     private fun showSelectDialog(isLeft: Boolean) {
-        val languageList = LanguageDataMgr.getLanguageList()
+        val languageList = LanguageDataMgr.languageList
         val homeSelectDialog = HomeSelectDialog(context, isLeft, languageList, false)
         homeSelectDialog.setOnDismissListener { dialogInterface: DialogInterface? ->
             refreshLanguageView()
@@ -253,7 +253,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
             return
         }
         // Only the right-hand language is sent; the source language is not passed to the request.
-        TranslateHelper.textTranslate(content, textRight.baiduCode, callback)
+        TranslateHelper.textTranslate(content, textRight.getBaiduCode(), callback)
     }
 
     private val callback: SimpleCallback<TextEntity> =object : SimpleCallback<TextEntity>(

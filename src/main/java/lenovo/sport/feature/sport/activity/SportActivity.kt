@@ -436,7 +436,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
             addObserveAlbumFunction(it)
         }
 
-        EventMgr.getSportPlaySetEvent().subscribe(this) {
+        EventMgr.sportPlaySetEvent.subscribe(this) {
             handlerPlaySetting(it)
         }
 
@@ -454,7 +454,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                         getString(R.string.string_continue)
                     )
                 )
-                dialog.setCallBack(UncompleteSportCallBack(it, this@SportActivity))
+                dialog.setCallBack(SportDataTipCallback(it, this@SportActivity))
                 dialog.show()
             }
         }
@@ -498,7 +498,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         indoorBgAnim?.stop()
 
         //注销订阅
-        EventMgr.getSportPlaySetEvent().unsubscribe(this)
+        EventMgr.sportPlaySetEvent.unsubscribe(this)
     }
 
     private fun startSportContinueOrPauseAnimate(
@@ -748,7 +748,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                     getString(R.string.string_sport_too_short_tip),
                     arrayOf(getString(R.string.string_end), getString(R.string.string_continue))
                 )
-                mUnreasonableDialog?.setCallBack(UnreasonableDataCallBack(this@SportActivity))
+                mUnreasonableDialog?.setCallBack(UnreasonableDataCallback(this@SportActivity))
                 mUnreasonableDialog?.show()
             }
         }
@@ -1298,7 +1298,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     private fun showMotionCalibrationDialog(sportData: SportData) {
         val dialog = MotionCalibrationDialog(
             context, sportData.distance,
-            MotionCalibrationChangeListener(
+            ShowMotionCalibrationCallback(
                 sportData, this
             )
         )

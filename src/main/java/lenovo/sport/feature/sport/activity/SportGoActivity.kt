@@ -33,7 +33,7 @@ class SportGoActivity : BaseActivity<BaseViewModel, ActivitySportGoBinding>() {
      * Plays the start cue only while broadcasting is switched on.
      */
     private fun playAudio() {
-        if (BroadcastManager.broadcastFrequencySwitch) {
+        if (BroadcastManager.getBroadcastFrequencySwitch()) {
             // 258 is cycling
             val counterReader = if (mType == 258) {
                 MediaPlayer.create(this, R.raw.sport_ride_go)

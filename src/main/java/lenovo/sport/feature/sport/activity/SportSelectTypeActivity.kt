@@ -41,12 +41,12 @@ class SportSelectTypeActivity : BaseActivity<BaseViewModel, ActivitySportSelectT
         mSportTypeList.addAll(createList())
         for (bean in mSportTypeList) {
             if (bean.type == showType) {
-                bean.setSelected(true)
+                bean.isSelected = true
             }
         }
         // Fills the header once from cached data so it isn't blank until the first live update
         // arrives.
-        SportServiceManger.cacheSportData?.let { setSportType(showType, it) }
+        SportServiceManger.getCacheSportData()?.let { setSportType(showType, it) }
     }
 
     private fun setSportType(showType: Int, sportData: SportCacheData) {
@@ -148,7 +148,7 @@ class SportSelectTypeActivity : BaseActivity<BaseViewModel, ActivitySportSelectT
         list.add(createBean(5, R.string.home_reliang))
         // Heart rate is offered only while a device is connected, so a showType of 6 may match no
         // item and nothing is preselected.
-        if (ServiceManager.deviceService.isConnected()) {
+        if (ServiceManager.getDeviceService().isConnected()) {
             list.add(createBean(6, R.string.home_xinlv))
         }
         if (sportType != 257) {
@@ -176,12 +176,12 @@ class SportSelectTypeActivity : BaseActivity<BaseViewModel, ActivitySportSelectT
         // notifyDataSetChanged happen just before finish().
         mAdapter.setOnItemClickListener { adapter, view, position ->
             for (bean in mSportTypeList) {
-                bean.setSelected(false)
+                bean.isSelected = false
             }
             val typeBean = mSportTypeList[position]
-            typeBean.setSelected(true)
+            typeBean.isSelected = true
             type = typeBean.type
-            SportServiceManger.cacheSportData?.let { setSportType(type, it) }
+            SportServiceManger.getCacheSportData()?.let { setSportType(type, it) }
             mAdapter.notifyDataSetChanged()
             val intent = Intent()
             intent.putExtra("showType", type)

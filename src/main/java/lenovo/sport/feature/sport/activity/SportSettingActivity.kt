@@ -73,9 +73,9 @@ class SportSettingActivity : BaseActivity<BaseViewModel, ActivitySportSettingBin
             dataList = json
         }
 
-        val type = BroadcastManager.broadcastFrequencyType
-        val data = BroadcastManager.broadcastFrequencyData
-        switch = BroadcastManager.broadcastFrequencySwitch
+        val type = BroadcastManager.getBroadcastFrequencyType()
+        val data = BroadcastManager.getBroadcastFrequencyData()
+        switch = BroadcastManager.getBroadcastFrequencySwitch()
 
         // A stored type outside the known groups falls back to 0, by distance.
         first = if (type < firstData.size) type else 0
@@ -100,7 +100,7 @@ class SportSettingActivity : BaseActivity<BaseViewModel, ActivitySportSettingBin
             BroadcastManager.saveBroadcastFrequencySwitch(isChecked)
             // Listeners receive the group index, the numeric value and the switch state, the same
             // triple that onSelect posts.
-            EventMgr.getSportPlaySetEvent().post(Triple(first, dataList[first][second], switch))
+            EventMgr.sportPlaySetEvent.post(Triple(first, dataList[first][second], switch))
         }
 
         mBinding.clSportPermission.setOnClickListener {
@@ -127,7 +127,7 @@ class SportSettingActivity : BaseActivity<BaseViewModel, ActivitySportSettingBin
                         secondData[this@SportSettingActivity.first][this@SportSettingActivity.second]
                     )
 
-                    EventMgr.getSportPlaySetEvent().post(Triple(first, dataList[first][second], switch))
+                    EventMgr.sportPlaySetEvent.post(Triple(first, dataList[first][second], switch))
                 }
             }).show()
     }

@@ -68,8 +68,8 @@ class SportShareActivity : BaseActivity<BaseViewModel, ActivitySportShareBinding
         // with tabs[N].
         if (hasTrail) {
             val trailFragment = SportShareTrailFragment()
-            trailFragment.setMapHeight(mapHeight)
-            trailFragment.setSportData(sportData)
+            trailFragment.mapHeight = mapHeight
+            trailFragment.sportData = sportData
             fragments.add(trailFragment)
             tabs.add(getString(R.string.sport_track))
             shareViews.add(trailFragment)
@@ -78,12 +78,12 @@ class SportShareActivity : BaseActivity<BaseViewModel, ActivitySportShareBinding
         // same order.
         tabs.add(getString(R.string.sport_data_long_graph))
         tabs.add(getString(R.string.sport_card))
-        longFragment.setSportData(sportData)
-        longFragment.setMapHeight(mapHeight)
+        longFragment.sportData = sportData
+        longFragment.mapHeight = mapHeight
         fragments.add(longFragment)
         shareViews.add(longFragment)
         val cardFragment = SportShareCardFragment()
-        cardFragment.setSportData(sportData)
+        cardFragment.sportData = sportData
         fragments.add(cardFragment)
         shareViews.add(cardFragment)
         // Keeps all pages (at most three) alive so their share views stay built while the user

@@ -129,12 +129,12 @@ class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
                             recordBean.keyword,
                             "${recordBean.name},${
                                 CommonUtil.convertSecond(
-                                    sportData.duration.toLong()
+                                    sportData.duration
                                 )
                             }",
                             recordBean.saveType,
                             recordBean.actionCount,
-                            sportData.kcal,
+                            sportData.kcal.toDouble(),
                             sportData.otherEntity.averageHeartRate,
                             recordBean.shareImg,
                             sportData.startTime

@@ -28,7 +28,7 @@ class SelectSportTypeDialog(
         // The shadow is applied in onCreate, after the binding exists, so that mBinding.container
         // can be styled.
         val config = ShadowUtils.Config().setShadowColor(ContextCompat.getColor(context, R.color.color_1A333333))
-            .setShadowRadius(UIHelper.dp2px(12f))
+            .setShadowRadius(UIHelper.dp2px(12f).toFloat())
             .setShadowSize(UIHelper.dp2px(8f))
         ShadowUtils.apply(mBinding.container, config)
     }

@@ -55,7 +55,7 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
         val list = ArrayList<SportInfoBean>()
         //判断运动类型是不是有km单位
         if (!SportTypeHelp.hasSportKm(sportData.type)) {
-            mBinding.tvDistance.text = SportUtils.formatDate(sportData.duration.toLong())
+            mBinding.tvDistance.text = SportUtils.formatDate(sportData.duration)
             mBinding.tvDistanceUnit.text = getString(R.string.sport_excercise_time)
         } else {
             // distance is divided by 1000 to get kilometres before Km2Mile, and the label below
@@ -69,7 +69,7 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
             list.add(
                 SportInfoBean(
                     SportInfoBean.TYPE_TIME,
-                    SportUtils.formatDate(sportData.duration.toLong())
+                    SportUtils.formatDate(sportData.duration)
                 )
             )
 

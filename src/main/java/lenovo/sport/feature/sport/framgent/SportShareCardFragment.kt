@@ -93,7 +93,7 @@ class SportShareCardFragment : BaseFragment<SportShareViewModel, FragmentSportSh
                 // Position 0 is the camera tile added in initViews, so adapter position n maps to
                 // image n - 1 in the view model list; this relies on the camera tile being added
                 // before the observed list.
-                val stepShareDetailBean = mViewModel.getImagesData().value!![position - 1]
+                val stepShareDetailBean = mViewModel.imagesData.value!![position - 1]
                 val bgPath = stepShareDetailBean.img
                 ImageUtil.load(mBinding.ivBg, bgPath)
                 // Clears the previous selection before marking the tapped item, so at most one
@@ -149,7 +149,7 @@ class SportShareCardFragment : BaseFragment<SportShareViewModel, FragmentSportSh
         super.addObserve()
         // Each emission is appended after the camera tile, and the first item flagged as selected
         // becomes the initial background.
-        mViewModel.getImagesData().observe(this) { list ->
+        mViewModel.imagesData.observe(this) { list ->
             mAdapter.addData(list)
             val selectedItems = list.filter { it.select }
             if (selectedItems.isNotEmpty()) {

@@ -111,8 +111,8 @@ class SportShareLongFragment :
      */
     fun getMapBitmap( isRestart:Boolean = true) {
         handler.postDelayed({
-            mapFragment!!.getMapBitmap(object : BaseCallback<Bitmap>() {
-                override fun callback(state: Int, result: Bitmap) {
+            mapFragment!!.getMapBitmap(object : BaseCallback<Bitmap?>() {
+                override fun callback(state: Int, result: Bitmap?) {
                     if (state==1 || !isRestart){
                         Glide.with(this@SportShareLongFragment).load(result).into(mBinding.ivMap)
                         mBinding.ivMap.visibility = View.VISIBLE
@@ -134,11 +134,11 @@ class SportShareLongFragment :
         UIHelper.setViewSize(mBinding.flContainer, ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
         UIHelper.setViewSize(mBinding.ivMap, ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
         mapFragment = SportAMapFragment()
-        mapFragment!!.setSportType(sportData.type)
+        mapFragment!!.sportType = sportData.type
         mapFragment!!.initType(4)
         mapFragment!!.initLocations(list)
-        mapFragment!!.setKmNumberList(SportUtils.getKmList(sportData.distance))
-        mapFragment!!.setShareLong(true)
+        mapFragment!!.kmNumberList = SportUtils.getKmList(sportData.distance)
+        mapFragment!!.isShareLong = true
         childFragmentManager.beginTransaction().apply {
             add(R.id.fl_container, mapFragment!!)
             commitNow()

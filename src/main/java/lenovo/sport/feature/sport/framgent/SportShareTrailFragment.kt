@@ -68,8 +68,8 @@ class SportShareTrailFragment :
         // is captured. A second failure still falls through and loads whatever bitmap was
         // returned, because the retry passes false.
         handler.postDelayed({
-            mapFragment.getMapBitmap(object : BaseCallback<Bitmap>() {
-                override fun callback(code: Int, bitmap: Bitmap) {
+            mapFragment.getMapBitmap(object : BaseCallback<Bitmap?>() {
+                override fun callback(code: Int, bitmap: Bitmap?) {
                     // Only code 1 counts as success; any other code triggers at most one retry.
                     if (code != 1 && isRestart) {
                         getMapBitmap(false)

@@ -129,7 +129,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
             // After a switch back to normal, the custom style is applied again, because it is only
             // shown on the normal map type.
             if (map.mapType == AMap.MAP_TYPE_NORMAL) {
-                map.customMapStyle = customMapStyle
+                map.setCustomMapStyle(customMapStyle)
             }
         }
     }
@@ -237,7 +237,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         val styleExtra = ConvertUtils.inputStream2Bytes(resources.assets.open(styleExtraName))
         customMapStyle.setStyleData(style) // 设置自定义样式
         customMapStyle.setStyleExtraData(styleExtra) // 设置自定义样式 extra 数据
-        map.customMapStyle = customMapStyle
+        map.setCustomMapStyle(customMapStyle)
     }
 
     override fun resetTrail() {
@@ -305,7 +305,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         screenPoint.y += offsetY
         val geo = proj.fromScreenLocation(screenPoint)
         // The handler is given the same offset so its later camera moves keep this position.
-        sportMapTrailHandler?.setOffsetY(offsetY)
+        sportMapTrailHandler?.offsetY = offsetY
         map.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 geo,
@@ -335,7 +335,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         // kmMarkerList is passed in so the handler can fill it; the km toggle button later shows
         // and hides those markers.
         val descTrailHandler = DescTrailHandler(mContext, map, totalLocations, groupLocations, kmMarkerList, SportTrailManager.isShowKM, kmNumberList)
-        descTrailHandler.setSportType(sportType)
+        descTrailHandler.sportType = sportType
         descTrailHandler.initDescTrail()
     }
 
@@ -344,7 +344,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
             LatLng(latLng.latitude, latLng.longitude)
         }
         dynamicTrailHandler = DynamicTrailHandler(mContext, map, totalLatLng, groupLocations, kmNumberList)
-        dynamicTrailHandler?.setSportType(sportType)
+        dynamicTrailHandler?.sportType = sportType
         dynamicTrailHandler?.initDynamicTrail()
     }
 
@@ -359,7 +359,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         isSportInit = true
         initLocations(list)
         sportMapTrailHandler = SportMapTrailHandler(mContext, map)
-        sportMapTrailHandler?.setSportType(sportType)
+        sportMapTrailHandler?.sportType = sportType
         sportMapTrailHandler?.initTrail(totalLocations, groupLocations)
         sportMapTrailHandler?.startDirectionSensor()
         resetOffset(UIHelper.dp2px(150f))
@@ -401,7 +401,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
 
     private fun initShareTrail() {
         val shareTrailHandler = ShareTrailHandler(mContext, map, kmNumberList)
-        shareTrailHandler.setSportType(sportType)
+        shareTrailHandler.sportType = sportType
         shareTrailHandler.initDescTrail(totalLocations, groupLocations, SportTrailManager.isShowKM)
     }
 
@@ -411,7 +411,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
     }
 
     override fun startDynamicAnim(callback: DynamicCallback, maxSpeedEntity: SportSpeedEntity?, maxHeartEntity: SportHeartEntity?, maxStepEntity: SportStepFrequencyEntity?) {
-        dynamicTrailHandler?.setCallback(callback)
+        dynamicTrailHandler?.callback = callback
         dynamicTrailHandler?.start(maxSpeedEntity, maxHeartEntity, maxStepEntity)
     }
 
@@ -437,7 +437,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         sportMapTrailHandler?.refreshTrail(list)
     }
 
-    override fun getMapBitmap(callback: BaseCallback<Bitmap>) {
+    override fun getMapBitmap(callback: BaseCallback<Bitmap?>) {
         map.getMapScreenShot(object : AMap.OnMapScreenShotListener {
             // The status is passed through as the callback code along with the bitmap.
             override fun onMapScreenShot(bitmap: Bitmap, status: Int) {

@@ -206,7 +206,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
                 kmMarkerList,
                 SportTrailManager.isShowKM
             )
-        descTrailHandler.setSportType(getSportType())
+        descTrailHandler.sportType = sportType
         descTrailHandler.initDescTrail()
     }
 
@@ -217,9 +217,9 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
                 map,
                 totalLocations.map { LatLng(it.latitude, it.longitude) }.toList(),
                 groupLocations,
-                getKmNumberList()
+                kmNumberList
             )
-        dynamicTrailHandler?.setSportType(getSportType())
+        dynamicTrailHandler?.sportType = sportType
         dynamicTrailHandler?.initDynamicTrail()
     }
 
@@ -243,7 +243,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         initLocations(list)
 
         sportMapTrailHandler = SportMapTrailHandler(getMContext(), map)
-        sportMapTrailHandler?.setSportType(getSportType())
+        sportMapTrailHandler?.sportType = sportType
         sportMapTrailHandler?.initTrail(totalLocations, groupLocations)
         sportMapTrailHandler?.startDirectionSensor()
 
@@ -253,7 +253,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
     private fun initShareTrail() {
         val shareTrailHandler =
             ShareTrailHandler(getMContext(), map)
-        shareTrailHandler.setSportType(getSportType())
+        shareTrailHandler.sportType = sportType
         shareTrailHandler.initDescTrail(
             totalLocations,
             groupLocations,
@@ -312,7 +312,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         // This uses zoom 15 while the other single-point moves use 16, and the projection was
         // taken before the move, so the offset is measured at the previous zoom.
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinates, 15F)
-        sportMapTrailHandler?.setOffsetY(offsetY)
+        sportMapTrailHandler?.offsetY = offsetY
         map.moveCamera(cameraUpdate)
     }
 
@@ -340,7 +340,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         sportMapTrailHandler?.refreshTrail(list)
     }
 
-    override fun getMapBitmap(callback: BaseCallback<Bitmap>) {
+    override fun getMapBitmap(callback: BaseCallback<Bitmap?>) {
         map.snapshot {
             // The snapshot bitmap is asserted non-null, so a null snapshot throws instead of
             // reaching the callback.
@@ -420,7 +420,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         } else if (viewType == 4) {
             CameraUpdateFactory.newLatLngBounds(
                 builder.build(),
-                UIHelper.dp2px(if (isShareLong()) 260F else 60F)
+                UIHelper.dp2px(if (isShareLong) 260F else 60F)
             )
         } else {
             if (viewType == 2) {
@@ -443,7 +443,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         maxHeartEntity: SportHeartEntity?,
         maxStepEntity: SportStepFrequencyEntity?
     ) {
-        dynamicTrailHandler?.setCallback(callback)
+        dynamicTrailHandler?.callback = callback
         dynamicTrailHandler?.start(maxSpeedEntity, maxHeartEntity, maxStepEntity)
     }
 

@@ -42,8 +42,8 @@ abstract class SportMapFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     abstract fun initType(type: Int)
 
     abstract fun startDynamicAnim(
-        callback: DynamicCallback, maxSpeedEntity: SportSpeedEntity,
-        maxHeartEntity: SportHeartEntity, maxStepEntity: SportStepFrequencyEntity
+        callback: DynamicCallback, maxSpeedEntity: SportSpeedEntity?,
+        maxHeartEntity: SportHeartEntity?, maxStepEntity: SportStepFrequencyEntity?
     )
 
     /**

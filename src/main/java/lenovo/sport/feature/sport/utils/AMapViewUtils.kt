@@ -27,13 +27,13 @@ class AMapViewUtils {
             // Inflated with a null parent, so layout params of the root are not applied; the view
             // is only used to render the icon.
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(res)
 
             // The number label is set only when km is given; with null the tv_num view keeps
             // whatever its layout defines.
             km?.apply {
-                val tvNum: TextView = view.findViewById(R.id.tv_num)
+                val tvNum: TextView = view.findViewById(R.id.tv_num)!!
                 tvNum.text = this.toString()
             }
             return MarkerOptions()
@@ -45,7 +45,7 @@ class AMapViewUtils {
         @JvmStatic
         fun createTrailMarker(context: Context, latlng: LatLng, res: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_trail_label, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(res)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromView(view))
@@ -67,7 +67,7 @@ class AMapViewUtils {
         @JvmStatic
         fun createMapMoveMarker(context: Context, latlng: LatLng, moveImgRes: Int, zIndex: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_map_move, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(moveImgRes)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromView(view))
@@ -81,7 +81,7 @@ class AMapViewUtils {
         @JvmStatic
         fun createCustomMoveMarker(context: Context, latlng: LatLng, moveImgRes: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_custom_move, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(moveImgRes)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromView(view))
@@ -95,7 +95,7 @@ class AMapViewUtils {
         @JvmStatic
         fun createHomeMarker(context: Context, latlng: LatLng, moveImgRes: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_home_card, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(moveImgRes)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromView(view))
@@ -127,7 +127,7 @@ class AMapViewUtils {
         fun createMarkerAnim(): Animation {
             // Scales from nothing to full size in half a second, so the marker appears to pop in.
             val scaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f).apply {
-                duration = 500
+                setDuration(500)
             }
             return scaleAnimation
         }
@@ -139,7 +139,7 @@ class AMapViewUtils {
             val scaleAnimation = ScaleAnimation(1f, 2f, 1f, 2f).apply {
                 repeatMode = 2
                 repeatCount = -1
-                duration = 1000
+                setDuration(1000)
             }
 
             val alphaAnimation = AlphaAnimation(0f, 1f).apply {
@@ -147,8 +147,8 @@ class AMapViewUtils {
                 scaleAnimation.repeatMode = 1
                 // Maps input 0 to 0.4 and input 1 to 0, so with the 0 to 1 alpha range the marker
                 // fades from 0.4 opacity to fully clear each cycle; input 0.5 gives 0.2.
-                interpolator = Interpolator { input -> 0.4f - input * 0.4f }
-                duration = 1000
+                setInterpolator(Interpolator { input -> 0.4f - input * 0.4f })
+                setDuration(1000)
             }
 
             // false keeps each child's own interpolator, so the fade curve above does not also

@@ -39,13 +39,13 @@ class GoogleMapViewUtils {
         @JvmStatic
         fun createTagMarker(context: Context, latlng: LatLng, res: Int, km: Int? = null): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(res)
 
             // The number label is filled only when km is given; with null tv_num keeps its layout
             // default.
             km?.apply {
-                val tvNum: TextView = view.findViewById(R.id.tv_num)
+                val tvNum: TextView = view.findViewById(R.id.tv_num)!!
                 tvNum.text = this.toString()
             }
             return MarkerOptions()
@@ -70,7 +70,7 @@ class GoogleMapViewUtils {
         @JvmStatic
         fun createMapMoveMarker(context: Context, latlng: LatLng, moveImgRes: Int, zIndex: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_map_move, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(moveImgRes)
 
             return MarkerOptions()
@@ -100,7 +100,7 @@ class GoogleMapViewUtils {
         @JvmStatic
         fun createHomeMarker(context: Context, latlng: LatLng, moveImgRes: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_home_card, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(moveImgRes)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(ViewUtils.getBitMap(context, view)))
@@ -112,7 +112,7 @@ class GoogleMapViewUtils {
         @JvmStatic
         fun createCustomMoveMarker(context: Context, latlng: LatLng, moveImgRes: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_custom_move, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(moveImgRes)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(ViewUtils.getBitMap(context, view)))
@@ -124,7 +124,7 @@ class GoogleMapViewUtils {
         @JvmStatic
         fun createTrailMarker(context: Context, latlng: LatLng, res: Int): MarkerOptions {
             val view = LayoutInflater.from(context).inflate(R.layout.view_marker_trail_label, null)
-            val img: ImageView = view.findViewById(R.id.img)
+            val img: ImageView = view.findViewById(R.id.img)!!
             img.setBackgroundResource(res)
             return MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(ViewUtils.getBitMap(context, view)))

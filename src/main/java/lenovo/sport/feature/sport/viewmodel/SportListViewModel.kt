@@ -226,8 +226,8 @@ class SportListViewModel : BaseViewModel() {
                 // the latest month, shown expanded.
                 if (isFirst) {
                     isFirst = false
-                    sportListBean.typeExpanded = true
-                    sportListBean.expanded = true
+                    sportListBean.isTypeExpanded = true
+                    sportListBean.isExpanded = true
                 }
                 val statisticsList = it.value.groupBy { bean ->
                     SportTypeHelp.getSportCategoryID(bean.type)
@@ -268,7 +268,7 @@ class SportListViewModel : BaseViewModel() {
             // Posted with false so it replaces the list, and counters are not touched, so
             // load-more keeps the server paging state.
             sportStatisticsLiveData.postValue(Pair(false, mutableList))
-        }, { _, _ ->
+        }, { _ ->
             sportStatisticsLiveData.postValue(Pair(false, ArrayList()))
         }, {}, true)
     }
@@ -295,7 +295,7 @@ class SportListViewModel : BaseViewModel() {
 
             // The 0 entry sorts first unless a category id is negative.
             sportTypeListLiveData.postValue(typeList.sortedBy { i -> i.categoryId })
-        }, { _, _ ->
+        }, { _ ->
             val bean = SportTypeModel()
             bean.categoryId = 0
             sportTypeListLiveData.postValue(arrayListOf(bean))

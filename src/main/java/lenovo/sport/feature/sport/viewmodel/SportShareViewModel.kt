@@ -24,14 +24,14 @@ class SportShareViewModel : BaseViewModel() {
                         // selected instead. An empty list is still published with nothing
                         // selected.
                         if (list.size > 1) {
-                            list[1].isSelect = true
+                            list[1].select = true
                         } else {
-                            list[0].isSelect = true
+                            list[0].select = true
                         }
                     }
                     // Direct assignment needs the main thread; a null records list publishes
                     // nothing.
-                    imagesData.value = list
+                    imagesData.value = list.toMutableList()
                 }
             }
         )

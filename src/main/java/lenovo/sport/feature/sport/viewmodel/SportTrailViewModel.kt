@@ -25,7 +25,7 @@ class SportTrailViewModel : BaseViewModel() {
                 val result = wakeApi.getShareMusic()
                 // Only a successful, non-empty list is posted; otherwise observers keep whatever
                 // value they already had.
-                if (result.isSuccess && CollectionUtils.isNotEmpty(result.data.records)) {
+                if (result.isSuccess() && CollectionUtils.isNotEmpty(result.data.records)) {
                     trailMusicList.postValue(result.data.records)
                 }
             } catch (e: Exception) {

@@ -23,12 +23,12 @@ class HomeLanguageAdapter(val isHome: Boolean = true) :
     override fun convert(holder: BaseViewHolder<ItemLanguageTextBinding>, item: LanguageEntity) {
         holder.binding.tvLanguage.text = LanguageDataMgr.getLanguageStr(item.id)
         val homeLeft = when (isHome) {
-            true -> LanguageDataMgr.homeLeft
-            else -> LanguageDataMgr.textLeft
+            true -> LanguageDataMgr.getHomeLeft()
+            else -> LanguageDataMgr.getTextLeft()
         }
         val homeRight = when (isHome) {
-            true -> LanguageDataMgr.homeRight
-            else -> LanguageDataMgr.textRight
+            true -> LanguageDataMgr.getHomeRight()
+            else -> LanguageDataMgr.getTextRight()
         }
         val compareLeft = if (isLeft) homeLeft else homeRight
         val compareRight = if (isLeft) homeRight else homeLeft

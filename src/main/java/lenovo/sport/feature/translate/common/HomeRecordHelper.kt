@@ -164,8 +164,8 @@ class HomeRecordHelper(val activity: TranslateHomeActivity, val binding: Activit
         LogUtils.i(TAG, "startRecord")
         // A non-zero code moves to the fail panel whatever the current state, including after a
         // cancelled release.
-        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean>() {
-            override fun callback(code: Int, t: Boolean) {
+        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean?>() {
+            override fun callback(code: Int, t: Boolean?) {
                 LogUtils.i(TAG, "record complete code: $code")
                 if (code == 0) {
                     // A successful recording that ended by cancel or ACTION_CANCEL leaves
@@ -185,7 +185,7 @@ class HomeRecordHelper(val activity: TranslateHomeActivity, val binding: Activit
         val entity = if (isLeft) LanguageDataMgr.getHomeLeft() else LanguageDataMgr.getHomeRight()
         // The side's language is read again here rather than reused from ACTION_DOWN, so a swap
         // during recording changes the recognition language.
-        ServiceManager.getTtsService().startRecognition(entity.aliAsrCode, object : AsrCallback {
+        ServiceManager.getTtsService().startRecognition(entity.getAliAsrCode(), object : AsrCallback {
             override fun onProcess(text: String) {
 
             }

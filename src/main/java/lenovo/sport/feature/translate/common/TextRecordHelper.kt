@@ -64,8 +64,8 @@ class TextRecordHelper(val activity: TranslateTextActivity, val mBinding: Activi
         LogUtils.i(TAG, "startRecord");
         // The callback fires once recording ends. A zero code means the audio was captured.
         // Recognition starts only if the user pressed end, not if they closed the panel.
-        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Any?>() {
-            override fun callback(code: Int, t: Any?) {
+        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean?>() {
+            override fun callback(code: Int, t: Boolean?) {
                 t as Boolean
                 LogUtils.i(TAG, "record complete code: $code state: $state");
                 if (code == 0) {
@@ -124,7 +124,7 @@ class TextRecordHelper(val activity: TranslateTextActivity, val mBinding: Activi
         // Recognition uses the left text language's ASR code, the same language used for the
         // prompt strings.
         val language =LanguageDataMgr.getTextLeft()
-        val code = language.aliAsrCode
+        val code = language.getAliAsrCode()
         ServiceManager.getTtsService().startRecognition(code, object : AsrCallback {
 
             override fun onProcess(text: String) {

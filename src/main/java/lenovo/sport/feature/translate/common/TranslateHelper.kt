@@ -79,7 +79,7 @@ object TranslateHelper {
         val url = "https://fanyi-api.baidu.com/api/trans/vip/translate?" + CryptTools.parseMapToPathParam(map)
 
         isWorking = true
-        RetrofitManager.getInstance().getApiOther().textTranslateBaidu(url)
+        RetrofitManager.getInstance().apiOther.textTranslateBaidu(url)
             .compose(NetworkScheduler.compose())
             .subscribe(object : Observer<BaiduTranslate> {
                 override fun onSubscribe(d: Disposable) {}

@@ -79,7 +79,7 @@ class HomeSelectDialog(
 
         // The adapter is told which side is active before the list is reset, so rows are bound
         // against the right side.
-        mAdapter.setLeft(isLeft)
+        mAdapter.isLeft = isLeft
         mAdapter.setList(list)
     }
 

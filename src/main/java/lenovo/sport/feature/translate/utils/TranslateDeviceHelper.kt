@@ -86,7 +86,7 @@ object TranslateDeviceHelper {
         }
         //是否正在录音
         if (ServiceManager.getTranslateService()
-                .isWorking() || RecordAudioUtil.isWorking()
+                .isWorking() || RecordAudioUtil.isWorking
         ) {
             LogUtils.w(TAG, "handlerRecord  running ")
             // Status 255 tells the device a recording or translation is already running, so the
@@ -104,8 +104,8 @@ object TranslateDeviceHelper {
         currIndex = 0
         steamFinish = false
         val context = BaseApplication.getContext()
-        RecordAudioUtil.startRecord(1, context, object : BaseCallback<Any?>() {
-            override fun callback(code: Int, `object`: Any?) {
+        RecordAudioUtil.startRecord(1, context, object : BaseCallback<Boolean?>() {
+            override fun callback(code: Int, `object`: Boolean?) {
                 // A non-Boolean result throws here.
                 callback(code, `object` as Boolean)
             }

@@ -40,7 +40,7 @@ class AnnualGoalAdapter : BaseMultiAdapter<AnnualMultiItemEntity>() {
         when (binding) {
             is ItemAnnualGoalProgressBinding -> {
                 Glide.with(context)
-                    .load(item.entity.getGoalLocalIcon())
+                    .load(item.entity.goalLocalIcon)
                     .into(binding.ivAnnualGoalTypeIcon)
                 binding.tvAnnualGoalType.text = item.entity.goalName
                 val currentValue = item.entity.currentValue ?: 0f
@@ -89,11 +89,11 @@ class AnnualGoalAdapter : BaseMultiAdapter<AnnualMultiItemEntity>() {
 
                 // Progress is worked out from the stored values before unit conversion, so the
                 // percentage does not depend on the display unit.
-                binding.viewCircleProgress.setProgressA(progress, isAnim = true)
+                binding.viewCircleProgress.setProgressA(progress, true)
                 binding.viewCircleProgress.setProgressAColor(
                     ContextCompat.getColor(
                         context,
-                        item.entity.getGoalColor()
+                        item.entity.goalColor
                     )
                 )
 
@@ -124,7 +124,7 @@ class AnnualGoalAdapter : BaseMultiAdapter<AnnualMultiItemEntity>() {
                 // 13.
                 binding.tvAnnualData.text =
                     if (GoalsUtils.isDecimal(item.entity.goalType)) NumberUtils.format(
-                        tempCurrentValue,
+                        tempCurrentValue.toDouble(),
                         1
                     ) else tempCurrentValue.roundToInt().toString()
 
@@ -132,7 +132,7 @@ class AnnualGoalAdapter : BaseMultiAdapter<AnnualMultiItemEntity>() {
                 // value.
                 SpanUtils.with(binding.tvAnnualUnit)
                     .append("/")
-                    .append(if (GoalsUtils.isDecimal(item.entity.goalType)) NumberUtils.format(goalValue, 1) else goalValue.roundToInt().toString())
+                    .append(if (GoalsUtils.isDecimal(item.entity.goalType)) NumberUtils.format(goalValue.toDouble(), 1) else goalValue.roundToInt().toString())
                     .append(" ")
                     .append(item.entity.goalUnit)
                     .create()
@@ -141,14 +141,14 @@ class AnnualGoalAdapter : BaseMultiAdapter<AnnualMultiItemEntity>() {
                 binding.tvAnnualGoalTitle.text = item.entity.goalName
                 binding.tvAnnualGoalCount.text =
                     context.getString(R.string.goal_insist_on, item.entity.keepNum)
-                Glide.with(context).load(item.entity.getGoalLocalIcon())
+                Glide.with(context).load(item.entity.goalLocalIcon)
                     .into(binding.ivAnnualGoalIconBottom)
             }
             is ItemAnnualGoalSingleBinding -> {
                 binding.tvAnnualGoalTitle.text = item.entity.goalName
                 binding.tvAnnualGoalCount.text =
                     context.getString(R.string.goal_insist_on, item.entity.keepNum)
-                Glide.with(context).load(item.entity.getGoalLocalIcon())
+                Glide.with(context).load(item.entity.goalLocalIcon)
                     .into(binding.ivAnnualGoalIconBottom)
             }
         }

@@ -36,7 +36,7 @@ class AnnualGoalHistoryAdapter : BaseMultiAdapter<GoalHistoryMultiItemEntity>() 
             }
             is ItemAnnualGoalProgressBinding -> {
                 Glide.with(context)
-                    .load(item.entity.getGoalLocalIcon())
+                    .load(item.entity.goalLocalIcon)
                     .into(binding.ivAnnualGoalTypeIcon)
                 binding.tvAnnualGoalType.text = item.entity.goalName
                 val currentValue = item.entity.currentValue ?: 0f
@@ -77,11 +77,11 @@ class AnnualGoalHistoryAdapter : BaseMultiAdapter<GoalHistoryMultiItemEntity>() 
                     progress = 100
                 }
 
-                binding.viewCircleProgress.setProgressA(progress, isAnim = true)
+                binding.viewCircleProgress.setProgressA(progress, true)
                 binding.viewCircleProgress.setProgressAColor(
                     ContextCompat.getColor(
                         context,
-                        item.entity.getGoalColor()
+                        item.entity.goalColor
                     )
                 )
 
@@ -109,13 +109,13 @@ class AnnualGoalHistoryAdapter : BaseMultiAdapter<GoalHistoryMultiItemEntity>() 
                 // Decimal types are formatted to one place; others are rounded to whole numbers.
                 binding.tvAnnualData.text =
                     if (GoalsUtils.isDecimal(item.entity.goalType)) NumberUtils.format(
-                        tempCurrentValue,
+                        tempCurrentValue.toDouble(),
                         1
                     ) else tempCurrentValue.roundToInt().toString()
 
                 SpanUtils.with(binding.tvAnnualUnit)
                     .append("/")
-                    .append(if (GoalsUtils.isDecimal(item.entity.goalType)) NumberUtils.format(goalValue, 1) else goalValue.roundToInt().toString())
+                    .append(if (GoalsUtils.isDecimal(item.entity.goalType)) NumberUtils.format(goalValue.toDouble(), 1) else goalValue.roundToInt().toString())
                     .append(" ")
                     .append(item.entity.goalUnit)
                     .create()

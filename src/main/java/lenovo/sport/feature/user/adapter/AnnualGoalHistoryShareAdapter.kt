@@ -34,7 +34,7 @@ class AnnualGoalHistoryShareAdapter : BaseAdapter<GoalBean, AdapterGoalHistorySh
         // Decimal types show one decimal place and others are rounded, so 9.5 becomes 10.
         holder.binding.goalData.text =
             if (GoalsUtils.isDecimal(item.goalType)) NumberUtils.format(
-                goalValue,
+                goalValue.toDouble(),
                 1
             ) else goalValue.roundToInt().toString()
 

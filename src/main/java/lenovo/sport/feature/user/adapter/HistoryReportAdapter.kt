@@ -55,7 +55,7 @@ class HistoryReportAdapter : BaseAdapter<ReportBean, ItemHistoryTitleBinding>(It
         // current header.
         val contentAdapter = ContentAdapter()
         contentAdapter.setType(type)
-        contentAdapter.data = list
+        contentAdapter.setList(list)
         holder.binding.rvContent.adapter = contentAdapter
 
         contentAdapter.setOnItemClickListener { adapter, view, position ->

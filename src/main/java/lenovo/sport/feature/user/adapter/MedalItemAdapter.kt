@@ -8,7 +8,7 @@ import lenovo.sport.feature.user.databinding.ItemMedalitemBinding
 
 // Shows each medal's name and its coloured image if obtained, otherwise the colourless one.
 class MedalItemAdapter(list: List<MedalItemModel>) :
-    BaseAdapter<MedalItemModel, ItemMedalitemBinding>(ItemMedalitemBinding::inflate, list) {
+    BaseAdapter<MedalItemModel, ItemMedalitemBinding>(ItemMedalitemBinding::inflate, list.toMutableList()) {
     /**
      * Binds one medal row. Both branches load into the same ImageView, so a recycled row always
      * gets its image replaced rather than keeping the previous medal's.

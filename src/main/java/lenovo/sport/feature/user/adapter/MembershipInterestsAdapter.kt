@@ -12,7 +12,7 @@ import lenovo.sport.feature.user.databinding.ItemMembershipInterestsListBinding
 class MembershipInterestsAdapter(mList: List<BasicResponse.MemberInterest>? = null) :
     BaseAdapter<BasicResponse.MemberInterest, ItemMembershipInterestsListBinding>(
         ItemMembershipInterestsListBinding::inflate,
-        mList
+        mList?.toMutableList()
     ) {
     /**
      * Binds one interest row: logo image, title and headline. The list may be null, which the base

@@ -10,7 +10,7 @@ import lenovo.sport.feature.user.databinding.ActivityOperartionGuideItemBinding
 class OperationGuideAdapter(mList: List<OperationGuideBean>? = null) :
     BaseAdapter<OperationGuideBean, ActivityOperartionGuideItemBinding>(
         ActivityOperartionGuideItemBinding::inflate,
-        mList
+        mList?.toMutableList()
     ) {
     /**
      * Binds one guide row. Type 1 shows the dial guide icon and type 2 the user guide icon.

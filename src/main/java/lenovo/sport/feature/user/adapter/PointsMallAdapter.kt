@@ -15,7 +15,7 @@ import lenovo.sport.feature.user.databinding.ItemPointsMallBinding
 class PointsMallAdapter(mList: List<BasicResponse.IntegralMallVO>? = null) :
     BaseAdapter<BasicResponse.IntegralMallVO, ItemPointsMallBinding>(
         ItemPointsMallBinding::inflate,
-        mList
+        mList?.toMutableList()
     ) {
     override fun convert(
         holder: BaseViewHolder<ItemPointsMallBinding>,

@@ -39,7 +39,7 @@ class OperationGuideActivity : BaseActivity<OperationGuideViewModel, ActivityOpe
         // The list is always replaced as a whole; the empty image shows when the result is null or
         // has no items.
         mViewModel.operationGuideListData.observe(this) { result ->
-            mAdapter.setNewInstance(result)
+            mAdapter.setNewInstance(result?.toMutableList())
             mBinding.ivEmptyData.isVisible = result.isNullOrEmpty()
         }
     }

@@ -17,7 +17,7 @@ class MyOrderAdapter
         holder.binding.tvOrderItem.text = item.orderName
         // orderTime is multiplied by 1000 before formatting, so it is treated as seconds, e.g.
         // 1600000000 becomes 1600000000000 ms.
-        holder.binding.tvDate.text = TimeUtils.toTimeString(item.orderTime * 1000, "yyyy-MM-dd HH:mm:ss")
+        holder.binding.tvDate.text = TimeUtils.run { (item.orderTime * 1000).toTimeString("yyyy-MM-dd HH:mm:ss") }
         holder.binding.tvAmount.text = "-" + item.androidOrderPrice
         // Only a status of "1" uses the first label; null, empty or any other value shows the
         // second.

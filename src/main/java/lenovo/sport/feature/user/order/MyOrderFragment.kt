@@ -79,7 +79,7 @@ class MyOrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>(){
     override fun addObserve() {
         super.addObserve()
 
-        mViewModel.getOrderListData().observe(this){ data: List<MyOrderModel>? ->
+        mViewModel.orderListData.observe(this){ data: List<MyOrderModel>? ->
             mBinding.mPullToRefreshLayout.finishRefresh()
             mBinding.mPullToRefreshLayout.finishLoadMore()
             // An empty or null result shows the empty view and resets paging to 1, so the next

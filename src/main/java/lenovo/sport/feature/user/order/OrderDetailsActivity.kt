@@ -64,13 +64,13 @@ class OrderDetailsActivity : BaseActivity<OrderViewModel, ActivityOrderdetailsBi
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getOrderData().observe(this) { info->
+        mViewModel.orderData.observe(this) { info->
             showOrderInfo(info)
         }
 
         // After a payment result, the detail is reloaded, so the status and the sync button show
         // the new state.
-        mViewModel.getPayResultData().observe(this) {
+        mViewModel.payResultData.observe(this) {
             loadData()
         }
 

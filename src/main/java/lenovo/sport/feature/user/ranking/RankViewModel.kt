@@ -20,7 +20,7 @@ class RankViewModel : BaseViewModel() {
 
     fun rank(page: Int) {
         // The result may be null, which is posted as is to observers.
-        launchGo { rankResult.value = rankRepository.getData(page) }
+        launchGo({ rankResult.value = rankRepository.getData(page) })
     }
 
 

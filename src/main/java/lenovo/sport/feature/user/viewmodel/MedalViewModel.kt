@@ -35,7 +35,7 @@ class MedalViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val resultBean = RetrofitManager.instance.apiMedal.getMeMedal()
-                if (resultBean.isSuccess) {
+                if (resultBean.isSuccess()) {
                     mineMedalData.postValue(resultBean.data)
                 } else {
                     // Null covers both a failed response and an exception, so observers must

@@ -14,13 +14,13 @@ import lenovo.sport.commponent.module.data.HiDataManager
  * empty list, so the screen keeps showing older data instead of blank.
  */
 class MyDataViewModel : BaseViewModel() {
-    val stepLiveData = MutableLiveData<List<HealthData?>>()
+    val stepLiveData = MutableLiveData<List<HealthData>>()
     val heartLiveData = MutableLiveData<HealthData>()
     val bloodPressureLiveData = MutableLiveData<HealthData>()
     val oxygenLiveData = MutableLiveData<HealthData>()
-    val pressureLiveData = MutableLiveData<HealthData?>()
-    val sleepLiveData = MutableLiveData<List<HealthData?>>()
-    val weightLiveData = MutableLiveData<HealthData?>()
+    val pressureLiveData = MutableLiveData<HealthData>()
+    val sleepLiveData = MutableLiveData<List<HealthData>>()
+    val weightLiveData = MutableLiveData<HealthData>()
 
 
     fun requestData() {
@@ -45,8 +45,8 @@ class MyDataViewModel : BaseViewModel() {
             // latest record.
             val config = HealthConfig.Builder(it).setStartTime(DateUtil.getDayStartTime())
                 .setEndTime(DateUtil.getDayEndTime()).setIsDesc(true).setMac(mac).build()
-            HiDataManager.queryData(config, object : BaseCallback<MutableList<HealthData>>() {
-                override fun callback(what: Int, t: MutableList<HealthData>) {
+            HiDataManager.queryData(config, object : BaseCallback<List<HealthData>>() {
+                override fun callback(what: Int, t: List<HealthData>) {
                     // Branches on the captured type code, not on what, so each callback updates
                     // only the LiveData of its own query.
                     when (it) {

@@ -205,7 +205,7 @@ class OrderViewModel : BaseViewModel() {
         order.orderName = order.musicName
         order.orderName = order.musicName
         order.orderPayType = order.payType.toString()
-        order.androidOrderPrice = order.payPrice
+        order.androidOrderPrice = order.payPrice.toString()
         order.orderTime = order.payTime
         order.orderStatus = order.payResult.toString()
         order.orderId = order.id

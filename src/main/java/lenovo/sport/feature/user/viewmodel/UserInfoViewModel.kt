@@ -27,7 +27,7 @@ class UserInfoViewModel : BaseViewModel() {
     val userAllInfoUpdateResult = MutableLiveData<Pair<Boolean, Int>>()
 
     /** 上传头像的LiveData，first为是否成功，third为文件路径 */
-    val uploadAvatarResult = MutableLiveData<Triple<Boolean, String, String>>()
+    val uploadAvatarResult = MutableLiveData<Triple<Boolean, String?, String>>()
 
     val modifyResult = MutableLiveData<Boolean>()
 
@@ -59,7 +59,7 @@ class UserInfoViewModel : BaseViewModel() {
                 // and a health-data change notice.
                 if (type == 1 || type == 8) RainbowTargetManager.modifyStep(userModel.goalNum) //步数目标
                 if (type == 8) {
-                    EventMgr.getCommonEvent().post(1)
+                    EventMgr.commonEvent.post(1)
                     HealthChangeManager.getInstance().sendDataChange(30001)
                 }
                 // value is set directly here, while uploadAvatar uses postValue because its
@@ -79,8 +79,8 @@ class UserInfoViewModel : BaseViewModel() {
      * @param absolutePath 文件路径
      */
     fun uploadAvatar(name: String, absolutePath: String) {
-        HiDataManager.uploadAvatar(name, absolutePath, object : BaseCallback<Pair<Boolean, String>>() {
-            override fun callback(code: Int, t: Pair<Boolean, String>) {
+        HiDataManager.uploadAvatar(name, absolutePath, object : BaseCallback<Pair<Boolean, String?>>() {
+            override fun callback(code: Int, t: Pair<Boolean, String?>) {
                 LogUtils.i(TAG, "uploadAvatar result = ${t.first} ; ${t.second}")
                 // The absolute path is passed back with the result so the caller can tell which
                 // local file the upload belonged to.
@@ -133,15 +133,15 @@ class UserInfoViewModel : BaseViewModel() {
                     // Only the exercise-duration goal is also sent to the current device; the
                     // active-time and kcal goals are kept in the app only.
                     ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().exerciseDuration(userModel.getGoalExerciseTime()))
-                    EventMgr.getCommonEvent().post(1)
+                    EventMgr.commonEvent.post(1)
                 }
                 if (question == 16) {   //活动时长目标
                     RainbowTargetManager.modifyActive(userModel.getGoalActiveTime())
-                    EventMgr.getCommonEvent().post(1)
+                    EventMgr.commonEvent.post(1)
                 }
                 if (question == 17) {   //活动卡路里目标
                     RainbowTargetManager.modifyKcal(userModel.getGoalActiveKcal())
-                    EventMgr.getCommonEvent().post(1)
+                    EventMgr.commonEvent.post(1)
                 }
                 modifyResult.postValue(true)
             }

@@ -96,7 +96,7 @@ class DynamicTrailHandler(
         // lineBeans holds solid and dashed segments in drawing order, which is the order in which
         // startTrail walks through them; an empty group still adds a zero-length entry.
         group.forEachIndexed { index, locations ->
-            val polylineOptions = AMapViewUtils.createLineOptions(CustomTrailManager.customEntity.trailColorStr)
+            val polylineOptions = AMapViewUtils.createLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr())
             val polyline = map.addPolyline(polylineOptions)
             polyline.points = locations.map {
                 LatLng(it.latitude, it.longitude)
@@ -108,7 +108,7 @@ class DynamicTrailHandler(
                 // A dashed link is drawn only when the next group has points; group[index].last()
                 // still requires the current group to be non-empty.
                 if (group[index + 1].isNotEmpty()) {
-                    val options = AMapViewUtils.createDashedLineOptions(CustomTrailManager.customEntity.trailColorStr)
+                    val options = AMapViewUtils.createDashedLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr())
                     val last = group[index].last()
                     val first = group[index + 1].first()
                     options.points = listOf(LatLng(last.latitude, last.longitude),
@@ -196,7 +196,7 @@ class DynamicTrailHandler(
      */
     private fun startTrail() {
         var moveLine = map.addPolyline(
-                AMapViewUtils.createLineOptions(CustomTrailManager.customEntity.trailColorStr))
+                AMapViewUtils.createLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr()))
         val options = moveLine.options
         options.add(datas.first())
         moveLine.options = options
@@ -245,10 +245,10 @@ class DynamicTrailHandler(
                             // straight jump between two separate groups.
                             dottedD += lineBeans[lineIndex].distance
                             moveLine = map.addPolyline(
-                                    AMapViewUtils.createDashedLineOptions(CustomTrailManager.customEntity.trailColorStr))
+                                    AMapViewUtils.createDashedLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr()))
                         } else {
                             moveLine = map.addPolyline(
-                                    AMapViewUtils.createLineOptions(CustomTrailManager.customEntity.trailColorStr))
+                                    AMapViewUtils.createLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr()))
                         }
                     }
                 }
@@ -299,7 +299,7 @@ class DynamicTrailHandler(
      */
     private fun showEndMarker() {
 
-        val options = when (CustomTrailManager.customEntity.trailType) {
+        val options = when (CustomTrailManager.getCustomEntity().trailType) {
             1 -> {
                 AMapViewUtils.createCustomMoveMarker(mContext, datas.last(), R.drawable.ic_track_move_2)
             }

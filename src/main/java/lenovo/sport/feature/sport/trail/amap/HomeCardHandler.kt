@@ -35,7 +35,7 @@ class HomeCardHandler(
                         R.drawable.ic_sport_home_card_e))
 
         //所有实线
-        val polylineOptions = AMapViewUtils.createLineOptions(width = 2f)
+        val polylineOptions = AMapViewUtils.createLineOptions(lineWidth = 2f)
         polylineOptions.points = datas
         map.addPolyline(polylineOptions)
     }

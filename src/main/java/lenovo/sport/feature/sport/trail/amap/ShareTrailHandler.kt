@@ -92,9 +92,9 @@ class ShareTrailHandler(val mContext: Context, val map: AMap, val kmNumberList: 
         val isKmUnit = UserDao.getUnit() != 2
         val kmPointList = total.filter {
             if (isKmUnit) {
-                it.isKM()
+                it.isKM
             } else {
-                it.isMile()
+                it.isMile
             }
         }.toMutableList()
         // Counts every unit point in order, so with marks at 1,2,3 and kmNumberList [2] only the

@@ -237,9 +237,9 @@ class SportMapTrailHandler(val mContext: Context, val map: AMap) {
         group.forEach {
             it.forEach { it1 ->
                 if (if (isKmUnit) {
-                            it1.isKM()
+                            it1.isKM
                         } else {
-                            it1.isMile()
+                            it1.isMile
                         }
                 ) {
                     totalKm++
@@ -279,9 +279,9 @@ class SportMapTrailHandler(val mContext: Context, val map: AMap) {
         val kmMarkOpts = ArrayList<MarkerOptions>()
         val kmPointList = total.filter {
             if (isKmUnit) {
-                it.isKM()
+                it.isKM
             } else {
-                it.isMile()
+                it.isMile
             }
         }.toMutableList()
         var totalKm = 0

@@ -96,7 +96,7 @@ class DescTrailHandler(
         val elkmIndex = ArrayList<MarkerOptions>()
 
         // Kilometre markers are numbered starting from 1
-        data.filter { it.isKM() }.forEachIndexed { index, it ->
+        data.filter { it.isKM }.forEachIndexed { index, it ->
 
             elkmIndex.add(
                 GoogleMapViewUtils.createTagMarker(

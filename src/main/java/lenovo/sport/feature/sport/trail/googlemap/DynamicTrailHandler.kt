@@ -96,7 +96,7 @@ class DynamicTrailHandler(
             //正常轨迹
             map.addPolyline(
                 GoogleMapViewUtils.createLineOptions(
-                    CustomTrailManager.customEntity.trailColorStr
+                    CustomTrailManager.getCustomEntity().getTrailColorStr()
                 )
             ).apply {
                 // Setting points fails if a group is empty, because last() is called on it when a
@@ -117,7 +117,7 @@ class DynamicTrailHandler(
                 val startLocation = group[index + 1].first()
                 //虚线
                 val options =
-                    GoogleMapViewUtils.createDashedLineOptions(CustomTrailManager.customEntity.trailColorStr)
+                    GoogleMapViewUtils.createDashedLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr())
                 options.addAll(
                     listOf(
                         LatLng(temp.latitude, temp.longitude),
@@ -216,7 +216,7 @@ class DynamicTrailHandler(
     private fun startTrail() {
         var moveLine = map.addPolyline(
             GoogleMapViewUtils.createLineOptions(
-                CustomTrailManager.customEntity.trailColorStr
+                CustomTrailManager.getCustomEntity().getTrailColorStr()
             )
         )
 
@@ -272,11 +272,11 @@ class DynamicTrailHandler(
                         // Gap distances are summed separately so the unit count above leaves out
                         // the dashed jumps between groups.
                         dottedD += lineBeans[lineIndex].distance
-                        map.addPolyline(GoogleMapViewUtils.createDashedLineOptions(CustomTrailManager.customEntity.trailColorStr))
+                        map.addPolyline(GoogleMapViewUtils.createDashedLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr()))
                     } else {
                         map.addPolyline(
                             GoogleMapViewUtils.createLineOptions(
-                                CustomTrailManager.customEntity.trailColorStr
+                                CustomTrailManager.getCustomEntity().getTrailColorStr()
                             )
                         )
                     }
@@ -323,7 +323,7 @@ class DynamicTrailHandler(
 
 
     private fun showEndMarker() {
-        val options = when (CustomTrailManager.customEntity.trailType) {
+        val options = when (CustomTrailManager.getCustomEntity().trailType) {
             1 -> {
                 // Trail types 1 to 3 choose a custom end icon. Any other value uses the default
                 // end tag.

@@ -34,7 +34,7 @@ class HomeCardHandler(val mContext: Context, val map: GoogleMap) {
             )
         )
         // A thin 2-pixel line for the small card view.
-        val options = GoogleMapViewUtils.createLineOptions(width = 2f)
+        val options = GoogleMapViewUtils.createLineOptions(lineWidth = 2f)
         options.addAll(list)
         map.addPolyline(options)
 

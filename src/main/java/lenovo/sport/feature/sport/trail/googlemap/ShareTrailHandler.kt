@@ -84,7 +84,7 @@ class ShareTrailHandler(val mContext: Context, val map: GoogleMap) {
         total: List<LocationEntity>,
     ): java.util.ArrayList<MarkerOptions> {
         val kmList = total.filter {
-            it.isKM()
+            it.isKM
         }
         var index = 0
         val kmMarkerOpts = ArrayList<MarkerOptions>()

@@ -249,7 +249,7 @@ class SportMapTrailHandler(val mContext: Context, val map: GoogleMap) {
             for (p in g) {
                 // The km or mile flag is chosen by the user's unit, the same way as in
                 // getKmMarkerOpts, so the count matches the markers already placed.
-                if (if (isKmUnit) p.isKM() else p.isMile()) {
+                if (if (isKmUnit) p.isKM else p.isMile) {
                     totalKms++
                     km = p
                 }
@@ -295,7 +295,7 @@ class SportMapTrailHandler(val mContext: Context, val map: GoogleMap) {
         total: List<LocationEntity>,
     ): java.util.ArrayList<MarkerOptions> {
         val kmList = total.filter {
-            if (isKmUnit) it.isKM() else it.isMile()
+            if (isKmUnit) it.isKM else it.isMile
         }
         var index = 0
         val kmMarkerOpts = ArrayList<MarkerOptions>()

@@ -92,12 +92,12 @@ class AnnalGoalDetailShareActivity :
             // each with one decimal; other types are shown rounded to whole numbers.
             text = if (goalBean?.goalType == 1 || goalBean?.goalType == 4) {
                 NumberUtils.format(
-                    if (UserDao.getUnit() == 2) UnitConvertUtils.kmToMile(goalValue) else goalValue,
+                    (if (UserDao.getUnit() == 2) UnitConvertUtils.kmToMile(goalValue) else goalValue).toDouble(),
                     1
                 ).toString()
             } else if (goalBean?.goalType == 5) {
                 NumberUtils.format(
-                    if (UserDao.getUnit() == 2) UnitConvertUtils.kgToLb(goalValue) else goalValue,
+                    (if (UserDao.getUnit() == 2) UnitConvertUtils.kgToLb(goalValue) else goalValue).toDouble(),
                     1
                 ).toString()
             } else {

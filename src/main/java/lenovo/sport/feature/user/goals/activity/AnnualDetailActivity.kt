@@ -204,16 +204,16 @@ class AnnualDetailActivity : BaseActivity<AnnualDetailViewModel, ActivityAnnualD
                     startWeightValue = UnitConvertUtils.kgToLb(startWeightValue)
                 }
                 var currentValueStr = if (GoalsUtils.isDecimal(it.goalInfo?.goalType)) {
-                    NumberUtils.format(currentValue, 1)
+                    NumberUtils.format(currentValue.toDouble(), 1)
                 } else {
                     currentValue.roundToInt().toString()
                 }
                 var goalValueStr = if (GoalsUtils.isDecimal(it.goalInfo?.goalType)) {
-                    NumberUtils.format(goalValue, 1)
+                    NumberUtils.format(goalValue.toDouble(), 1)
                 } else {
                     goalValue.roundToInt().toString()
                 }
-                var startWeightValueStr = NumberUtils.format(startWeightValue, 1)
+                var startWeightValueStr = NumberUtils.format(startWeightValue.toDouble(), 1)
                 // For type 5 the left number is the starting weight, and the current weight is
                 // shown in the large percent label further down.
                 SpanUtils.with(mBinding.annualSchedule).append(
@@ -271,7 +271,7 @@ class AnnualDetailActivity : BaseActivity<AnnualDetailViewModel, ActivityAnnualD
                 // false value keeps the screen open.
                 if (it) {
                     finish()
-                    EventMgr.getCommonEvent().post(4)
+                    EventMgr.commonEvent.post(4)
                 }
             }
         }

@@ -58,7 +58,7 @@ class AnnualGoalHistoryActivity :
         super.addObserve()
         // A null or empty list shows the empty layout and leaves the adapter's previous items
         // untouched.
-        mViewModel.getAnnualGoalHistoryLiveData().observe(this) { dataList ->
+        mViewModel.annualGoalHistoryLiveData.observe(this) { dataList ->
             if (dataList.isNullOrEmpty()) {
                 mBinding.recyclerView.visibility = View.GONE
                 mBinding.noDataLayout.visibility = View.VISIBLE

@@ -104,7 +104,7 @@ class AnnualGoalHistoryShareActivity :
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getAnnualGoalShareLivaData().observe(this
+        mViewModel.annualGoalShareLivaData.observe(this
         ) { shareList ->
             mAdapter.setList(shareList)
         }

@@ -96,7 +96,7 @@ class AnnualGoalsActivity : BaseActivity<AnnualGoalViewModel, ActivityAnnualGoal
                 mAdapter.setList(it)
             })
             // reload the goals when common event 4 arrives
-            EventMgr.getCommonEvent().subscribe(this@AnnualGoalsActivity,{
+            EventMgr.commonEvent.subscribe(this@AnnualGoalsActivity,{
                 // Only event 4 triggers a reload. Other common events are ignored here.
                 if(it == 4){
                     this@AnnualGoalsActivity.loadData()
@@ -119,7 +119,7 @@ class AnnualGoalsActivity : BaseActivity<AnnualGoalViewModel, ActivityAnnualGoal
         super.onDestroy()
         // Unsubscribing here stops the event bus from keeping a reference to a destroyed activity
         // and reloading it.
-        EventMgr.getCommonEvent().unsubscribe(this@AnnualGoalsActivity)
+        EventMgr.commonEvent.unsubscribe(this@AnnualGoalsActivity)
     }
 
     private fun clickBi(type: Int) {

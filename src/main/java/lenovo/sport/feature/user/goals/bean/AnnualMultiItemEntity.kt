@@ -30,7 +30,7 @@ class AnnualMultiItemEntity(var dataType: Int, var type:Int, var entity: GoalBea
      * The adapter picks the layout from type, not dataType, so the annual data state decides the
      * row layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
       return type;
     }
 }

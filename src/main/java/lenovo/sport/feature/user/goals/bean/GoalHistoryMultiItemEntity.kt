@@ -20,7 +20,7 @@ class GoalHistoryMultiItemEntity(var dataType: Int, var year: Int, var entity: G
      * The layout comes from dataType, so dataType must hold one of these keys and not a sport
      * constant.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
       return dataType
     }
 }

@@ -24,7 +24,7 @@ class AnnualGoalHistoryShareViewModel :AnnualGoalViewModel()  {
                 }
                 annualGoalShareLivaData.postValue(it)
             },
-            failure = {
+            error = {
                 annualGoalShareLivaData.postValue(ArrayList())
             },
             {},

@@ -36,7 +36,7 @@ class AnnualGoalHistoryViewModel : AnnualGoalViewModel() {
                 }
                 annualGoalHistoryLiveData.postValue(dataList)
             },
-            failure = {
+            error = {
                 annualGoalHistoryLiveData.postValue(ArrayList())
             },
             {},

@@ -17,7 +17,7 @@ import lenovo.sport.commponent.module.data.HiDataManager
 import lenovo.sport.feature.user.R
 import lenovo.sport.feature.user.goals.bean.AnnualMultiItemEntity
 
-class AnnualGoalViewModel : BaseViewModel() {
+open class AnnualGoalViewModel : BaseViewModel() {
     var goalList = MutableLiveData<MutableList<AnnualMultiItemEntity>>()
     var setAnnualGoalResult = MutableLiveData<Boolean>()
     var goalStatisticsLiveData = MutableLiveData<GoalStatisticsBean>()
