@@ -4,7 +4,7 @@ import lenovo.sport.common.event.NavigationEvent
 import lenovo.sport.common.utils.FlowBus
 
 /**
- * Values sent on commonEvent; every code here must stay distinct, since receivers tell events
+ * Values sent on getCommonEvent(); every code here must stay distinct, since receivers tell events
  * apart only by this number.
  */
 object EventMgr {
@@ -26,43 +26,67 @@ object EventMgr {
      */
     const val REFRESH_USERINFO = 6
 
-    @JvmStatic
-    val commonEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("commonEvent") }
+    private val commonEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("commonEvent") }
 
     @JvmStatic
-    val navigationEvent: FlowBus.EventBus<NavigationEvent> by lazy { FlowBus.by("navigationEvent") }
+    fun getCommonEvent(): FlowBus.EventBus<Int> = commonEventBus
+
+    private val navigationEventBus: FlowBus.EventBus<NavigationEvent> by lazy { FlowBus.by("navigationEvent") }
 
     @JvmStatic
-    val prePageEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("prePageEvent") }
+    fun getNavigationEvent(): FlowBus.EventBus<NavigationEvent> = navigationEventBus
+
+    private val prePageEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("prePageEvent") }
 
     @JvmStatic
-    val switchEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("switchEvent") }
+    fun getPrePageEvent(): FlowBus.EventBus<Int> = prePageEventBus
+
+    private val switchEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("switchEvent") }
 
     @JvmStatic
-    val courseChangeEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("courseChangeEvent") }
+    fun getSwitchEvent(): FlowBus.EventBus<Int> = switchEventBus
+
+    private val courseChangeEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("courseChangeEvent") }
+
+    @JvmStatic
+    fun getCourseChangeEvent(): FlowBus.EventBus<Int> = courseChangeEventBus
 
     /**
      * The payload is an Int, a Float and a Boolean, in that order; senders and receivers must
      * agree on it.
      */
-    @JvmStatic
-    val sportPlaySetEvent: FlowBus.EventBus<Triple<Int, Float, Boolean>> by lazy { FlowBus.by("sportPlaySetEvent") }
+    private val sportPlaySetEventBus: FlowBus.EventBus<Triple<Int, Float, Boolean>> by lazy { FlowBus.by("sportPlaySetEvent") }
 
     @JvmStatic
-    val aigcStateEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("aigcStateEvent") }
+    fun getSportPlaySetEvent(): FlowBus.EventBus<Triple<Int, Float, Boolean>> = sportPlaySetEventBus
+
+    private val aigcStateEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("aigcStateEvent") }
 
     @JvmStatic
-    val sportRecordEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("sportRecordEvent") }
+    fun getAigcStateEvent(): FlowBus.EventBus<Int> = aigcStateEventBus
+
+    private val sportRecordEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("sportRecordEvent") }
 
     @JvmStatic
-    val userEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("userEvent") }
+    fun getSportRecordEvent(): FlowBus.EventBus<Int> = sportRecordEventBus
+
+    private val userEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("userEvent") }
 
     @JvmStatic
-    val dialRefreshEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("dialRefreshEvent") }
+    fun getUserEvent(): FlowBus.EventBus<Int> = userEventBus
+
+    private val dialRefreshEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("dialRefreshEvent") }
 
     @JvmStatic
-    val addUserDialEvent: FlowBus.EventBus<List<String>> by lazy { FlowBus.by("addUserDialEvent") }
+    fun getDialRefreshEvent(): FlowBus.EventBus<Int> = dialRefreshEventBus
+
+    private val addUserDialEventBus: FlowBus.EventBus<List<String>> by lazy { FlowBus.by("addUserDialEvent") }
 
     @JvmStatic
-    val refreshSportRecordEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("refreshSportRecordEvent") }
+    fun getAddUserDialEvent(): FlowBus.EventBus<List<String>> = addUserDialEventBus
+
+    private val refreshSportRecordEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("refreshSportRecordEvent") }
+
+    @JvmStatic
+    fun getRefreshSportRecordEvent(): FlowBus.EventBus<Int> = refreshSportRecordEventBus
 }

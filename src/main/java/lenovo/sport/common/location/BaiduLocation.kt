@@ -104,7 +104,7 @@ class BaiduLocation(
     override fun startLocation() {
         mLocationClient?.let {
             // Options are applied before stop and start so the restarted client uses the new mode.
-            it.setLocOption(getLocationOption(mBuilder.onceLocation))
+            it.setLocOption(getLocationOption(mBuilder.getOnceLocation()))
             it.stop();
             it.start();
         }
@@ -141,7 +141,7 @@ class BaiduLocation(
         } else {
             locationOption.isOnceLocation = false
             //可选项，扫描间隔，需要设置成大于1000
-            locationOption.scanSpan = mBuilder.locationInterval.toInt()
+            locationOption.scanSpan = mBuilder.getLocationInterval().toInt()
             //百度地图
             locationOption.setLocationPurpose(LocationClientOption.BDLocationPurpose.Sport)
         }

@@ -67,7 +67,7 @@ class GaoDeLocation(
 
     override fun startLocation() {
         mLocationClient?.run {
-            setLocationOption(getLocationOption(mBuilder.onceLocation))
+            setLocationOption(getLocationOption(mBuilder.getOnceLocation()))
             // These are the client's own stop and start calls inside run, not this class's
             // overrides.
             stopLocation()
@@ -103,7 +103,7 @@ class GaoDeLocation(
             //高德地图
             locationOption.locationPurpose = AMapLocationClientOption.AMapLocationPurpose.Sport
             // The interval is used only in continuous mode.
-            locationOption.interval = mBuilder.locationInterval
+            locationOption.interval = mBuilder.getLocationInterval()
         }
         return locationOption
     }

@@ -45,7 +45,7 @@ class LocationManager private constructor(val builder: Builder) {
 
         // Both providers share the same listeners set, so callbacks reach whoever registered here.
         location =
-            if (builder.isBaiduLocation) BaiduLocation(builder, listeners)
+            if (builder.isBaiduLocation()) BaiduLocation(builder, listeners)
             else GaoDeLocation(builder, listeners)
         location?.initLocation(Utils.getApp())
     }
@@ -106,8 +106,8 @@ class LocationManager private constructor(val builder: Builder) {
             location?.stopLocation()
 
             // Recreate the provider when it no longer matches the builder's choice
-            if (builder.isBaiduLocation && location !is BaiduLocation ||
-                !builder.isBaiduLocation && location is BaiduLocation
+            if (builder.isBaiduLocation() && location !is BaiduLocation ||
+                !builder.isBaiduLocation() && location is BaiduLocation
             ) {
                 initLocation()
             }
@@ -145,7 +145,7 @@ class LocationManager private constructor(val builder: Builder) {
         }
         // This runs immediately, before the launched stop completes, and makes the next start fall
         // back to the non-Baidu provider.
-        builder.isBaiduLocation = false
+        builder.setBaiduLocation(false)
     }
 
     fun destroyLocation() {
@@ -164,12 +164,18 @@ class LocationManager private constructor(val builder: Builder) {
     }
 
     class Builder {
-        var isBaiduLocation = false
+        private var baiduLocation = false
         /**
          * Interval in milliseconds: 5 * 1000 gives 5000.
          */
-        var locationInterval = (5 * 1000).toLong()
-        var onceLocation = true
+        private var locationInterval = (5 * 1000).toLong()
+        private var onceLocation = true
+        fun isBaiduLocation() = baiduLocation
+        fun setBaiduLocation(baidu: Boolean) { baiduLocation = baidu }
+        fun getLocationInterval() = locationInterval
+        fun setLocationInterval(interval: Long) { locationInterval = interval }
+        fun getOnceLocation() = onceLocation
+        fun setOnceLocation(once: Boolean) { onceLocation = once }
         fun build() = LocationManager(this)
     }
 }

@@ -27,7 +27,7 @@ class ScheduleAddViewModel : BaseViewModel(){
             ScheduleManager.updateScheduleData(model)
             ScheduleManager.notifyNotification(context, model)
             // Tells the previous page that a schedule was added.
-            EventMgr.prePageEvent.post(1)
+            EventMgr.getPrePageEvent().post(1)
         }, {
             LogUtils.e(TAG, "addSchedule error: ${it.errMsg}")
             addResult.postValue(false)

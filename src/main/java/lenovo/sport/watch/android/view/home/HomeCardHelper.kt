@@ -111,7 +111,7 @@ class HomeCardHelper(private val mFragment: HomePageFragment) {
         mAdapter.setOnItemChildClickListener { _, _, position ->
             when (cardList[position].dataType) {
                 0 -> {
-                    EventMgr.navigationEvent
+                    EventMgr.getNavigationEvent()
                         .post(NavigationEvent.createEvent(NavigationType.GO_RUN))
                 }
 

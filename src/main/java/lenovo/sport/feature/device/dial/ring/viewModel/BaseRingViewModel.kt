@@ -68,11 +68,11 @@ open class BaseRingViewModel : BaseViewModel() {
         entity: PersonalRingEntity,
         payWayEnum: PayWayEnum
     ) {
-        getDefUI().showDialog.call()
+        defUI.showDialog.call()
         ServiceManager.getPayService().ringPay(
             activity, entity.id, payWayEnum
         ) { result: BaseResult<String> ->
-            getDefUI().dismissDialog.call()
+            defUI.dismissDialog.call()
             // On failure the dialog offers a jump to the order page, and the position is still
             // posted so the list row can reset.
             if (!result.isSuccess) {

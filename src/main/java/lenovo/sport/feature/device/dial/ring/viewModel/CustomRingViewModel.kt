@@ -30,7 +30,7 @@ class CustomRingViewModel : BaseRingViewModel() {
      * 从本地缓存读取铃声文件列表
      */
     fun loadRingFile() {
-        getDefUI().showDialog.call()
+        defUI.showDialog.call()
         viewModelScope.launch(Dispatchers.IO) {
             // Created outside try so the finally block always posts a list, empty on any failure.
             val personalRingEntityList: MutableList<PersonalRingEntity> = ArrayList()
@@ -76,7 +76,7 @@ class CustomRingViewModel : BaseRingViewModel() {
             } finally {
                 // The dialog is dismissed on Main even when loading throws.
                 withContext(Dispatchers.Main) {
-                    getDefUI().dismissDialog.call()
+                    defUI.dismissDialog.call()
                 }
                 // 发布加载结果
                 localRingFileLiveData.postValue(personalRingEntityList)
@@ -90,7 +90,7 @@ class CustomRingViewModel : BaseRingViewModel() {
      * @param ringEntity 要删除的铃声实体
      */
     fun deleteLocalMusicFile(position: Int, ringEntity: PersonalRingEntity) {
-        getDefUI().showDialog.call()
+        defUI.showDialog.call()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // 删除本地文件
@@ -126,7 +126,7 @@ class CustomRingViewModel : BaseRingViewModel() {
                 deleteResultLiveData.postValue(Triple(ringEntity.id, false, position))
             } finally {
                 withContext(Dispatchers.Main) {
-                    getDefUI().dismissDialog.call()
+                    defUI.dismissDialog.call()
                 }
             }
         }
