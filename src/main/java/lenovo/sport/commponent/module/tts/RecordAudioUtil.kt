@@ -21,7 +21,7 @@ object RecordAudioUtil {
     private var isRecoding = false
     private var mRecordType = -1
     @JvmStatic
-    fun startRecord(recordType: Int, context: Context, callback: BaseCallback<Boolean?>) {
+    fun startRecord(recordType: Int, context: Context, callback: BaseCallback<Boolean>) {
         LogUtils.d(TAG, "startRecord recordType = $recordType")
         mRecordType = recordType
         // Music playback is cleared first so it does not compete with the recording.
