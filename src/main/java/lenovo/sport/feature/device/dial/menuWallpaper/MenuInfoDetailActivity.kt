@@ -227,13 +227,7 @@ class MenuInfoDetailActivity : BaseActivity<MenuWallpaperViewModel, ActivityMenu
     }
 
     private val transferCallback: BaseCallback<Int> = object : SimpleCallback<Int>(this) {
-        override fun onCallback(code: Int, o: Int?) {
-            // The progress payload arrives as a Number and is narrowed to Int before it is
-            // dispatched to the overload below.
-            onCallback(code, (o as Number).toInt())
-        }
-
-        fun onCallback(code: Int, progress: Int) {
+        override fun onCallback(code: Int, progress: Int) {
             // Callback codes: -1 means failure, which restores the button. 0 means started, with
             // progress 0. 1 means progress. 2 means success, which marks the entity installed,
             // sets RESULT_OK and reports the install to the backend. 3 deletes a cache file.
