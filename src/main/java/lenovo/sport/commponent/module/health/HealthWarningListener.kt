@@ -93,8 +93,8 @@ object HealthWarningListener {
             // throttled.
             PreferencesUtils.putLong(BaseApplication.getContext(), "${uid}${warningType}" + lastWarningTime, time)
             FamilyWarningNet.sendWarningData(1, warningType, healthData.time,
-                warningValue, object : BaseObserver<String>() {
-                    override fun onSuccess(data: String) {
+                warningValue, object : BaseObserver<String?>() {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         // The reading is marked and saved so the seven-day rescan skips it.
                         healthData.setOtherValue("other_value_send_warning", 1)
@@ -109,7 +109,7 @@ object HealthWarningListener {
                             }
                             LogUtils.i(
                                 TAG,
-                                "发送警告成功，异常时间为${TimeUtils.toTimeString(healthData.time)} ,发送时间为${TimeUtils.toTimeString(time)}")
+                                "发送警告成功，异常时间为${with(TimeUtils) { healthData.time.toTimeString() }} ,发送时间为${with(TimeUtils) { time.toTimeString() }}")
                             HealthWarningDao.editHealthWarning(healthWarningModel)
                         }
                     }
@@ -130,13 +130,13 @@ object HealthWarningListener {
             //半小时内已发送过警告
             LogUtils.i(
                 TAG,
-                "发送警告失败：当前时间${TimeUtils.toTimeString(time)}" + "上次警告时间${
-                    TimeUtils.toTimeString(
+                "发送警告失败：当前时间${with(TimeUtils) { time.toTimeString() }}" + "上次警告时间${
+                    with(TimeUtils) {
                         PreferencesUtils.getLong(
                             BaseApplication.getContext(),
                             UserDao.getUid().toString() + warningType + lastWarningTime
-                        )
-                    )
+                        ).toTimeString()
+                    }
                 }" + "半个小时以内已经发送过消息")
         }
     }
