@@ -37,7 +37,7 @@ class LenovoLoginViewModel : BaseViewModel() {
             },
             success = {
                 UserDao.saveUserByInfo(it)
-                EventMgr.getUserEvent().post(6)
+                EventMgr.userEvent.post(6)
             },
             error = {
                 ToastUtils.showToast(it.errMsg)
