@@ -10,6 +10,7 @@ import lenovo.sport.module.data.EventDataServiceImpl;
 import lenovo.sport.module.data.HealthDataServiceImpl;
 import lenovo.sport.module.data.SportDataServiceImpl;
 import lenovo.sport.module.data.UserDataServiceImpl;
+import lenovo.sport.module.h5.H5ServiceImpl;
 import lenovo.sport.module.tts.TtsServiceImpl;
 
 /**
@@ -24,6 +25,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("lenovo.sport.commponent.module.data.service.HealthDataService", RouteMeta.build(RouteType.PROVIDER, HealthDataServiceImpl.class, "/data/health/api", "data", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.data.service.SportDataService", RouteMeta.build(RouteType.PROVIDER, SportDataServiceImpl.class, "/data/sport/api", "data", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.data.service.UserDataService", RouteMeta.build(RouteType.PROVIDER, UserDataServiceImpl.class, "/data/users/api", "data", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.module.h5.H5Service", RouteMeta.build(RouteType.PROVIDER, H5ServiceImpl.class, "/h5/api", "h5", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.api.TtsService", RouteMeta.build(RouteType.PROVIDER, TtsServiceImpl.class, "/tts/api", "tts", null, -1, -2147483648));
   }
 }

@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("data", ARouter$$Group$$data.class);
+    routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("tts", ARouter$$Group$$tts.class);
   }
 }
