@@ -37,7 +37,7 @@ open class LenovoLoginViewModel : BaseViewModel() {
             },
             success = {
                 UserDao.saveUserByInfo(it)
-                EventMgr.userEvent.post(6)
+                EventMgr.getUserEvent().post(6)
             },
             error = {
                 ToastUtils.showToast(it.errMsg)

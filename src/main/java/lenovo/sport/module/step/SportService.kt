@@ -90,7 +90,7 @@ class SportService : Service() {
 
     private val mLocationManager: LocationManager by lazy {
         LocationManager.Builder()
-            .apply { onceLocation = false }
+            .apply { setOnceLocation(false) }
             .build()
     }
 

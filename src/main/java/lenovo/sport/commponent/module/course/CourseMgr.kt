@@ -181,7 +181,7 @@ object CourseMgr {
                 // On failure or an exception the local plan and cache stay untouched and no
                 // navigation happens.
                 if (removeResult.isSuccess()) {
-                    EventMgr.courseChangeEvent.post(-1)
+                    EventMgr.getCourseChangeEvent().post(-1)
                     ServiceManager.getCourseService().sendTrainPlanStatus(1)
                     clearCacheTrainPlanData()
                     goToPlanTemplate(mContext,modelId)

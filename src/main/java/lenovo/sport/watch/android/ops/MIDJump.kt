@@ -25,7 +25,7 @@ object MIDJump {
         when (model.jumpType) {
             JUMP_H5 -> ServiceManager.getH5Service().open(context, H5Config.Builder().setUrl(model.jumpInfo).build())
             JUMP_PAGE -> if (model.jumpInfo == PAGE_HEALTH_REPORT) {
-                EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
+                EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
             } else {
                 LogUtils.w(TAG, "advJump unknown page: ${model.jumpInfo}")
             }

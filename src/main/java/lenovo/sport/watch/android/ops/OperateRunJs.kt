@@ -51,7 +51,7 @@ class OperateRunJs : JsApi() {
             (mContext as Activity).finish()
         }
         // Posted after main is started, so the main screen can switch to the run tab on receipt.
-        EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_RUN))
+        EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_RUN))
     }
 
     @JavascriptInterface

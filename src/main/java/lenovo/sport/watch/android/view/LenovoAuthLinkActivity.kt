@@ -34,15 +34,15 @@ class LenovoAuthLinkActivity : BaseActivity<LenovoViewModel, ActivityDeeplinkBin
             // Event 11 is posted when the returned id matches the cached LENOVO_USER_ID, otherwise
             // 13.
             if (CacheManager.getString("LENOVO_USER_ID").equals(it)) {
-                EventMgr.userEvent.post(11)
+                EventMgr.getUserEvent().post(11)
             } else {
-                EventMgr.userEvent.post(13)
+                EventMgr.getUserEvent().post(13)
             }
             finish()
         }
         mViewModel.bindAccountLiveData.observe(this) {
             if (it != null) {
-                EventMgr.userEvent.post(10)
+                EventMgr.getUserEvent().post(10)
                 // Info 3 skips the sex setup page; any other value starts it with the token and
                 // area id.
                 if (it.getInfo() != 3) {

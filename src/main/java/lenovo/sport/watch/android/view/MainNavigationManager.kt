@@ -9,7 +9,7 @@ class MainNavigationManager(val holder: MainActivity) {
     fun register() {
         // Event type 1 switches the tab, 2 starts the carried intent, and anything else is
         // resolved by classify.
-        EventMgr.navigationEvent.subscribe(holder) {
+        EventMgr.getNavigationEvent().subscribe(holder) {
             when (it.getEventType()) {
                 // 切换页面
                 1 -> {

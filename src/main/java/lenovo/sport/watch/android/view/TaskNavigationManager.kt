@@ -55,7 +55,7 @@ object TaskNavigationManager {
             AP_TASK_FIRST_CONNECT -> {
                 // Tab 3 is the fallback target used whenever a task needs a connected device that
                 // is not connected.
-                EventMgr.navigationEvent.post(NavigationEvent.createSelectTab(3))
+                EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(3))
             }
             AP_TASK_FIRST_VIP -> {
                 Navigator.start(context, "/appPage/vip")
@@ -64,10 +64,10 @@ object TaskNavigationManager {
                 Navigator.start(context, "/sportPage/list")
             }
             AP_TASK_FIRST_COURSE -> {
-                EventMgr.navigationEvent .post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
+                EventMgr.getNavigationEvent() .post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
             }
             AP_TASK_FIRST_COURSE_PLAN -> {
-                EventMgr.navigationEvent
+                EventMgr.getNavigationEvent()
                     .post(NavigationEvent.createEvent(NavigationType.GO_COURSE_PLAN))
             }
             // Dial tasks open the dial market only while a device is connected and fall back to
@@ -76,10 +76,10 @@ object TaskNavigationManager {
                 if (ServiceManager.getDeviceService().isConnected())
                     Navigator.start(context, "/devicePage/dialMarket")
                 else
-                    EventMgr.navigationEvent .post(NavigationEvent.createSelectTab(3))
+                    EventMgr.getNavigationEvent() .post(NavigationEvent.createSelectTab(3))
             }
             AP_TASK_FIRST_RUN -> {
-                EventMgr.navigationEvent .post(NavigationEvent.createEvent(NavigationType.GO_RUN))
+                EventMgr.getNavigationEvent() .post(NavigationEvent.createEvent(NavigationType.GO_RUN))
             }
             AP_TASK_FIRST_HEART -> {
                 Navigator.start(context, "/health/heart")
@@ -101,7 +101,7 @@ object TaskNavigationManager {
                 if (ServiceManager.getDeviceService().isConnected()) {
                     Navigator.start(context, "/devicePage/contact")
                 } else {
-                    EventMgr.navigationEvent.post(NavigationEvent.createSelectTab(3))
+                    EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(3))
                 }
             }
             // The clock screen gets the current device MAC under "mac", so the connection check
@@ -114,7 +114,7 @@ object TaskNavigationManager {
                     bundle.putString("mac", currentDeviceMac)
                     Navigator.start(context, ClockActivity::class.java, bundle)
                 } else {
-                    EventMgr.navigationEvent.post(NavigationEvent.createSelectTab(3))
+                    EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(3))
                 }
             }
             AP_TASK_FIRST_BREATHE -> {
@@ -130,23 +130,23 @@ object TaskNavigationManager {
             // The daily run task posts the same GO_RUN event as the first-run task, and the daily
             // course task posts the same GO_KEEP event as the first-course task.
             AP_TASK_DAILY_RUN -> {
-                EventMgr.navigationEvent .post(NavigationEvent.createEvent(NavigationType.GO_RUN))
+                EventMgr.getNavigationEvent() .post(NavigationEvent.createEvent(NavigationType.GO_RUN))
             }
             AP_TASK_DIALY_STEP -> {
-                EventMgr.navigationEvent .post(NavigationEvent.createEvent(NavigationType.GO_SPORT))
+                EventMgr.getNavigationEvent() .post(NavigationEvent.createEvent(NavigationType.GO_SPORT))
             }
             AP_TASK_DIALY_RIDE -> {
-                EventMgr.navigationEvent
+                EventMgr.getNavigationEvent()
                     .post(NavigationEvent.createEvent(NavigationType.GO_RIDE_FROM_DEVICE))
             }
             AP_TASK_DIALY_COURSE -> {
-                EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
+                EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
             }
             AP_TASK_DIALY_BUY_DIAL, AP_TASK_DIALY_INSTALL_DIAL -> {
                 if (ServiceManager.getDeviceService().isConnected())
                     Navigator.start(context, "/devicePage/dialMarket")
                 else
-                    EventMgr.navigationEvent.post(NavigationEvent.createSelectTab(3))
+                    EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(3))
             }
             AP_TASK_DIALY_SLEPP_MUSIC -> {
                 Navigator.start(context, "/health/sleepMusic",Bundle().apply {
@@ -163,7 +163,7 @@ object TaskNavigationManager {
                 Navigator.start(context, BloodPressureActivity::class.java)
             }
             AP_TASK_DIALY_LOOK_REPORT -> {
-                EventMgr.navigationEvent
+                EventMgr.getNavigationEvent()
                     .post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
             }
         }

@@ -18,8 +18,8 @@ class CourseJsApi : JsApi() {
     @JavascriptInterface
     fun course_StartCourse() {
         LogUtils.i(TAG, "启动课程-有计划跳计划详情界，无计划跳创建计划界面")
-        EventMgr.navigationEvent.post(NavigationEvent.createSelectTab(1))
-        EventMgr.commonEvent.post(5)
+        EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(1))
+        EventMgr.getCommonEvent().post(5)
         if (mContext is Activity) {
             (mContext as Activity).finish()
         }

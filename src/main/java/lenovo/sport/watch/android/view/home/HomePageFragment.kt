@@ -295,10 +295,10 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
     }
 
     override fun addObserve() {
-        EventMgr.refreshSportRecordEvent.subscribe(this) {
+        EventMgr.getRefreshSportRecordEvent().subscribe(this) {
             mViewModel.getHealthData(0)
         }
-        EventMgr.userEvent.subscribe(this) {
+        EventMgr.getUserEvent().subscribe(this) {
             when (it) {
                 10 -> {
                     LogUtils.i(TAG, "接收到login success")
@@ -352,7 +352,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
             }
         }
 
-        EventMgr.commonEvent.subscribe(this) {
+        EventMgr.getCommonEvent().subscribe(this) {
             when (it) {
                 1 -> {
                     loadRainBowData()
@@ -375,14 +375,14 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
                 }
             }
         }
-        EventMgr.switchEvent.subscribe(this) {
+        EventMgr.getSwitchEvent().subscribe(this) {
             when (it) {
                 0 -> {
                     showChatGpt()
                 }
             }
         }
-        EventMgr.sportRecordEvent.subscribe(this) {
+        EventMgr.getSportRecordEvent().subscribe(this) {
             mViewModel.getHealthData(0)
         }
     }
@@ -484,11 +484,11 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         service.unregisterListener(mCallback)
         unregisterHealthDataListener()
         HomeCardManager.getInstance().unregisterListener()
-        EventMgr.commonEvent.unsubscribe(this)
-        EventMgr.switchEvent.unsubscribe(this)
-        EventMgr.sportRecordEvent.unsubscribe(this)
-        EventMgr.userEvent.unsubscribe(this)
-        EventMgr.refreshSportRecordEvent.unsubscribe(this)
+        EventMgr.getCommonEvent().unsubscribe(this)
+        EventMgr.getSwitchEvent().unsubscribe(this)
+        EventMgr.getSportRecordEvent().unsubscribe(this)
+        EventMgr.getUserEvent().unsubscribe(this)
+        EventMgr.getRefreshSportRecordEvent().unsubscribe(this)
     }
 
     /**

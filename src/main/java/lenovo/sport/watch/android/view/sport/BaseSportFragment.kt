@@ -328,8 +328,8 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventMgr.commonEvent.unsubscribe(this)
-        EventMgr.sportRecordEvent.unsubscribe(this)
+        EventMgr.getCommonEvent().unsubscribe(this)
+        EventMgr.getSportRecordEvent().unsubscribe(this)
     }
 
     private fun showTip() {
@@ -345,7 +345,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
     override fun addObserve() {
         super.addObserve()
         // Only code 0 triggers a refresh of the totals.
-        EventMgr.commonEvent.subscribe(this) { code ->
+        EventMgr.getCommonEvent().subscribe(this) { code ->
             LogUtils.i(TAG, "commonEvent 接收到了")
             when (code) {
                 0 -> mViewModel.requestTotalData(getSportType())
@@ -356,7 +356,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             showTip()
         }
         // Totals are refetched only when the recorded sport type matches this page's type.
-        EventMgr.sportRecordEvent.subscribe(this) {
+        EventMgr.getSportRecordEvent().subscribe(this) {
             LogUtils.i(TAG, "sportRecordEvent 接收到了")
             val type = getSportType()
             LogUtils.i(TAG, "---> $type  $it")

@@ -70,7 +70,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
         super.addObserve()
         // Only user events 6 and 10 are handled; other values are ignored. Event 10 also refreshes
         // the goals, which checkLoginState already does when a user exists.
-        EventMgr.userEvent.subscribe(this) {
+        EventMgr.getUserEvent().subscribe(this) {
             when (it) {
                 6 -> {
                     checkLoginState()
@@ -83,7 +83,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
         }
 
         // Common event 1 refreshes only the goal figures, not the name or avatar.
-        EventMgr.commonEvent.subscribe(this) {
+        EventMgr.getCommonEvent().subscribe(this) {
             when (it) {
                 1 -> {
                     initEveryDayTarget()

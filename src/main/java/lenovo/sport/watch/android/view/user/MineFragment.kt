@@ -183,7 +183,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         mBinding.viewFunction.clHealthReport.setOnClickListener {
-            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
+            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.LOOK_HEALTH_REPORT))
         }
 
         mBinding.viewMydaya.llMyData.setOnClickListener {
@@ -379,11 +379,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         mBinding.viewHots.clPlan.setOnClickListener {
-            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_COURSE_PLAN))
+            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_COURSE_PLAN))
         }
 
         mBinding.viewHots.clFit.setOnClickListener {
-            EventMgr.navigationEvent.post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
+            EventMgr.getNavigationEvent().post(NavigationEvent.createEvent(NavigationType.GO_KEEP))
         }
     }
 

@@ -78,7 +78,7 @@ class LogOutActivity : BaseActivity<LogOutViewModel, ActivityLogoutBinding>() {
             clearData()
         }
         // 11 signals a successful account verification
-        EventMgr.userEvent.subscribe(this) {
+        EventMgr.getUserEvent().subscribe(this) {
             // Any other user event value is treated as a failed verification and shows a toast.
             if (it == 11) {
                 mViewModel.logout("")
