@@ -1,0 +1,69 @@
+package lenovo.sport.module.tts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.base.BaseCallback;
+import lenovo.sport.common.utils.AppPath;
+import lenovo.sport.module.tts.ali.AliSpeech;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** /tts/api reads a short Chinese text through the Aliyun synthesizer (a local server here) and reports the end of playback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TtsServiceTest {
+
+    @Test
+    public void shortTextIsSynthesizedAndPlayedToTheEnd() throws Exception {
+        // the utility library is set up at app start
+        com.blankj.utilcode.util.Utils.init(BaseApplication.getApplication());
+        MockWebServer server = new MockWebServer();
+        server.start();
+        AliSpeech.INSTANCE.setTOKEN_URL(server.url("/ali/token").toString());
+        AliSpeech.INSTANCE.setGATEWAY(server.url("/stream/v1/").toString());
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}"));
+        server.enqueue(new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(new Buffer().write(new byte[]{(byte) 0xFF, (byte) 0xFB, 0x10, 0x00})));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppPath.getAliConvertVoiceDir() + "tts.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        List<Integer> codes = new ArrayList<>();
+        new TtsServiceImpl().playTextSocket("你好", "zh", "greeting", new BaseCallback<String>() {
+            @Override
+            public void callback(int code, String tag) {
+                codes.add(code);
+            }
+        });
+        for (int i = 0; i < 300 && !codes.contains(1); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(0, (int) codes.get(0));
+        assertTrue(codes.toString(), codes.contains(1));
+
+        RecordedRequest token = server.takeRequest();
+        assertEquals("/ali/token", token.getPath());
+        RecordedRequest tts = server.takeRequest();
+        assertEquals("/stream/v1/tts", tts.getPath());
+        String body = tts.getBody().readUtf8();
+        assertTrue(body, body.contains("\"text\":\"你好\"") && body.contains("\"token\":\"tok-1\""));
+        server.shutdown();
+    }
+}
