@@ -44,6 +44,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import lenovo.sport.watch.android.login.newUserAdd as handleNewUserAdd
 
 class LoginRepository : BaseModel() {
     private val TAG = "LoginRepository"
@@ -53,7 +54,7 @@ class LoginRepository : BaseModel() {
     val dataSource = LoginDataSource()
 
     internal var currentLoginEnum: LoginEnum? = null
-    private val mLoginListeners: HashSet<LoginListener> = HashSet<LoginListener>() 
+    internal val mLoginListeners: HashSet<LoginListener> = HashSet<LoginListener>() 
 
     fun registerLoginListener(listener: LoginListener) {
         mLoginListeners.add(listener)
@@ -63,7 +64,7 @@ class LoginRepository : BaseModel() {
         mLoginListeners.remove(listener)
     }
 
-    val loginListener = object : LoginListener {
+    val loginListener = object : LoginListener() {
         override fun onLoginCancel(le: LoginEnum) {
             GlobalScope.launch(Dispatchers.Main) {
                 mLoginListeners.forEach {
@@ -192,7 +193,7 @@ class LoginRepository : BaseModel() {
                     OneKeyCache.save(token, result.data.phone)
                 }
                 LogUtils.i(TAG, "登陆成功：$result")
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     saveModel(result.data)
                 } else {
                     loginListener.onLoginFail("${result.code}", result.msg, currentLoginEnum)
@@ -294,7 +295,7 @@ class LoginRepository : BaseModel() {
             override fun onResponse(call: Call, response: Response) {
                 // Handle the user info response in a separate thread (concurrent I/O Dispatcher)
                 GlobalScope.launch(Dispatchers.IO) {
-                    handleWechatUserInfo(response, this@LoginRepository, weChatTokenModel)
+                    loginWithWechatUserInfo(response, weChatTokenModel)
                 }
             }
         })
@@ -351,7 +352,7 @@ class LoginRepository : BaseModel() {
                 val qqUser = GsonUtils.fromJson(p0.toString(), QQUser::class.java)
                 // Handle the QQ user info in a separate thread (concurrent I/O Dispatcher)
                 GlobalScope.launch(Dispatchers.IO) {
-                    handleQQUserInfo(this@LoginRepository, qqUser, qqLoginModel)
+                    loginWithQQUser(qqUser, qqLoginModel)
                 }
             }
 
@@ -376,7 +377,7 @@ class LoginRepository : BaseModel() {
         openId: String?,
         platform: Int
     ): BaseResult<UserModel> {
-        return dataSource.platformLogin(avatar, nickname, phone, openId, platform)
+        return dataSource.platformLogin(avatar.orEmpty(), nickname.orEmpty(), phone.orEmpty(), openId.orEmpty(), platform)
     }
 
     private fun loginWithGoogle(context: Activity) {
@@ -403,7 +404,7 @@ class LoginRepository : BaseModel() {
                         avatar, nickName, "", email,
                         LoginEnum.GOOGLE.platform
                     )
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         saveModel(result.data)
                     } else {
                         loginListener.onLoginFail("${result.code}", result.msg, currentLoginEnum)
@@ -423,7 +424,7 @@ class LoginRepository : BaseModel() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val result = dataSource.login(account, pwd)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     saveModel(result.data)
                 } else {
                     loginListener.onLoginFail("${result.code}", result.msg, currentLoginEnum)
@@ -439,7 +440,7 @@ class LoginRepository : BaseModel() {
         UserDao.saveUser(userModel)
         try {
             val result = dataSource.getUserInfo()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 UserDao.saveUserByInfo(result.data)
                 loginListener.onLoginSuccess(currentLoginEnum)
                 val user = UserDao.getUser()
@@ -489,7 +490,7 @@ class LoginRepository : BaseModel() {
                     UserDao.getUser().platform,
                     token
                 )
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     if (RegexUtils.isMobileSimple(result.data)) {
                         UserDao.savePhone(result.data)
                     }
@@ -508,7 +509,7 @@ class LoginRepository : BaseModel() {
         try {
             val result = dataSource.forceBind(keepPlatform, phone)
             LogUtils.i(TAG, "forceBinding result: $result")
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return result.data
             }
         } catch (ex: Exception) {
@@ -538,7 +539,7 @@ class LoginRepository : BaseModel() {
     private suspend fun getMembersUserInfo() {
         LogUtils.i(TAG, "getMembersUserInfo start")
         val result = dataSource.getMembersUserInfo()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             LogUtils.i(TAG, "getMembersUserInfo success")
             UserDao.saveUserByVip(result.data)
         } else {
@@ -552,7 +553,7 @@ class LoginRepository : BaseModel() {
     private suspend fun getUserDeviceList() {
         LogUtils.i(TAG, "getUserDeviceList start")
         val result = dataSource.getUserDeviceList()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             LogUtils.i(TAG, "getUserDeviceList success")
             DeviceDao.addDevice(result.data)
             if (result.data?.isEmpty() == false) {

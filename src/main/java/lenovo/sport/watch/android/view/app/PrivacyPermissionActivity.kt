@@ -73,8 +73,7 @@ class PrivacyPermissionActivity : BaseActivity<BaseViewModel, ActivityPrivacyPer
      */
     private fun setSpannableStyle(value:String,endValue:String):SpannableStringBuilder{
         val spannableString = SpannableStringBuilder()
-        // append(CharSequence, Any) attaches endValue as a span object, not as extra text.
-        spannableString.append(value,endValue)
+        spannableString.append(value).append(endValue)
         spannableString.setSpan(
             TextAppearanceSpan(null,
                 Typeface.NORMAL, SizeUtils.dp2px(14f)
@@ -106,7 +105,7 @@ class PrivacyPermissionActivity : BaseActivity<BaseViewModel, ActivityPrivacyPer
                     context,
                     H5Config.Builder()
                         .setTitle(StringUtils.getString(R.string.protocol_yonghuxieyi))
-                        .setUrl(H5Host.getUserProtocolUrl())
+                        .setUrl(H5Host.userProtocolUrl)
                         .build()
                 )
             }
@@ -126,7 +125,7 @@ class PrivacyPermissionActivity : BaseActivity<BaseViewModel, ActivityPrivacyPer
                     context,
                     H5Config.Builder()
                         .setTitle(StringUtils.getString(R.string.protocol_yinsizhengce))
-                        .setUrl(H5Host.getPrivacyProtocolUrl())
+                        .setUrl(H5Host.privacyProtocolUrl)
                         .build()
                 )
             }

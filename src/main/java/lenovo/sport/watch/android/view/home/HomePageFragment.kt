@@ -163,7 +163,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         NotifyViewManager.refreshKeepAliveTipLastTime()
         mBinding.notifyView.setTitle(getString(R.string.keep_alive_setting_title))
         mBinding.notifyView.setContentHint(getString(R.string.keep_alive_setting_content))
-        mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener {
+        mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener() {
             override fun onCloseClick() {
                 NotifyViewManager.setKeepAliveTip(false)
             }
@@ -260,11 +260,11 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         }
 
         //同步时间戳
-        val timeOrder = BleOrderManager.getWatchService().setTimeSync()
+        val timeOrder = BleOrderManager.watchService.setTimeSync()
         service.sendData(timeOrder)
 
         //设置时区
-        val zoneOrderZoneOrder = BleOrderManager.getWatchService().setTimeZoneSync()
+        val zoneOrderZoneOrder = BleOrderManager.watchService.setTimeZoneSync()
         service.sendData(zoneOrderZoneOrder)
 
         //同步天气

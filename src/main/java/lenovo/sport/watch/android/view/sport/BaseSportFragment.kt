@@ -45,7 +45,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
     abstract fun getSportType(): Int
     abstract fun getBottomAdId():Int
     abstract fun getTopAdId():Int
-    abstract fun getTextAdId():String
+    abstract fun getTextAdId():String?
     abstract fun getRecommendId():String
     abstract fun getSportIcon(): Int
     abstract fun getTipText(): Int
@@ -152,7 +152,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             val needRequestPermission =
                 !PermissionsManager.checkPermission(Manifest.permission.ACTIVITY_RECOGNITION)
             if (needRequestPermission) {
-                PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+                PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                     override fun onGranted() {
                         // This repeats the branch below, because this path returns before reaching
                         // it.
@@ -212,7 +212,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             checkBackgroundLocationPermission(isFromApp)
             return
         }
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 checkBackgroundLocationPermission(isFromApp)
             }
@@ -243,7 +243,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
             goSport(isFromApp)
             return
         }
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 goSport(isFromApp)
             }

@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
             ServiceManager.getH5Service().open(
                 mContext, H5Config.Builder()
                     .setTitle(getString(R.string.tip_21_0118_03))
-                    .setUrl(H5Host.getHelpUrl())
+                    .setUrl(H5Host.helpUrl)
                     .addApi(KeepAliveJsApi())
                     .build()
             )

@@ -215,7 +215,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 .open(
                     mContext, H5Config.Builder()
                         .setTitle(mContext.getString(R.string.help_bangzhuyufankui))
-                        .setUrl(H5Host.getHelpUrl())
+                        .setUrl(H5Host.helpUrl)
                         .setTitleImg(R.drawable.icon_help_cs)
                         .setTitleCallback(object : TitleCallback {
                             override fun onClickExpand(context: Context, view: View) {
@@ -431,7 +431,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         mContext, H5Config.Builder().setTitle(
                             getString(R.string.tip_21_0522_07)
                         )
-                            .setUrl(H5Host.getVipInfoUrl())
+                            .setUrl(H5Host.vipInfoUrl)
                             .build()
                     )
             }
