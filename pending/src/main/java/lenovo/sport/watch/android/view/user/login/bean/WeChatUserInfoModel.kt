@@ -1,8 +1,0 @@
-package lenovo.sport.watch.android.view.user.login.bean
-
-/** WeChat's sns/userinfo answer (JSON). */
-data class WeChatUserInfoModel(
-    val openid: String,
-    val nickname: String,
-    val headimgurl: String
-)
