@@ -42,6 +42,7 @@ import lenovo.sport.commponent.module.ble.BleOrderManager;
 import lenovo.sport.commponent.module.device.DeviceManagerService;
 import lenovo.sport.commponent.module.device.DeviceState;
 import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.module.device.lib.BleManager;
 import lenovo.sport.module.device.work.DeviceService;
 
 /** The watch jobs from the app's device service to a shadowed watch and back. */
@@ -54,6 +55,7 @@ public class WatchProtocolTest {
     private final WatchStandIn watch = new WatchStandIn();
     private final List<Integer> states = new ArrayList<>();
     private DeviceManagerService service;
+    private BluetoothDevice device;
 
     @Before
     public void setUp() {
@@ -61,7 +63,7 @@ public class WatchProtocolTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice(MAC);
+        device = adapter.getRemoteDevice(MAC);
         shadowOf(device).setName("W1");
         watch.install(device);
         TestRoutes.install(app, ARouter$$Group$$device.class, ARouter$$Group$$ble.class);
@@ -80,41 +82,36 @@ public class WatchProtocolTest {
         service.registerListener((type, code, data) -> states.add(code), EventType.TYPE_DEVICE_STATE);
         service.connectDevice(MAC);
         idle();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()
-                .getRemoteDevice(MAC)).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /**
+     * One connection (the BLE layer is a single instance for the whole run, and a disconnect would
+     * reach services this run has no route for), the jobs in the order the app runs them.
+     */
     @Test
-    public void connectsThroughTheHandshakeAndStoresTheWatch() {
+    public void connectThenCommandThenSyncedDataIsStored() {
+        // G1/G6/G7: the handshake stores the watch and reports it connected
         connect();
-
         assertEquals(List.of(0x20, 0xE0), watch.commands().subList(0, 2));
-        byte[] request = watch.last(0xE0);
-        assertEquals(0, request[6]); // not bound before
+        assertEquals(0, watch.last(0xE0)[6]); // not bound before
         assertEquals(MAC, DeviceDao.getLastDeviceMac());
         assertEquals("1.02", DeviceInfoDao.getDeviceInfoModel(MAC).getOtaVersionCode());
         assertTrue(CacheManager.INSTANCE.getBoolean("isGetDeviceInfo_" + MAC, false));
         assertTrue(states.contains(DeviceState.STATE_CONNECTED));
-    }
 
-    @Test
-    public void aCommandSentThroughTheOrderManagerReachesTheWatch() {
-        connect();
-
+        // G8: a command built by the order manager reaches the watch whole
         service.sendData(BleOrderManager.getWatchService().setAlertClock(2, 1, 7, 30, 0x7F, 3));
-        idle();
-
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertArrayEquals(frame(0xAB, 0xFF, 0x73, 0x80, 2, 1, 7, 30, 0x7F, 3), watch.last(0x73));
-    }
 
-    @Test
-    public void aSplitDataFrameFromTheWatchIsJoinedRoutedAndStored() {
-        connect();
-
-        // current steps 0x010203, kcal, sleep, sober count, then sport minutes 0x012C and count 5
-        watch.send(frame(0xAB, 0xFF, 0x51, 0x08, 1, 2, 3, 0, 0, 9, 1, 0, 2, 0, 1, 0x01, 0x2C, 5));
+        // G9: the sync request goes out; the watch's data frame comes back in two packets, is
+        // joined, routed to its analyzer and stored. Current steps, kcal, sleep, sober count,
+        // then sport minutes 0x012C and count 5.
+        watch.reply(0x51, frame(0xAB, 0xFF, 0x51, 0x08, 1, 2, 3, 0, 0, 9, 1, 0, 2, 0, 1, 0x01, 0x2C, 5, 0, 0, 0, 0));
+        service.syncData();
         // the data store works on its own queue thread
         for (int i = 0; i < 100 && CacheManager.INSTANCE.getInt("sportCount", 0) == 0; i++) {
             idle();
@@ -124,7 +121,7 @@ public class WatchProtocolTest {
                 throw new AssertionError(e);
             }
         }
-
+        assertNotNull(watch.last(0x51));
         assertEquals(300, CacheManager.INSTANCE.getInt("sportTime", 0));
         assertEquals(5, CacheManager.INSTANCE.getInt("sportCount", 0));
     }
