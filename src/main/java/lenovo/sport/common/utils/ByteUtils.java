@@ -10,8 +10,9 @@ public final class ByteUtils {
     private ByteUtils() {
     }
 
+    /** "null" for no array, as the log lines that pass a frame not yet started print it. */
     public static String bytesToHexStr(byte[] bytes) {
-        return BleUtil.bytesToHexStr(bytes);
+        return bytes == null ? "null" : BleUtil.bytesToHexStr(bytes);
     }
 
     public static byte[] subBytes(byte[] src, int begin, int length) {
