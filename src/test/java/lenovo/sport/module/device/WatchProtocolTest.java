@@ -15,7 +15,10 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.view.KeyEvent;
 
 import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$ble;
@@ -37,6 +40,7 @@ import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceInfoDao;
+import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderManager;
 import lenovo.sport.commponent.module.device.DeviceManagerService;
@@ -88,7 +92,7 @@ public class WatchProtocolTest {
     }
 
     /**
-     * One connection (the BLE layer is a single instance for the whole run, and a disconnect would
+     * G1, G6-G9, J4, H6. One connection (the BLE layer is a single instance for the whole run, and a disconnect would
      * reach services this run has no route for), the jobs in the order the app runs them.
      */
     @Test
@@ -124,6 +128,21 @@ public class WatchProtocolTest {
         assertNotNull(watch.last(0x51));
         assertEquals(300, CacheManager.INSTANCE.getInt("sportTime", 0));
         assertEquals(5, CacheManager.INSTANCE.getInt("sportCount", 0));
+
+        // J4: the watch's "next" key reaches the phone's player (a watch with music keys, 18)
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceModel model = DeviceDao.getDevice(MAC);
+        model.setSupports("18");
+        DeviceDao.addDevice(model);
+        watch.send(frame(0xAB, 0xFF, 0x99, 0x80, 2));
+        idle();
+        List<KeyEvent> keys = shadowOf(app.getSystemService(AudioManager.class)).getDispatchedMediaKeyEvents();
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(0).getKeyCode());
+
+        // H6: the watch looks for the phone, which vibrates
+        watch.send(frame(0xAB, 0xFF, 0x7D, 0x80, 1));
+        idle();
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
     }
 
     private static void idle() {
