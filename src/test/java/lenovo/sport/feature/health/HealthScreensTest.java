@@ -29,6 +29,19 @@ import lenovo.sport.feature.health.bloodPressure.BloodPressureAddActivity;
 import lenovo.sport.feature.health.bloodPressure.BloodPressureFragment;
 import lenovo.sport.feature.health.databinding.ActivityBloodPressureAddBinding;
 import lenovo.sport.feature.health.rainbow.RainbowActivity;
+import lenovo.sport.feature.health.bean.SleepRadio;
+import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
+import lenovo.sport.feature.health.fatigue.FatigueActivity;
+import lenovo.sport.feature.health.fatigue.FatigueFragment;
+import lenovo.sport.feature.health.sleep.SleepActivity;
+import lenovo.sport.feature.health.sleep.SleepNormalFragment;
+import lenovo.sport.feature.health.sleep.adapter.SleepRadioAdapter;
+import lenovo.sport.common.network.entity.BasicResponse;
+import lenovo.sport.module.play.models.MusicEntity;
+import com.google.gson.Gson;
+import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import java.util.List;
 
 /** The health screens as the app opens them, fed the records its data layer hands them. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +88,11 @@ public class HealthScreensTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static BloodPressureFragment bpPage(BloodPressureActivity activity, int type) {
+    /** The page of the given kind (0 day, 1 week, ...) that the screen's pager made. */
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> kind, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BloodPressureFragment && f.requireArguments().getInt("type") == type) {
-                return (BloodPressureFragment) f;
+            if (kind.isInstance(f) && f.requireArguments().getInt("type") == type) {
+                return kind.cast(f);
             }
         }
         throw new AssertionError("no page " + type);
@@ -94,13 +108,13 @@ public class HealthScreensTest {
     public void bloodPressureDayAveragesReadingsAndWeekShowsItsAverages() throws Exception {
         BloodPressureActivity activity = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        BloodPressureFragment day = bpPage(activity, 0);
+        BloodPressureFragment day = page(activity, BloodPressureFragment.class, 0);
         day.mViewModel.getBloodPressureData().setValue(Arrays.asList(bp(8, 80, 120, 70), bp(12, 84, 130, 0), bp(20, 90, 125, 76)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("125/85", day.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("73", day.mBinding.cardBgAvg.tvValue.getText().toString());
 
-        BloodPressureFragment week = bpPage(activity, 1);
+        BloodPressureFragment week = page(activity, BloodPressureFragment.class, 1);
         JSONObject sums = new JSONObject().put("averageDiastolic", 82).put("averageSystolic", 124).put("averagePulse", 0);
         JSONObject point = new JSONObject().put("averageDiastolicY", 82).put("averageSystolicY", 124);
         HealthData aggregate = new HealthData(0, 10002, "Phone", sums, new JSONObject(), 0,
@@ -109,5 +123,70 @@ public class HealthScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("124/82", week.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("--", week.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+
+    private static HealthData valued(int type, int hour, JSONObject values) {
+        return new HealthData(DateUtil.getDayStartTime() + hour * 3600L, type, "Phone", values);
+    }
+
+    /** /health/fatigue: a day's range and its average rounded to a whole score; a week shows its stored figures. */
+    @Test
+    public void fatigueDayRangeAndAverageAndWeekFigures() throws Exception {
+        FatigueActivity activity = Robolectric.buildActivity(FatigueActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FatigueFragment day = page(activity, FatigueFragment.class, 0);
+        day.mViewModel.getFatigueData().setValue(Arrays.asList(valued(10010, 8, new JSONObject().put("value", 40)),
+                valued(10010, 8, new JSONObject().put("value", 45)), valued(10010, 14, new JSONObject().put("value", 46))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("40-46", day.mBinding.cardFatigueRange.tvValue.getText().toString());
+        assertEquals("44", day.mBinding.cardFatigueAvg.tvValue.getText().toString());
+
+        FatigueFragment week = page(activity, FatigueFragment.class, 1);
+        HealthData aggregate = new HealthData(0, 10010, "Phone", new JSONObject().put("minimum", 21).put("maximum", 77).put("average", 48),
+                new JSONObject(), 0, Collections.singletonList(new HealthItem(2, new JSONObject().put("minY", 21).put("maxY", 77))));
+        week.mViewModel.getFatigueStatisticsData().setValue(new kotlin.Pair<>(week.requireArguments().getLong("lastTime"), Collections.singletonList(aggregate)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("21-77", week.mBinding.cardFatigueRange.tvValue.getText().toString());
+        assertEquals("48", week.mBinding.cardFatigueAvg.tvValue.getText().toString());
+    }
+
+    /** /health/sleep: stage shares of one night, awake taking what the rounded shares leave; total sleep leaves awake out. */
+    @Test
+    public void sleepDayStageShares() throws Exception {
+        SleepActivity activity = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SleepNormalFragment day = page(activity, SleepNormalFragment.class, 0);
+        List<HealthData> night = Arrays.asList(
+                valued(10004, 0, new JSONObject().put("value_sleep_type", 1).put("value_duration", 240)),
+                valued(10004, 4, new JSONObject().put("value_sleep_type", 2).put("value_duration", 120)),
+                valued(10004, 6, new JSONObject().put("value_sleep_type", 3).put("value_duration", 60)),
+                valued(10004, 7, new JSONObject().put("value_sleep_type", 4).put("value_duration", 30)));
+        day.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10004, new java.util.ArrayList<>(night)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<SleepRadio> rows = ((SleepRadioAdapter) day.mBinding.sleepDetailList.rvSleepRadio.getAdapter()).getData();
+        assertEquals(420, rows.get(0).getTitleValue());
+        assertEquals(27, rows.get(1).getTitleValue());
+        assertEquals(53, rows.get(2).getTitleValue());
+        assertEquals(7, rows.get(3).getTitleValue());
+        assertEquals(13, rows.get(4).getTitleValue());
+    }
+
+    /** Breath music (/health/sleepMusic's player): a track opened to play is handed to the music service. */
+    @Test
+    public void breathMusicPlaysThroughTheMusicService() {
+        Intent open = new Intent().putExtra("id", 7L).putExtra("param_1", true);
+        open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), BreathMusicActivity.class);
+        BreathMusicActivity activity = Robolectric.buildActivity(BreathMusicActivity.class, open).setup().get();
+        BasicResponse.MusicInfo info = new Gson().fromJson("{\"id\":7,\"name\":\"Rain\",\"filePath\":\"https://music.example/rain.mp3\","
+                + "\"cover\":\"\",\"backgroundImg\":\"\",\"auditionFile\":\"\",\"cornerMark\":\"\",\"duration\":300}", BasicResponse.MusicInfo.class);
+        activity.mViewModel.getMusicInfoLiveData().setValue(info);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("lenovo.sport.module.play.action.START", service.getAction());
+        MusicEntity track = service.<MusicEntity>getParcelableArrayListExtra("musicList").get(0);
+        assertEquals("https://music.example/rain.mp3", track.getUrl());
+        assertEquals(7L, service.getLongExtra("musicId", 0));
     }
 }

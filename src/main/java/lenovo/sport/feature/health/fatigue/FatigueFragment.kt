@@ -346,7 +346,7 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
         // The average is rounded to whole numbers, so readings 40, 45 and 46 (sum 131) show as 44.
         val avg = NumberUtils.formatNumber(sum / list.size, 0)
         mBinding.cardFatigueRange.tvValue.text = "$minResult-$maxResult"
-        mBinding.cardFatigueAvg.tvValue.text = avg.toString()
+        mBinding.cardFatigueAvg.tvValue.text = avg.toInt().toString()
         mBinding.chartView.setData(BarChartData(mTime, entries))
         // Readings may arrive out of time order; sorting by x makes the default selection the
         // latest hour that has data.
