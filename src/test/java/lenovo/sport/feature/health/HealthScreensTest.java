@@ -32,6 +32,9 @@ import lenovo.sport.feature.health.rainbow.RainbowActivity;
 import lenovo.sport.feature.health.bean.SleepRadio;
 import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
 import lenovo.sport.feature.health.fatigue.FatigueActivity;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseActivity;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseDayFragment;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseFragment;
 import lenovo.sport.feature.health.fatigue.FatigueFragment;
 import lenovo.sport.feature.health.sleep.SleepActivity;
 import lenovo.sport.feature.health.sleep.SleepNormalFragment;
@@ -148,6 +151,28 @@ public class HealthScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("21-77", week.mBinding.cardFatigueRange.tvValue.getText().toString());
         assertEquals("48", week.mBinding.cardFatigueAvg.tvValue.getText().toString());
+    }
+
+    /** Blood glucose: a day's lowest-highest reading and average to one decimal; a week shows its stored figures. */
+    @Test
+    public void bloodGlucoseDayRangeAndAverageAndWeekFigures() throws Exception {
+        BloodGlucoseActivity activity = Robolectric.buildActivity(BloodGlucoseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BloodGlucoseDayFragment day = page(activity, BloodGlucoseDayFragment.class, 0);
+        day.mViewModel.getBloodGlucoseData().setValue(Arrays.asList(valued(10009, 7, new JSONObject().put("value", 5.0)),
+                valued(10009, 12, new JSONObject().put("value", 7.4)), valued(10009, 19, new JSONObject().put("value", 6.2))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5.0-7.4", day.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("6.2", day.mBinding.cardBgAvg.tvValue.getText().toString());
+
+        BloodGlucoseFragment week = page(activity, BloodGlucoseFragment.class, 1);
+        JSONObject point = new JSONObject().put("minY", (Object) 4.2f).put("maxY", (Object) 8.1f);
+        HealthData aggregate = new HealthData(0, 10009, "Phone", new JSONObject().put("minimum", 4.2).put("maximum", 8.1).put("average", 6.04),
+                new JSONObject(), 0, Collections.singletonList(new HealthItem(2, point)));
+        week.mViewModel.getBloodGlucoseStatisticsData().setValue(new kotlin.Pair<>(week.requireArguments().getLong("lastTime"), Collections.singletonList(aggregate)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4.2-8.1", week.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("6.0", week.mBinding.cardBgAvg.tvValue.getText().toString());
     }
 
     /** /health/sleep: stage shares of one night, awake taking what the rounded shares leave; total sleep leaves awake out. */
