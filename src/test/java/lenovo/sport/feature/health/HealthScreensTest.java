@@ -32,6 +32,10 @@ import lenovo.sport.feature.health.rainbow.RainbowActivity;
 import lenovo.sport.feature.health.bean.SleepRadio;
 import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
 import lenovo.sport.feature.health.fatigue.FatigueActivity;
+import lenovo.sport.feature.health.breathe.BreatheActivity;
+import lenovo.sport.feature.health.breathe.BreatheDayFragment;
+import lenovo.sport.feature.health.temperature.TemperatureActivity;
+import lenovo.sport.feature.health.temperature.TemperatureDayFragment;
 import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseActivity;
 import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseDayFragment;
 import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseFragment;
@@ -173,6 +177,32 @@ public class HealthScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4.2-8.1", week.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("6.0", week.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+
+    /** Respiration rate: a day's lowest-highest rate and its average with the fraction dropped. */
+    @Test
+    public void breatheDayRangeAndAverage() throws Exception {
+        BreatheActivity activity = Robolectric.buildActivity(BreatheActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BreatheDayFragment day = page(activity, BreatheDayFragment.class, 0);
+        day.mViewModel.getBreatheData().setValue(Arrays.asList(valued(10008, 1, new JSONObject().put("value", 16)),
+                valued(10008, 3, new JSONObject().put("value", 15)), valued(10008, 5, new JSONObject().put("value", 16))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15-16", day.mBinding.cardBreatheRange.tvValue.getText().toString());
+        assertEquals("15", day.mBinding.cardBreatheRate.tvValue.getText().toString());
+    }
+
+    /** Body temperature: a day's range and its average to one decimal, in degrees Celsius. */
+    @Test
+    public void temperatureDayRangeAndAverage() throws Exception {
+        TemperatureActivity activity = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TemperatureDayFragment day = page(activity, TemperatureDayFragment.class, 0);
+        day.mViewModel.getTemperaTureData().setValue(Arrays.asList(valued(10007, 9, new JSONObject().put("value", 36.5)),
+                valued(10007, 15, new JSONObject().put("value", 37.1))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("36.5-37.1", day.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("36.8", day.mBinding.cardBgAvg.tvValue.getText().toString());
     }
 
     /** /health/sleep: stage shares of one night, awake taking what the rounded shares leave; total sleep leaves awake out. */
