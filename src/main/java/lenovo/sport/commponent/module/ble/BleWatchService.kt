@@ -333,6 +333,9 @@ interface BleWatchService : IProvider {
 
     fun reminderSwitch(controlStr:String,other:String):BleOrderModel
 
+    /** One reminder (type: sport 0, eat 1, book 2, walk 3) with its time and repeat days. */
+    fun setRemind(otherStr: String, controlStr: String, type: Int, num: Int, control: Int, hour: Int, minute: Int, repeat: Byte): BleOrderModel
+
     fun setPhysicalTraining(autoPauseResume:Int,startPrompt:Int,stopPrompt:Int,keyPauseResume:Int):BleOrderModel
 
 
@@ -345,6 +348,12 @@ interface BleWatchService : IProvider {
      * 久坐提醒设置
      * */
     fun setSedentaryWarn(otherStr:String, controlStr:String, control:Int,startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, interval: Int):Array<BleOrderModel>
+
+    /**
+     * 定时提醒设置 (sport, meal, medicine... reminders): reminder type, its index, on/off, time and
+     * the repeat weekdays as a bit byte.
+     * */
+    fun setRemind(otherStr: String, controlStr: String, type: Int, index: Int, control: Int, hour: Int, minute: Int, repeat: Byte): BleOrderModel
 
 
     fun setHrEarlyWarning(aerobicFitnessNotificationControl:Int, aerobicFitnessNotificationVal:Int, control:Int ,restingHrNotificationMinVal:Int, restingHrNotificationMaxVal:Int, sleepHrNotificationControl:Int,sleepHrNotificationMinVal:Int, sleepHrNotificationMaxVal:Int):BleOrderModel
