@@ -16,6 +16,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
+import org.robolectric.RuntimeEnvironment;
+import lenovo.sport.common.base.BaseCallback;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.module.data.HiDataManager;
 import java.util.Collections;
 
 import androidx.fragment.app.Fragment;
@@ -179,15 +188,36 @@ public class HealthScreensTest {
         assertEquals("6.0", week.mBinding.cardBgAvg.tvValue.getText().toString());
     }
 
-    /** Respiration rate: a day's lowest-highest rate and its average with the fraction dropped. */
+    /** Respiration rate: records saved through the store come back on the day page as its range and its average with the fraction dropped. */
     @Test
-    public void breatheDayRangeAndAverage() throws Exception {
+    public void breatheDayFromTheStore() throws Exception {
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
+        UserModel user = new UserModel();
+        user.setUid(7);
+        UserDao.saveUser(user);
+        HiDataManager.INSTANCE.setUid(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicBoolean saved = new AtomicBoolean();
+        HiDataManager.INSTANCE.saveData(new HealthData[]{valued(10008, 1, new JSONObject().put("value", 16)),
+                valued(10008, 3, new JSONObject().put("value", 15)), valued(10008, 5, new JSONObject().put("value", 16)),
+                new HealthData(DateUtil.getDayStartTime() - 86400 + 3600, 10008, "Phone", new JSONObject().put("value", 30))},
+                new BaseCallback<List<HealthData>>() {
+                    @Override
+                    public void callback(int code, List<HealthData> list) {
+                        saved.set(true);
+                    }
+                });
+        for (int i = 0; i < 500 && !saved.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
         BreatheActivity activity = Robolectric.buildActivity(BreatheActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         BreatheDayFragment day = page(activity, BreatheDayFragment.class, 0);
-        day.mViewModel.getBreatheData().setValue(Arrays.asList(valued(10008, 1, new JSONObject().put("value", 16)),
-                valued(10008, 3, new JSONObject().put("value", 15)), valued(10008, 5, new JSONObject().put("value", 16))));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && "--".contentEquals(day.mBinding.cardBreatheRange.tvValue.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertEquals("15-16", day.mBinding.cardBreatheRange.tvValue.getText().toString());
         assertEquals("15", day.mBinding.cardBreatheRate.tvValue.getText().toString());
     }

@@ -349,11 +349,6 @@ interface BleWatchService : IProvider {
      * */
     fun setSedentaryWarn(otherStr:String, controlStr:String, control:Int,startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, interval: Int):Array<BleOrderModel>
 
-    /**
-     * 定时提醒设置 (sport, meal, medicine... reminders): reminder type, its index, on/off, time and
-     * the repeat weekdays as a bit byte.
-     * */
-    fun setRemind(otherStr: String, controlStr: String, type: Int, index: Int, control: Int, hour: Int, minute: Int, repeat: Byte): BleOrderModel
 
 
     fun setHrEarlyWarning(aerobicFitnessNotificationControl:Int, aerobicFitnessNotificationVal:Int, control:Int ,restingHrNotificationMinVal:Int, restingHrNotificationMaxVal:Int, sleepHrNotificationControl:Int,sleepHrNotificationMinVal:Int, sleepHrNotificationMaxVal:Int):BleOrderModel
