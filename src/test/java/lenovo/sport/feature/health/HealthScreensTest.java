@@ -41,6 +41,8 @@ import lenovo.sport.feature.health.rainbow.RainbowActivity;
 import lenovo.sport.feature.health.bean.SleepRadio;
 import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
 import lenovo.sport.feature.health.fatigue.FatigueActivity;
+import lenovo.sport.feature.health.step.StepActivity;
+import lenovo.sport.feature.health.step.StepNormalFragment;
 import lenovo.sport.feature.health.breathe.BreatheActivity;
 import lenovo.sport.feature.health.breathe.BreatheDayFragment;
 import lenovo.sport.feature.health.temperature.TemperatureActivity;
@@ -233,6 +235,26 @@ public class HealthScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("36.5-37.1", day.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("36.8", day.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+
+    /** /health/step: a day counts each hour's highest step reading once; a week shows its total and daily average. */
+    @Test
+    public void stepDayTotalAndWeekFigures() throws Exception {
+        StepActivity activity = Robolectric.buildActivity(StepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StepNormalFragment day = page(activity, StepNormalFragment.class, 0);
+        day.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Arrays.asList(
+                stepRecord(8, 0, 0, 0, 1000), stepRecord(8, 0, 0, 0, 1500), stepRecord(9, 0, 0, 0, 2000)))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3500", day.mBinding.totalStep.getText().toString());
+
+        StepNormalFragment week = page(activity, StepNormalFragment.class, 1);
+        JSONObject summary = new JSONObject().put("countStep", 42000).put("avgStep", 6000).put("countKcal", 1500).put("countDistance", 29.4);
+        week.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Collections.singletonList(
+                new HealthData(0, 10000, "Phone", summary)))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
+        assertEquals("6000", week.mBinding.avgStep.getText().toString());
     }
 
     /** /health/sleep: stage shares of one night, awake taking what the rounded shares leave; total sleep leaves awake out. */
