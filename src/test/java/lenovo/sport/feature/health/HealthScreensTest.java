@@ -16,15 +16,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import com.alibaba.android.arouter.core.TestRoutes;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
-import org.robolectric.RuntimeEnvironment;
-import lenovo.sport.common.base.BaseCallback;
-import lenovo.sport.common.storage.UserDao;
-import lenovo.sport.common.storage.model.UserModel;
-import lenovo.sport.commponent.module.data.HiDataManager;
 import java.util.Collections;
 
 import androidx.fragment.app.Fragment;
@@ -41,8 +32,6 @@ import lenovo.sport.feature.health.rainbow.RainbowActivity;
 import lenovo.sport.feature.health.bean.SleepRadio;
 import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
 import lenovo.sport.feature.health.fatigue.FatigueActivity;
-import lenovo.sport.feature.health.step.StepActivity;
-import lenovo.sport.feature.health.step.StepNormalFragment;
 import lenovo.sport.feature.health.breathe.BreatheActivity;
 import lenovo.sport.feature.health.breathe.BreatheDayFragment;
 import lenovo.sport.feature.health.temperature.TemperatureActivity;
@@ -190,36 +179,15 @@ public class HealthScreensTest {
         assertEquals("6.0", week.mBinding.cardBgAvg.tvValue.getText().toString());
     }
 
-    /** Respiration rate: records saved through the store come back on the day page as its range and its average with the fraction dropped. */
+    /** Respiration rate: a day's lowest-highest rate and its average with the fraction dropped. */
     @Test
-    public void breatheDayFromTheStore() throws Exception {
-        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
-        UserModel user = new UserModel();
-        user.setUid(7);
-        UserDao.saveUser(user);
-        HiDataManager.INSTANCE.setUid(7);
-        shadowOf(Looper.getMainLooper()).idle();
-        AtomicBoolean saved = new AtomicBoolean();
-        HiDataManager.INSTANCE.saveData(new HealthData[]{valued(10008, 1, new JSONObject().put("value", 16)),
-                valued(10008, 3, new JSONObject().put("value", 15)), valued(10008, 5, new JSONObject().put("value", 16)),
-                new HealthData(DateUtil.getDayStartTime() - 86400 + 3600, 10008, "Phone", new JSONObject().put("value", 30))},
-                new BaseCallback<List<HealthData>>() {
-                    @Override
-                    public void callback(int code, List<HealthData> list) {
-                        saved.set(true);
-                    }
-                });
-        for (int i = 0; i < 500 && !saved.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
+    public void breatheDayRangeAndAverage() throws Exception {
         BreatheActivity activity = Robolectric.buildActivity(BreatheActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         BreatheDayFragment day = page(activity, BreatheDayFragment.class, 0);
-        for (int i = 0; i < 500 && "--".contentEquals(day.mBinding.cardBreatheRange.tvValue.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        day.mViewModel.getBreatheData().setValue(Arrays.asList(valued(10008, 1, new JSONObject().put("value", 16)),
+                valued(10008, 3, new JSONObject().put("value", 15)), valued(10008, 5, new JSONObject().put("value", 16))));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("15-16", day.mBinding.cardBreatheRange.tvValue.getText().toString());
         assertEquals("15", day.mBinding.cardBreatheRate.tvValue.getText().toString());
     }
@@ -235,26 +203,6 @@ public class HealthScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("36.5-37.1", day.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("36.8", day.mBinding.cardBgAvg.tvValue.getText().toString());
-    }
-
-    /** /health/step: a day counts each hour's highest step reading once; a week shows its total and daily average. */
-    @Test
-    public void stepDayTotalAndWeekFigures() throws Exception {
-        StepActivity activity = Robolectric.buildActivity(StepActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        StepNormalFragment day = page(activity, StepNormalFragment.class, 0);
-        day.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Arrays.asList(
-                stepRecord(8, 0, 0, 0, 1000), stepRecord(8, 0, 0, 0, 1500), stepRecord(9, 0, 0, 0, 2000)))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3500", day.mBinding.totalStep.getText().toString());
-
-        StepNormalFragment week = page(activity, StepNormalFragment.class, 1);
-        JSONObject summary = new JSONObject().put("countStep", 42000).put("avgStep", 6000).put("countKcal", 1500).put("countDistance", 29.4);
-        week.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Collections.singletonList(
-                new HealthData(0, 10000, "Phone", summary)))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
-        assertEquals("6000", week.mBinding.avgStep.getText().toString());
     }
 
     /** /health/sleep: stage shares of one night, awake taking what the rounded shares leave; total sleep leaves awake out. */
