@@ -187,7 +187,7 @@ class AiGcAlbumActivity : BaseActivity<AiGcAlbumViewModel, ActivityAiAlbumBindin
     }
 
     private fun loadHistory(del : Boolean = false) {
-        val cache = AiGcManager.getHistoryCache()
+        val cache = AiGcManager.historyCache
         if (CollectionUtils.isEmpty(cache)) {
             albumAdapter.mIsSelect = false
             mBinding.aiAlbumRv.visibility = View.GONE

@@ -591,7 +591,7 @@ class AiGcAlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAiAlb
             // selection once the data has loaded.
             if (mStyleList.size > 0) {
                 mStyleList[0].isSelect = true
-                locationAdapter.setStyle(mStyleList[0])
+                locationAdapter.style = mStyleList[0]
             }
             if (mColorList.size > 0) {
                 mColorList[0].isSelect = true

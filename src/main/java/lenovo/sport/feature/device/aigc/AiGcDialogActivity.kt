@@ -142,7 +142,7 @@ class AiGcDialogActivity : BaseActivity<BaseViewModel, ActivityEmptyBinding>() {
         super.onResume()
         // While a picture is being installed the screen stays. Otherwise it closes on every
         // resume, so leaving and coming back ends it.
-        if (AiGcManager.getHasBitmapInstalling()) {
+        if (AiGcManager.hasBitmapInstalling) {
             return
         }
         destroyLoadingDialog()

@@ -18,7 +18,7 @@ import lenovo.sport.common.utils.SystemUtils
  *
  *  自定義錶盤
  */
-class CustomizeDialViewModel : BaseViewModel() {
+open class CustomizeDialViewModel : BaseViewModel() {
     val customizeList = MutableLiveData<List<DialStyleModel>>()
     val defModuleData = MutableLiveData<DialDefModule>()
     val moduleListData = MutableLiveData<DialModuleList>()

@@ -43,16 +43,16 @@ class DialMarketHomeFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.adLiveData.observe(this) {
-            showBanner(it)
+            showBanner(it?.toMutableList())
         }
         mViewModel.dialTypeLiveData.observe(this) {
-            showDialType(it)
+            showDialType(it.toMutableList())
         }
         mViewModel.dialMarketLiveData.observe(this) {
-            showDialList(toUpData(it))
+            showDialList(toUpData(it.toMutableList()))
         }
         mViewModel.adLiveData2.observe(this) {
-            showFloatAd(it)
+            showFloatAd(it?.toMutableList())
         }
         // This subscription is removed in onDestroyView. A dial refresh event reloads both the
         // list and the types.
@@ -70,7 +70,7 @@ class DialMarketHomeFragment :
             // Groups with an empty dialList are dropped here, after the emptiness test. A list of
             // only empty groups still shows the RecyclerView with no rows.
             val adapter = MarketTypeDialListAdapter(list.filter { CollectionUtils.isNotEmpty(it.dialList) }.toMutableList())
-            adapter.setListener(object : MarketTypeDialListAdapter.MyClickListener {
+            adapter.listener = object : MarketTypeDialListAdapter.MyClickListener {
                 override fun onClickMore(title: String, type: String) {
                     val mac = DeviceDao.getCurrentDeviceMac()
                     jumpToDialMoreListActivity(title, type, mac, false)
@@ -81,7 +81,7 @@ class DialMarketHomeFragment :
                     jumpToDialInfoDetailActivity(dialId, mac, areaId, equipmentId)
                 }
 
-            })
+            }
             val layoutManager = LinearLayoutManager(mContext)
             layoutManager.orientation = RecyclerView.VERTICAL
             mBinding.rvDial.layoutManager = layoutManager
@@ -120,7 +120,7 @@ class DialMarketHomeFragment :
      */
     private fun toUpData(dataList: MutableList<DialMarketGroupModel>): List<DialMarketGroupModel> {
         dataList.forEach {
-            refreshType( it.dialList)
+            refreshType( it.dialList.toMutableList())
         }
         return dataList
     }
@@ -279,7 +279,7 @@ class DialMarketHomeFragment :
         val canAdvDialogShow = AdvDialogHelper.canAdvDialogShow(id)
         if (canAdvDialogShow != null) {
             val adFullDialog = AdFullDialog(mContext, canAdvDialogShow, id)
-            adFullDialog.setCallBack(object : AdFullDialog.OnCallBack {
+            adFullDialog.callBack = object : AdFullDialog.OnCallBack {
                 override fun onClick() {
                     val bundle = Bundle()
                     bundle.putSerializable("model", canAdvDialogShow.jumpVo)
@@ -287,7 +287,7 @@ class DialMarketHomeFragment :
                     PageEventManager.get().onEventMessage(PageEventConstants.AD_SHEBEI_YUNYING_TANCHUANG)
                 }
 
-            })
+            }
             adFullDialog.showDialog()
         }
     }

@@ -100,7 +100,7 @@ class DialMoreListActivity : BaseActivity<DialMarketViewModel, ActivityDialMoreL
         mViewModel.getFreeList().observe(this) { dialModelList: List<DialModel> ->
             showData(dialModelList)
         }
-        mViewModel.getTypeData().observe(this) { dialModelList: List<DialModel> ->
+        mViewModel.typeData.observe(this) { dialModelList: List<DialModel> ->
             showData(dialModelList)
         }
     }

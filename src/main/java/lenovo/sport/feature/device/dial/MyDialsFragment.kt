@@ -92,13 +92,13 @@ class MyDialsFragment : BaseFragment<MyDialsViewModel, FragmentMyDialsLayoutBind
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getBuyData().observe(this) {
+        mViewModel.buyData.observe(this) {
             buyAdapter.setList(it)
         }
-        mViewModel.getDownloadData().observe(this) {
+        mViewModel.downloadData.observe(this) {
             downloadAdapter.setList(it)
         }
-        mViewModel.getRedeemNowData().observe(this) {
+        mViewModel.redeemNowData.observe(this) {
             redeemNowAdapter.setList(it)
         }
     }

@@ -198,11 +198,11 @@ class LocalMusicActivity : BaseActivity<LocalMusicViewModel, ActivityLocalMusicB
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getMusicData().observe(this) {
+        mViewModel.musicData.observe(this) {
             mAdapter.loadMoreModule.loadMoreComplete()
             when (CollectionUtils.isEmpty(it)) {
                 true -> showEmptyView()
-                else -> showDataView(it)
+                else -> showDataView(it.toMutableList())
             }
         }
     }

@@ -71,7 +71,7 @@ class DialMarketViewModel : BaseViewModel() {
             block = {
                 val nowTimestamp = (System.currentTimeMillis() / 1000).toString()
                 val majorVer = if (majorVersion <= 0) 6 .toString() else majorVersion .toString()
-                RetrofitManager.getInstance().getApiDevice().getRecommendList(code,deviceBluetoothName!!,nowTimestamp,majorVer,isBonusType)
+                RetrofitManager.getInstance().apiDevice.getRecommendList(code,deviceBluetoothName!!,nowTimestamp,majorVer,isBonusType)
             },
             success = {
                 dialRecommendLiveData.postValue(it)
@@ -88,7 +88,7 @@ class DialMarketViewModel : BaseViewModel() {
             block = {
                 val language = SystemUtils.getLanguage().language
                 val nowTimestamp = (System.currentTimeMillis() / 1000).toString()
-                RetrofitManager.getInstance().getApiDevice().getDialDescById(mac!!, dialId!!, "1", language, nowTimestamp)
+                RetrofitManager.getInstance().apiDevice.getDialDescById(mac!!, dialId!!, "1", language, nowTimestamp)
             },
             success = {
                 dialDescData.value = it
@@ -101,7 +101,7 @@ class DialMarketViewModel : BaseViewModel() {
             block = {
                 val language = SystemUtils.getLanguage().language
                 val nowTimestamp = (System.currentTimeMillis() / 1000).toString()
-                RetrofitManager.getInstance().getApiDevice().getDialUrl(mac!!, dialId!!, "1", language, nowTimestamp)
+                RetrofitManager.getInstance().apiDevice.getDialUrl(mac!!, dialId!!, "1", language, nowTimestamp)
             },
             success = {
                 dialUrlData.postValue(it)
@@ -134,7 +134,7 @@ class DialMarketViewModel : BaseViewModel() {
 
                 val nowTimestamp = (System.currentTimeMillis() / 1000).toString()
                 val majorVer = if (majorVersion <= 0) 6 .toString() else majorVersion .toString()
-                RetrofitManager.getInstance().getApiDevice().getDialMarkerList2(
+                RetrofitManager.getInstance().apiDevice.getDialMarkerList2(
                     code!!,
                     language,
                     deviceBluetoothName!!,
@@ -171,7 +171,7 @@ class DialMarketViewModel : BaseViewModel() {
             block = {
                 val majorVer = if (majorVersion <= 0) 6  else majorVersion
 
-                RetrofitManager.getInstance().getApiDevice().getAllTypeList(
+                RetrofitManager.getInstance().apiDevice.getAllTypeList(
                     code!!,
                     deviceBluetoothName!!,
                     1,
@@ -211,7 +211,7 @@ class DialMarketViewModel : BaseViewModel() {
                 val majorVer = if (majorVersion <= 0) 6 .toString() else majorVersion .toString()
                 val nowTimestamp = (System.currentTimeMillis() / 1000).toString()
 
-                RetrofitManager.getInstance().getApiDevice().getDialList(
+                RetrofitManager.getInstance().apiDevice.getDialList(
                     codeStr,
                     language,
                     deviceBluetoothName,
@@ -274,7 +274,7 @@ class DialMarketViewModel : BaseViewModel() {
                 val pageSize = "24"
                 val timestamp = "1"
                 val majorVer = if (majorVersion <= 0) 6 .toString() else majorVersion .toString()
-                RetrofitManager.getInstance().getApiDevice().getFreeTypeDialList(
+                RetrofitManager.getInstance().apiDevice.getFreeTypeDialList(
                     codeStr, deviceBluetoothName!!,
                     deviceMac, pageNumStr, pageSize, timestamp,
                     majorVer
@@ -323,7 +323,7 @@ class DialMarketViewModel : BaseViewModel() {
         )
         launchOnlyResult(
             block = {
-                RetrofitManager.getInstance().getApiDevice().exchangeDial(map)
+                RetrofitManager.getInstance().apiDevice.exchangeDial(map)
             },
             success = {
                 exchangeDialEntity.postValue(it)
@@ -338,7 +338,7 @@ class DialMarketViewModel : BaseViewModel() {
     fun getDialBonus() {
         launchOnlyResult(
             block = {
-                RetrofitManager.getInstance().getApiDevice().getDialBonus()
+                RetrofitManager.getInstance().apiDevice.getDialBonus()
             },
             success = {
                 dialBonus.postValue(it)

@@ -29,11 +29,11 @@ class MarketTypeDialListAdapter(list: MutableList<DialMarketGroupModel>) :
 		// Int.
 		holder.binding.clMore.setOnClickListener { listener?.onClickMore(item.name, item.id.toString()) }
 
-		dialAdapter.setListener(object : MarketDialListAdapter.OnDialDetailViewListener {
+		dialAdapter.listener = object : MarketDialListAdapter.OnDialDetailViewListener {
 			override fun onDialDetailClick(dialId: String, areaId: Int, equipmentId: Int) {
 				listener?.onClickItem(dialId, areaId, equipmentId)
 			}
-		})
+		}
 	}
 
 	var listener: MyClickListener? = null

@@ -69,7 +69,7 @@ class AigcDialAnalyzer : BleOrderAnalyzer {
                     }
                     // Set before creation starts, so the dialog screen stays open on resume while
                     // the picture installs.
-                    AiGcManager.setHasBitmapInstalling(true)
+                    AiGcManager.hasBitmapInstalling = true
                     AiGcManager.createPictureWeike(
                         AiGcDeviceHelper.getAiGcDes(),
                         AiGcDeviceHelper.getAiGcStyleCode(),

@@ -26,7 +26,7 @@ class AppFragment : BaseFragment<AppMarketViewModel , FragmentAppMarketAppBindin
     override fun initViews() {
         super.initViews()
         mBinding.rvApp.adapter = mAdapter
-        mAdapter.setCallback(object :AppMarketAppAdapter.OnClickCallback{
+        mAdapter.callback = object :AppMarketAppAdapter.OnClickCallback{
             override fun onItemClick(id: Long) {
                 val bundle = Bundle()
                 bundle.putLong("appId",id)
@@ -40,7 +40,7 @@ class AppFragment : BaseFragment<AppMarketViewModel , FragmentAppMarketAppBindin
                 bundle.putString("labelName",labelName)
                 Navigator.start(mContext, AppMoreActivity::class.java, bundle)
             }
-        })
+        }
 
 
     }

@@ -50,11 +50,11 @@ class CustomImgPickerAdapter(val resolution: IntArray = intArrayOf(0, 0), privat
             // above.
             if (circle) {
                 Glide.with(context)
-                        .load(item.getPath())
+                        .load(item.path)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(holder.binding.ivImage)
             } else {
-                ImageUtil.load(context, item.getPath(), holder.binding.ivImage)
+                ImageUtil.load(context, item.path, holder.binding.ivImage)
             }
         }
         // The position is looked up at click time instead of captured at bind time, so it stays

@@ -21,7 +21,7 @@ class DialRecommendAdapter(
 
 ) : BaseAdapter<DialRecommendedModel, ItemMarketDialListBinding>(
     ItemMarketDialListBinding::inflate,
-    list
+    list.toMutableList()
 ) {
     override fun onCreateDefViewHolder(
         parent: ViewGroup,

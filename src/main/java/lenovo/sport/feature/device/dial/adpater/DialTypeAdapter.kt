@@ -16,7 +16,7 @@ class DialTypeAdapter(
     var list: List<DialTypeModel>
 ) : BaseAdapter<DialTypeModel, ItemCategoryIconBinding>(
     ItemCategoryIconBinding::inflate,
-    list
+    list.toMutableList()
 ) {
     override fun onCreateDefViewHolder(
         parent: ViewGroup,

@@ -349,7 +349,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
             val dialStyleModel = mStyleList[position]
             dialStyleModel.isSelect = true
             Glide.with(context).load(dialStyleModel.imgUrl).into(mBinding.ivStyle)
-            locationAdapter.setStyleUrl(dialStyleModel.imgUrl)
+            locationAdapter.styleUrl = dialStyleModel.imgUrl
             styleAdapter.notifyDataSetChanged()
             locationAdapter.notifyDataSetChanged()
             initBtnInstall()
@@ -488,7 +488,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
             Glide.with(context).load(dialStyleModel.imgUrl).into(mBinding.ivStyle)
             styleAdapter.setNewInstance(mStyleList)
             val imgUrl = mStyleList[0].imgUrl
-            locationAdapter.setStyleUrl(imgUrl)
+            locationAdapter.styleUrl = imgUrl
             locationAdapter.notifyDataSetChanged()
         }
     }

@@ -534,7 +534,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
             val style = mStyleList.first { it.isSelect }
             val color = mColorList.first { it.isSelect }
             val dialBean = CustomDialBean(color.rgbR, color.rgbG, color.rgbB, style.font, location.position)
-            dialBean.setNewStyle(true)
+            dialBean.newStyle = true
             dialBean.functionType = style.bottomFirmwareModuleId
             // Resolution is copied element by element into the bean's own array rather than
             // sharing the activity array.
@@ -547,7 +547,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
                 LogUtils.i(TAG, "AlbumDialNewActivity intent is null")
                 return
             }
-            dialBean.setAiClassify(intent.getBooleanExtra("isNewClassify", false))
+            dialBean.aiClassify = intent.getBooleanExtra("isNewClassify", false)
             dialBean.isThumb = isSupportThumb
             dialBean.thumbResolution = thumbResolution
 
@@ -592,7 +592,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
             // keeps the previous entries, and the location adapter is told which style to preview.
             if (mStyleList.size > 0) {
                 mStyleList[0].isSelect = true
-                locationAdapter.setStyle(mStyleList[0])
+                locationAdapter.style = mStyleList[0]
             }
             if (mColorList.size > 0) {
                 mColorList[0].isSelect = true

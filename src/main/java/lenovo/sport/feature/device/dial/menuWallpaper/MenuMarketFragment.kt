@@ -33,7 +33,7 @@ class MenuMarketFragment : BaseFragment<MenuWallpaperViewModel, FragmentMenuMark
     override fun initViews() {
         super.initViews()
         mBinding.rvMenu.adapter = mAdapter
-        mAdapter.setListener(object : MenuMarketHomeAdapter.MyClickListener {
+        mAdapter.listener = object : MenuMarketHomeAdapter.MyClickListener {
             override fun onClickMore(styleId: Int, styleName: String) {
                 jumpStyleList(styleName, styleId)
             }
@@ -47,7 +47,7 @@ class MenuMarketFragment : BaseFragment<MenuWallpaperViewModel, FragmentMenuMark
                 resultLaunch.launch(intent)
             }
 
-        })
+        }
     }
 
     override fun loadData() {

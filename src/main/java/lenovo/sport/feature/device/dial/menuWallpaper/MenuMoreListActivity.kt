@@ -51,7 +51,7 @@ class MenuMoreListActivity :
         mBinding.mRecyclerView.layoutManager =
             GridLayoutManager(getContext(), 3, LinearLayoutManager.VERTICAL, false)
         mBinding.mRecyclerView.adapter = adapter
-        adapter.setListener(object : MenuMarketItemAdapter.OnMenuClickListener {
+        adapter.listener = object : MenuMarketItemAdapter.OnMenuClickListener {
             override fun onClick(menuId: Long) {
                 val intent = Intent(getContext(), MenuInfoDetailActivity::class.java)
                 val bundle = Bundle()
@@ -61,7 +61,7 @@ class MenuMoreListActivity :
                 resultLaunch.launch(intent)
             }
 
-        })
+        }
     }
 
     override fun loadData() {

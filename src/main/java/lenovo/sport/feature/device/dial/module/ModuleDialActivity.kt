@@ -74,15 +74,15 @@ class ModuleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityModuleDi
             // The copied list holds the same module objects, so setting select here marks the
             // current choice in the shared list too.
             for (model in newBigModelList) {
-                model.select = model.id == selectedBigModel?.id
+                model.isSelect = model.id == selectedBigModel?.id
             }
             val dialog = SelectModelDialog(context, bigModelList)
-            dialog.setCallback(object : BaseCallback<DialModule>() {
+            dialog.callback = object : BaseCallback<DialModule>() {
                 override fun callback(code: Int, model: DialModule) {
                     selectedBigModel = model
                     refreshModel()
                 }
-            })
+            }
             dialog.show()
         }
 
@@ -96,15 +96,15 @@ class ModuleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityModuleDi
             // Marks the module whose id matches this slot's current choice; with no choice, the
             // null id matches no module.
             for (model in newSmallModelList) {
-                model.select = model.id == selectModel1?.id
+                model.isSelect = model.id == selectModel1?.id
             }
             val dialog = SelectModelDialog(context, newSmallModelList)
-            dialog.setCallback(object : BaseCallback<DialModule>() {
+            dialog.callback = object : BaseCallback<DialModule>() {
                 override fun callback(code: Int, model: DialModule) {
                     selectModel1 = model
                     refreshModel()
                 }
-            })
+            }
             dialog.show()
         }
 
@@ -116,15 +116,15 @@ class ModuleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityModuleDi
             val newSmallModelList: MutableList<DialModule> = mutableListOf<DialModule>()
             newSmallModelList.addAll(smallModelList)
             for (model in newSmallModelList) {
-                model.select = model.id == selectModel2?.id
+                model.isSelect = model.id == selectModel2?.id
             }
             val dialog = SelectModelDialog(context, newSmallModelList)
-            dialog.setCallback(object : BaseCallback<DialModule>() {
+            dialog.callback = object : BaseCallback<DialModule>() {
                 override fun callback(code: Int, model: DialModule) {
                     selectModel2 = model
                     refreshModel()
                 }
-            })
+            }
             dialog.show()
         }
 
@@ -136,15 +136,15 @@ class ModuleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityModuleDi
             val newSmallModelList: MutableList<DialModule> = mutableListOf<DialModule>()
             newSmallModelList.addAll(smallModelList)
             for (model in newSmallModelList) {
-                model.select = model.id == selectModel3?.id
+                model.isSelect = model.id == selectModel3?.id
             }
             val dialog = SelectModelDialog(context, newSmallModelList)
-            dialog.setCallback(object : BaseCallback<DialModule>() {
+            dialog.callback = object : BaseCallback<DialModule>() {
                 override fun callback(code: Int, model: DialModule) {
                     selectModel3 = model
                     refreshModel()
                 }
-            })
+            }
             dialog.show()
         }
 
@@ -207,7 +207,7 @@ class ModuleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityModuleDi
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getModuleListData().observe(this) { result: DialModuleList ->
+        mViewModel.moduleListData.observe(this) { result: DialModuleList ->
             if (CollectionUtils.isNotEmpty(result.bigModuleList)) {
                 bigModelList.clear()
                 bigModelList.addAll(result.bigModuleList)
@@ -217,7 +217,7 @@ class ModuleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityModuleDi
                 smallModelList.addAll(result.smallModuleList)
             }
         }
-        mViewModel.getDefModuleData().observe(this) { module: DialDefModule ->
+        mViewModel.defModuleData.observe(this) { module: DialDefModule ->
             if (module.bigModule != null) {
                 selectedBigModel = module.bigModule
             }

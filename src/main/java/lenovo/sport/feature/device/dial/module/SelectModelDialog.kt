@@ -36,8 +36,8 @@ class SelectModelDialog(context: Context, val list: List<DialModule>) :
             // items, so both views see the same state.
             smallAdapter.setNewInstance(list.toMutableList())
             smallAdapter.setOnItemClickListener { _, _, position ->
-                list.forEach { it.setSelect(false) }
-                list[position].setSelect(true)
+                list.forEach { it.isSelect = false }
+                list[position].isSelect = true
                 callback?.callback(0, list[position])
                 dismiss()
             }
@@ -46,8 +46,8 @@ class SelectModelDialog(context: Context, val list: List<DialModule>) :
             mBinding.rvModel.adapter = bigAdapter
             bigAdapter.setNewInstance(list.toMutableList())
             bigAdapter.setOnItemClickListener { _, _, position ->
-                list.forEach { it.setSelect(false) }
-                list[position].setSelect(true)
+                list.forEach { it.isSelect = false }
+                list[position].isSelect = true
                 callback?.callback(0, list[position])
                 dismiss()
             }

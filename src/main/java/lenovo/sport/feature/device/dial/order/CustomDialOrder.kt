@@ -21,7 +21,7 @@ object CustomDialOrder {
             smallModel2.toByte(), smallModel3.toByte()
         )
         return BleOrderModel(
-            "发送模块表盘", order = order
+            "发送模块表盘", order
         )
     }
 
@@ -36,7 +36,7 @@ object CustomDialOrder {
             errorCode.toByte()
         )
         return BleOrderModel(
-            "发送菜单背景状态", order = order
+            "发送菜单背景状态", order
         )
     }
 }

@@ -243,7 +243,7 @@ class PuzzleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityPuzzleDi
                 .into(getMBinding().ivStyle)
             // The location tiles show the chosen style image, so they are redrawn together with
             // the style list.
-            locationAdapter.setStyleUrl(item.imgUrl)
+            locationAdapter.styleUrl = item.imgUrl
 
             styleAdapter.notifyDataSetChanged()
             locationAdapter.notifyDataSetChanged()
@@ -393,7 +393,7 @@ class PuzzleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityPuzzleDi
             styleAdapter.setNewInstance(mStyleList)
 
 
-            locationAdapter.setStyleUrl(mStyleList[0].imgUrl)
+            locationAdapter.styleUrl = mStyleList[0].imgUrl
             locationAdapter.notifyDataSetChanged()
         })
     }

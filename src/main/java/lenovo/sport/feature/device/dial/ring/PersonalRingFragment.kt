@@ -92,7 +92,7 @@ class PersonalRingFragment : BaseRingFragment<PersonalRingViewModel, FragmentPer
         mViewModel.payResult.observe(this) {
             if (it.first) {
                 val item = mAdapter.data[it.second]
-                item.setFeeType(0)
+                item.feeType = 0
                 mAdapter.notifyItemChanged(it.second, "free")
             }
         }

@@ -148,12 +148,12 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
                     return@setOnClickListener
                 }
                 LogUtils.i(TAG, "点击安装")
-                val hasSelectStyle = styleAdapter.getData().any { it.isSelect }
+                val hasSelectStyle = styleAdapter.data.any { it.isSelect }
                 if (!hasSelectStyle) {
                     ToastUtils.showToast(getString(R.string.tip84))
                     return@setOnClickListener
                 }
-                val hasSelectImg = mVideoAdapter.getData().any { it.isSelect }
+                val hasSelectImg = mVideoAdapter.data.any { it.isSelect }
                 if (!hasSelectImg) {
                     ToastUtils.showToast(getString(R.string.tip83))
                     return@setOnClickListener
@@ -245,7 +245,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             }
             // The item's video and thumbnail files are deleted before the row is removed. The
             // preview is then refreshed so it no longer plays a deleted file.
-            val item = mVideoAdapter.getData()[position]
+            val item = mVideoAdapter.data[position]
             FileUtils.delete(item.videoPath)
             FileUtils.delete(item.path)
             mVideoAdapter.removeAt(position)
@@ -313,15 +313,15 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             }
             // Single selection: the previous pick is cleared and the new one set. Tapping the
             // current pick does nothing, and lastPos is -1 when nothing was selected.
-            val lastPos = colorAdapter.getData().indexOfFirst { it.isSelect }
+            val lastPos = colorAdapter.data.indexOfFirst { it.isSelect }
             if (position == lastPos) {
                 return@setOnItemClickListener
             }
             if (lastPos >= 0) {
-                colorAdapter.getData()[lastPos].isSelect = false
+                colorAdapter.data[lastPos].isSelect = false
                 colorAdapter.notifyItemChanged(lastPos, lastPos)
             }
-            colorAdapter.getData()[position].isSelect = true
+            colorAdapter.data[position].isSelect = true
             colorAdapter.notifyItemChanged(position, position)
             refreshTemplateColor()
             // Any change of choice resets the button from an earlier "installed" state back to the
@@ -342,15 +342,15 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
-            val lastPos = styleAdapter.getData().indexOfFirst { it.isSelect }
+            val lastPos = styleAdapter.data.indexOfFirst { it.isSelect }
             if (position == lastPos) {
                 return@setOnItemClickListener
             }
             if (lastPos >= 0) {
-                styleAdapter.getData()[lastPos].isSelect = false
+                styleAdapter.data[lastPos].isSelect = false
                 styleAdapter.notifyItemChanged(lastPos, lastPos)
             }
-            styleAdapter.getData()[position].isSelect = true
+            styleAdapter.data[position].isSelect = true
             styleAdapter.notifyItemChanged(position, position)
             refreshTemplateStyle()
             initBtnInstall()
@@ -377,15 +377,15 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
-            val lastPos = locationAdapter.getData().indexOfFirst { it.isSelect }
+            val lastPos = locationAdapter.data.indexOfFirst { it.isSelect }
             if (position == lastPos) {
                 return@setOnItemClickListener
             }
             if (lastPos >= 0) {
-                locationAdapter.getData()[lastPos].isSelect = false
+                locationAdapter.data[lastPos].isSelect = false
                 locationAdapter.notifyItemChanged(lastPos, lastPos)
             }
-            locationAdapter.getData()[position].isSelect = true
+            locationAdapter.data[position].isSelect = true
             locationAdapter.notifyItemChanged(position, position)
             refreshTemplateLocation()
             initBtnInstall()
@@ -394,7 +394,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
 
 
     private fun refreshTemplateColor() {
-        val model = colorAdapter.getData().firstOrNull { it.isSelect } ?: return
+        val model = colorAdapter.data.firstOrNull { it.isSelect } ?: return
         val color = Color.rgb(model.rgbR, model.rgbG, model.rgbB)
         mBinding.ivStyleTop.setColorFilter(color)
         mBinding.ivStyleCenter.setColorFilter(color)
@@ -402,7 +402,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
     }
 
     private fun refreshTemplateStyle() {
-        val model = styleAdapter.getData().firstOrNull { it.isSelect } ?: return
+        val model = styleAdapter.data.firstOrNull { it.isSelect } ?: return
         Glide.with(context).load(model.topImage)
             .into(mBinding.ivStyleTop)
         Glide.with(context).load(model.middleImage)
@@ -412,7 +412,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
     }
 
     private fun refreshTemplateLocation() {
-        val model = locationAdapter.getData().firstOrNull { it.isSelect } ?: return
+        val model = locationAdapter.data.firstOrNull { it.isSelect } ?: return
         val lParams = mBinding.llStyle.layoutParams as ConstraintLayout.LayoutParams
         // 1 = top centred, 2 = vertically centred, 3 = bottom centred, 4 = top start, 5 = top end.
         // Constraints not used by a position are set to UNSET so that the previous position's
@@ -460,12 +460,12 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
 
     private fun refreshTemplateBg() {
         // The counter shows selected videos against maxNumber, which is 1 here.
-        val imgSize = mVideoAdapter.getData().filter { it.isSelect }.size
+        val imgSize = mVideoAdapter.data.filter { it.isSelect }.size
         mBinding.selectImgLayout.tvSelectBgNum.text = "($imgSize/$maxNumber)"
 
         // Only the first selected item drives the preview. With nothing selected, the default
         // sample plays.
-        val videoModel = mVideoAdapter.getData().firstOrNull { it.isSelect }
+        val videoModel = mVideoAdapter.data.firstOrNull { it.isSelect }
         if (videoModel == null) {
             onStartPlay("")
             return
@@ -519,7 +519,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
         // availableMemory arrives in KB, so it is converted to bytes for the readable size text.
         // For example, 2048 KB becomes 2097152 bytes.
         val size = ConvertUtils.byte2FitMemorySize(availableMemory * 1024L, 2)
-        val model = mVideoAdapter.getData().firstOrNull { it.isSelect } ?: return
+        val model = mVideoAdapter.data.firstOrNull { it.isSelect } ?: return
         val fileSize = File(model.videoPath).length() / 1024
         LogUtils.i(TAG, "fileSize $fileSize  availableMemory $availableMemory")
         // Both sides are in KB: the file length is divided by 1024, and availableMemory is scaled
@@ -540,9 +540,9 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             try {
                 // A missing selection in any of the three lists makes the !! throw. The catch
                 // below only logs it, so nothing is pushed.
-                val positionModel = locationAdapter.getData().firstOrNull { it.isSelect }!!
-                val styleModel = styleAdapter.getData().firstOrNull { it.isSelect }!!
-                val colorModel = colorAdapter.getData().firstOrNull { it.isSelect }!!
+                val positionModel = locationAdapter.data.firstOrNull { it.isSelect }!!
+                val styleModel = styleAdapter.data.firstOrNull { it.isSelect }!!
+                val colorModel = colorAdapter.data.firstOrNull { it.isSelect }!!
                 val textPosition = positionModel.position
                 val customVideoDialBean = CustomVideoBean(
                     colorModel.rgbR, colorModel.rgbG, colorModel.rgbB,
@@ -585,7 +585,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
                 locationAdapter.style = module.styleList[0]
                 styleAdapter.setList(module.styleList)
             }
-            locationAdapter.notifyItemRangeChanged(0, locationAdapter.getData().size)
+            locationAdapter.notifyItemRangeChanged(0, locationAdapter.data.size)
             refreshTemplateStyle()
             refreshTemplateColor()
         }

@@ -27,8 +27,8 @@ class ClockBottomDialogFragment(var select: List<Int> = arrayListOf()) :
             list.add(CommonUtil.getWeekStr(i,context))
         }
 
-        mAdapter = ClockBottomAdapter(list)
-        mAdapter.setSelect(select)
+        mAdapter = ClockBottomAdapter(list.toMutableList())
+        mAdapter.setSelect(select.toMutableList())
 
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->

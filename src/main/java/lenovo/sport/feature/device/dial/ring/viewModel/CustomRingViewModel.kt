@@ -30,7 +30,7 @@ class CustomRingViewModel : BaseRingViewModel() {
      * 从本地缓存读取铃声文件列表
      */
     fun loadRingFile() {
-        getDefUI().showDialog.call()
+        defUI.showDialog.call()
         viewModelScope.launch(Dispatchers.IO) {
             // Created outside try so the finally block always posts a list, empty on any failure.
             val personalRingEntityList: MutableList<PersonalRingEntity> = ArrayList()
@@ -54,16 +54,16 @@ class CustomRingViewModel : BaseRingViewModel() {
                             // File size is in whole KiB by integer division: a 1,500-byte file
                             // gives 1, a file under 1,024 bytes gives 0.
                             val ringEntity = PersonalRingEntity(localRingBean.id, localRingBean.name, 0, 0)
-                            ringEntity.setFirmwareId(localRingBean.id)
-                            ringEntity.setDuration(localRingBean.duration)
-                            ringEntity.setSinger(localRingBean.singer)
-                            ringEntity.setFilePath(localRingBean.fileUrl)
+                            ringEntity.firmwareId = localRingBean.id
+                            ringEntity.duration = localRingBean.duration
+                            ringEntity.singer = localRingBean.singer
+                            ringEntity.filePath = localRingBean.fileUrl
                             val fileBytes = FileIOUtils.readFile2BytesByChannel(localRingBean.fileUrl)
-                            ringEntity.setFileSize(fileBytes.size / 1024L)
-                            ringEntity.setLocalFile(true)
+                            ringEntity.fileSize = fileBytes.size / 1024L
+                            ringEntity.localFile = true
                             // Marks the row selected when it matches the id the player reports as
                             // current.
-                            ringEntity.setSelect(MusicPlayManager.getPlayMusicId() == ringEntity.id)
+                            ringEntity.select = MusicPlayManager.getPlayMusicId() == ringEntity.id
                             personalRingEntityList.add(ringEntity)
                         }
                     }
@@ -76,7 +76,7 @@ class CustomRingViewModel : BaseRingViewModel() {
             } finally {
                 // The dialog is dismissed on Main even when loading throws.
                 withContext(Dispatchers.Main) {
-                    getDefUI().dismissDialog.call()
+                    defUI.dismissDialog.call()
                 }
                 // 发布加载结果
                 localRingFileLiveData.postValue(personalRingEntityList)
@@ -90,7 +90,7 @@ class CustomRingViewModel : BaseRingViewModel() {
      * @param ringEntity 要删除的铃声实体
      */
     fun deleteLocalMusicFile(position: Int, ringEntity: PersonalRingEntity) {
-        getDefUI().showDialog.call()
+        defUI.showDialog.call()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // 删除本地文件
@@ -126,7 +126,7 @@ class CustomRingViewModel : BaseRingViewModel() {
                 deleteResultLiveData.postValue(Triple(ringEntity.id, false, position))
             } finally {
                 withContext(Dispatchers.Main) {
-                    getDefUI().dismissDialog.call()
+                    defUI.dismissDialog.call()
                 }
             }
         }

@@ -15,7 +15,7 @@ import lenovo.sport.feature.device.databinding.ItemMusicRecommendListBinding
  */
 @SuppressLint("SetTextI18n")
 class MusicRecommendAdapter(list: List<MusicLibraryEntity>) :
-    BaseAdapter<MusicLibraryEntity, ItemMusicRecommendListBinding>(ItemMusicRecommendListBinding::inflate, list) {
+    BaseAdapter<MusicLibraryEntity, ItemMusicRecommendListBinding>(ItemMusicRecommendListBinding::inflate, list.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder<ItemMusicRecommendListBinding>, item: MusicLibraryEntity) {
 

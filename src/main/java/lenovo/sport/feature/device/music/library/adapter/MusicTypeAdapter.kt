@@ -14,7 +14,7 @@ import lenovo.sport.feature.device.databinding.ItemMusicCategoryIconBinding
  */
 class MusicTypeAdapter(
     var list: List<MusicClassEntity>
-) : BaseAdapter<MusicClassEntity, ItemMusicCategoryIconBinding>(ItemMusicCategoryIconBinding::inflate, list) {
+) : BaseAdapter<MusicClassEntity, ItemMusicCategoryIconBinding>(ItemMusicCategoryIconBinding::inflate, list.toMutableList()) {
 
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ItemMusicCategoryIconBinding> {
