@@ -16,14 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceSettingDao;
+import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.DeviceSettingModel;
 import lenovo.sport.feature.device.setting.NotDisturbActivity;
 import lenovo.sport.feature.device.setting.PhyOnOffActivity;
 import lenovo.sport.feature.device.setting.QrListActivity;
 import lenovo.sport.feature.device.setting.SetQrActivity;
 
-/** Watch settings screens (H9) and the QR code list (H10), opened as their callers open them. */
+/** Watch details (G4), settings screens (H9) and the QR code list (H10), opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceSettingsJobsTest {
@@ -71,5 +73,20 @@ public class DeviceSettingsJobsTest {
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(SetQrActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("AliPay", started.getStringExtra("type"));
+    }
+
+    @Test
+    public void everyFifthTapOnTheMacAsksTheWatchForItsLog() {
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        device.setName("Watch");
+        DeviceDao.addDevice(device);
+        // DeviceHomeClickListener opens the details with the device's "mac".
+        Intent intent = new Intent(BaseApplication.getContext(), DeviceInfoActivity.class).putExtra("mac", WatchRecorder.MAC);
+        DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
+        for (int i = 0; i < 4; i++) info.findViewById(R.id.ll_mac).performClick();
+        assertTrue(WatchRecorder.SENT.isEmpty());
+        info.findViewById(R.id.ll_mac).performClick();
+        assertEquals(java.util.Collections.singletonList("getDeviceLog[]"), WatchRecorder.sentOrders());
     }
 }

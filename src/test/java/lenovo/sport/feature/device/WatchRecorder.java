@@ -56,7 +56,7 @@ public final class WatchRecorder {
                 new Class[]{BleWatchService.class}, (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) return method.invoke(WatchRecorder.class, args);
                     if (method.getReturnType() == void.class) return null;
-                    BleOrderModel order = order(method.getName() + Arrays.toString(args));
+                    BleOrderModel order = order(method.getName() + Arrays.toString(args == null ? new Object[0] : args));
                     if (method.getReturnType().isArray()) return new BleOrderModel[]{order};
                     return order;
                 });

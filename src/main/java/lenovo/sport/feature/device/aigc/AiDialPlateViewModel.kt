@@ -11,6 +11,6 @@ class AiDialPlateViewModel : BaseViewModel() {
     fun getAiGcStyle() {
         // On failure, null is posted instead of the last list so the observer can ignore it.
         launchOnlyResult({ RetrofitManager.getInstance().apiBaiduAiGc.getAiGcStyle() },
-            { value: List<AiDialBean> -> styleData.setValue(value) }) { styleData.setValue(null) }
+            { value: List<AiDialBean> -> styleData.setValue(value) }, { styleData.setValue(null) })
     }
 }
