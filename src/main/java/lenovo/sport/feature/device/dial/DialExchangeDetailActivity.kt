@@ -224,7 +224,7 @@ class DialExchangeDetailActivity :
         } else {
             mBinding.tvDialPrice.text = dialModel!!.bonusPrice.toString()
         }
-        mBinding.tvDialSizes.text = CommonUtil.Kb2Mb(dialModel!!.fileSize)
+        mBinding.tvDialSizes.text = CommonUtil.Kb2Mb(dialModel!!.fileSize.toLong())
         mBinding.tvDialInstallNum.text = String.format(
             "%s%s",
             dialModel!!.downNum,

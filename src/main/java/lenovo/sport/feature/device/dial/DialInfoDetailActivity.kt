@@ -62,7 +62,7 @@ class DialInfoDetailActivity : BaseActivity<DialMarketViewModel,ActivityDialInfo
      * device.
      */
     private val mListener = object : OnEventListener{
-        override fun onEvent(type: EventType?, code: Int, data: Any?) {
+        override fun onEvent(type: EventType, code: Int, data: Any?) {
             if (type === EventType.TYPE_DEVICE_STATE){
                 if (code != DeviceState.STATE_CONNECTED){
                     finish()
@@ -226,7 +226,7 @@ class DialInfoDetailActivity : BaseActivity<DialMarketViewModel,ActivityDialInfo
 
     override fun addObserve() {
         mViewModel.dialRecommendLiveData.observe(this){
-            showRecommendDial(it)
+            showRecommendDial(it ?: emptyList())
         }
 
         mViewModel.dialDescData.observe(this){
@@ -269,7 +269,7 @@ class DialInfoDetailActivity : BaseActivity<DialMarketViewModel,ActivityDialInfo
                 mBinding.tvDialPrice.text = price
             } else mBinding.tvDialPrice.text = getString(R.string.tip82)
         } else mBinding.tvDialPrice.text = getString(R.string.tip82)
-        mBinding.tvDialSizes.text =  CommonUtil.Kb2Mb(dialModel!!.fileSize)
+        mBinding.tvDialSizes.text =  CommonUtil.Kb2Mb(dialModel!!.fileSize.toLong())
         var detail_down_num = String.format(
             "%s%s",dialModel!!.downNum,getString(R.string.tip88))
         mBinding.tvDialInstallNum.text = detail_down_num
@@ -375,7 +375,7 @@ class DialInfoDetailActivity : BaseActivity<DialMarketViewModel,ActivityDialInfo
                     // The failure dialog is skipped if the activity was destroyed while payment
                     // was running.
                     if (ActivityUtils.isDestroy(this)) return@dialPay
-                    PayFailDialog(getContext(), Runnable {
+                    PayFailDialog(getContext(), PayFailDialog.OnPayFailCallBack {
                         Navigator.start(getContext(), "/userPage/order")
                     }).show()
                 }

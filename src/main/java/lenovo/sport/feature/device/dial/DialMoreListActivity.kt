@@ -97,7 +97,7 @@ class DialMoreListActivity : BaseActivity<DialMarketViewModel, ActivityDialMoreL
 
 
     override fun addObserve() {
-        mViewModel.getFreeList().observe(this) { dialModelList: List<DialModel> ->
+        mViewModel.freeList.observe(this) { dialModelList: List<DialModel> ->
             showData(dialModelList)
         }
         mViewModel.typeData.observe(this) { dialModelList: List<DialModel> ->
