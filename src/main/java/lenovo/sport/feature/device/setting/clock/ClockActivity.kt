@@ -123,7 +123,7 @@ class ClockActivity : BaseActivity<BaseViewModel, ActivityClockBinding>() {
             }
         })
         adapter.setCallBack(object : ClockAdapter.OnClockAdapterCallBack {
-            override fun onClickItem(position: Int, clockModel: ClockModel?) {
+            override fun onClickItem(position: Int, clockModel: ClockModel) {
                 detailActivityLauncher.launch(
                     Intent(context, ClockDetailActivity::class.java)
                         .putExtra("position", position)
@@ -131,8 +131,8 @@ class ClockActivity : BaseActivity<BaseViewModel, ActivityClockBinding>() {
                 )
             }
 
-            override fun onChangeSwitch(clockModel: ClockModel?) {
-                clockModel!!.isOpen = !clockModel.isOpen
+            override fun onChangeSwitch(clockModel: ClockModel) {
+                clockModel.isOpen = !clockModel.isOpen
                 saveData()
             }
         })
