@@ -97,10 +97,10 @@ class DialMoreListActivity : BaseActivity<DialMarketViewModel, ActivityDialMoreL
 
 
     override fun addObserve() {
-        mViewModel.getFreeList().observe(this) { dialModelList: List<DialModel> ->
+        mViewModel.freeList.observe(this) { dialModelList: List<DialModel> ->
             showData(dialModelList)
         }
-        mViewModel.getTypeData().observe(this) { dialModelList: List<DialModel> ->
+        mViewModel.typeData.observe(this) { dialModelList: List<DialModel> ->
             showData(dialModelList)
         }
     }

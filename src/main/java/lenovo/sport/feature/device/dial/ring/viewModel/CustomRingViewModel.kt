@@ -54,16 +54,16 @@ class CustomRingViewModel : BaseRingViewModel() {
                             // File size is in whole KiB by integer division: a 1,500-byte file
                             // gives 1, a file under 1,024 bytes gives 0.
                             val ringEntity = PersonalRingEntity(localRingBean.id, localRingBean.name, 0, 0)
-                            ringEntity.setFirmwareId(localRingBean.id)
-                            ringEntity.setDuration(localRingBean.duration)
-                            ringEntity.setSinger(localRingBean.singer)
-                            ringEntity.setFilePath(localRingBean.fileUrl)
+                            ringEntity.firmwareId = localRingBean.id
+                            ringEntity.duration = localRingBean.duration
+                            ringEntity.singer = localRingBean.singer
+                            ringEntity.filePath = localRingBean.fileUrl
                             val fileBytes = FileIOUtils.readFile2BytesByChannel(localRingBean.fileUrl)
-                            ringEntity.setFileSize(fileBytes.size / 1024L)
-                            ringEntity.setLocalFile(true)
+                            ringEntity.fileSize = fileBytes.size / 1024L
+                            ringEntity.localFile = true
                             // Marks the row selected when it matches the id the player reports as
                             // current.
-                            ringEntity.setSelect(MusicPlayManager.getPlayMusicId() == ringEntity.id)
+                            ringEntity.select = MusicPlayManager.getPlayMusicId() == ringEntity.id
                             personalRingEntityList.add(ringEntity)
                         }
                     }
