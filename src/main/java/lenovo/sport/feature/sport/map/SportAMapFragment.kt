@@ -375,7 +375,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         // Keeps the camera zoomed out when the fitted trail is far tighter than 16. For example, a
         // fitted level of 20.5 is 4.5 above 16, giving 18.5; a level of 17 is only 1 above, giving
         // 16.
-        val toLevel = when (true) {
+        val toLevel = when {
             offLevel >= 4f -> level - 2
             offLevel >= 2f -> level - 1
             else -> maxLevel
