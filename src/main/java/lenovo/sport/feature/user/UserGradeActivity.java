@@ -81,7 +81,7 @@ public class UserGradeActivity extends BaseActivity<UserGradeViewModel, Activity
     private void getInfo() {
         ServiceManager.getH5Service().open(context, new H5Config.Builder()
                 .setTitle(getString(R.string.grade_yonghudengjiguize))
-                .setUrl(H5Host.getGradeInfoUrl())
+                .setUrl(H5Host.INSTANCE.getGradeInfoUrl())
                 .build());
     }
 
