@@ -422,7 +422,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
 
     private fun initMapView() {
         mapFragment = SportAMapFragment()
-        mapFragment!!.setSportType(mType)
+        mapFragment!!.sportType = mType
         mapFragment!!.initType(1)
         supportFragmentManager.beginTransaction()
             .add(R.id.fl_map_container, mapFragment!!)
@@ -433,14 +433,14 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         super.addObserve()
 
         mViewModel.albumInfo.observe(this) {
-            addObserveAlbumFunction(it)
+            SportAlbumPlayObserver(it)
         }
 
         EventMgr.sportPlaySetEvent.subscribe(this) {
             handlerPlaySetting(it)
         }
 
-        mViewModel.hasUncompletedSportLiveData.observe(this) {
+        mViewModel.getHasUncompletedSportLiveData().observe(this) {
             if (it.isNullOrEmpty()) {
                 //没有未完成的运动，直接跳转运动
                 requestStepPermission()
@@ -1563,7 +1563,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 Manifest.permission.ACTIVITY_RECOGNITION,
             )
         ) {
-            PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+            PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     // Type 257 needs only activity recognition. Other types go on to the GPS and
                     // location checks.
@@ -1606,7 +1606,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         if (PermissionsManager.checkPermission(*permissions)) {
             checkBackgroundLocationPermission()
         } else {
-            PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+            PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     checkBackgroundLocationPermission()
                 }
@@ -1631,7 +1631,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             )
         ) {
-            PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+            PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     initializeSport()
                 }

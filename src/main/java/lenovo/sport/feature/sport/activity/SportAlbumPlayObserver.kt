@@ -9,7 +9,7 @@ import lenovo.sport.module.play.models.MusicEntity
  * 专辑播放监听
  *
  */
- internal  object SportAlbumPlayObserver : (pair: Pair<Long, SportAlbumInfoBean>) -> Unit {
+ internal  object SportAlbumPlayObserver : (Pair<Long, SportAlbumInfoBean>) -> Unit {
     /**
      * The pair holds a music id and an album; the album's tracks become the play queue and the id
      * is passed on alongside the first track's id.
@@ -17,7 +17,7 @@ import lenovo.sport.module.play.models.MusicEntity
     override fun invoke(pair: Pair<Long, SportAlbumInfoBean>)
     {
         val (musicId, it) = pair
-        val listMusic: MutableList<MusicEntity> = ArrayList()
+        val listMusic = ArrayList<MusicEntity>()
         listMusic.addAll(it.musicList.map { item ->
             MusicEntity(
                 item.musicId,

@@ -28,7 +28,7 @@ class AlbumDetailsAdapter :
         // A song counts as playing only if the ids match and the player's album id equals this
         // list's album, so the same song shown in another album shows no indicator.
         val isPlay =
-            item.musicId == MusicPlayManager.playMusicId && albumId == MusicPlayManager.playAlbumId && MusicPlayManager.isPlaying
+            item.musicId == MusicPlayManager.getPlayMusicId() && albumId == MusicPlayManager.getPlayAlbumId() && MusicPlayManager.isPlaying()
         holder.binding.ivMusicPlay.visibility = if (isPlay) View.VISIBLE else View.GONE
         if (isPlay) {
             Glide.with(context).asGif().load(R.drawable.sound_on).into(holder.binding.ivMusicPlay)

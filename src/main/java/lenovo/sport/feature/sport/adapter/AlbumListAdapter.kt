@@ -38,7 +38,7 @@ class AlbumListAdapter :
             // Unlike the song list, any playing song whose album id equals this playlist's id
             // marks the whole row as playing.
             val play =
-                item.favoritesId == MusicPlayManager.playAlbumId && MusicPlayManager.isPlaying
+                item.favoritesId == MusicPlayManager.getPlayAlbumId() && MusicPlayManager.isPlaying()
             ivMusicPlay.visibility = if (play) View.VISIBLE else View.GONE
             if (play) {
                 Glide.with(context).asGif().load(R.drawable.sound_on).into(ivMusicPlay)
@@ -63,7 +63,7 @@ class AlbumListAdapter :
         // Compares with the album stored in SportMusicManager, not the one playing: the album in
         // use offers cancel with an outlined style, every other album offers use with a filled
         // style.
-        if (SportMusicManager.albumId != albumId)//不是使用中的专辑，是：取消
+        if (SportMusicManager.getAlbumId() != albumId)//不是使用中的专辑，是：取消
         {
             tvSate.text = context.resources.getText(R.string.sport_song_list_use)
             tvSate.setTextColor(context.resources.getColor(R.color.white))

@@ -131,7 +131,7 @@ class AlbumDetailsDialog : BottomSheetDialogFragment() {
             // Restart playback only when something differs: nothing playing, another track, or
             // another album. Tapping the track already playing from this album just opens the
             // player without restarting it.
-            if (!MusicPlayManager.isPlaying || MusicPlayManager.getPlayMusicId() != musicId || MusicPlayManager.getPlayAlbumId() != albumId) {
+            if (!MusicPlayManager.isPlaying() || MusicPlayManager.getPlayMusicId() != musicId || MusicPlayManager.getPlayAlbumId() != albumId) {
                 MusicPlayManager.startPlay(list, musicId, albumId)
             }
             val bundle = Bundle()
@@ -184,7 +184,7 @@ class AlbumDetailsDialog : BottomSheetDialogFragment() {
         super.onStart()
         val window = dialog!!.window!!
         BarUtils.setStatusBarLightMode(window, true)
-        val bottomSheet = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         // Stretch the sheet container to the window height so it can open full screen.
         bottomSheet.layoutParams.height = UIHelper.getWindowHeight(context)
         val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -192,7 +192,7 @@ class AlbumDetailsDialog : BottomSheetDialogFragment() {
         // hiding it closes the hosting activity.
         behavior.peekHeight = ViewGroup.LayoutParams.MATCH_PARENT
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) activity?.finish()

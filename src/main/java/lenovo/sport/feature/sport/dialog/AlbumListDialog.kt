@@ -98,7 +98,7 @@ class AlbumListDialog : BottomSheetDialogFragment() {
         viewModel.albumInfo.observe(
             this
         ) { bean: SportAlbumInfoBean? ->
-            val musicList: MutableList<MusicEntity> = ArrayList()
+            val musicList = ArrayList<MusicEntity>()
             // Assumes the album info is non-null; play starts from the first track, so an empty
             // music list would fail on the index below.
             musicList.addAll(bean!!.musicList.map { MusicEntity(it.musicId,it.filePath,it.musicName,it.cover,it.source) })
