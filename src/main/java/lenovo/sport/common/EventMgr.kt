@@ -26,67 +26,67 @@ object EventMgr {
      */
     const val REFRESH_USERINFO = 6
 
-    private val commonEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("commonEvent") }
+    @get:JvmName("commonEventBus") val commonEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("commonEvent") }
 
     @JvmStatic
-    fun getCommonEvent(): FlowBus.EventBus<Int> = commonEventBus
+    fun getCommonEvent(): FlowBus.EventBus<Int> = commonEvent
 
-    private val navigationEventBus: FlowBus.EventBus<NavigationEvent> by lazy { FlowBus.by("navigationEvent") }
-
-    @JvmStatic
-    fun getNavigationEvent(): FlowBus.EventBus<NavigationEvent> = navigationEventBus
-
-    private val prePageEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("prePageEvent") }
+    @get:JvmName("navigationEventBus") val navigationEvent: FlowBus.EventBus<NavigationEvent> by lazy { FlowBus.by("navigationEvent") }
 
     @JvmStatic
-    fun getPrePageEvent(): FlowBus.EventBus<Int> = prePageEventBus
+    fun getNavigationEvent(): FlowBus.EventBus<NavigationEvent> = navigationEvent
 
-    private val switchEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("switchEvent") }
-
-    @JvmStatic
-    fun getSwitchEvent(): FlowBus.EventBus<Int> = switchEventBus
-
-    private val courseChangeEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("courseChangeEvent") }
+    @get:JvmName("prePageEventBus") val prePageEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("prePageEvent") }
 
     @JvmStatic
-    fun getCourseChangeEvent(): FlowBus.EventBus<Int> = courseChangeEventBus
+    fun getPrePageEvent(): FlowBus.EventBus<Int> = prePageEvent
+
+    @get:JvmName("switchEventBus") val switchEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("switchEvent") }
+
+    @JvmStatic
+    fun getSwitchEvent(): FlowBus.EventBus<Int> = switchEvent
+
+    @get:JvmName("courseChangeEventBus") val courseChangeEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("courseChangeEvent") }
+
+    @JvmStatic
+    fun getCourseChangeEvent(): FlowBus.EventBus<Int> = courseChangeEvent
 
     /**
      * The payload is an Int, a Float and a Boolean, in that order; senders and receivers must
      * agree on it.
      */
-    private val sportPlaySetEventBus: FlowBus.EventBus<Triple<Int, Float, Boolean>> by lazy { FlowBus.by("sportPlaySetEvent") }
+    @get:JvmName("sportPlaySetEventBus") val sportPlaySetEvent: FlowBus.EventBus<Triple<Int, Float, Boolean>> by lazy { FlowBus.by("sportPlaySetEvent") }
 
     @JvmStatic
-    fun getSportPlaySetEvent(): FlowBus.EventBus<Triple<Int, Float, Boolean>> = sportPlaySetEventBus
+    fun getSportPlaySetEvent(): FlowBus.EventBus<Triple<Int, Float, Boolean>> = sportPlaySetEvent
 
-    private val aigcStateEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("aigcStateEvent") }
-
-    @JvmStatic
-    fun getAigcStateEvent(): FlowBus.EventBus<Int> = aigcStateEventBus
-
-    private val sportRecordEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("sportRecordEvent") }
+    @get:JvmName("aigcStateEventBus") val aigcStateEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("aigcStateEvent") }
 
     @JvmStatic
-    fun getSportRecordEvent(): FlowBus.EventBus<Int> = sportRecordEventBus
+    fun getAigcStateEvent(): FlowBus.EventBus<Int> = aigcStateEvent
 
-    private val userEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("userEvent") }
-
-    @JvmStatic
-    fun getUserEvent(): FlowBus.EventBus<Int> = userEventBus
-
-    private val dialRefreshEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("dialRefreshEvent") }
+    @get:JvmName("sportRecordEventBus") val sportRecordEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("sportRecordEvent") }
 
     @JvmStatic
-    fun getDialRefreshEvent(): FlowBus.EventBus<Int> = dialRefreshEventBus
+    fun getSportRecordEvent(): FlowBus.EventBus<Int> = sportRecordEvent
 
-    private val addUserDialEventBus: FlowBus.EventBus<List<String>> by lazy { FlowBus.by("addUserDialEvent") }
-
-    @JvmStatic
-    fun getAddUserDialEvent(): FlowBus.EventBus<List<String>> = addUserDialEventBus
-
-    private val refreshSportRecordEventBus: FlowBus.EventBus<Int> by lazy { FlowBus.by("refreshSportRecordEvent") }
+    @get:JvmName("userEventBus") val userEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("userEvent") }
 
     @JvmStatic
-    fun getRefreshSportRecordEvent(): FlowBus.EventBus<Int> = refreshSportRecordEventBus
+    fun getUserEvent(): FlowBus.EventBus<Int> = userEvent
+
+    @get:JvmName("dialRefreshEventBus") val dialRefreshEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("dialRefreshEvent") }
+
+    @JvmStatic
+    fun getDialRefreshEvent(): FlowBus.EventBus<Int> = dialRefreshEvent
+
+    @get:JvmName("addUserDialEventBus") val addUserDialEvent: FlowBus.EventBus<List<String>> by lazy { FlowBus.by("addUserDialEvent") }
+
+    @JvmStatic
+    fun getAddUserDialEvent(): FlowBus.EventBus<List<String>> = addUserDialEvent
+
+    @get:JvmName("refreshSportRecordEventBus") val refreshSportRecordEvent: FlowBus.EventBus<Int> by lazy { FlowBus.by("refreshSportRecordEvent") }
+
+    @JvmStatic
+    fun getRefreshSportRecordEvent(): FlowBus.EventBus<Int> = refreshSportRecordEvent
 }
