@@ -31,7 +31,7 @@ class DevLogReceiveActivity : BaseActivity<BaseViewModel, ActivityMemorandumTran
                     1 -> {
                         val progress = data as Long
                         LogUtils.i(TAG, "receive progress: $progress")
-                        dialog.progress = progress.toInt()
+                        dialog.setProgress(progress.toInt())
                     }
                 }
                 // Code 2 passes its payload to saveFile, so it must also be a String.

@@ -34,6 +34,7 @@ import lenovo.sport.common.work.IntegralTaskBiz;
 import lenovo.sport.commonui.utils.ResponseErrorUtils;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderManager;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.BleDevice;
 import lenovo.sport.module.device.work.DeviceManager;
 
@@ -151,7 +152,7 @@ public class DeviceBindHelper {
             serviceFunction |= (0x10);
         }
 
-        byte[] bytes = BleOrderManager.getWatchService().marketInstall(0,
+        BleOrderModel bytes = BleOrderManager.getWatchService().marketInstall(0,
                 0, serviceFunction);
         ServiceManager.getDeviceService().sendData(bytes);
 

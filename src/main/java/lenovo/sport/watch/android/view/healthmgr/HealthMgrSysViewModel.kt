@@ -29,7 +29,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 10006
             )
             val stringBuffer = StringBuffer()
-            stringBuffer.append(H5Host.healthMgrUrl)
+            stringBuffer.append(H5Host.getHealthMgrUrl())
             // appTime is sent in whole seconds, not milliseconds, so it matches the second-based
             // times used by the queries below.
             stringBuffer.append("&").append("appTime=").append(System.currentTimeMillis() / 1000)
@@ -54,7 +54,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 // The first entry of the query is taken as the latest record. The day and night
                 // windows below are anchored to its time.
                 val healthEntity = lastDataList[0]
-                var dataList = lastDataList
+                var dataList: List<HealthEntity> = lastDataList
                 if (it == 10000) {
                     // For steps, the whole calendar day of that latest record is reloaded and
                     // recalculated, instead of using the single record.
@@ -149,6 +149,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 if (dataList.isNotEmpty()) {
                     // Records are sorted by time, oldest first, before grouping.
                     val lastSleepData = SleepHandler.handlerSleepGroupData(
+                        ServiceManager.getDeviceService().connectingMac,
                         dataList.sortedBy { healthEntity ->
                             healthEntity.time
                         }, false

@@ -14,9 +14,9 @@ import lenovo.sport.common.network.RetrofitManager
  * from background callbacks.
  */
 class HomeSportViewModel : LenovoLoginViewModel() {
-    val hasUncompletedSportLiveData = MutableLiveData<Pair<Boolean, List<SportData>?>>()
+    val hasUncompletedSportLiveData = MutableLiveData<Pair<Boolean, List<SportData>>>()
     val lastSportDataLiveData = MutableLiveData<SportData?>()
-    val totalStatisticsLiveData = MutableLiveData<Pair<Int, Int>?>()
+    val totalStatisticsLiveData = MutableLiveData<Pair<Int, Int>>()
 
     fun hasUncompletedSport(isFromApp: Boolean) {
         HiDataManager.requestUncompletedData(object : BaseCallback<List<SportData>>() {

@@ -32,7 +32,7 @@ class SportFragment : BaseFragment<BaseViewModel, FragmentSportBinding>() {
                 // plain tab text shows again.
                 val view =
                     LayoutInflater.from(mContext).inflate(R.layout.view_sport_tab_item, null)
-                view.findViewById<AppCompatTextView>(R.id.tv_title).text = tab.text
+                view.findViewById<AppCompatTextView>(R.id.tv_title)?.text = tab.text
                 tab.customView = view
                 // The listener receives the new tab position before the pager moves.
                 callback?.callback(0, tab.position)

@@ -351,7 +351,7 @@ class ShowCardHelper {
         val kcal = itemEntity.getValueF("kcal")
         // name may be a plain String or a string resource id. Any other type would fail the Int
         // cast.
-        val name = itemEntity.values.opt("name")
+        val name = itemEntity.getValues().opt("name")
         binding.tvTitle.text = context.getString(R.string.home_yundongjilv)
         // This replaces the date text set at the top of the method. It uses the entry's "time"
         // field together with the sport name.

@@ -99,7 +99,7 @@ class EditCardDialog(private val dataType: Int, context: Context) :
         super.onStart()
         // The window exists once the dialog has started, so the assertion holds here.
         val window = window!!
-        window.gravity = Gravity.BOTTOM
+        window.setGravity(Gravity.BOTTOM)
         window.setWindowAnimations(R.style.bottom_int_out_dialog_style)
         val d = DisplayMetrics()
         window.windowManager.defaultDisplay.getMetrics(d)

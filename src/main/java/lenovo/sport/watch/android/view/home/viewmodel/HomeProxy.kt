@@ -248,7 +248,7 @@ class HomeProxy {
     private suspend fun requestNetWorkSportData(): List<SportData> {
         try {
             //找到最近的一条运动类型数据
-            val apiSport = RetrofitManager.getInstance().getApiSport()
+            val apiSport = RetrofitManager.getInstance().apiSport
             // Asks for the first page of up to 20 sport-type entries for the current month, given
             // as a number such as 202405 built from the yyyyMM pattern.
             val sportTypeResp = apiSport.getSportTypeList(
@@ -257,13 +257,13 @@ class HomeProxy {
                 null,
                 DateUtil.toString(System.currentTimeMillis(), "yyyyMM").toInt()
             )
-            if (sportTypeResp.isSuccess && sportTypeResp.data.data.isNotEmpty()) {
+            if (sportTypeResp.isSuccess() && sportTypeResp.data.data.isNotEmpty()) {
                 //找到该日的运动记录
                 val sportHistory = apiSport.getHistoryList(
                     null,
                     sportTypeResp.data.data[0].dayNo
                 )
-                if (sportHistory.isSuccess && sportHistory.data.isNotEmpty()) {
+                if (sportHistory.isSuccess() && sportHistory.data.isNotEmpty()) {
                     //找到最近的一条运动详细数据
                     val rsp = HiDataManager.querySportData(
                         SportConfig.Builder(

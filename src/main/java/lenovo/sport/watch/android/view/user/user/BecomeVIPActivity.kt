@@ -70,7 +70,7 @@ class BecomeVIPActivity : BaseActivity<BecomeVipViewModel, ActivityBecomevipBind
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, _, position ->
             mAdapter.setSelect(position)
-            val select = mAdapter.select
+            val select = mAdapter.getSelect()
             if (null != select) {
                 // Member types 4, 5 and 6 get the renewal wording and the renewal-agreement link.
                 // startPay sends these types straight to Alipay.
@@ -203,7 +203,7 @@ class BecomeVIPActivity : BaseActivity<BecomeVipViewModel, ActivityBecomevipBind
     }
 
     private fun startPay() {
-        val select = mAdapter.select
+        val select = mAdapter.getSelect()
         // If no price is selected, nothing happens.
         if (null != select) {
             // Member types 4, 5 and 6 skip the payment-type dialog and always pay with Alipay.

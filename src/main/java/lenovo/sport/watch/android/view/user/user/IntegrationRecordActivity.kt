@@ -43,7 +43,7 @@ class IntegrationRecordActivity :
             // Refresh replaces the list, load-more appends, and any other emission, such as the
             // first load, replaces it too.
             if (mBinding.smartRefreshLayout.isRefreshing){
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it?.toMutableList())
                 mBinding.smartRefreshLayout.finishRefresh()
             }else if (mBinding.smartRefreshLayout.isLoading){
                // An empty page during load-more marks the end, so further load-more stops; the
@@ -55,7 +55,7 @@ class IntegrationRecordActivity :
                    mBinding.smartRefreshLayout.finishLoadMore()
                }
             }else {
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it?.toMutableList())
             }
         }
     }

@@ -13,12 +13,12 @@ import lenovo.sport.watch.android.view.user.MsgMultipleItem
 
 class MessageCenterViewModel : BaseViewModel() {
 
-    var msgLiveData = MutableLiveData<List<MsgMultipleItem>>()
+    var msgLiveData = MutableLiveData<MutableList<MsgMultipleItem>>()
 
     fun requestMessageData(pageNum: Int, registerTime: Long) {
         this.launchOnlyResult(
             {
-                RetrofitManager.getInstance().getApiOperate()
+                RetrofitManager.getInstance().apiOperate
                     .getMessageCenterData(registerTime, pageNum, 100)
             }, {
                 // An empty or null page posts null even on later pages, replacing any items
