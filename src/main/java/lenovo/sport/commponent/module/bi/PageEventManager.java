@@ -15,13 +15,18 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import lenovo.sport.common.PreferencesUtils;
+import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.base.BaseCallback;
 import lenovo.sport.common.log.LogUtils;
 import lenovo.sport.common.network.BaseResult;
 import lenovo.sport.common.network.RetrofitManager;
+import lenovo.sport.common.storage.AppConfigManager;
+import lenovo.sport.common.utils.DeviceIdUtils;
 import lenovo.sport.common.utils.SystemUtils;
 import lenovo.sport.commponent.module.data.EventData;
 import lenovo.sport.commponent.module.data.HiDataManager;
+import lenovo.sport.watch.android.BuildConfig;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -121,6 +126,20 @@ public class PageEventManager {
     private boolean isAgreePrivacy = false;
 
     private synchronized void postMessage(PageEventEnum type, String pageName, long residenceTime, String otherValue) {
+        // Nothing is recorded before the user has agreed to the privacy policy.
+        if (!isAgreePrivacy) {
+            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy();
+            if (!isAgreePrivacy) return;
+        }
+        EventData data = EventData.Companion.createEventData(type == PageEventEnum.PAGE ? 1 : 2, pageName, residenceTime, otherValue,
+                DeviceIdUtils.getUUID(BaseApplication.getContext()), PreferencesUtils.getString("city"), PreferencesUtils.getString("province"),
+                BuildConfig.VERSION_NAME, BuildConfig.isOverseas, PreferencesUtils.getString("countryName"), PreferencesUtils.getString("countryCode"),
+                PreferencesUtils.getString("provinceCode"), PreferencesUtils.getString("cityCode"));
+        HiDataManager.INSTANCE.saveEventData(data);
+        // Once a batch is cached, it is uploaded.
+        if (++eventCount >= getTrackingNumber()) {
+            readEventCache(0, eventCount);
+        }
     }
 
     /**
@@ -232,7 +251,17 @@ public class PageEventManager {
 
     private int eventCount;
 
+    /**
+     * Uploads every cached event, in batches, e.g. when the network comes back.
+     */
     public void readEventCache() {
+        HiDataManager.INSTANCE.queryEventData(0, new BaseCallback<List<EventData>>() {
+            @Override
+            public void callback(int code, List<EventData> eventDataList) {
+                eventCount = eventDataList.size();
+                readEventCache(0, eventCount);
+            }
+        });
     }
 
     /**
