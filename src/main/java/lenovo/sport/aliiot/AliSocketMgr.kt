@@ -120,6 +120,7 @@ object AliSocketMgr {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -23,6 +23,7 @@ public class DeviceModel implements Serializable {
     private String described;
     private String supports;
     private long equipmentId;
+    private int productId;
     private boolean temp;
     private List<MessageAppEntity> messageAppList;
 
@@ -117,6 +118,14 @@ public class DeviceModel implements Serializable {
 
     public void setEquipmentId(long equipmentId) {
         this.equipmentId = equipmentId;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 
     public boolean isTemp() {

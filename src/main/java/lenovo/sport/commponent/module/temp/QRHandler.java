@@ -117,7 +117,7 @@ public class QRHandler {
                 return;
             }
 
-            RetrofitManager.getInstance().getApiWake().qrcode(H5Host.getQrQueryHost(),
+            RetrofitManager.getInstance().getApiWake().qrcode(H5Host.INSTANCE.getQrQueryHost(),
                             model.getType(), model.getTag())
                     .compose(NetworkScheduler.INSTANCE.compose())
                     .subscribe(new BaseObserver<QrCodeInfo>() {
@@ -248,7 +248,7 @@ public class QRHandler {
                         H5Service service = ServiceManager.getH5Service();
                         service.open(context, new H5Config.Builder()
                                 .setTitle(context.getString(R.string.tip_21_0118_03))
-                                .setUrl(H5Host.getHelpUrl())
+                                .setUrl(H5Host.INSTANCE.getHelpUrl())
                                 .addApi(new KeepAliveJsApi())
                                 .setTitleCallback(new MyTitleCallback()).build());
                     }else {
@@ -263,7 +263,7 @@ public class QRHandler {
                     if("guide".equals(type)){
                         ServiceManager.getH5Service().open(context, new H5Config.Builder()
                                 .setTitle(context.getString(R.string.string_network_share))
-                                .setUrl(H5Host.getNetworkShareUrl())
+                                .setUrl(H5Host.INSTANCE.getNetworkShareUrl())
                                 .addApi(new KeepAliveJsApi())
                                 .setTitleCallback(new MyTitleCallback()).build());
                     }

@@ -32,7 +32,7 @@ import lenovo.sport.module.device.work.DeviceManager
 object WeatherManager {
     private val mLocationManager: LocationManager by lazy {
         LocationManager.Builder().apply {
-            onceLocation = false
+            setOnceLocation(false)
         }.build()
     }
 

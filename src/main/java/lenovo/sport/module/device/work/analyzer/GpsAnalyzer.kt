@@ -161,7 +161,7 @@ class GpsAnalyzer : BleOrderAnalyzer {
         // Continuous mode is requested, so the callback can fire repeatedly; it is stopped on the
         // first fix.
         val locationManager = LocationManager.Builder().apply {
-            onceLocation = false
+            setOnceLocation(false)
         }.build()
 
         // The flag makes only the first fix of this request get sent, even if more callbacks
