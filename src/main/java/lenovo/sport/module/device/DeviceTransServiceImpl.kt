@@ -81,7 +81,7 @@ class DeviceTransServiceImpl : DeviceTransferService {
      */
     override fun startPushAigcDial(
         bitmap: Bitmap,
-        thumbBitmap: Bitmap,
+        thumbBitmap: Bitmap?,
         fileName: String,
         callback: BaseCallback<Int>
     ) {

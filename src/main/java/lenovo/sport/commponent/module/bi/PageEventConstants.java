@@ -540,6 +540,10 @@ public class PageEventConstants {
     public static String EVENT_NAVI_SYN="DAOHANG7";
     public static String EVENT_NAVI_SYN_CANCEL="DAOHANG8";
     public static String EVENT_NAVI_BTN="DAOHANG9";
+    public static String EVENT_NAVI_START="DAOHANG10";
+    public static String EVENT_NAVI_SWITCH="DAOHANG11";
+    public static String EVENT_NAVI_START_FOCUS="DAOHANG12";
+    public static String EVENT_NAVI_END_FOCUS="DAOHANG13";
 
     //入耳检测
     public static String EVENT_IN_EAR_OPEN = "ZKSY-EJ-RuEr01";

@@ -66,7 +66,7 @@ interface DeviceTransferService : IProvider {
     fun startPushBarrage(path: String, callback: BaseCallback<Int>)
     fun startPushAigcDial(
         bitmap: Bitmap,
-        thumbBitmap: Bitmap,
+        thumbBitmap: Bitmap?,
         fileName: String,
         callback: BaseCallback<Int>
     )

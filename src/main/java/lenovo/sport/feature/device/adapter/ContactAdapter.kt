@@ -22,7 +22,7 @@ class ContactAdapter :
 
     override fun convert(holder: BaseViewHolder<ItemContactBinding>, item: ContactModel) {
             holder.binding.tvName.text = item.name
-        var phone = item.phone
+        var phone = item.phone ?: ""
         // Only the "+86" prefix is stripped for display; other country codes are shown unchanged
         // and item.phone is not altered.
         if (phone.startsWith("+86")) {

@@ -66,7 +66,7 @@ class AiGcAlbumActivity : BaseActivity<AiGcAlbumViewModel, ActivityAiAlbumBindin
     }
 
     private fun initClick(){
-        mBinding.aiTitleBar.callBack = object : MyTitleBar.OnTopBarCallBack{
+        mBinding.aiTitleBar.setCallBack(object : MyTitleBar.OnTopBarCallBack{
             override fun onClickBack() {
                 finish()
             }
@@ -85,7 +85,7 @@ class AiGcAlbumActivity : BaseActivity<AiGcAlbumViewModel, ActivityAiAlbumBindin
                 }
             }
 
-        }
+        })
 
         mBinding.checkBoxLayout.setOnClickListener {
             refreshSelect(mBinding.checkBox.isChecked)

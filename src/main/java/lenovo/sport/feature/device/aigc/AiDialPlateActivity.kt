@@ -111,7 +111,7 @@ class AiDialPlateActivity :
     override fun loadData() {
         super.loadData()
         val list = ArrayList<AiDialBean>()
-        list.add(AiGcManager.locationDefault)
+        list.add(AiGcManager.getLocationDefault())
         updateData(list, true)
         mViewModel.getAiGcStyle()
     }
@@ -128,9 +128,9 @@ class AiDialPlateActivity :
                 val aiDialBean = data[i]
                 // The saved default style is matched by id. If nothing matches, the previous
                 // position is kept and no item is marked.
-                if (aiDialBean.id == AiGcManager.locationDefault.id) {
+                if (aiDialBean.id == AiGcManager.getLocationDefault().id) {
                     styleDefaultPosition = i
-                    aiDialBean.isSelect = true
+                    aiDialBean.select = true
                     break
                 }
             }
@@ -144,10 +144,10 @@ class AiDialPlateActivity :
         // styleDefaultPosition must be a valid index in the current adapter data, because the old
         // item is cleared through it.
         if (styleDefaultPosition == position) return
-        styleAdapter.data[styleDefaultPosition].isSelect = false
+        styleAdapter.data[styleDefaultPosition].select = false
         styleAdapter.notifyItemChanged(styleDefaultPosition)
         styleDefaultPosition = position
-        styleAdapter.data[position].isSelect = true
+        styleAdapter.data[position].select = true
         styleAdapter.notifyItemChanged(position)
         // The choice is saved, so the next server load marks the same style.
         AiGcManager.saveDefaultStyle(styleAdapter.data[position])
@@ -271,7 +271,7 @@ class AiDialPlateActivity :
     /**
      * 检查缓存的文件是否存在，如果不存在则不返回
      */
-    private fun checkHistoryCacheFile(dataList: ArrayList<AiDialHistoryBean>): List<AiDialHistoryBean> {
+    private fun checkHistoryCacheFile(dataList: ArrayList<AiDialHistoryBean>): MutableList<AiDialHistoryBean> {
         val result: MutableList<AiDialHistoryBean> =
             ArrayList()
         for (bean in dataList) {

@@ -33,7 +33,7 @@ class AppMarketViewModel : BaseViewModel() {
             // the two paging arguments keep the service's defaults
             RetrofitManager.getInstance().apiDevice.getAppMarketList(
                 name, deviceInfo.bandVersionCode.toString(), deviceInfo.otaVersionCode,
-                jsVersion = CacheManager.getInt("js_framework_version_" + device.mac), typeId = typeId
+                frameworkVersion = CacheManager.getInt("js_framework_version_" + device.mac), typeId = typeId
             )
         }, {
             appListData.postValue(it)
@@ -54,7 +54,7 @@ class AppMarketViewModel : BaseViewModel() {
             // the two paging arguments keep the service's defaults
             RetrofitManager.getInstance().apiDevice.getAppMarketLabelMore(
                 name, deviceInfo.bandVersionCode.toString(), deviceInfo.otaVersionCode,
-                jsVersion = CacheManager.getInt("js_framework_version_" + device.mac), typeId = typeId,
+                frameworkVersion = CacheManager.getInt("js_framework_version_" + device.mac), typeId = typeId,
                 labelId = labelId
             )
         }, {

@@ -14,12 +14,12 @@ class EBookViewModel : BaseViewModel() {
 
     fun requestEBookList(pageNum: Int) {
         launchOnlyResult(
-            { RetrofitManager.instance.apiEBook.getEBookList(pageNum = pageNum, pageSize = 20) },
+            { RetrofitManager.instance.apiEBook.getEBookList(page = pageNum, pageSize = 20) },
             {
                 // The Boolean flags the last page: true when the page comes back empty, or when
                 // page 1 holds fewer than 10 items. Later short pages stay false until an empty
                 // one arrives.
-                eBookListLiveData.postValue(Pair(it.isEmpty() || (pageNum == 1 && it.size < 10), it))
+                eBookListLiveData.postValue(Pair(it.isEmpty() || (pageNum == 1 && it.size < 10), it.toMutableList()))
             },
             {
                 // On failure the list is posted as the last page and empty, so observers stop

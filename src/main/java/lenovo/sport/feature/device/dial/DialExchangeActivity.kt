@@ -72,7 +72,7 @@ class DialExchangeActivity : BaseActivity<DialMarketViewModel, ActivityDialExcha
                 pageNum = 1
                 // A refresh also reloads the bonus balance, which may have changed after an
                 // exchange.
-                mViewModel.dialBonus_2
+                mViewModel.getDialBonus()
                 loadData(true)
             }
 
@@ -154,7 +154,7 @@ class DialExchangeActivity : BaseActivity<DialMarketViewModel, ActivityDialExcha
 
     override fun onResume() {
         super.onResume()
-        mViewModel.dialBonus_2
+        mViewModel.getDialBonus()
         PageEventManager.get().onPageStart(PageEventConstants.AD_MARKET_EXCHANGE_TYPE3)
     }
 

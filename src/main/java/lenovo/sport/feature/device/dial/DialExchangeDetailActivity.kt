@@ -157,7 +157,7 @@ class DialExchangeDetailActivity :
 
     override fun addObserve() {
         mViewModel.dialRecommendLiveData.observe(this) { data ->
-            showRecommendDial(data)
+            showRecommendDial(data ?: emptyList())
         }
         // mac is copied into each loaded model, so later downloads and installs target the device
         // this page was opened for.
@@ -325,7 +325,7 @@ class DialExchangeDetailActivity :
                     // Recommended items with the same id are also marked type 1, so the list shows
                     // the dial as owned without reloading.
                     for (installDialModel in list) {
-                        if (installDialModel!!.id == dialModel!!.id) {
+                        if (installDialModel!!.id == dialModel!!.id.toLong()) {
                             installDialModel.type = 1
                         }
                     }
@@ -400,7 +400,7 @@ class DialExchangeDetailActivity :
                         context,
                         getString(R.string.tip89),
                         getString(R.string.dial_number_tip),
-                        getString(R.string.tip38)
+                        arrayOf(getString(R.string.tip38))
                     ).show()
                     return
                 }
@@ -418,7 +418,7 @@ class DialExchangeDetailActivity :
                         context,
                         getString(R.string.tip89),
                         getString(R.string.device_memory_tip, capacity),
-                        getString(R.string.tip38)
+                        arrayOf(getString(R.string.tip38))
                     ).show()
                     return
                 }

@@ -68,7 +68,7 @@ object BaiduAiAudioMgr {
                     0 -> {
                         // Operate 0 plays a pending AI result once and then clears it, so the next
                         // play command toggles pause instead of restarting the same result.
-                        if (AiAudioCacheMgr.aiMusic != null) {
+                        if (AiAudioCacheMgr.getAiMusic() != null) {
                             playAiMusic()
                             AiAudioCacheMgr.clearAiMusic()
                         } else {
@@ -213,7 +213,7 @@ object BaiduAiAudioMgr {
             ServiceManager.getDeviceService().sendData(AiAudioOrder.sendQuestionSteamResult(0x02, 0x00, 0x00, ""))
             return
         }
-        if (RecordAudioUtil.isWorking()) {
+        if (RecordAudioUtil.isWorking) {
             ServiceManager.getDeviceService().sendData(AiAudioOrder.sendQuestionSteamResult(0xff, 0x00, 0x00, ""))
             return
         }
@@ -544,7 +544,7 @@ object BaiduAiAudioMgr {
     }
 
     private fun playAiMusic() {
-        val music = AiAudioCacheMgr.aiMusic
+        val music = AiAudioCacheMgr.getAiMusic()
         if (music != null) {
             val audioData = AudioEntity(music.url, music.name, music.coverImage)
             // Type 3 marks an AI result so state changes are reported with sendPlayAiAudioState

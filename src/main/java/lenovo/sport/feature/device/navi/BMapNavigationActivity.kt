@@ -1044,14 +1044,14 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
         val isSyncDevice = BaiduMapMgr.getInstance().getIsSyncDevice()
         LogUtils.i(
             TAG, "goToMapNavi = " + isSyncDevice +
-                " ; chooseMode = " + BaiduMapMgr.getInstance().mapMode
+                " ; chooseMode = " + BaiduMapMgr.getInstance().getMapMode()
         )
         // The delay is 0 ms when the watch is not synced. When it is, the guide screen opens 2000
         // ms later, after the map mode and navigation status have been sent to the watch.
         var sendTime: Long = 0
         if (isSyncDevice) {
             ServiceManager.getDeviceService().sendData(
-                BleOrderManager.getWatchService().sendMapMode(BaiduMapMgr.getInstance().mapMode)
+                BleOrderManager.getWatchService().sendMapMode(BaiduMapMgr.getInstance().getMapMode())
             )
             ServiceManager.getDeviceService().sendData(
                 BleOrderManager.getWatchService()

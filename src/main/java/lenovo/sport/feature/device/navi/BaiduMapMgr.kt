@@ -25,6 +25,8 @@ class BaiduMapMgr{
      */
     private var chooseMapMode = MODE_TEXT
     private var isSyncDevice = false
+    /** Set once a map mode has been chosen, so the mode dialog shows only the first time. */
+    var isHasShowChooseMapModeTip = false
 
     /**
      * Defaults to plain ride.
@@ -33,6 +35,7 @@ class BaiduMapMgr{
 
     fun saveMapMode(type:Int){
         this.chooseMapMode = type
+        isHasShowChooseMapModeTip = true
     }
 
     fun getMapMode(): Int {

@@ -294,7 +294,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
             }
         }
 
-        mViewModel.getConvertDataLiveData().apply {
+        mViewModel.convertDataLiveData.apply {
             observe(this@MapNaviGuideActivity) {
                 // An empty conversion result ends this send attempt so the next snapshot can try
                 // again.
@@ -310,7 +310,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
             }
         }
 
-        mViewModel.getCovertBitmapLiveData().apply {
+        mViewModel.covertBitmapLiveData.apply {
             observe(this@MapNaviGuideActivity) {
                 if (it == null) {
                     startSendFile = false
@@ -339,7 +339,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
                         // only when mapMode is not 0 and syncing is on.
                         sendNaviData()
                         if (BaiduMapMgr.getInstance()
-                                .mapMode != 0
+                                .getMapMode() != 0
                         ) {
                             if (isSyncData) {
                                 mHandler.postDelayed(mSnapRunnable, 1000)
@@ -665,7 +665,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
      * and syncing is on.
      */
     private var mapLoadListener = BaiduMap.OnMapLoadedCallback {
-        if (BaiduMapMgr.getInstance().mapMode != 0) {
+        if (BaiduMapMgr.getInstance().getMapMode() != 0) {
             if (isSyncData) {
                 mHandler.postDelayed(mSnapRunnable, 500)
                 mBinding.mapTranTipLayout.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ class NaviSwapCallback(val activity: BMapNavigationActivity):BaseCallback<Boolea
 
         // Each field moves by 45dp in opposite directions, so after a swap the two edits trade
         // vertical places.
-        val h: Float = UIHelper.dp2px(45F)
+        val h: Float = UIHelper.dp2px(45F).toFloat()
         activity.mBinding.routeStartEdt.animate().translationYBy(if(activity.isTurnNormal) -h else h).setDuration(300).setUpdateListener {
             val value = it.animatedValue
             // The hint is only reset when the animation reaches its final fraction and the field

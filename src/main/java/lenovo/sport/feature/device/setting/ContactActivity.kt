@@ -238,7 +238,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         if (mAdapter.data.size == maxCount) {
             return
         }
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback{
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback(){
             override fun onGranted() {
                 val intent = Intent(this@ContactActivity, ContactListActivity::class.java)
                 launcher2.launch(intent)
@@ -337,7 +337,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         val phone = cursor.getString(phoneIndex)
         // 添加重复判断
         if (isExistByContactModels(phone)) {
-            ToastUtils.showToast(resources.getText(R.string.contact_is_added))
+            ToastUtils.showToast(resources.getString(R.string.contact_is_added))
             return
         }
         val model = ContactModel(name, phone)

@@ -114,7 +114,7 @@ class DeviceNotifyViewModel : BaseViewModel() {
             val packInfo: PackageInfo = packInfos[i]
             val appInfo = AppMessageModel()
             appInfo.appName =
-                packInfo.applicationInfo.loadLabel(packageManager).toString()
+                packInfo.applicationInfo!!.loadLabel(packageManager).toString()
             appInfo.packageName = packInfo.packageName
             appInfo.versionName = packInfo.versionName
             appInfo.versionCode = packInfo.versionCode

@@ -115,7 +115,7 @@ class MusicLibraryViewModel : BaseViewModel() {
 
     fun clickBannerPlay(musicInfo: MusicLibraryEntity) {
         LogUtils.i(TAG,"clickBannerPlay")
-        val mutableListOf = mutableListOf<AudioEntity>()
+        val mutableListOf = arrayListOf<AudioEntity>()
         val musicEntity = AudioEntity(musicInfo.link,musicInfo.name,musicInfo.icon)
         musicEntity.type = 2
         val json = Gson().toJson(musicInfo)
@@ -128,7 +128,7 @@ class MusicLibraryViewModel : BaseViewModel() {
 
     fun clickLocalMusicBannerPlay(musicInfo: LocalMusicNewEntity) {
         LogUtils.i(TAG,"clickLocalMusicBannerPlay")
-        val mutableListOf = mutableListOf<AudioEntity>()
+        val mutableListOf = arrayListOf<AudioEntity>()
         val musicEntity = AudioEntity(musicInfo.fileUrl,musicInfo.name,musicInfo.icon)
         // Type 1 marks local tracks, which play from fileUrl; library tracks use link and type 2.
         musicEntity.type = 1

@@ -29,7 +29,7 @@ class AigcDialAnalyzer : BleOrderAnalyzer {
                 // checked. The values 0 and 2 start recording, and 2 resets first; 1 and 3 stop,
                 // passing false and true.
                 val recordeSwitchStole = datas[6]
-                var recordMaxLength = BleUtil.byte2Short(BleUtil.subBytes(bytes,7,2))
+                var recordMaxLength = BleUtil.byte2Short(BleUtil.subBytes(bytes,7,2)).toInt()
                 LogUtils.i(TAG, "device recordeSwitch: $recordeSwitchStole maxLength: $recordMaxLength")
                 when(recordeSwitchStole){
                     0-> {

@@ -92,7 +92,7 @@ object AiGcDeviceHelper {
             }, android.Manifest.permission.RECORD_AUDIO)
             return
         }
-        if (RecordAudioUtil.isWorking()) {
+        if (RecordAudioUtil.isWorking) {
             deviceService.sendData(
                 AigcDialOrder.sendSpeakResult(
                     0,
@@ -264,12 +264,12 @@ object AiGcDeviceHelper {
         handler.sendEmptyMessageDelayed(HANDER_MSG_STEAM_SEND, 100)
     }
 
-    fun getAiGcStyle(): String? {
-        return AiGcManager.locationDefault.name
+    fun getAiGcStyle(): String {
+        return AiGcManager.getLocationDefault().name
     }
 
-    fun getAiGcStyleCode(): String? {
-        return AiGcManager.locationDefault.style
+    fun getAiGcStyleCode(): String {
+        return AiGcManager.getLocationDefault().style
     }
 
     /**
@@ -339,7 +339,7 @@ object AiGcDeviceHelper {
     }
 
     private fun saveAiGcConvertDes(aiGcDes: String?) {
-        CacheManager.saveString(AI_GC_CONTERT_KEY, aiGcDes)
+        CacheManager.saveString(AI_GC_CONTERT_KEY, aiGcDes ?: "")
     }
 
     fun getAiGcConvertDes(): String {
@@ -347,14 +347,14 @@ object AiGcDeviceHelper {
     }
 
     private fun saveAiGcDes(aiGcDes: String?) {
-        CacheManager.saveString(AI_GC_INFO_KEY, aiGcDes)
+        CacheManager.saveString(AI_GC_INFO_KEY, aiGcDes ?: "")
     }
 
-    fun getAiGcDes(): String? {
+    fun getAiGcDes(): String {
         return CacheManager.getString(AI_GC_INFO_KEY)
     }
 
     fun getAiGcKeyword(): String {
-        return AiGcManager.locationDefault.keyword ?: ""
+        return AiGcManager.getLocationDefault().keyword ?: ""
     }
 }

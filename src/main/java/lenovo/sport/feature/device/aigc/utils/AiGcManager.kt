@@ -91,7 +91,7 @@ object AiGcManager {
             }
             //展示中转弹窗
             showLoading(topActivity)
-            val keyword = AiGcDeviceHelper.aiGcKeyword + " " + convertDes
+            val keyword = AiGcDeviceHelper.getAiGcKeyword() + " " + convertDes
             val bean = LenovoSubmitBean(keyword)
             LogUtils.i(TAG, "submitTask start: $bean")
             try {
@@ -534,7 +534,7 @@ object AiGcManager {
 
     fun saveDefaultStyle(aiDialBean: AiDialBean) {
         CacheManager.saveData(AI_DIAL_DEFAULT_KEY, aiDialBean)
-        val gcStyle = AiGcDeviceHelper.aiGcStyle
+        val gcStyle = AiGcDeviceHelper.getAiGcStyle()
         LogUtils.i(TAG, "saveDefaultStyle styleName: $gcStyle")
         ServiceManager.getDeviceService().sendData(AigcDialOrder.sendStyleResult(gcStyle,1))
     }

@@ -76,11 +76,11 @@ class AppMoreActivity : BaseActivity<AppMarketViewModel, FragmentAppMoreBinding>
     fun refreshState(pkgList: List<Pair<String, Int>>) {
         for (i in 0 until mAdapter.data.size) {
             var item = mAdapter.getItem(i)
-            item.install = -1
+            item.isInstall = -1
             for (pkg in pkgList) {
                 if (TextUtils.equals(mAdapter.getItem(i).packageName, pkg.first)) {
                     // 2 when the market version is newer than the one on the device
-                    item.install =
+                    item.isInstall =
                         if (AppMarketUtils.analyzerVersion(item.version) > pkg.second) 2 else 1
                 }
             }

@@ -95,7 +95,7 @@ class AppFragment : BaseFragment<AppMarketViewModel , FragmentAppMarketAppBindin
      * apps missing from pkgList end up at -1. A match becomes 2 when the market version parses
      * higher than the installed one, else 1.
      */
-    fun refreshState(pkgList: MutableList<Pair<String, Int>>){
+    fun refreshState(pkgList: List<Pair<String, Int>>){
         val appList = mutableListOf<AppMarketEntity>()
         mAdapter.data.forEach {
             appList.addAll(it.apps)

@@ -85,7 +85,7 @@ class GameFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketGameBindi
      * first game with a matching package is marked: 2 when the market version parses higher,
      * otherwise 1.
      */
-    fun refreshState(pkgList: MutableList<Pair<String, Int>>){
+    fun refreshState(pkgList: List<Pair<String, Int>>){
         mAdapter.data.forEach {
             it.isInstall = -1
         }

@@ -13,7 +13,7 @@ class AppMarketOrder {
         /**
          * 获取已安装应用列表
          */
-        fun getInstallApp(): BleOrderModel {
+        val installApp: BleOrderModel get() {
             // Fixed frame of 6 bytes, so the length field is 6 - 3 = 3.
             val orderByte = byteArrayOf(
                 0xEA.toByte(),

@@ -12,7 +12,7 @@ import lenovo.sport.feature.device.databinding.ItemDialBigModelBinding
  * white.
  */
 class BigModelAdapter : BaseAdapter<DialModule, ItemDialBigModelBinding>(
-    createView = ItemDialBigModelBinding::inflate
+    inflate = ItemDialBigModelBinding::inflate
 ) {
     private val selectColor = Color.parseColor("#F6F6F6")
 

@@ -12,7 +12,7 @@ import lenovo.sport.feature.device.databinding.ItemDialColorPickerBinding
  * Shows each gallery colour as a swatch, with a ring marking the selected one.
  */
 class CustomColorPickerAdapter : BaseAdapter<GalleryColorBean, ItemDialColorPickerBinding>(
-        createView = ItemDialColorPickerBinding::inflate) {
+        inflate = ItemDialColorPickerBinding::inflate) {
 
     override fun convert(holder: BaseViewHolder<ItemDialColorPickerBinding>, item: GalleryColorBean) {
         // Builds an opaque colour from the three channels, each expected in 0..255.

@@ -17,7 +17,7 @@ import lenovo.sport.feature.device.dial.bean.CustomImgModel
  * 80dp size. shapeType 0 means a round screen.
  */
 class CustomImgPickerAdapter(val resolution: IntArray = intArrayOf(0, 0), private val shapeType: Int, val callBack: OnDialBgAdapterCallBack) : BaseAdapter<CustomImgModel, ItemDialBitmapPickerBinding>(
-        createView = ItemDialBitmapPickerBinding::inflate) {
+        inflate = ItemDialBitmapPickerBinding::inflate) {
     private var dp80 = UIHelper.dp2px(80F)
     override fun convert(holder: BaseViewHolder<ItemDialBitmapPickerBinding>, item: CustomImgModel) {
         val circle = shapeType == 0
@@ -33,7 +33,7 @@ class CustomImgPickerAdapter(val resolution: IntArray = intArrayOf(0, 0), privat
         holder.binding.ivAdd.setBackgroundResource(if(circle) R.drawable.img_upload_round else R.drawable.img_uploadimg)
         // The add slot shows only the upload button, with no image, delete button or selection
         // ring.
-        if (item.isAdd()) {
+        if (item.isAdd) {
             holder.binding.ivSelect.visibility = View.INVISIBLE
             holder.binding.ivDel.visibility = View.GONE
             holder.binding.ivAdd.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class CustomImgPickerAdapter(val resolution: IntArray = intArrayOf(0, 0), privat
     override fun convert(holder: BaseViewHolder<ItemDialBitmapPickerBinding>, item: CustomImgModel, payloads: List<Any>) {
         val selected = item.isSelect
         //非增加 这显示选中框
-        holder.binding.ivSelect.visibility = if (selected && !item.isAdd()) View.VISIBLE else View.INVISIBLE
+        holder.binding.ivSelect.visibility = if (selected && !item.isAdd) View.VISIBLE else View.INVISIBLE
     }
 
     interface OnDialBgAdapterCallBack {

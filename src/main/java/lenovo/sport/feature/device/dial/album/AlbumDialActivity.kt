@@ -449,7 +449,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
                 return
             }
             val isNewClassify = intent.getBooleanExtra("isNewClassify", false)
-            dialBean.aiClassify = isNewClassify
+            dialBean.isAiClassify = isNewClassify
             dialBean.isThumb = isSupportThumb
             dialBean.thumbResolution = thumbResolution
 

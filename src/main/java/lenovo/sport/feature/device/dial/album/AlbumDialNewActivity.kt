@@ -534,7 +534,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
             val style = mStyleList.first { it.isSelect }
             val color = mColorList.first { it.isSelect }
             val dialBean = CustomDialBean(color.rgbR, color.rgbG, color.rgbB, style.font, location.position)
-            dialBean.newStyle = true
+            dialBean.isNewStyle = true
             dialBean.functionType = style.bottomFirmwareModuleId
             // Resolution is copied element by element into the bean's own array rather than
             // sharing the activity array.
@@ -547,7 +547,7 @@ class AlbumDialNewActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumD
                 LogUtils.i(TAG, "AlbumDialNewActivity intent is null")
                 return
             }
-            dialBean.aiClassify = intent.getBooleanExtra("isNewClassify", false)
+            dialBean.isAiClassify = intent.getBooleanExtra("isNewClassify", false)
             dialBean.isThumb = isSupportThumb
             dialBean.thumbResolution = thumbResolution
 

@@ -142,9 +142,9 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
         mBinding.selectImgLayout.rvImg.addItemDecoration(HorizontalItemDecoration(UIHelper.dp2px(10f)))
         mBinding.selectImgLayout.rvImg.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.selectImgLayout.rvImg.adapter = imgAdapter
-        // The first entry has a null path and stays at index 0, because picked images are always
+        // The first entry has an empty path and stays at index 0, because picked images are always
         // inserted at position 1 after it.
-        mDialBgList.add(0, CustomImgModel(null, false, true));
+        mDialBgList.add(0, CustomImgModel("", false, true));
         imgAdapter.setNewInstance(mDialBgList)
     }
 

@@ -117,7 +117,7 @@ class MenuInfoDetailActivity : BaseActivity<MenuWallpaperViewModel, ActivityMenu
         } else {
             mBinding.tvDialPrice.text = getString(R.string.tip82)
         }
-        mBinding.tvDialSizes.text = CommonUtil.Kb2Mb(model!!.fileSize)
+        mBinding.tvDialSizes.text = CommonUtil.Kb2Mb(model!!.fileSize.toLong())
         mBinding.tvDialInstallNum.text = String.format("%s%s", model!!.virtualNum, getString(R.string.tip88))
         refreshBtn()
     }

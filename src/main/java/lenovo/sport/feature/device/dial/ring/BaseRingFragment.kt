@@ -108,7 +108,7 @@ abstract class BaseRingFragment<VM : BaseRingViewModel, VB : ViewBinding> : Base
         // Only local previews are paused; playback started from the device keeps running while the
         // screen is in the background.
         if (MusicPlayManager.isInit() && MusicPlayManager.isPlaying()
-            && !RingMgr.fromDevicePlay
+            && !RingMgr.getFromDevicePlay()
         ) {
             MusicPlayManager.pause()
             musicPlayFragment?.setViewVisibility(false)
@@ -126,7 +126,7 @@ abstract class BaseRingFragment<VM : BaseRingViewModel, VB : ViewBinding> : Base
         LogUtils.i(TAG, "setUserVisibleHint = $isVisibleToUser")
         if (!isVisibleToUser) {
             if (MusicPlayManager.isInit() && MusicPlayManager.isPlaying()
-                && !RingMgr.fromDevicePlay
+                && !RingMgr.getFromDevicePlay()
             ) {
                 MusicPlayManager.pause()
             }
@@ -140,7 +140,7 @@ abstract class BaseRingFragment<VM : BaseRingViewModel, VB : ViewBinding> : Base
         LogUtils.i(TAG, "onHiddenChanged = $hidden")
         if (hidden) {
             if (MusicPlayManager.isInit() && MusicPlayManager.isPlaying()
-                && !RingMgr.fromDevicePlay
+                && !RingMgr.getFromDevicePlay()
             ) {
                 MusicPlayManager.pause()
             }

@@ -25,7 +25,7 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
         super.initViews(savedInstanceState)
         MusicPlayManager.registerProgressListener(this)
         mBinding.root.visibility = View.GONE
-        mBinding.playStateIv.setImageResource(if (MusicPlayManager.isPlaying) R.drawable.ic_music_b_stop else R.drawable.ic_music_b_play)
+        mBinding.playStateIv.setImageResource(if (MusicPlayManager.isPlaying()) R.drawable.ic_music_b_stop else R.drawable.ic_music_b_play)
         mBinding.playStateIv.setOnClickListener {
             mCurrentMusic?.let { it ->
                 startPlayMusic(it, false)
@@ -43,7 +43,7 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seeking before the player is initialised is ignored, so the bar position is not
                 // applied.
-                if (!MusicPlayManager.isInit) {
+                if (!MusicPlayManager.isInit()) {
                     return
                 }
                 GlobalScope.launch(Dispatchers.Main) {
@@ -59,7 +59,7 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
         super.onDestroyView()
         // Playback is stopped here only when it was not started from the device; in every case the
         // listener is removed so no callbacks reach a destroyed view.
-        if (!RingMgr.fromDevicePlay) {
+        if (!RingMgr.getFromDevicePlay()) {
             MusicPlayManager.finishPlay()
         }
         MusicPlayManager.unregisterProgressListener(this)
@@ -95,7 +95,7 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
         RingMgr.finishRingPlay(false)
         // Tapping the same track while the bar is shown toggles play and pause instead of
         // restarting it; a new track falls through and starts a one-item playlist.
-        if (MusicPlayManager.playList.contains(musicEntity) && MusicPlayManager.playMusicId == musicEntity.musicId && mBinding.root.visibility == View.VISIBLE) {
+        if (MusicPlayManager.getPlayList().contains(musicEntity) && MusicPlayManager.getPlayMusicId() == musicEntity.musicId && mBinding.root.visibility == View.VISIBLE) {
             MusicPlayManager.playPause()
             return
         }
@@ -121,7 +121,7 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
      *  删除音乐
      */
     fun deletePlayMusic(musicId: Long) {
-        if (MusicPlayManager.playMusicId == musicId) {
+        if (MusicPlayManager.getPlayMusicId() == musicId) {
             MusicPlayManager.finishPlay()
         }
         mCurrentMusic = null
@@ -152,11 +152,11 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
             return
         }
         mBinding.playStateIv.setImageResource(if (isPlay) R.drawable.ic_music_b_stop else R.drawable.ic_music_b_play)
-        val index = MusicPlayManager.playList.indexOfFirst { it.musicId == musicId }
+        val index = MusicPlayManager.getPlayList().indexOfFirst { it.musicId == musicId }
         // The check uses index > 0, so the first playlist entry, and a missing id (-1), leave the
         // shown name unchanged.
-        if (index > 0 && index < MusicPlayManager.playList.size) {
-            mBinding.musicName.text = MusicPlayManager.playList[index].name
+        if (index > 0 && index < MusicPlayManager.getPlayList().size) {
+            mBinding.musicName.text = MusicPlayManager.getPlayList()[index].name
         }
     }
 
@@ -175,7 +175,7 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
     private fun isViewPause(): Boolean {
         // Callbacks are dropped while the fragment is not on screen, when no track is set, or
         // while the device itself plays, so the player keeps running without UI updates.
-        return !isVisibility || !isAdded || isHidden || !isResumed || !isVisible || mCurrentMusic == null || RingMgr.fromDevicePlay
+        return !isVisibility || !isAdded || isHidden || !isResumed || !isVisible || mCurrentMusic == null || RingMgr.getFromDevicePlay()
     }
 
     override fun onCompletion() {

@@ -252,7 +252,7 @@ class CropRingActivity : BaseActivity<CropRingViewModel, ActivityCropRingBinding
             timeStr = if (it.isInitialized) {
                 // Pixels become milliseconds here. Before the waveform is initialized, an empty
                 // string is shown.
-                DateUtil.toString(it.pixelsToMillisecs(pixels), "mm:ss.S")
+                DateUtil.toString(it.pixelsToMillisecs(pixels).toLong(), "mm:ss.S")
             } else ""
         }
         return timeStr

@@ -56,7 +56,7 @@ object RingCacheMgr {
         CacheManager.saveString("${CACHE_DEVICE_RING}_${mac}", data)
     }
 
-    fun getDeviceCurrentRing(mac: String): String? {
+    fun getDeviceCurrentRing(mac: String): String {
         return CacheManager.getString("${CACHE_DEVICE_RING}_${mac}")
     }
 

@@ -260,7 +260,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.selectImgLayout.rvImg.adapter = mVideoAdapter
         // Index 0 always holds the add-video tile, and picked videos are inserted after it.
-        mVideoAdapter.addData(0, CustomImgModel(null, false, true))
+        mVideoAdapter.addData(0, CustomImgModel("", false, true))
     }
 
     private val selectVideoLaunch =

@@ -70,7 +70,7 @@ class AiCrosstalkFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTyp
         }
     }
 
-    private fun showBottomList(list: MutableList<MusicLibraryListEntity>) {
+    private fun showBottomList(list: List<MusicLibraryListEntity>) {
         // An empty list hides the whole section instead of showing an empty list.
         if (CollectionUtils.isEmpty(list)) {
             mBinding.rvContent.visibility = View.GONE
@@ -86,7 +86,7 @@ class AiCrosstalkFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTyp
         mBottomAdapter.setList(list)
     }
 
-    private fun showCommendList(it: MutableList<MusicLibraryEntity>) {
+    private fun showCommendList(it: List<MusicLibraryEntity>) {
         if (CollectionUtils.isEmpty(it)) {
             mBinding.rvCommend.recommendParent.visibility = View.GONE
             return
@@ -113,7 +113,7 @@ class AiCrosstalkFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTyp
         }
     }
 
-    private fun showType(category: MutableList<MusicClassEntity>) {
+    private fun showType(category: List<MusicClassEntity>) {
         if (CollectionUtils.isEmpty(category)) {
             mBinding.rvCategory.visibility = View.GONE
             return
@@ -179,7 +179,7 @@ class AiCrosstalkFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTyp
         // below.
         for (info in list) {
             for (music in info.aiMusicVOList) {
-                music.isPlaying = false
+                music.playing = false
             }
         }
         mBottomAdapter.notifyDataSetChanged()
@@ -193,7 +193,7 @@ class AiCrosstalkFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTyp
         // no row is marked.
         list.find { it.musicClassify == musicEntity.musicClassify }?.let { classEntity ->
             classEntity.aiMusicVOList.find { it.id == musicEntity.id }?.let { music ->
-                music.isPlaying = AudioPlayManager.isPlaying()
+                music.playing = AudioPlayManager.isPlaying()
                 LogUtils.i(TAG, "refreshPlayState playing ${AudioPlayManager.isPlaying()}")
                 mBottomAdapter.notifyDataSetChanged()
             }

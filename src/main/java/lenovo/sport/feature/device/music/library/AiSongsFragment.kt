@@ -198,7 +198,7 @@ class AiSongsFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
 
 
     fun refreshPlayState() {
-        val audio = AudioPlayManager.currentPlay ?: return
+        val audio = AudioPlayManager.getCurrentPlay() ?: return
         // Clear every playing flag before marking one, so at most one song shows as playing.
         // Nothing changes when nothing is playing.
         mBottomAdapter.data.flatMap { it.aiMusicVOList }.forEach {
@@ -214,8 +214,8 @@ class AiSongsFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
         val target = mBottomAdapter.data.firstOrNull { it.musicClassify == entity.musicClassify } ?: return
         val music = target.aiMusicVOList.firstOrNull { it.id == entity.id } ?: return
         // The match follows the live play state, so a paused song is found but stays unmarked.
-        music.playing = AudioPlayManager.isPlaying
-        LogUtils.i(TAG, "refreshPlayState playing ${AudioPlayManager.isPlaying}")
+        music.playing = AudioPlayManager.isPlaying()
+        LogUtils.i(TAG, "refreshPlayState playing ${AudioPlayManager.isPlaying()}")
         mBottomAdapter.notifyDataSetChanged()
     }
 

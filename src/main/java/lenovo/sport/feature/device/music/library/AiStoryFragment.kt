@@ -65,7 +65,7 @@ class AiStoryFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
         }
     }
 
-    private fun showBottomList(list: MutableList<MusicLibraryListEntity>) {
+    private fun showBottomList(list: List<MusicLibraryListEntity>) {
         // An empty list hides the section, and the adapter keeps its previous data.
         if (CollectionUtils.isEmpty(list)) {
             mBinding.rvContent.visibility = GONE
@@ -80,7 +80,7 @@ class AiStoryFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
     /**
      * 推荐
      */
-    private fun showCommendList(list: MutableList<MusicLibraryEntity>) {
+    private fun showCommendList(list: List<MusicLibraryEntity>) {
         if (CollectionUtils.isEmpty(list)) {
             mBinding.rvCommend.recommendParent.visibility = GONE
             return
@@ -109,7 +109,7 @@ class AiStoryFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
     /**
      * 分类
      */
-    private fun showType(list: MutableList<MusicClassEntity>) {
+    private fun showType(list: List<MusicClassEntity>) {
         if (CollectionUtils.isEmpty(list)) {
             mBinding.rvCategory.visibility = GONE
             return
@@ -185,7 +185,7 @@ class AiStoryFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
     fun refreshPlayState() {
         // Returns early when nothing is playing, so every playing flag keeps its last value until
         // a track is current.
-        val musicInfo = AudioPlayManager.currentPlay ?: return
+        val musicInfo = AudioPlayManager.getCurrentPlay() ?: return
         // Clears every playing flag first, so at most one item is marked even when the current
         // track is not in this list.
         for (musicLibraryListEntity in mBottomAdapter.data) {
@@ -199,8 +199,8 @@ class AiStoryFragment : BaseFragment<MusicLibraryViewModel, FragmentMusicTypeBin
         val listEntity = mBottomAdapter.data.find { it.musicClassify == entity.musicClassify } ?: return
         val musicLibraryEntity = listEntity.aiMusicVOList.find { it.id == entity.id } ?: return
         // Mirrors whether playback is running, so a paused current track shows as not playing.
-        musicLibraryEntity.playing = AudioPlayManager.isPlaying
-        LogUtils.i(TAG, "refreshPlayState playing ${AudioPlayManager.isPlaying}")
+        musicLibraryEntity.playing = AudioPlayManager.isPlaying()
+        LogUtils.i(TAG, "refreshPlayState playing ${AudioPlayManager.isPlaying()}")
         mBottomAdapter.notifyDataSetChanged()
     }
 

@@ -60,7 +60,7 @@ class MusicFragment : BaseFragment<MusicLibraryViewModel, FragmentAppMarketMusic
                 mContext,
                 getString(R.string.tip89),
                 tip,
-                getString(R.string.tip38)
+                arrayOf(getString(R.string.tip38))
             ).show()
             return
         }

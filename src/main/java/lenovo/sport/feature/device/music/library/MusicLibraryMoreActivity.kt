@@ -90,10 +90,10 @@ class MusicLibraryMoreActivity :
     }
 
     private fun setBottomPlayView() {
-        val audioEntity = AudioPlayManager.currentPlay
+        val audioEntity = AudioPlayManager.getCurrentPlay()
         // The bottom bar is only shown here when something is actually playing. A paused track
         // stays hidden until a state change event arrives.
-        if (null != audioEntity && AudioPlayManager.isPlaying) {
+        if (null != audioEntity && AudioPlayManager.isPlaying()) {
             mBinding.musicBottomInfo.visibility = View.VISIBLE
             mBinding.playStateIv.setImageResource(R.drawable.ic_music_b_stop)
             Glide.with(this).load(audioEntity.img).into(mBinding.playHeadIv)
@@ -214,7 +214,7 @@ class MusicLibraryMoreActivity :
         mBinding.musicBottomInfo.visibility = View.VISIBLE
         Glide.with(this).load(entity.img).into(mBinding.playHeadIv)
         mBinding.playNameTv.text = entity.name
-        // The short delay lets AudioPlayManager.currentPlay and isPlaying settle before the list
+        // The short delay lets AudioPlayManager.getCurrentPlay() and isPlaying settle before the list
         // is re-marked. onDestroy clears this handler so the post cannot touch the views after the
         // screen is gone.
         mHandler.postDelayed({
@@ -228,7 +228,7 @@ class MusicLibraryMoreActivity :
      * adapter for this mType is not built yet, or no row matches, nothing changes.
      */
     private fun refreshPlayState() {
-        val audioEntity = AudioPlayManager.currentPlay ?: return
+        val audioEntity = AudioPlayManager.getCurrentPlay() ?: return
         val entity =
             GsonUtils.fromJson(audioEntity.ext, MusicLibraryEntity::class.java) ?: return
         if (mType == 0) {
@@ -240,7 +240,7 @@ class MusicLibraryMoreActivity :
             entityAdapter.data.map {
                 (it as MusicLibraryEntity).playing = false
             }
-            playEntity.playing = AudioPlayManager.isPlaying
+            playEntity.playing = AudioPlayManager.isPlaying()
             mAiMusicAdapter!!.notifyDataSetChanged()
             return
         }
@@ -252,7 +252,7 @@ class MusicLibraryMoreActivity :
         bottomAdapter.data.map {
             (it as MusicLibraryEntity).playing = false
         }
-        playEntity.playing = AudioPlayManager.isPlaying
+        playEntity.playing = AudioPlayManager.isPlaying()
         mMusicAdapter!!.notifyDataSetChanged()
     }
 }

@@ -17,6 +17,8 @@ public class AppMessageModel {
     private transient Drawable appIcon;
     private int messageId;
     private transient ApplicationInfo applicationInfo;
+    private String versionName;
+    private int versionCode;
 
     /**
      * isOpen stays false here, while the three-argument constructor enables the app by default.
@@ -78,5 +80,21 @@ public class AppMessageModel {
 
     public ApplicationInfo getApplicationInfo() {
         return applicationInfo;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 }

@@ -60,10 +60,10 @@ class CustomRingViewModel : BaseRingViewModel() {
                             ringEntity.filePath = localRingBean.fileUrl
                             val fileBytes = FileIOUtils.readFile2BytesByChannel(localRingBean.fileUrl)
                             ringEntity.fileSize = fileBytes.size / 1024L
-                            ringEntity.localFile = true
+                            ringEntity.isLocalFile = true
                             // Marks the row selected when it matches the id the player reports as
                             // current.
-                            ringEntity.select = MusicPlayManager.getPlayMusicId() == ringEntity.id
+                            ringEntity.isSelect = MusicPlayManager.getPlayMusicId() == ringEntity.id
                             personalRingEntityList.add(ringEntity)
                         }
                     }

@@ -19,7 +19,7 @@ class MusicRecommendAdapter(list: List<MusicLibraryEntity>) :
 
     override fun convert(holder: BaseViewHolder<ItemMusicRecommendListBinding>, item: MusicLibraryEntity) {
 
-        ImageUtil.load(context = context, url = item.icon, iv = holder.binding.ivImage)
+        ImageUtil.load(context, item.icon, holder.binding.ivImage)
         // Non-Chinese locales get playNumStr times 10, e.g. "1.2" shows as "12.0".
         holder.binding.itemMusicHot.text =
             context.getString(R.string.unit_ten_thousand, if (CommonUtil.isZh()) item.playNumStr else (NumberUtils.parseFloat(item.playNumStr) * 10).toString())
