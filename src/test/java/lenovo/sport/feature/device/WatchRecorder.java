@@ -23,13 +23,14 @@ import lenovo.sport.commponent.module.device.OnEventListener;
  * Test stand-in for the connected watch until the protocol's own stand-in is in the build: the
  * watch order builder (/ble/watch/api) answers each order with a model named after the order and
  * its arguments, and the device service (/device/manager/api) keeps every model handed to sendData
- * and every registered listener, connected to MAC.
+ * every registered listener and every added analyzer, connected to MAC.
  */
 public final class WatchRecorder {
 
     public static final String MAC = "AA:BB:CC:DD:EE:FF";
     public static final List<BleOrderModel> SENT = new ArrayList<>();
     public static final List<OnEventListener> LISTENERS = new ArrayList<>();
+    public static final List<Object> ANALYZERS = new ArrayList<>();
 
     private WatchRecorder() {
     }
@@ -39,6 +40,7 @@ public final class WatchRecorder {
     public static void install(Object... activityRoutes) throws Exception {
         SENT.clear();
         LISTENERS.clear();
+        ANALYZERS.clear();
         for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field hasInit = Class.forName(name).getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -71,6 +73,9 @@ public final class WatchRecorder {
                             return null;
                         case "registerListener":
                             LISTENERS.add((OnEventListener) args[0]);
+                            return null;
+                        case "addAnalyzer":
+                            ANALYZERS.add(args[0]);
                             return null;
                         case "getConnectingMac":
                         case "getCurrentDeviceMac":

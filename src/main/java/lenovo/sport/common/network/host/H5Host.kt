@@ -10,7 +10,7 @@ object H5Host {
         return@lazy "https://api.example/app"
     }
 
-    val qrQueryHost by lazy {
+    @JvmStatic val qrQueryHost by lazy {
         return@lazy "${FAQ_BASE_HOST}/help/info/get/qrcode"
     }
 
@@ -22,7 +22,7 @@ object H5Host {
      * Lazy values read the system language once, on first access, and keep that language until the
      * process restarts.
      */
-    val networkShareUrl by lazy {
+    @JvmStatic val networkShareUrl by lazy {
         return@lazy if (EvnMgr.isTest()) "https://api.example/portal/networkIndex?${if (isZh()) "lang=zh" else "lang=en"}"
         else "https://api.example/portal/networkIndex?${if (isZh()) "lang=zh" else "lang=en"}"
     }
@@ -35,7 +35,7 @@ object H5Host {
         return@lazy "https://api.example/privacy_policy.html"
     }
 
-    val helpUrl by lazy {
+    @JvmStatic val helpUrl by lazy {
         return@lazy if (isZh()) "https://api.example/portal/faqIndex"
         else "https://api.example/portal/faqIndex"
     }

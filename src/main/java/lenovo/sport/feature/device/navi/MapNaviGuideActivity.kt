@@ -304,7 +304,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
                 }
                 ServiceManager.getTransferService().startPushNavi(
                     it.first,
-                    it.second,
+                    it.second!!,
                     transferCallback
                 )
             }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,16 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceInfoDao;
 import lenovo.sport.common.storage.DeviceSettingDao;
+import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.DeviceSettingModel;
 import lenovo.sport.feature.device.setting.NotDisturbActivity;
+import lenovo.sport.feature.device.setting.ContactActivity;
+import lenovo.sport.feature.device.setting.ContactListActivity;
 import lenovo.sport.feature.device.setting.PhyOnOffActivity;
 import lenovo.sport.feature.device.setting.QrListActivity;
 import lenovo.sport.feature.device.setting.SetQrActivity;
+import lenovo.sport.feature.device.setting.clock.ClockActivity;
+import lenovo.sport.feature.device.setting.clock.ClockDetailActivity;
 
-/** Watch details (G4), settings screens (H9) and the QR code list (H10), opened as their callers open them. */
+/** Watch details (G4), contacts (H4), alarms (H5), settings screens (H9) and the QR code list (H10), opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceSettingsJobsTest {
@@ -88,5 +99,59 @@ public class DeviceSettingsJobsTest {
         assertTrue(WatchRecorder.SENT.isEmpty());
         info.findViewById(R.id.ll_mac).performClick();
         assertEquals(java.util.Collections.singletonList("getDeviceLog[]"), WatchRecorder.sentOrders());
+    }
+
+    @Test
+    public void anAlarmAddedOnItsScreenFillsTheWatchsEightSlotsAndASecondAtTheSameTimeIsRefused() throws Exception {
+        DeviceInfoModel info = new DeviceInfoModel();
+        info.setMac(WatchRecorder.MAC);
+        DeviceInfoDao.save(info);
+        settingIntent(ClockActivity.class);
+        ClockActivity clocks = Robolectric.buildActivity(ClockActivity.class).setup().get();
+
+        for (int round = 0; round < 2; round++) {
+            // The title bar's menu opens the detail screen for a new alarm (position -1).
+            clocks.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+            Intent add = shadowOf(clocks).getNextStartedActivityForResult().intent;
+            assertEquals(-1, add.getIntExtra("position", 0));
+            ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, add).setup().get();
+            ((com.contrarywind.view.WheelView) detail.findViewById(R.id.mWheelViewHour)).setCurrentItem(7);
+            ((com.contrarywind.view.WheelView) detail.findViewById(R.id.mWheelViewMin)).setCurrentItem(30);
+            detail.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+            shadowOf(clocks).receiveResult(add, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+            for (int i = 0; i < 200 && WatchRecorder.SENT.size() < 8; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        List<String> sent = WatchRecorder.sentOrders();
+        assertEquals(8, sent.size());
+        assertEquals("setAlertClock[0, 1, 7, 30, -128, 0]", sent.get(0));
+        assertEquals("setAlertClock[7, 2, 0, 0, -128, 0]", sent.get(7));
+        assertEquals(1, ((RecyclerView) clocks.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoPickedContactsAreWrittenToTheWatchOneAckAtATime() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        DeviceSettingModel model = new DeviceSettingModel();
+        model.setMac(WatchRecorder.MAC);
+        model.setContactJson("[]");
+        DeviceSettingDao.save(model);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+
+        contacts.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+        Intent pick = shadowOf(contacts).getNextStartedActivityForResult().intent;
+        assertEquals(ContactListActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(contacts).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("contact",
+                "[{\"name\":\"Ann\",\"phone\":\"138 0013 8000\"},{\"name\":\"Bo\",\"phone\":\"+8613900139000\"}]"));
+
+        // The watch acknowledges each write by its name; the next one goes out only then.
+        String[] acks = {"设置联系人个数和谁是SOS", "设置联系人姓名", "设置联系人电话号码", "设置联系人姓名", "设置联系人电话号码"};
+        for (String ack : acks) WatchRecorder.emit(EventType.TYPE_DEVICE_WRITE, 0, ack);
+        assertEquals(java.util.Arrays.asList("setContactNum[0, 2]", "sendContactName[0, Ann, 0]", "sendContactPhone[0, 13800138000, 0]",
+                "sendContactName[1, Bo, 0]", "sendContactPhone[1, +8613900139000, 0]"), WatchRecorder.sentOrders());
+        assertTrue(DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getContactJson().contains("13800138000"));
     }
 }
