@@ -251,6 +251,7 @@ class RetrofitManager {
             .connectTimeout(1 * 60, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor { it.proceed(it.request().newBuilder().url(Host.at(it.request().url.toString())).build()) }
             .addInterceptor(InterceptorUtil.getHeadWakeInterceptor())
             .addInterceptor(InterceptorUtil.getLoggerInterceptor())
             .addInterceptor(InterceptorUtil.getHandleErrorInterceptor())

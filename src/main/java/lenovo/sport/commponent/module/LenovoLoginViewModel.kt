@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.SPUtils
 import lenovo.sport.common.EventMgr
 import lenovo.sport.common.base.BaseViewModel
 import lenovo.sport.common.network.RetrofitManager
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.common.storage.CacheManager
 import lenovo.sport.common.storage.UserDao
 import lenovo.sport.common.storage.model.UserModel
@@ -97,7 +98,7 @@ open class LenovoLoginViewModel : BaseViewModel() {
         CacheManager.saveString("codeVerifier", codeVerifier)
         // code_challenge_method=S256 must match generateCodeChallenge, which takes the SHA-256
         // hash of the verifier.
-        val h5Config = H5Config.Builder().setUrl("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/authorize?client_id=YOUR_CLIENT_ID$redirectUri&response_type=code&scope=openid$codeChallengeStr&code_challenge_method=S256")
+        val h5Config = H5Config.Builder().setUrl(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/authorize?client_id=YOUR_CLIENT_ID$redirectUri&response_type=code&scope=openid$codeChallengeStr&code_challenge_method=S256"))
             .setContent(type).build()
         return h5Config
     }

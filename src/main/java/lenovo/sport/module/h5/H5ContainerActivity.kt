@@ -287,7 +287,7 @@ class H5ContainerActivity : BaseActivity<BaseViewModel, ActivityH5ContainerBindi
                         startActivity(intent)
                         return true
                     } else {
-                        if (url.contains("https://oauth.example/prd/oauth2callback")) {
+                        if (url.contains("https://watch.example/prd/oauth2callback")) {
                             val url1 = Uri.parse(url)
                             val code = url1.getQueryParameter("code")
                             if (code != null) {

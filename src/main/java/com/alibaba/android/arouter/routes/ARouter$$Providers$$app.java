@@ -6,6 +6,9 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
+import lenovo.sport.commponent.module.ap.ApServiceImpl;
+import lenovo.sport.commponent.module.course.CourseServiceImpl;
+import lenovo.sport.commponent.module.pay.PayServiceImpl;
 import lenovo.sport.feature.device.music.MusicLibraryModuleServiceImpl;
 import lenovo.sport.module.data.EventDataServiceImpl;
 import lenovo.sport.module.data.HealthDataServiceImpl;
@@ -28,6 +31,9 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("lenovo.sport.commponent.module.data.service.UserDataService", RouteMeta.build(RouteType.PROVIDER, UserDataServiceImpl.class, "/data/users/api", "data", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.h5.H5Service", RouteMeta.build(RouteType.PROVIDER, H5ServiceImpl.class, "/h5/api", "h5", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.device.music.MusicLibraryModuleService", RouteMeta.build(RouteType.PROVIDER, MusicLibraryModuleServiceImpl.class, "/music/library/api", "music", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.api.PayService", RouteMeta.build(RouteType.PROVIDER, PayServiceImpl.class, "/pay/api", "pay", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.api.ApService", RouteMeta.build(RouteType.PROVIDER, ApServiceImpl.class, "/ap/api", "ap", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.api.CourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImpl.class, "/course/api", "course", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.api.TtsService", RouteMeta.build(RouteType.PROVIDER, TtsServiceImpl.class, "/tts/api", "tts", null, -1, -2147483648));
   }
 }

@@ -13,9 +13,12 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("ap", ARouter$$Group$$ap.class);
+    routes.put("course", ARouter$$Group$$course.class);
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("music", ARouter$$Group$$music.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("tts", ARouter$$Group$$tts.class);
   }
 }

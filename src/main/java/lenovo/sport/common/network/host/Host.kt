@@ -139,6 +139,18 @@ object Host {
      */
     private const val TEST_URL: String = "https://api.alpha.example/"
 
+    /**
+     * The server setting: the system property "app.server" (e.g. http://127.0.0.1:8080/) points
+     * every address the app calls at one server on this machine, which reads the original host as
+     * the first segment of the path. Unset, an address stays as given. Read on every call.
+     */
+    @JvmStatic
+    fun at(url: String): String {
+        val server = System.getProperty("app.server")
+        if (server.isNullOrEmpty() || url.startsWith(server) || !url.contains("://")) return url
+        return server.trimEnd('/') + "/" + url.substringAfter("://")
+    }
+
 
     // 天气网络请求
     const val WEATHER_DATA_URL: String = "https://bravo.example/api/"

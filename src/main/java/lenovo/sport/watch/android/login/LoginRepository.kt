@@ -25,6 +25,7 @@ import lenovo.sport.common.base.BaseApplication
 import lenovo.sport.common.base.BaseModel
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.network.BaseResult
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.common.storage.CacheManager
 import lenovo.sport.common.storage.DeviceDao
 import lenovo.sport.common.storage.RainbowTargetManager
@@ -260,7 +261,7 @@ class LoginRepository : BaseModel() {
 
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url(buffer.toString())
+                .url(Host.at(buffer.toString()))
                 .get()
                 .build()
             val call = client.newCall(request)
@@ -278,7 +279,7 @@ class LoginRepository : BaseModel() {
 
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url(stringBuffer)
+            .url(Host.at(stringBuffer))
             .get()
             .build()
         val call = client.newCall(request)

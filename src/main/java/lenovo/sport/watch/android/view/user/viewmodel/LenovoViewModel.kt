@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.network.BaseResult
 import lenovo.sport.common.network.RetrofitManager
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.common.network.entity.BasicResponse
 import lenovo.sport.common.storage.CacheManager
 import lenovo.sport.common.storage.DeviceDao
@@ -27,7 +28,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class LenovoViewModel : LenovoLoginViewModel() {
+open class LenovoViewModel : LenovoLoginViewModel() {
 
     val dataSource = LoginDataSource()
 
@@ -44,7 +45,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
     fun getToken(code: String, type: String) {
         viewModelScope.launch(Dispatchers.IO) {
             var redirectUri =
-                "https://callback.example/prd/oauth2callback"
+                "https://watch.example/prd/oauth2callback"
             // Only the redirect URI is URL-encoded; the code and verifier are appended as they are
             // and are expected to be form-safe.
             redirectUri = "&redirect_uri=" + URLEncoder.encode(redirectUri)
@@ -57,7 +58,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
             val body = "grant_type=authorization_code${redirectUri}${codeParam}&client_id=${clientIdLenovo}${codeVerifier}"
                 .toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/token")
+                .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/token"))
                 .post(body)
                 .build()
             // The call runs synchronously on the IO dispatcher. A network failure throws outside
@@ -94,7 +95,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
     fun getRefreshToken(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             var redirectUri =
-                "https://callback.example/prd/oauth2callback"
+                "https://watch.example/prd/oauth2callback"
             redirectUri = "&redirect_uri=" + URLEncoder.encode(redirectUri)
             // This reads the refresh token saved by an earlier getToken; the code parameter is not
             // used.
@@ -105,7 +106,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
             val body = "grant_type=refresh_token$redirectUri$refreshToken&client_id=$clientIdLenovo$codeVerifier"
                 .toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/token")
+                .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/token"))
                 .post(body)
                 .build()
             // Same synchronous call as in getToken; only parsing failures below are caught and
@@ -146,7 +147,7 @@ class LenovoViewModel : LenovoLoginViewModel() {
             val bodyParameters = "" + accessToken
             val body = bodyParameters.toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/me")
+                .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/me"))
                 .post(body)
                 .build()
             val response = OkHttpClient().newCall(request).execute()
@@ -230,14 +231,14 @@ class LenovoViewModel : LenovoLoginViewModel() {
             // This logs only whether a token is present, never the token itself.
             LogUtils.i(TAG, "-->TOKEN: " + if (TextUtils.isEmpty(CacheManager.getString("LENOVO_TOKEN"))) "empty" else "set")
             val accessToken = "access_token=${CacheManager.getString("LENOVO_TOKEN")}"
-            val redirectUri = "&post_logout_redirect_uri=https://callback.example/prd/oauth2callback"
+            val redirectUri = "&post_logout_redirect_uri=https://watch.example/prd/oauth2callback"
             // The PKCE verifier is sent again as the state value on logout.
             val state = "&state=${CacheManager.getString("codeVerifier")}"
             val mediaType = "application/x-www-form-urlencoded".toMediaTypeOrNull()
             val bodyParameters = accessToken + redirectUri + state
             val body = bodyParameters.toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/logout")
+                .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/logout"))
                 .post(body)
                 .build()
             // The response is only logged. The cached tokens and user data stay in place on

@@ -23,7 +23,7 @@ class FindPwdActivity : SetPwdActivity<RegisterViewModel, ActivitySetPwdBinding>
     override fun onSubmitNext(pwd: String) {
         // Both account and code are asserted non-null, so this screen must be opened with them set
         // or the submit throws.
-        mViewModel.rePassword(account!!, pwd, code!!)
+        mViewModel.rePassword(getAccount()!!, pwd, getCode()!!)
     }
 
     override fun addObserve() {

@@ -36,9 +36,9 @@ class LogOutViewModel : LenovoViewModel() {
         // Runs on the IO dispatcher because Room-style DAO calls must not block the main thread;
         // the three tables are cleared one after another with no shared transaction.
         viewModelScope.launch(Dispatchers.IO) {
-            DatabaseManager.instance.healthDao.deleteAllData()
-            DatabaseManager.instance.sportDao.deleteAllSport()
-            DatabaseManager.instance.eventDao.deleteAllEvent()
+            DatabaseManager.instance.getHealthDao().deleteAllData()
+            DatabaseManager.instance.getSportDao().deleteAllSport()
+            DatabaseManager.instance.getEventDao().deleteAllEvent()
         }
 
     }

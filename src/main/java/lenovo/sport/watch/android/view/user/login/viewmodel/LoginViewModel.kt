@@ -36,7 +36,7 @@ open class LoginViewModel : BaseViewModel() {
      * Each call registers the listener again; callers pair it with removeListener to avoid stale
      * callbacks.
      */
-    fun login(le: LoginEnum, context: Activity, account: String, pwd: String, loginListener: LoginListener) {
+    fun login(le: LoginEnum, context: Activity, account: String?, pwd: String?, loginListener: LoginListener) {
         addListener(loginListener)
         loginRepository.login(le, context, account, pwd)
     }
