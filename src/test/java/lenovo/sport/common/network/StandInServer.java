@@ -44,7 +44,7 @@ public class StandInServer extends Dispatcher {
         return this;
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         System.clearProperty("app.server");
         server.shutdown();
     }

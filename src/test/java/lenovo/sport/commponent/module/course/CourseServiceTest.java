@@ -37,7 +37,7 @@ public class CourseServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop();
     }
 
     @Test

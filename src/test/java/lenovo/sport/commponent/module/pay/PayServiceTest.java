@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * "unpaid" until the stand-in is set to paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten with stack map frames, which the SDK's classes lack for the JVM's verifier
 public class PayServiceTest {
 
     private StandInServer server;
@@ -57,7 +59,7 @@ public class PayServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -51,7 +51,7 @@ public class LenovoSignInTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
