@@ -25,7 +25,6 @@ public class DeviceModel implements Serializable {
     private long equipmentId;
     private int productId;
     private boolean temp;
-    private int productId;
     private List<MessageAppEntity> messageAppList;
 
     public String getName() {
@@ -143,13 +142,5 @@ public class DeviceModel implements Serializable {
 
     public void setMessageAppList(List<MessageAppEntity> messageAppList) {
         this.messageAppList = messageAppList;
-    }
-
-    public int getProductId() {
-        return productId;
-    }
-
-    public void setProductId(int productId) {
-        this.productId = productId;
     }
 }
