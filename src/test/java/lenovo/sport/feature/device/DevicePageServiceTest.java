@@ -42,5 +42,6 @@ public class DevicePageServiceTest {
         assertEquals(Arrays.asList(AigcDialAnalyzer.class, AiAudioAnalyzer.class, AigcAlbumAnalyzer.class, RingAnalyzer.class), types);
         // The AI-audio manager started after them listens for the watch's recording frames.
         assertEquals(1, WatchRecorder.LISTENERS.size());
+        WatchRecorder.uninstall();
     }
 }

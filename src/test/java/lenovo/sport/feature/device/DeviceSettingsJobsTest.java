@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class DeviceSettingsJobsTest {
     @Before
     public void connectWatch() throws Exception {
         WatchRecorder.install();
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
     }
 
     private static Intent settingIntent(Class<?> screen) {
@@ -151,7 +157,7 @@ public class DeviceSettingsJobsTest {
         String[] acks = {"设置联系人个数和谁是SOS", "设置联系人姓名", "设置联系人电话号码", "设置联系人姓名", "设置联系人电话号码"};
         for (String ack : acks) WatchRecorder.emit(EventType.TYPE_DEVICE_WRITE, 0, ack);
         assertEquals(java.util.Arrays.asList("setContactNum[0, 2]", "sendContactName[0, Ann, 0]", "sendContactPhone[0, 13800138000, 0]",
-                "sendContactName[1, Bo, 0]", "sendContactPhone[1, +8613900139000, 0]"), WatchRecorder.sentOrders());
+                "sendContactName[1, Bo, 0]", "sendContactPhone[1, +8613900139000, 0]", "switchSpeed2[false, 1]"), WatchRecorder.sentOrders());
         assertTrue(DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getContactJson().contains("13800138000"));
     }
 }

@@ -10,6 +10,7 @@ import android.nfc.Tag;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class DeviceTransferJobsTest {
     @Before
     public void connectWatch() throws Exception {
         WatchRecorder.install();
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
     }
 
     @Test

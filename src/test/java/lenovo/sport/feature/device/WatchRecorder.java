@@ -41,10 +41,15 @@ public final class WatchRecorder {
         SENT.clear();
         LISTENERS.clear();
         ANALYZERS.clear();
-        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, true);
+        setInit(true);
+        Field routerLogger = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("logger");
+        routerLogger.setAccessible(true);
+        ARouter.logger = (com.alibaba.android.arouter.facade.template.ILogger) routerLogger.get(null);
+        // Providers found in the tables get the application as their context, as after ARouter.init.
+        for (String name : new String[]{"com.alibaba.android.arouter.core.LogisticsCenter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field context = Class.forName(name).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         }
         Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
         Field routesField = warehouse.getDeclaredField("routes");
@@ -99,6 +104,22 @@ public final class WatchRecorder {
             String path = (String) activityRoutes[i];
             routes.put(path, RouteMeta.build(RouteType.ACTIVITY, (Class<?>) activityRoutes[i + 1], path,
                     path.split("/")[1], null, -1, Integer.MIN_VALUE));
+        }
+    }
+
+    /** Empties ARouter's tables again, so that a later application start registers its own routes. */
+    public static void uninstall() throws Exception {
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        setInit(false);
+    }
+
+    private static void setInit(boolean value) throws Exception {
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, value);
         }
     }
 
