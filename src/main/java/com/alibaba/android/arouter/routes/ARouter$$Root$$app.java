@@ -13,7 +13,10 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("aliiot", ARouter$$Group$$aliiot.class);
+    routes.put("ble", ARouter$$Group$$ble.class);
     routes.put("data", ARouter$$Group$$data.class);
+    routes.put("device", ARouter$$Group$$device.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("music", ARouter$$Group$$music.class);
     routes.put("tts", ARouter$$Group$$tts.class);

@@ -5,12 +5,9 @@ import no.nordicsemi.android.dfu.DfuBaseService
 
 /**
  * The DFU service that NordicOtaMgr and NordicDialUtil start: the Nordic library does the
- * transfer; its progress notification opens the app at its start screen.
+ * transfer; its progress notification opens NotificationActivity.
  */
 class NordicDfuService : DfuBaseService() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getNotificationTarget(): Class<out Activity> = Class.forName(
-        packageManager.getLaunchIntentForPackage(packageName)!!.component!!.className
-    ) as Class<out Activity>
+    override fun getNotificationTarget(): Class<out Activity> = NotificationActivity::class.java
 }

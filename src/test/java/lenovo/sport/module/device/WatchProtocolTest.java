@@ -21,6 +21,7 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 
 import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$aliiot;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$ble;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$device;
 
@@ -34,13 +35,19 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.entity.friend.FriendHomeBean;
+import lenovo.sport.common.network.entity.friend.FriendUserAllDataBean;
+import lenovo.sport.common.network.entity.health.HealthUserCalculateDataBean;
 import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceInfoDao;
 import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.common.work.FriendTypeCastTool;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderManager;
 import lenovo.sport.commponent.module.device.DeviceManagerService;
@@ -70,11 +77,13 @@ public class WatchProtocolTest {
         device = adapter.getRemoteDevice(MAC);
         shadowOf(device).setName("W1");
         watch.install(device);
-        TestRoutes.install(app, ARouter$$Group$$device.class, ARouter$$Group$$ble.class);
+        TestRoutes.install(app, ARouter$$Group$$device.class, ARouter$$Group$$ble.class, ARouter$$Group$$aliiot.class);
         DeviceService deviceService = Robolectric.setupService(DeviceService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceService.class),
                 deviceService.onBind(new Intent(app, DeviceService.class)));
         service = ServiceManager.getDeviceService();
+        // as MyApp's analyzerInit does at start: the Ali IoT provider registers its watch analyzer
+        ServiceManager.getAliIotService();
     }
 
     /** G1/G6/G7: connect handshake: phone system, pairing type, connect request, device info. */
@@ -92,7 +101,7 @@ public class WatchProtocolTest {
     }
 
     /**
-     * G1, G6-G9, J4, H6. One connection (the BLE layer is a single instance for the whole run, and a disconnect would
+     * G1, G6-G9, J4, H6, H20, H21. One connection (the BLE layer is a single instance for the whole run, and a disconnect would
      * reach services this run has no route for), the jobs in the order the app runs them.
      */
     @Test
@@ -117,14 +126,7 @@ public class WatchProtocolTest {
         watch.reply(0x51, frame(0xAB, 0xFF, 0x51, 0x08, 1, 2, 3, 0, 0, 9, 1, 0, 2, 0, 1, 0x01, 0x2C, 5, 0, 0, 0, 0));
         service.syncData();
         // the data store works on its own queue thread
-        for (int i = 0; i < 100 && CacheManager.INSTANCE.getInt("sportCount", 0) == 0; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(() -> CacheManager.INSTANCE.getInt("sportCount", 0) != 0);
         assertNotNull(watch.last(0x51));
         assertEquals(300, CacheManager.INSTANCE.getInt("sportTime", 0));
         assertEquals(5, CacheManager.INSTANCE.getInt("sportCount", 0));
@@ -143,6 +145,49 @@ public class WatchProtocolTest {
         watch.send(frame(0xAB, 0xFF, 0x7D, 0x80, 1));
         idle();
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+
+        // H21: the watch asks for the friend after index 0 (name crc 0, time 2000-01-01 00:00);
+        // the app pushes that friend's health: the header frame and its second packet, joined
+        FriendHomeBean.FriendUserInfo me = new FriendHomeBean.FriendUserInfo(0L, "", null, 1L, "Me", 0L);
+        FriendHomeBean.FriendUserInfo ann = new FriendHomeBean.FriendUserInfo(0L, "", null, 2L, "Ann", 0L);
+        FriendTypeCastTool.INSTANCE.setFriendHomeBean(new FriendHomeBean(0, null, 0, new ArrayList<>(List.of(me, ann))));
+        HealthUserCalculateDataBean health = new HealthUserCalculateDataBean();
+        health.setHeartbeatMin(60);
+        health.setHeartbeatMax(120);
+        health.setStep(0x01020304);
+        FriendUserAllDataBean friend = new FriendUserAllDataBean();
+        friend.setFriendUserBasicData(ann);
+        friend.setUserId(2L);
+        friend.setUserRecentlyInfoVo(health);
+        FriendTypeCastTool.INSTANCE.setFriendAllDataArray(new ArrayList<>(List.of(friend)));
+        watch.send(frame(0xAB, 0xFF, 0xC1, 0x80, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0));
+        waitFor(() -> watch.last(0xC6) != null);
+        byte[] friendHealth = watch.last(0xC6);
+        assertEquals(32, friendHealth.length);
+        assertEquals(60, friendHealth[8]);
+        assertEquals(120, friendHealth[9]);
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, Arrays.copyOfRange(friendHealth, 28, 32));
+
+        // H20: the watch asks to read the Alipay socket before it opened one; the app answers 255
+        watch.send(frame(0xEA, 0x00, 0x23, 0x04));
+        waitFor(() -> watch.last(0x23) != null);
+        assertArrayEquals(frame(0xEA, 0x00, 0x23, 0x04, 0xFF), watch.last(0x23));
+    }
+
+    /**
+     * Runs the main looper on (its queued writes go out one after another) until the condition
+     * holds; the app answers some frames from its own threads.
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
     }
 
     private static void idle() {
