@@ -23,8 +23,8 @@ public class DeviceModel implements Serializable {
     private String described;
     private String supports;
     private long equipmentId;
-    private int productId;
     private boolean temp;
+    private int productId;
     private List<MessageAppEntity> messageAppList;
 
     public String getName() {
@@ -120,14 +120,6 @@ public class DeviceModel implements Serializable {
         this.equipmentId = equipmentId;
     }
 
-    public int getProductId() {
-        return productId;
-    }
-
-    public void setProductId(int productId) {
-        this.productId = productId;
-    }
-
     public boolean isTemp() {
         return temp;
     }
@@ -142,5 +134,13 @@ public class DeviceModel implements Serializable {
 
     public void setMessageAppList(List<MessageAppEntity> messageAppList) {
         this.messageAppList = messageAppList;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 }
