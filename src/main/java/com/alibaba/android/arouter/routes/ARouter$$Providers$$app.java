@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import java.util.Map;
 
 import lenovo.sport.aliiot.AliIotServiceImpl;
+import lenovo.sport.feature.device.DevicePageServiceImpl;
 import lenovo.sport.feature.device.music.MusicLibraryModuleServiceImpl;
 import lenovo.sport.module.ble.BleWatchServiceImpl;
 import lenovo.sport.module.data.EventDataServiceImpl;
@@ -28,6 +29,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("lenovo.sport.commponent.api.AliIotService", RouteMeta.build(RouteType.PROVIDER, AliIotServiceImpl.class, "/aliiot/api", "aliiot", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.api.DevicePageService", RouteMeta.build(RouteType.PROVIDER, DevicePageServiceImpl.class, "/devicePage/api", "devicePage", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.ble.BleWatchService", RouteMeta.build(RouteType.PROVIDER, BleWatchServiceImpl.class, "/ble/watch/api", "ble", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.data.service.EventDataService", RouteMeta.build(RouteType.PROVIDER, EventDataServiceImpl.class, "/data/event/api", "data", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.data.service.HealthDataService", RouteMeta.build(RouteType.PROVIDER, HealthDataServiceImpl.class, "/data/health/api", "data", null, -1, -2147483648));

@@ -17,6 +17,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ble", ARouter$$Group$$ble.class);
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("device", ARouter$$Group$$device.class);
+    routes.put("devicePage", ARouter$$Group$$devicePage.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("music", ARouter$$Group$$music.class);
     routes.put("tts", ARouter$$Group$$tts.class);
