@@ -23,7 +23,6 @@ public class DeviceModel implements Serializable {
     private String described;
     private String supports;
     private long equipmentId;
-    private int productId;
     private boolean temp;
     private List<MessageAppEntity> messageAppList;
 
@@ -118,14 +117,6 @@ public class DeviceModel implements Serializable {
 
     public void setEquipmentId(long equipmentId) {
         this.equipmentId = equipmentId;
-    }
-
-    public int getProductId() {
-        return productId;
-    }
-
-    public void setProductId(int productId) {
-        this.productId = productId;
     }
 
     public boolean isTemp() {
