@@ -24,6 +24,7 @@ public class DeviceModel implements Serializable {
     private String supports;
     private long equipmentId;
     private boolean temp;
+    private int productId;
     private List<MessageAppEntity> messageAppList;
 
     public String getName() {
@@ -133,5 +134,13 @@ public class DeviceModel implements Serializable {
 
     public void setMessageAppList(List<MessageAppEntity> messageAppList) {
         this.messageAppList = messageAppList;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 }
