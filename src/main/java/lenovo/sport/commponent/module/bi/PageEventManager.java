@@ -1,5 +1,6 @@
 package lenovo.sport.commponent.module.bi;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -131,10 +132,13 @@ public class PageEventManager {
             isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy();
             if (!isAgreePrivacy) return;
         }
+        // The location is the last one the location service stored, empty before the first fix.
+        Context context = BaseApplication.getContext();
         EventData data = EventData.Companion.createEventData(type == PageEventEnum.PAGE ? 1 : 2, pageName, residenceTime, otherValue,
-                DeviceIdUtils.getUUID(BaseApplication.getContext()), PreferencesUtils.getString("city"), PreferencesUtils.getString("province"),
-                BuildConfig.VERSION_NAME, BuildConfig.isOverseas, PreferencesUtils.getString("countryName"), PreferencesUtils.getString("countryCode"),
-                PreferencesUtils.getString("provinceCode"), PreferencesUtils.getString("cityCode"));
+                DeviceIdUtils.getUUID(context), PreferencesUtils.getString(context, "city", ""), PreferencesUtils.getString(context, "province", ""),
+                BuildConfig.VERSION_NAME, BuildConfig.isOverseas, PreferencesUtils.getString(context, "countryName", ""),
+                PreferencesUtils.getString(context, "countryCode", ""), PreferencesUtils.getString(context, "provinceCode", ""),
+                PreferencesUtils.getString(context, "cityCode", ""));
         HiDataManager.INSTANCE.saveEventData(data);
         // Once a batch is cached, it is uploaded.
         if (++eventCount >= getTrackingNumber()) {
