@@ -38,6 +38,7 @@ public final class WatchRecorder {
     /** Registers both services with ARouter (routes pointing at the given activity classes too). */
     @SuppressWarnings("unchecked")
     public static void install(Object... activityRoutes) throws Exception {
+        uninstall();
         SENT.clear();
         LISTENERS.clear();
         ANALYZERS.clear();
