@@ -7,7 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,16 +19,17 @@ import lenovo.sport.common.log.LogUtils
 class JobQueue {
     private val scope = MainScope()
     /**
-     * The unbounded buffer means tryEmit never drops a job.
+     * The unbounded channel keeps every job until the collector takes it, also those submitted
+     * before the collector has started.
      */
-    private val queue = MutableSharedFlow<Job>(replay = 0, extraBufferCapacity = Int.MAX_VALUE)
+    private val queue = Channel<Job>(Channel.UNLIMITED)
     private val context = CoroutineExceptionHandler { _, exception ->
         LogUtils.i("JobQueue", "error: ${exception.message}")
     } + Dispatchers.Default
 
     init {
         // Jobs are started lazily and joined one after another, so they run in submission order
-        queue.onEach { it.join() }
+        queue.consumeAsFlow().onEach { it.join() }
             .flowOn(Dispatchers.Default)
             .launchIn(scope)
     }
@@ -38,7 +40,7 @@ class JobQueue {
      */
     fun submit(block: suspend CoroutineScope.() -> Unit) : Unit =  synchronized(this) {
         val job = scope.launch(context, start = CoroutineStart.LAZY, block = block)
-        queue.tryEmit(job)
+        queue.trySend(job)
     }
 
     fun cancel() {

@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("h5", ARouter$$Group$$h5.class);
+    routes.put("health", ARouter$$Group$$health.class);
     routes.put("music", ARouter$$Group$$music.class);
     routes.put("tts", ARouter$$Group$$tts.class);
   }

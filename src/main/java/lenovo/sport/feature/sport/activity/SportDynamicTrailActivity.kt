@@ -181,9 +181,9 @@ class SportDynamicTrailActivity :
         }
 
         mBinding.ivCommit.setOnClickListener {
-            val customEntity = CustomTrailManager.customEntity
+            val customEntity = CustomTrailManager.getCustomEntity()
             val selectPosition = customMusicAdapter.getSelectPosition()
-            val value = mViewModel.trailMusicList.value
+            val value = mViewModel.getTrailMusicList().value
             // Music list index 0 is the "no music" item that addObserve inserts, so adapter
             // position p maps to trailMusicList[p - 1]. The size check keeps that index in range.
             if (selectPosition == 0 || value == null || value.size < selectPosition) {
@@ -280,7 +280,7 @@ class SportDynamicTrailActivity :
     }
 
     private fun showCustomData() {
-        val customEntity = CustomTrailManager.customEntity
+        val customEntity = CustomTrailManager.getCustomEntity()
 
         val data = ArrayList<CustomItem>()
         data.add(
@@ -352,16 +352,16 @@ class SportDynamicTrailActivity :
 
     private fun initMapFragment() {
         fragment = SportAMapFragment()
-        fragment.setSportType(sportData.type)
+        fragment.sportType = sportData.type
         // initType(3) is passed before locations and km markers are set, and the fragment is
         // committed synchronously so `fragment` is usable right after this call.
         fragment.initType(3)
 
         fragment.initLocations(list)
         val kmList = SportUtils.getKmList(sportData.distance)
-        fragment.setKmNumberList(kmList)
-        val customEntity = CustomTrailManager.customEntity
-        fragment.setCustomType(customEntity.mapType)
+        fragment.kmNumberList = kmList
+        val customEntity = CustomTrailManager.getCustomEntity()
+        fragment.customType = customEntity.mapType
         supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment).commitNow()
 
     }
@@ -614,7 +614,7 @@ class SportDynamicTrailActivity :
                 LogUtils.i(TAG, "filePath：${hbRecorder.filePath}")
                 mBinding.llPlay.visibility = View.VISIBLE
                 mBinding.tvPlay.text = getString(R.string.share_dynamic_trajectory)
-                val customEntity = CustomTrailManager.customEntity
+                val customEntity = CustomTrailManager.getCustomEntity()
                 ToastUtils.showToast(getString(R.string.tracks_saved_album))
                 // The raw recording has no audio, because audio is disabled in startRecord. The
                 // chosen music, which may be the "null" marker, is muxed in by the view model.
@@ -663,7 +663,7 @@ class SportDynamicTrailActivity :
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.muxerResult.observe(this) {
+        mViewModel.getMuxerResult().observe(this) {
             // The muxed path is kept so a later tap on llPlay shares it again directly, without
             // recording anew.
             shareFilePath = it
@@ -672,7 +672,7 @@ class SportDynamicTrailActivity :
             // Sharing can bring back the system bars, so they are hidden again after 500 ms.
             mHandler.postDelayed({ UIHelper.hideBottomUIMenu(this) }, 500)
         }
-        mViewModel.trailMusicList.observe(this) {
+        mViewModel.getTrailMusicList().observe(this) {
             val dataList = it.map { music ->
                 CustomItem(
                     coverUrl = music.cover,
@@ -680,7 +680,7 @@ class SportDynamicTrailActivity :
                 )
             }
             //如果路径为空默认第一首音乐
-            var customEntity = CustomTrailManager.customEntity
+            var customEntity = CustomTrailManager.getCustomEntity()
             // On first use, when no music has been chosen, the first track is saved as the
             // default.
             if (TextUtils.isEmpty(customEntity.musicUrl) && it.isNotEmpty()) {
@@ -779,7 +779,7 @@ class SportDynamicTrailActivity :
     private fun startPlay() {
         // Any previous player is released so each playback starts with a single instance.
         if (mediaPlayer != null) mediaPlayer!!.release()
-        val customEntity = CustomTrailManager.customEntity
+        val customEntity = CustomTrailManager.getCustomEntity()
         val musicUrl = customEntity.musicUrl
         if (!TextUtils.isEmpty(musicUrl) && "null" != musicUrl) {
             mediaPlayer = MediaPlayer()
@@ -808,7 +808,7 @@ class SportDynamicTrailActivity :
     }
 
     private fun refreshTextColor() {
-        val mapType = CustomTrailManager.customEntity.mapType
+        val mapType = CustomTrailManager.getCustomEntity().mapType
         // Map type 1 (satellite) is the only light case. It switches the text to white, shows the
         // top and bottom masks, uses the white logo and removes the type icon tint.
         val isLight = mapType ==1

@@ -18,18 +18,18 @@ class CustomAdapter :
         holder.binding.apply {
             // A non-empty URL takes priority; the local resource is used only when the URL is null
             // or empty.
-            if (!TextUtils.isEmpty(item.imgUrl)) {
-                Glide.with(context).load(item.imgUrl).into(ivBg)
+            if (!TextUtils.isEmpty(item.coverUrl)) {
+                Glide.with(context).load(item.coverUrl).into(ivBg)
             } else {
-                Glide.with(context).load(item.imgResId).into(ivBg)
+                Glide.with(context).load(item.imgId).into(ivBg)
             }
-            ivCheck.visibility = if (item.isCheck) View.VISIBLE else View.GONE
+            ivCheck.visibility = if (item.check) View.VISIBLE else View.GONE
 
             // Reset to hidden first so a recycled row never keeps a label from an earlier item.
             tvLabel.visibility = View.GONE
-            if (!TextUtils.isEmpty(item.label)) {
+            if (!TextUtils.isEmpty(item.name)) {
                 tvLabel.visibility = View.VISIBLE
-                tvLabel.text = item.label
+                tvLabel.text = item.name
             }
             root.setOnClickListener {
                 onCheck(item)
@@ -43,15 +43,15 @@ class CustomAdapter :
      */
     private fun onCheck(item: CustomItem) {
         data.forEach {
-            it.isCheck = false
+            it.check = false
         }
-        item.isCheck = true
+        item.check = true
         notifyDataSetChanged()
     }
 
     fun getSelect(): CustomItem {
         data.forEach {
-            if (it.isCheck) {
+            if (it.check) {
                 return it
             }
         }
@@ -61,7 +61,7 @@ class CustomAdapter :
 
     fun getSelectPosition(): Int {
         data.forEachIndexed { index, customItem ->
-            if (customItem.isCheck) return index
+            if (customItem.check) return index
         }
         // Falls back to 0 when nothing is checked, the same as when the first item is checked.
         return 0

@@ -95,7 +95,7 @@ class AnnualDetailActivity : BaseActivity<AnnualDetailViewModel, ActivityAnnualD
                     "yyyy/MM/dd"
                 )
             ).create()
-        bottomBehavior = BottomSheetBehavior.from(mBinding.calendarLayout.root as View)
+        bottomBehavior = BottomSheetBehavior.from(mBinding.calendarLayout.root)
         mBinding.calendarLayout.sheetLayout.setBehavior(
             bottomBehavior,
             mBinding.calendarLayout.recyclerView

@@ -47,6 +47,7 @@ public class HealthDataServiceTest {
         // a signed-in user, whose uid the service is given as at login
         UserModel user = new UserModel();
         user.setUid(7);
+        user.setToken("token");
         UserDao.saveUser(user);
         HealthDataServiceImpl service = new HealthDataServiceImpl();
         service.setUid(7);
