@@ -1,0 +1,43 @@
+package lenovo.sport.feature.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.feature.sport.activity.SportActivity;
+import lenovo.sport.feature.sport.activity.SportGoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A workout started in the app (F2): the 3-2-1 countdown, then the live screen with the chosen type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SportGoTest {
+
+    @Test
+    public void countdownEndsOnTheLiveScreenWithTheChosenType() {
+        // as the sport tab starts it: the type and "started in the app"
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SportGoActivity.class)
+                .putExtra("type", 258).putExtra("param_1", true);
+        SportGoActivity activity = Robolectric.buildActivity(SportGoActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Start", activity.mBinding.tvRolling.getText().toString());
+
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SportActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(258, live.getIntExtra("type", 0));
+        assertTrue(live.getBooleanExtra("param_1", false));
+        assertTrue(activity.isFinishing());
+    }
+}
