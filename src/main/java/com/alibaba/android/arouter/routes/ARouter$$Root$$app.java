@@ -21,6 +21,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("device", ARouter$$Group$$device.class);
     routes.put("devicePage", ARouter$$Group$$devicePage.class);
     routes.put("h5", ARouter$$Group$$h5.class);
+    routes.put("health", ARouter$$Group$$health.class);
     routes.put("music", ARouter$$Group$$music.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("tts", ARouter$$Group$$tts.class);
