@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -54,6 +55,7 @@ public class PayServiceTest {
                 .payState(main + "vip/members/callback/payed");
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("00")};
         shadowOf(BaseApplication.getContext().getPackageManager()).installPackage(weChat);
     }
 
