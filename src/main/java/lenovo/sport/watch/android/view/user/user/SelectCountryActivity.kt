@@ -71,7 +71,7 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel, ActivitySelec
 
     override fun addObserve() {
         mViewModel.countryListData.observe(this) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             // Runs after the adapter holds the new list, so indexes computed from countryListData
             // match adapter positions.
             mViewModel.findCountryModel(locationCountryModel, selectCountryModel)
