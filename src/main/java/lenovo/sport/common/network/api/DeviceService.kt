@@ -30,6 +30,7 @@ import retrofit2.http.Query
  * Retrofit service for devices, dials and the app market. It mixes suspend functions with RxJava
  * Observables, which stay cold until subscribed, so nothing is sent until then.
  */
+@JvmSuppressWildcards
 interface DeviceService {
 
     @GET("sys/device/bluetoothNameList")

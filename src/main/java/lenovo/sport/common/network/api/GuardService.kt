@@ -21,6 +21,7 @@ import retrofit2.http.POST
  * Every guard call is a POST, including the reads, and most take untyped maps as the body. Keys
  * are therefore not checked at compile time.
  */
+@JvmSuppressWildcards
 interface GuardService {
 
     @POST("guard/contacts/Add")

@@ -28,6 +28,7 @@ import retrofit2.http.Query
  * Statistics queries take a beginTime/endTime range plus a type that is sent as the "type" query
  * parameter. The meaning of each type value is defined outside this interface.
  */
+@JvmSuppressWildcards
 interface HealthService {
 
 

@@ -20,6 +20,7 @@ import retrofit2.http.Query
  * a coroutine. Paths are relative, so each resolves against the base URL of the Retrofit instance
  * that builds this interface.
  */
+@JvmSuppressWildcards
 interface MenuWallpaperService {
     //全部
     @GET("wallpaper/wallpaperMarket/getWallpaperMarketShowList")

@@ -14,6 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface OtherService {
     //健康趋势数据
     @GET("healthStatistics/show/auth/trendChart")

@@ -17,6 +17,7 @@ import retrofit2.http.Query
 /**
  * Endpoints for ringtones: categories, installed and purchased lists, orders and purchase.
  */
+@JvmSuppressWildcards
 interface PersonalRingService {
     //分类 总数据
     @GET("music/api/music/listByCategory")

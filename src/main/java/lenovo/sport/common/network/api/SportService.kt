@@ -23,6 +23,7 @@ import retrofit2.http.Query
 /**
  * 运动相关接口
  */
+@JvmSuppressWildcards
 interface SportService {
     /**
      * 上传运动记录

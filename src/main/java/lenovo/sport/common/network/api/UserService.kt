@@ -23,6 +23,7 @@ import retrofit2.http.Query
 /**
  * 与用户相关的接口Service：/user/
  */
+@JvmSuppressWildcards
 interface UserService {
     /**
      * 获取用户信息

@@ -18,6 +18,7 @@ import retrofit2.http.Query
  * Video-related calls under microLife/. The list endpoints below share VideoTotalEntity as their
  * paged result type.
  */
+@JvmSuppressWildcards
 interface VideoService {
 
     /**

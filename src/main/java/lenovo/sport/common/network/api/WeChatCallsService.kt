@@ -13,6 +13,7 @@ import retrofit2.http.Query
  * WeChat user and device calls. Every result is wrapped in BaseResult, so callers must check the
  * result before using the data.
  */
+@JvmSuppressWildcards
 interface WeChatCallsService {
     /**
      * 获取微信用户
