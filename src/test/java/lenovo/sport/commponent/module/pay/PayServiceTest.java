@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -53,9 +55,14 @@ public class PayServiceTest {
         server.answer(main + "vip/members/getMemberskindList", "[{\"id\":21,\"membersName\":\"Year\",\"momberType\":1,\"androidPriceCn\":98}]")
                 .answer(main + "vip/members/order", "{\"orderNo\":\"V21\",\"payType\":1,\"paySign\":\"" + paySign.replace("\"", "\\\"") + "\"}")
                 .payState(main + "vip/members/callback/payed");
+        // WeChat is on the phone: its package, with the pay entry that the SDK looks up in it
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature("00")};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
         shadowOf(BaseApplication.getContext().getPackageManager()).installPackage(weChat);
     }
 
