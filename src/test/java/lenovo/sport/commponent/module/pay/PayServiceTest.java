@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import lenovo.sport.common.base.BaseApplication;
@@ -55,10 +56,13 @@ public class PayServiceTest {
         server.answer(main + "vip/members/getMemberskindList", "[{\"id\":21,\"membersName\":\"Year\",\"momberType\":1,\"androidPriceCn\":98}]")
                 .answer(main + "vip/members/order", "{\"orderNo\":\"V21\",\"payType\":1,\"paySign\":\"" + paySign.replace("\"", "\\\"") + "\"}")
                 .payState(main + "vip/members/callback/payed");
-        // WeChat is on the phone: its package, with the pay entry that the SDK looks up in it
+        // WeChat is on the phone: its package, signed with the certificate that the SDK checks, with the pay entry
+        // that the SDK looks up in it
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[] {new Signature("00")};
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = "com.tencent.mm";
         weChat.applicationInfo.metaData = new Bundle();
