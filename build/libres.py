@@ -30,6 +30,11 @@ for name in aars:
         continue
     packages.append(m.group(1))
     dst = os.path.join(out, 'res', name)
+    macros = {}
+    for folder in os.listdir(res):
+        for f in os.listdir(os.path.join(res, folder)):
+            if folder.startswith('values') and f.endswith('.xml'):
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(os.path.join(res, folder, f), encoding='utf-8').read()))
     for folder in os.listdir(res):
         v = re.search(r'-v(\d+)$', folder)
         if v and int(v.group(1)) >= 30:
@@ -41,6 +46,11 @@ for name in aars:
                 continue
             t = open(p, encoding='utf-8').read()
             o = t
+            if macros:
+                t = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', t)
+                t = re.sub(r'@macro/([A-Za-z0-9_]+)', lambda mm: macros[mm.group(1)], t)
+            if folder.startswith('values'):
+                t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', t)
             if folder.startswith('values'):
                 t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
                 t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', t)

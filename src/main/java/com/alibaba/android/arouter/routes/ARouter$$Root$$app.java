@@ -24,6 +24,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("health", ARouter$$Group$$health.class);
     routes.put("music", ARouter$$Group$$music.class);
     routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("sportPage", ARouter$$Group$$sportPage.class);
     routes.put("tts", ARouter$$Group$$tts.class);
   }
 }
