@@ -164,7 +164,7 @@ class HomeRecordHelper(val activity: TranslateHomeActivity, val binding: Activit
         LogUtils.i(TAG, "startRecord")
         // A non-zero code moves to the fail panel whatever the current state, including after a
         // cancelled release.
-        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean?>() {
+        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean>() {
             override fun callback(code: Int, t: Boolean?) {
                 LogUtils.i(TAG, "record complete code: $code")
                 if (code == 0) {

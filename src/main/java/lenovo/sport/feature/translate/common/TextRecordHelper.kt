@@ -64,7 +64,7 @@ class TextRecordHelper(val activity: TranslateTextActivity, val mBinding: Activi
         LogUtils.i(TAG, "startRecord");
         // The callback fires once recording ends. A zero code means the audio was captured.
         // Recognition starts only if the user pressed end, not if they closed the panel.
-        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean?>() {
+        RecordAudioUtil.startRecord(9, activity, object : BaseCallback<Boolean>() {
             override fun callback(code: Int, t: Boolean?) {
                 t as Boolean
                 LogUtils.i(TAG, "record complete code: $code state: $state");

@@ -104,13 +104,13 @@ object TranslateDeviceHelper {
         currIndex = 0
         steamFinish = false
         val context = BaseApplication.getContext()
-        RecordAudioUtil.startRecord(1, context, object : BaseCallback<Boolean?>() {
+        RecordAudioUtil.startRecord(1, context, object : BaseCallback<Boolean>() {
             override fun callback(code: Int, `object`: Boolean?) {
                 // A non-Boolean result throws here.
-                callback(code, `object` as Boolean)
+                onRecorded(code, `object` as Boolean)
             }
 
-            private fun callback(code: Int, success: Boolean) {
+            private fun onRecorded(code: Int, success: Boolean) {
                 if (!success) {
                     LogUtils.i(TAG, "handlerRecord record audio fail")
                     ServiceManager.getDeviceService()

@@ -65,11 +65,11 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
         setStatusBarColor(false)
         ChatDeviceHelper.register(classify(),callback)
 
-        mBinding.root.findViewById<MyTitleBar>(R.id.title_bar).setCallBack(callBack = {
+        mBinding.root.findViewById<MyTitleBar>(R.id.title_bar)!!.setCallBack({
             finish()
         })
 
-        scroll = mBinding.root.findViewById(R.id.create_scroll)
+        scroll = mBinding.root.findViewById(R.id.create_scroll)!!
         
         initResult()
         initCommit()
@@ -78,12 +78,12 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
 
     @SuppressLint("WrongViewCast")
     private fun initResult(){
-        resultLayout = scroll.findViewById(R.id.view_gpt_result)
+        resultLayout = scroll.findViewById(R.id.view_gpt_result)!!
 
-        tvResult = resultLayout.findViewById(R.id.tv_result)
-        tvResultCopy = resultLayout.findViewById(R.id.tv_result_copy)
-        tvAddRemind = resultLayout.findViewById(R.id.tv_add_remind)
-        addRemind = resultLayout.findViewById(R.id.add_remind_layout)
+        tvResult = resultLayout.findViewById(R.id.tv_result)!!
+        tvResultCopy = resultLayout.findViewById(R.id.tv_result_copy)!!
+        tvAddRemind = resultLayout.findViewById(R.id.tv_add_remind)!!
+        addRemind = resultLayout.findViewById(R.id.add_remind_layout)!!
 
         resultLayout.visibility = View.GONE
 
@@ -118,9 +118,9 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
 
     @SuppressLint("WrongViewCast")
     private fun initCommit(){
-        aiLayout = mBinding.root.findViewById(R.id.ai_layout)
-        aiLoading = aiLayout.findViewById(R.id.ai_loading)
-        aiTv = aiLayout.findViewById(R.id.ai_tv)
+        aiLayout = mBinding.root.findViewById(R.id.ai_layout)!!
+        aiLoading = aiLayout.findViewById(R.id.ai_loading)!!
+        aiTv = aiLayout.findViewById(R.id.ai_tv)!!
 
         aiLayout.setOnClickListener {
             question()
@@ -329,6 +329,10 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
     fun clearInput(et: EditText) {
         et.setText("")
     }
+
+    @JvmName("clearInputOf") fun EditText.clearInput() = clearInput(this)
+
+    @JvmName("inputChangeWatchOf") fun EditText.inputChangeWatch() = inputChangeWatch(this)
 
     fun inputChangeWatch(et: EditText){
         et.addTextChangedListener(object : TextWatcher {

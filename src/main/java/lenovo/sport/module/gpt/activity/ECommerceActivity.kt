@@ -1,6 +1,7 @@
 package lenovo.sport.module.gpt.activity
 
 import android.text.TextUtils
+import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.base.BaseViewModel
 import lenovo.sport.common.utils.ToastUtils
 import lenovo.sport.commponent.module.chatGpt.ChatGptClassify
@@ -23,11 +24,11 @@ class ECommerceActivity : CreateBaseActivity<BaseViewModel, ActivityCommerceBind
         mBinding.viewCommerceEdit.tvTitle.text = getString(R.string.chat_gpt_ecommerce_description)
         mBinding.viewCommerceEdit.etGptContent.hint = getString(R.string.chat_gpt_ecommerce_for_example)
         mBinding.viewCommerceEdit.etGptContent.addTextChangedListener(
-            TextWatchNum(mBinding.viewCommerceEdit.tvGptContentNum, mBinding.viewCommerceEdit.etGptContent) { code: Int, t: Boolean ->
+            TextWatchNum(mBinding.viewCommerceEdit.tvGptContentNum, mBinding.viewCommerceEdit.etGptContent, object : BaseCallback<Boolean>() { override fun callback(code: Int, t: Boolean) {
                 if (!WeikeChatGpt.isWorking()) {
                     refreshBtn(0)
                 }
-            }
+            } })
         )
         mBinding.viewCommerceEdit.tvClear.setOnClickListener {
             clearInput(mBinding.viewCommerceEdit.etGptContent)

@@ -81,7 +81,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
         setStatusBarColor(false)
         ChatDeviceHelper.register(ChatGptClassify.CLASSIFY_HEALTH, deviceCallback)
         mBinding.qtTitle.setPadding(0, 0, 0, 0)
-        mBinding.qtTitle.callBack = object : MyTitleBar.OnTopBarCallBack {
+        mBinding.qtTitle.setCallBack(object : MyTitleBar.OnTopBarCallBack {
             override fun onClickBack() {
                 finish()
             }
@@ -94,7 +94,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
                     )
                 )
             }
-        }
+        })
         initTemplate()
         initContent()
         initInputView()
@@ -289,7 +289,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
             havePermissions =
                 PermissionsManager.checkPermission(Manifest.permission.RECORD_AUDIO)
             if (!havePermissions) {
-                PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+                PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                     override fun onGranted() {
 
                     }
@@ -482,7 +482,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
         BceRequestMsg.input(
             ak,
             sk,
-            map as Map<String, String>,
+            map,
             object : BaseCallback<String>() {
                 override fun callback(code: Int, reqId: String) {
                     // Code 2 from the input check means the question was rejected. No chat entry
@@ -793,15 +793,15 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
                     RetrofitManager.getInstance().apiBaiduGpt.getDetectLanguage(url)
                 LogUtils.i(TAG, "startLanguageDetection result $result")
                 withContext(Dispatchers.Main) {
-                    if (TextUtils.isEmpty(result.detectedLanguage)) {
+                    if (TextUtils.isEmpty(result.DetectedLanguage)) {
                         LogUtils.i(TAG, "startLanguageDetection fail ")
                         chatAdapter.notifyItemChanged(chatList.lastIndex)
                         return@withContext
                     }
-                    LogUtils.i(TAG, "startLanguageDetection ${result.detectedLanguage}")
+                    LogUtils.i(TAG, "startLanguageDetection ${result.DetectedLanguage}")
                     // The detected code is written to the last chat entry. The code assumes that
                     // entry is still the answer that was detected.
-                    chatList.last().languageCode = result.detectedLanguage
+                    chatList.last().languageCode = result.DetectedLanguage
                     chatAdapter.notifyItemChanged(chatList.lastIndex)
                     scrollToBottom()
                     ChatGptCacheMgr.saveLastEntity(chatList.last())

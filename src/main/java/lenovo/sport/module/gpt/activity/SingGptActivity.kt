@@ -291,7 +291,7 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
                 LogUtils.i(TAG, "speakTouch ACTION_DOWN")
                 havePermissions = PermissionsManager.checkPermission(Manifest.permission.RECORD_AUDIO)
                 if (!havePermissions) {
-                    PermissionsManager.queryPermission(object :PermissionsManager.Callback{
+                    PermissionsManager.queryPermission(object :PermissionsManager.Callback(){
                         override fun onGranted() {
 
                         }
@@ -798,15 +798,15 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
                 val result = RetrofitManager.getInstance().apiBaiduGpt.getDetectLanguage(url)
                 LogUtils.i(TAG, "startLanguageDetection result $result")
                 withContext(Dispatchers.Main) {
-                    if (TextUtils.isEmpty(result.detectedLanguage)) {
+                    if (TextUtils.isEmpty(result.DetectedLanguage)) {
                         LogUtils.i(TAG, "startLanguageDetection fail ")
                         chatAdapter.notifyItemChanged(chatList.lastIndex)
                     } else {
-                        LogUtils.i(TAG, "startLanguageDetection ${result.detectedLanguage}")
+                        LogUtils.i(TAG, "startLanguageDetection ${result.DetectedLanguage}")
                         // Writes to whatever item is last when the result arrives. If a new
                         // question was added in the meantime, the language is set on that newer
                         // item.
-                        chatList.last().languageCode = result.detectedLanguage
+                        chatList.last().languageCode = result.DetectedLanguage
                         chatAdapter.notifyItemChanged(chatList.lastIndex)
                         scrollToBottom()
                         ChatGptCacheMgr.saveLastEntity(chatList.last())

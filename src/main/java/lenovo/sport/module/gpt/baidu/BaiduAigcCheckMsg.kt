@@ -27,7 +27,7 @@ object BaiduAigcCheckMsg {
             val inputAnalyze = RetrofitManager.getInstance().apiAigc.InputAnalyze(
                 BaiduInputAnalyze(query)
             )
-            if (inputAnalyze.isSuccess) {
+            if (inputAnalyze.isSuccess()) {
                 val retData = inputAnalyze.data.ret_data
                 LogUtils.i(TAG, "----> " + Gson().toJson(retData))
             }

@@ -33,7 +33,10 @@ object WeikeChatGpt {
     @Volatile
     @JvmStatic
     var isWorking: Boolean = false
+        @JvmName("isWorkingNow") get
         private set
+
+    fun isWorking(): Boolean = isWorking
 
     private var eventSource: EventSource? = null
     /**
@@ -146,7 +149,7 @@ object WeikeChatGpt {
         val headers: Headers = Headers.Builder().addAll(headersDevice).addAll(okRequest).build()
 
         val request: Request =
-            Request.Builder().url(DeviceChannel.getTextGenerationTextStream())
+            Request.Builder().url(DeviceChannel.textGenerationTextStream)
                 .headers(headers)
                 .post(requestBody).build()
         LogUtils.d(TAG, "sendQuestion request url: " + request.url)

@@ -337,7 +337,7 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
                 havePermissions = PermissionsManager.checkPermission(Manifest.permission.RECORD_AUDIO)
                 if (!havePermissions) {
                     // 申请权限
-                    PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+                    PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                         // After a grant the user has to press again; no recording starts from
                         // inside this callback.
                         override fun onGranted() {
@@ -696,13 +696,13 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
                 withContext(Dispatchers.Main) {
                     // Every failure path still refreshes the last row, so it does not stay in a
                     // pending state.
-                    if (TextUtils.isEmpty(language.detectedLanguage)) {
+                    if (TextUtils.isEmpty(language.DetectedLanguage)) {
                         LogUtils.i(TAG, "startLanguageDetection fail ")
                         chatAdapter.notifyItemChanged(chatList.lastIndex)
                         return@withContext
                     }
-                    LogUtils.i(TAG, "startLanguageDetection ${language.detectedLanguage}")
-                    chatList.last().languageCode = language.detectedLanguage
+                    LogUtils.i(TAG, "startLanguageDetection ${language.DetectedLanguage}")
+                    chatList.last().languageCode = language.DetectedLanguage
                     // 刷新
                     chatAdapter.notifyItemChanged(chatList.lastIndex)
                     scrollToBottom()

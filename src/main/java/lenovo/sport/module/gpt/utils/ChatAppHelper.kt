@@ -49,7 +49,7 @@ object ChatAppHelper {
                         ChatGptCacheMgr.saveLastEntity(entity)
                     }
                     1 -> {
-                        entity.complete = true;
+                        entity.isComplete = true;
                         ChatGptCacheMgr.saveLastEntity(entity)
                     }
                     -1 -> {

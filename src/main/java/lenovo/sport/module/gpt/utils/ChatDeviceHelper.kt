@@ -59,7 +59,7 @@ object ChatDeviceHelper {
         }
         // Only one recording or query runs at a time. A busy device gets 0xFF on the streaming
         // protocol, or a failed conversion otherwise.
-        if (WeikeChatGpt.isWorking() || RecordAudioUtil.isWorking()) {
+        if (WeikeChatGpt.isWorking() || RecordAudioUtil.isWorking) {
             LogUtils.w(TAG, "handlerRecord  running ")
             if (isSupportSteam) {
                 deviceService.sendData(GptOrder.sendQuestionSteamResult(0xFF, "", 0, 0))
@@ -308,7 +308,7 @@ object ChatDeviceHelper {
                             bdAceOutput(buffer.toString(), entity, true)
                         }
                         sendEndReply(entity.answer ?: "")
-                        entity.complete = true
+                        entity.isComplete = true
                         ChatGptCacheMgr.saveLastEntity(entity)
                     }
 
@@ -432,7 +432,7 @@ object ChatDeviceHelper {
                                 } else {
                                     isSendEnd = true
                                     sendEndReply(entity.answer ?: "")
-                                    entity.complete = true
+                                    entity.isComplete = true
                                     ChatGptCacheMgr.saveLastEntity(entity)
                                 }
                             }

@@ -82,9 +82,9 @@ object RemindTimeDialog {
         val datePicker = (mDialog!!.mBinding as DialogBaseCommonBinding).commonContentArea.findViewById<WheelDatePicker>(
             R.id.chat_remind_date_pick
         )
-        val hourPosition = hourWhell.currentItemPosition
-        val minutePosition = minuteWheel.currentItemPosition
-        val selected = datePicker.currentDate
+        val hourPosition = hourWhell!!.currentItemPosition
+        val minutePosition = minuteWheel!!.currentItemPosition
+        val selected = datePicker!!.currentDate
         val startTime = DateUtil.getDayStartTime(selected.time)
         // The wheel positions are taken as the hour and minute themselves, in seconds after local
         // midnight of the chosen day. For example, position 9 and position 30 give midnight plus
