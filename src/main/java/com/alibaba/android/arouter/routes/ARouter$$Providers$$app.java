@@ -7,12 +7,10 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import java.util.Map;
 
 import lenovo.sport.feature.device.music.MusicLibraryModuleServiceImpl;
-import lenovo.sport.feature.translate.TranslateModuleServiceImpl;
 import lenovo.sport.module.data.EventDataServiceImpl;
 import lenovo.sport.module.data.HealthDataServiceImpl;
 import lenovo.sport.module.data.SportDataServiceImpl;
 import lenovo.sport.module.data.UserDataServiceImpl;
-import lenovo.sport.module.gpt.GptServiceImpl;
 import lenovo.sport.module.h5.H5ServiceImpl;
 import lenovo.sport.module.tts.TtsServiceImpl;
 
@@ -30,8 +28,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("lenovo.sport.commponent.module.data.service.UserDataService", RouteMeta.build(RouteType.PROVIDER, UserDataServiceImpl.class, "/data/users/api", "data", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.h5.H5Service", RouteMeta.build(RouteType.PROVIDER, H5ServiceImpl.class, "/h5/api", "h5", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.module.device.music.MusicLibraryModuleService", RouteMeta.build(RouteType.PROVIDER, MusicLibraryModuleServiceImpl.class, "/music/library/api", "music", null, -1, -2147483648));
-    providers.put("lenovo.sport.commponent.api.GptService", RouteMeta.build(RouteType.PROVIDER, GptServiceImpl.class, "/gpt/api", "gpt", null, -1, -2147483648));
-    providers.put("lenovo.sport.commponent.module.device.translate.TranslateModuleService", RouteMeta.build(RouteType.PROVIDER, TranslateModuleServiceImpl.class, "/translate/api", "translate", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.api.TtsService", RouteMeta.build(RouteType.PROVIDER, TtsServiceImpl.class, "/tts/api", "tts", null, -1, -2147483648));
   }
 }

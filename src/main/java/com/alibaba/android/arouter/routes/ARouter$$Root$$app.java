@@ -15,10 +15,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("chatGpt", ARouter$$Group$$chatGpt.class);
     routes.put("data", ARouter$$Group$$data.class);
-    routes.put("gpt", ARouter$$Group$$gpt.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("music", ARouter$$Group$$music.class);
-    routes.put("translate", ARouter$$Group$$translate.class);
     routes.put("tts", ARouter$$Group$$tts.class);
   }
 }
