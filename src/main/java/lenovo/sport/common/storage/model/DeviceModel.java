@@ -23,7 +23,6 @@ public class DeviceModel implements Serializable {
     private String described;
     private String supports;
     private long equipmentId;
-    private int productId;
     private boolean temp;
     private List<MessageAppEntity> messageAppList;
 
@@ -118,11 +117,6 @@ public class DeviceModel implements Serializable {
 
     public void setEquipmentId(long equipmentId) {
         this.equipmentId = equipmentId;
-    }
-
-    /** The product kind (lenovo.sport.common.ProductId) as the server sends it; DeviceChannel reads it. */
-    public int getProductId() {
-        return productId;
     }
 
     public boolean isTemp() {
