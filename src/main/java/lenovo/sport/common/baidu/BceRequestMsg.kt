@@ -12,6 +12,7 @@ import lenovo.sport.common.baidu.Constants.AI_TEMPLATE_ID
 import lenovo.sport.common.baidu.model.RcsResponse
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.common.network.interceptor.InterceptorUtil
 import lenovo.sport.common.storage.CacheManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -46,7 +47,7 @@ object BceRequestMsg {
         params["userId"] = CacheManager.getString("LENOVO_USER_ID")
         val jsonString = gson.toJson(params)
         val requestBody = jsonString.toRequestBody("application/json".toMediaTypeOrNull())
-        val request = Request.Builder().url("$AI_BASE_URL/rcs/llm/input/analyze").addHeader("Authorization", authHeader).addHeader("x-bce-date", timestamp).post(requestBody).build()
+        val request = Request.Builder().url(Host.at("$AI_BASE_URL/rcs/llm/input/analyze")).addHeader("Authorization", authHeader).addHeader("x-bce-date", timestamp).post(requestBody).build()
 
         try {
             val request_id: String
@@ -102,7 +103,7 @@ object BceRequestMsg {
         params["userId"] = CacheManager.getString("LENOVO_USER_ID")
         val jsonString = gson.toJson(params)
         val requestBody = jsonString.toRequestBody("application/json".toMediaTypeOrNull())
-        val request = Request.Builder().url("$AI_BASE_URL/rcs/llm/output/analyze").addHeader("Authorization", authHeader).addHeader("x-bce-date", timestamp).post(requestBody).build()
+        val request = Request.Builder().url(Host.at("$AI_BASE_URL/rcs/llm/output/analyze")).addHeader("Authorization", authHeader).addHeader("x-bce-date", timestamp).post(requestBody).build()
 
         val client = OkHttpClient().newBuilder().addInterceptor(InterceptorUtil.getLoggerInterceptor()).build()
         try {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.network.entity.gpt.GptResult
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.commponent.module.ai.DeviceChannel
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
@@ -149,7 +150,7 @@ object WeikeChatGpt {
         val headers: Headers = Headers.Builder().addAll(headersDevice).addAll(okRequest).build()
 
         val request: Request =
-            Request.Builder().url(DeviceChannel.textGenerationTextStream)
+            Request.Builder().url(Host.at(DeviceChannel.textGenerationTextStream))
                 .headers(headers)
                 .post(requestBody).build()
         LogUtils.d(TAG, "sendQuestion request url: " + request.url)

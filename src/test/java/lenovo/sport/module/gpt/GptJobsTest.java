@@ -1,0 +1,104 @@
+package lenovo.sport.module.gpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import lenovo.sport.feature.device.WatchRecorder;
+import lenovo.sport.module.gpt.activity.SingGptActivity;
+import lenovo.sport.module.gpt.adapter.ChatAdapter;
+import lenovo.sport.module.gpt.entity.ChatGptEntity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The assistant against a local server that the "app.server" setting points the app at: it streams
+ * the model's answer as server-sent events, passes the content checks and detects the language.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GptJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+
+    static String event(int status, String content) {
+        return "data: {\"code\":0,\"msg\":\"ok\",\"traceId\":\"t1\",\"data\":{\"status\":" + status
+                + ",\"content\":\"" + content + "\",\"role\":2}}\n\n";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                bodies.put(path.contains("?") ? path.substring(0, path.indexOf('?')) : path, request.getBody().readUtf8());
+                if (path.contains("/rcs/llm/")) {
+                    return new MockResponse().setBody("{\"ret_code\":\"0\",\"request_id\":\"req-1\",\"ret_data\":{\"IsSafe\":\"1\"}}");
+                }
+                if (path.endsWith("/lenovo/function/textToTextStream")) {
+                    return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                            .setBody(event(1, "Why did the runner ") + event(2, "stop? ") + event(3, "A cramp."));
+                }
+                if (path.startsWith("/mt.aliyuncs.com/")) {
+                    return new MockResponse().setBody("{\"RequestId\":\"r1\",\"DetectedLanguage\":\"en\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        WatchRecorder.install();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("app.server");
+        server.shutdown();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aTypedQuestionIsAnsweredFromTheStreamAndItsLanguageDetected() throws Exception {
+        SingGptActivity screen = Robolectric.buildActivity(SingGptActivity.class).setup().get();
+        List<ChatGptEntity> chat = ((ChatAdapter) screen.mBinding.qtGptRv.getAdapter()).getData();
+
+        screen.mBinding.qtGptInput.setText("Tell me a joke");
+        screen.mBinding.qtGptSend.performClick();
+        idleUntil(() -> !chat.isEmpty() && "en".equals(chat.get(chat.size() - 1).getLanguageCode()));
+
+        ChatGptEntity last = chat.get(chat.size() - 1);
+        assertEquals("Tell me a joke", last.getQuestion());
+        assertEquals("Why did the runner stop? A cramp.", last.getAnswer());
+        assertTrue(last.isComplete());
+        assertEquals("en", last.getLanguageCode());
+        String asked = bodies.get("/gateway.bravo.example/gateway/machine/v1/lenovo/function/textToTextStream");
+        assertTrue(asked, asked.contains("\"content\":\"Tell me a joke\""));
+        // shorter than one 50-character batch, the answer went through the output check in one piece
+        String checked = bodies.get("/afd.bj.baidubce.com/rcs/llm/output/analyze");
+        assertTrue(checked, checked.contains("\"content\":\"Why did the runner stop? A cramp.\""));
+    }
+}
