@@ -10,7 +10,22 @@ import android.view.View;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import android.Manifest;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$translate;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.commponent.ServiceManager;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.feature.translate.common.LanguageDataMgr;
+
+import okhttp3.mockwebserver.Dispatcher;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -77,5 +92,59 @@ public class TranslateJobsTest {
 
         assertEquals(View.GONE, screen.mBinding.clAfter.getVisibility());
         assertEquals("", screen.mBinding.tvAfter.getText().toString());
+    }
+
+    @Test
+    public void speechRecordedOnTheWatchIsTranslatedAndStreamedBack() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.endsWith("/ali/token")) return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}");
+                if (path.contains("/stream/v1/asr?")) return new MockResponse().setBody("{\"status\":20000000,\"message\":\"SUCCESS\",\"result\":\"早上好\"}");
+                if (path.contains("/api/trans/vip/translate?")) return new MockResponse().setBody("{\"trans_result\":[{\"src\":\"早上好\",\"dst\":\"Good morning\"}]}");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        WatchRecorder.install();
+        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$translate.class);
+        ServiceManager.getTranslateService();
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        // the watch starts the recording (state 0), then stops it (state 1)
+        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(0));
+        Thread.sleep(300);
+        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(1));
+        idleUntil(() -> answerFrames(2).length() > 0);
+
+        // the answer goes to the watch one character a frame, then the closing frames
+        assertEquals("Good morning", answerFrames(0));
+        RecordedRequest translate = null;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest r = server.takeRequest();
+            if (r.getPath().contains("/api/trans/vip/translate?")) translate = r;
+        }
+        assertEquals("早上好", translate.getRequestUrl().queryParameter("q"));
+        assertEquals("en", translate.getRequestUrl().queryParameter("to"));
+    }
+
+    private static Map<String, Integer> recording(int state) {
+        Map<String, Integer> event = new HashMap<>();
+        event.put("type", 1);
+        event.put("state", state);
+        event.put("maxNum", 30);
+        return event;
+    }
+
+    /** The text of the translation frames (16 04) sent to the watch with this completion code; for code 2 a marker per frame. */
+    private static String answerFrames(int complete) {
+        StringBuilder text = new StringBuilder();
+        for (BleOrderModel model : WatchRecorder.SENT) {
+            byte[] b = model.getBytes();
+            if (b.length > 10 && b[4] == 0x16 && b[5] == 4 && b[7] == complete) {
+                text.append(complete == 2 ? "|" : new String(b, 11, (b[9] & 0xFF) * 256 + (b[10] & 0xFF), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return text.toString();
     }
 }
