@@ -96,16 +96,7 @@ public class TranslateJobsTest {
 
     @Test
     public void speechRecordedOnTheWatchIsTranslatedAndStreamedBack() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.endsWith("/ali/token")) return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}");
-                if (path.contains("/stream/v1/asr?")) return new MockResponse().setBody("{\"status\":20000000,\"message\":\"SUCCESS\",\"result\":\"早上好\"}");
-                if (path.contains("/api/trans/vip/translate?")) return new MockResponse().setBody("{\"trans_result\":[{\"src\":\"早上好\",\"dst\":\"Good morning\"}]}");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
+        recogniseAndTranslate();
         WatchRecorder.install();
         TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$translate.class);
         ServiceManager.getTranslateService();
@@ -126,6 +117,47 @@ public class TranslateJobsTest {
         }
         assertEquals("早上好", translate.getRequestUrl().queryParameter("q"));
         assertEquals("en", translate.getRequestUrl().queryParameter("to"));
+    }
+
+    @Test
+    public void speechHeldOnOneSideIsTranslatedIntoTheOthersLanguageAndListed() throws Exception {
+        recogniseAndTranslate();
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TranslateHomeActivity screen = Robolectric.buildActivity(TranslateHomeActivity.class).setup().get();
+        View speak = screen.mBinding.tvSpeakLeft;
+
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(300);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 300, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        java.util.List<lenovo.sport.feature.translate.entity.TalkEntity> talks =
+                ((lenovo.sport.feature.translate.adapter.TalkAdapter) screen.mBinding.rvTalk.getAdapter()).getData();
+        idleUntil(() -> "Good morning".equals(talks.get(talks.size() - 1).getAfterStr()));
+
+        lenovo.sport.feature.translate.entity.TalkEntity talk = talks.get(talks.size() - 1);
+        assertEquals("早上好", talk.getBeforeStr());
+        assertEquals("Good morning", talk.getAfterStr());
+        assertTrue(talk.isLeft());
+        String to = LanguageDataMgr.INSTANCE.getHomeRight().getBaiduCode();
+        RecordedRequest translate = null;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest r = server.takeRequest();
+            if (r.getPath().contains("/api/trans/vip/translate?")) translate = r;
+        }
+        assertEquals(to, translate.getRequestUrl().queryParameter("to"));
+    }
+
+    /** The server recognises every recording as 早上好 and translates it as Good morning. */
+    private void recogniseAndTranslate() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.endsWith("/ali/token")) return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}");
+                if (path.contains("/stream/v1/asr?")) return new MockResponse().setBody("{\"status\":20000000,\"message\":\"SUCCESS\",\"result\":\"早上好\"}");
+                if (path.contains("/api/trans/vip/translate?")) return new MockResponse().setBody("{\"trans_result\":[{\"src\":\"早上好\",\"dst\":\"Good morning\"}]}");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
     }
 
     private static Map<String, Integer> recording(int state) {
