@@ -38,7 +38,7 @@ interface WeChatCallsService {
      */
     @POST("wxDevice/v1/getDeviceInfo")
     suspend fun getDeviceInfo(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): BaseResult<WeCallDeviceInfo>
 
     /**
@@ -47,6 +47,6 @@ interface WeChatCallsService {
      */
     @POST("wxDevice/v1/createDevice")
     suspend fun createDevice(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): BaseResult<WeCallDeviceInfo>
 }
