@@ -14,9 +14,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ap", ARouter$$Group$$ap.class);
+    routes.put("ble", ARouter$$Group$$ble.class);
+    routes.put("chatGpt", ARouter$$Group$$chatGpt.class);
     routes.put("course", ARouter$$Group$$course.class);
     routes.put("aliiot", ARouter$$Group$$aliiot.class);
-    routes.put("ble", ARouter$$Group$$ble.class);
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("device", ARouter$$Group$$device.class);
     routes.put("devicePage", ARouter$$Group$$devicePage.class);

@@ -39,7 +39,7 @@ interface WeChatCallsService {
      */
     @POST("wxDevice/v1/getDeviceInfo")
     suspend fun getDeviceInfo(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): BaseResult<WeCallDeviceInfo>
 
     /**
@@ -48,6 +48,6 @@ interface WeChatCallsService {
      */
     @POST("wxDevice/v1/createDevice")
     suspend fun createDevice(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): BaseResult<WeCallDeviceInfo>
 }
