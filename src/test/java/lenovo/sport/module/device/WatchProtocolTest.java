@@ -69,7 +69,23 @@ public class WatchProtocolTest {
     private BluetoothDevice device;
 
     @Before
-    public void setUp() {
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        // the device, ble and aliiot routes and providers that an earlier test of this run installed
+        // (stand-ins among them) go; ARouter loads them again from the groups installed below
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        java.lang.reflect.Field routesField = warehouse.getDeclaredField("routes");
+        java.lang.reflect.Field providersField = warehouse.getDeclaredField("providers");
+        routesField.setAccessible(true);
+        providersField.setAccessible(true);
+        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> routes =
+                (java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta>) routesField.get(null);
+        java.util.Map<Class<?>, ?> providers = (java.util.Map<Class<?>, ?>) providersField.get(null);
+        routes.values().removeIf(meta -> {
+            boolean ours = List.of("device", "ble", "aliiot").contains(meta.getGroup());
+            if (ours) providers.remove(meta.getDestination());
+            return ours;
+        });
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
