@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ap", ARouter$$Group$$ap.class);
+    routes.put("appPage", ARouter$$Group$$appPage.class);
     routes.put("ble", ARouter$$Group$$ble.class);
     routes.put("chatGpt", ARouter$$Group$$chatGpt.class);
     routes.put("course", ARouter$$Group$$course.class);
