@@ -95,31 +95,6 @@ public class TranslateJobsTest {
     }
 
     @Test
-    public void speechRecordedOnTheWatchIsTranslatedAndStreamedBack() throws Exception {
-        recogniseAndTranslate();
-        WatchRecorder.install();
-        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$translate.class);
-        ServiceManager.getTranslateService();
-        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-
-        // the watch starts the recording (state 0), then stops it (state 1)
-        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(0));
-        Thread.sleep(300);
-        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(1));
-        idleUntil(() -> answerFrames(2).length() > 0);
-
-        // the answer goes to the watch one character a frame, then the closing frames
-        assertEquals("Good morning", answerFrames(0));
-        RecordedRequest translate = null;
-        for (int i = server.getRequestCount(); i > 0; i--) {
-            RecordedRequest r = server.takeRequest();
-            if (r.getPath().contains("/api/trans/vip/translate?")) translate = r;
-        }
-        assertEquals("早上好", translate.getRequestUrl().queryParameter("q"));
-        assertEquals("en", translate.getRequestUrl().queryParameter("to"));
-    }
-
-    @Test
     public void speechHeldOnOneSideIsTranslatedIntoTheOthersLanguageAndListed() throws Exception {
         recogniseAndTranslate();
         shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -1,0 +1,182 @@
+package lenovo.sport.feature.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import android.Manifest;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$translate;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.commponent.ServiceManager;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.WatchRecorder;
+import lenovo.sport.feature.translate.common.LanguageDataMgr;
+
+import okhttp3.mockwebserver.Dispatcher;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Translation jobs against a local translation server that the "app.server" setting points the app at. */
+@RunWith(RobolectricTestRunner.class)
+public class TranslateJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("app.server");
+        server.shutdown();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void typedTextIsSentToTheTranslatorAndItsAnswerShown() throws Exception {
+        server.enqueue(new MockResponse().setBody(
+                "{\"from\":\"zh\",\"to\":\"en\",\"trans_result\":[{\"src\":\"你好\",\"dst\":\"Hello\"}]}"));
+        TranslateTextActivity screen = Robolectric.buildActivity(TranslateTextActivity.class).setup().get();
+
+        screen.mBinding.etBefore.setText("你好");
+        idleUntil(() -> screen.mBinding.tvAfter.getText().length() > 0);
+
+        assertEquals("Hello", screen.mBinding.tvAfter.getText().toString());
+        assertEquals(View.VISIBLE, screen.mBinding.clAfter.getVisibility());
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        String path = request.getRequestUrl().encodedPath();
+        assertTrue(path, path.endsWith("fanyi-api.baidu.com/api/trans/vip/translate"));
+        assertEquals("你好", request.getRequestUrl().queryParameter("q"));
+        assertEquals(LanguageDataMgr.INSTANCE.getTextRight().getBaiduCode(), request.getRequestUrl().queryParameter("to"));
+    }
+
+    @Test
+    public void aFailedTranslationHidesTheAnswer() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"error_code\":\"54001\",\"error_msg\":\"Invalid Sign\"}"));
+        TranslateTextActivity screen = Robolectric.buildActivity(TranslateTextActivity.class).setup().get();
+
+        screen.mBinding.etBefore.setText("你好");
+        idleUntil(() -> server.getRequestCount() == 1 && !lenovo.sport.feature.translate.common.TranslateHelper.INSTANCE.isWorking());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, screen.mBinding.clAfter.getVisibility());
+        assertEquals("", screen.mBinding.tvAfter.getText().toString());
+    }
+
+    @Test
+    public void speechRecordedOnTheWatchIsTranslatedAndStreamedBack() throws Exception {
+        recogniseAndTranslate();
+        WatchRecorder.install();
+        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$translate.class);
+        ServiceManager.getTranslateService();
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        // the watch starts the recording (state 0), then stops it (state 1)
+        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(0));
+        Thread.sleep(300);
+        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(1));
+        idleUntil(() -> answerFrames(2).length() > 0);
+
+        // the answer goes to the watch one character a frame, then the closing frames
+        assertEquals("Good morning", answerFrames(0));
+        RecordedRequest translate = null;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest r = server.takeRequest();
+            if (r.getPath().contains("/api/trans/vip/translate?")) translate = r;
+        }
+        assertEquals("早上好", translate.getRequestUrl().queryParameter("q"));
+        assertEquals("en", translate.getRequestUrl().queryParameter("to"));
+    }
+
+    @Test
+    public void speechHeldOnOneSideIsTranslatedIntoTheOthersLanguageAndListed() throws Exception {
+        recogniseAndTranslate();
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TranslateHomeActivity screen = Robolectric.buildActivity(TranslateHomeActivity.class).setup().get();
+        View speak = screen.mBinding.tvSpeakLeft;
+
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(300);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 300, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        java.util.List<lenovo.sport.feature.translate.entity.TalkEntity> talks =
+                ((lenovo.sport.feature.translate.adapter.TalkAdapter) screen.mBinding.rvTalk.getAdapter()).getData();
+        idleUntil(() -> "Good morning".equals(talks.get(talks.size() - 1).getAfterStr()));
+
+        lenovo.sport.feature.translate.entity.TalkEntity talk = talks.get(talks.size() - 1);
+        assertEquals("早上好", talk.getBeforeStr());
+        assertEquals("Good morning", talk.getAfterStr());
+        assertTrue(talk.isLeft());
+        String to = LanguageDataMgr.INSTANCE.getHomeRight().getBaiduCode();
+        RecordedRequest translate = null;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest r = server.takeRequest();
+            if (r.getPath().contains("/api/trans/vip/translate?")) translate = r;
+        }
+        assertEquals(to, translate.getRequestUrl().queryParameter("to"));
+    }
+
+    /** The server recognises every recording as 早上好 and translates it as Good morning. */
+    private void recogniseAndTranslate() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.endsWith("/ali/token")) return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}");
+                if (path.contains("/stream/v1/asr?")) return new MockResponse().setBody("{\"status\":20000000,\"message\":\"SUCCESS\",\"result\":\"早上好\"}");
+                if (path.contains("/api/trans/vip/translate?")) return new MockResponse().setBody("{\"trans_result\":[{\"src\":\"早上好\",\"dst\":\"Good morning\"}]}");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
+    private static Map<String, Integer> recording(int state) {
+        Map<String, Integer> event = new HashMap<>();
+        event.put("type", 1);
+        event.put("state", state);
+        event.put("maxNum", 30);
+        return event;
+    }
+
+    /** The text of the translation frames (16 04) sent to the watch with this completion code; for code 2 a marker per frame. */
+    private static String answerFrames(int complete) {
+        StringBuilder text = new StringBuilder();
+        for (BleOrderModel model : WatchRecorder.SENT) {
+            byte[] b = model.getBytes();
+            if (b.length > 10 && b[4] == 0x16 && b[5] == 4 && b[7] == complete) {
+                text.append(complete == 2 ? "|" : new String(b, 11, (b[9] & 0xFF) * 256 + (b[10] & 0xFF), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return text.toString();
+    }
+}

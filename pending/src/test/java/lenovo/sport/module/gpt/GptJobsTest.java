@@ -1,0 +1,185 @@
+package lenovo.sport.module.gpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import android.Manifest;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.feature.device.WatchRecorder;
+import lenovo.sport.module.gpt.order.WatchGptAnalyzer;
+import lenovo.sport.module.gpt.activity.SingGptActivity;
+import lenovo.sport.module.gpt.adapter.ChatAdapter;
+import lenovo.sport.module.gpt.entity.ChatGptEntity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The assistant against a local server that the "app.server" setting points the app at: it streams
+ * the model's answer as server-sent events, passes the content checks and detects the language.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GptJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+
+    static String event(int status, String content) {
+        return "data: {\"code\":0,\"msg\":\"ok\",\"traceId\":\"t1\",\"data\":{\"status\":" + status
+                + ",\"content\":\"" + content + "\",\"role\":2}}\n\n";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                bodies.put(path.contains("?") ? path.substring(0, path.indexOf('?')) : path, request.getBody().readUtf8());
+                if (path.contains("/rcs/llm/")) {
+                    return new MockResponse().setBody("{\"ret_code\":\"0\",\"request_id\":\"req-1\",\"ret_data\":{\"IsSafe\":\"1\"}}");
+                }
+                if (path.endsWith("/lenovo/function/textToTextStream")) {
+                    return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                            .setBody(event(1, "Why did the runner ") + event(2, "stop? ") + event(3, "A cramp."));
+                }
+                if (path.endsWith("/ali/token")) {
+                    return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}");
+                }
+                if (path.contains("/stream/v1/asr?")) {
+                    return new MockResponse().setBody("{\"status\":20000000,\"message\":\"SUCCESS\",\"result\":\"Tell me a joke\"}");
+                }
+                if (path.startsWith("/mt.aliyuncs.com/")) {
+                    return new MockResponse().setBody("{\"RequestId\":\"r1\",\"DetectedLanguage\":\"en\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        WatchRecorder.install();
+        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$music.class);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("app.server");
+        server.shutdown();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aTypedQuestionIsAnsweredFromTheStreamAndItsLanguageDetected() throws Exception {
+        SingGptActivity screen = Robolectric.buildActivity(SingGptActivity.class).setup().get();
+        List<ChatGptEntity> chat = ((ChatAdapter) screen.mBinding.qtGptRv.getAdapter()).getData();
+
+        screen.mBinding.qtGptInput.setText("Tell me a joke");
+        screen.mBinding.qtGptSend.performClick();
+        idleUntil(() -> !chat.isEmpty() && "en".equals(chat.get(chat.size() - 1).getLanguageCode()));
+
+        ChatGptEntity last = chat.get(chat.size() - 1);
+        assertEquals("Tell me a joke", last.getQuestion());
+        assertEquals("Why did the runner stop? A cramp.", last.getAnswer());
+        assertTrue(last.isComplete());
+        assertEquals("en", last.getLanguageCode());
+        String asked = bodies.get("/gateway.bravo.example/gateway/machine/v1/lenovo/function/textToTextStream");
+        assertTrue(asked, asked.contains("\"content\":\"Tell me a joke\""));
+        // shorter than one 50-character batch, the answer went through the output check in one piece
+        String checked = bodies.get("/afd.bj.baidubce.com/rcs/llm/output/analyze");
+        assertTrue(checked, checked.contains("\"content\":\"Why did the runner stop? A cramp.\""));
+    }
+
+    @Test
+    public void aQuestionSpokenOnTheWatchIsRecognisedAnsweredAndSentBack() throws Exception {
+        DeviceModel watch = new DeviceModel();
+        watch.setMac(WatchRecorder.MAC);
+        watch.setSupports("133");
+        DeviceDao.addDevice(watch);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WatchGptAnalyzer analyzer = new WatchGptAnalyzer();
+
+        // the watch starts the recording (05 02 00), then ends it (05 02 01)
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x00);
+        Thread.sleep(300);
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x01);
+        idleUntil(() -> answerFrame() != null);
+
+        byte[] question = frame(0x03);
+        assertEquals(1, question[6]);
+        assertTrue(text(question), text(question).endsWith("Tell me a joke"));
+        byte[] answer = answerFrame();
+        assertEquals(1, answer[6]);
+        assertEquals("Why did the runner stop? A cramp.", text(answer));
+        assertTrue(bodies.get("/gateway.bravo.example/gateway/machine/v1/lenovo/function/textToTextStream").contains("Tell me a joke"));
+    }
+
+    private static void watchSends(WatchGptAnalyzer analyzer, int... values) {
+        byte[] bytes = new byte[values.length];
+        List<Integer> datas = new ArrayList<>();
+        for (int i = 0; i < values.length; i++) {
+            bytes[i] = (byte) values[i];
+            datas.add(values[i]);
+        }
+        analyzer.analyzeOrder(WatchRecorder.MAC, bytes, datas);
+    }
+
+    /** The last frame sent to the watch with this GPT sub-command (byte 5). */
+    private static byte[] frame(int sub) {
+        byte[] found = null;
+        for (BleOrderModel model : WatchRecorder.SENT) {
+            byte[] b = model.getBytes();
+            if (b.length > 6 && (b[4] & 0xFF) == 0x05 && (b[5] & 0xFF) == sub) found = b;
+        }
+        return found;
+    }
+
+    private static byte[] answerFrame() {
+        byte[] b = frame(0x04);
+        return b != null && text(b).length() > 0 ? b : null;
+    }
+
+    /** The text of a result frame (20-byte packets, each after the first led by its index): length at 7..8, text from 10. */
+    private static String text(byte[] packets) {
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        frame.write(packets, 0, Math.min(20, packets.length));
+        for (int at = 20; at < packets.length; at += 20) {
+            frame.write(packets, at + 1, Math.min(20, packets.length - at) - 1);
+        }
+        byte[] b = frame.toByteArray();
+        return new String(b, 10, (b[7] & 0xFF) * 256 + (b[8] & 0xFF), StandardCharsets.UTF_8);
+    }
+}
