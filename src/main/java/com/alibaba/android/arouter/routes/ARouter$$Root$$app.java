@@ -28,5 +28,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("sportPage", ARouter$$Group$$sportPage.class);
     routes.put("tts", ARouter$$Group$$tts.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("userPage", ARouter$$Group$$userPage.class);
+    routes.put("weilife", ARouter$$Group$$weilife.class);
   }
 }

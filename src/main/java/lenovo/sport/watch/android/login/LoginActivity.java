@@ -254,6 +254,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
                 return;
             }
         }
+        mViewModel.login(LoginEnum.ACCOUNT_PASSWORD, this, mBinding.etPhone.getText().toString(), mBinding.etPassword.getText().toString(), loginListener);
 
 
     }

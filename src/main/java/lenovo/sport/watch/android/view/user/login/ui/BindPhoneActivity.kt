@@ -54,6 +54,8 @@ class BindPhoneActivity : SmsCodeActivity<SmsCodeViewModel, ActivitySendSmsCodeB
         }
     }
 
+    override fun resultCallBack() = checkPlatformBindPhone()
+
     private fun jumpSetPassword(){
         ToastUtils.showToast(context.getString(R.string.login_bind_tip_success_setpwd))
         val bundle = Bundle()

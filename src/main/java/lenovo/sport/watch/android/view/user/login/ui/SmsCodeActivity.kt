@@ -111,7 +111,7 @@ open class SmsCodeActivity<T : BaseViewModel, V : ViewBinding> :
     private fun next() {
         mViewModel.verification(
             mBinding.etPhone.text.toString(), mBinding.etCode.text.toString(),
-            type!!
+            type ?: "1"
         )
     }
 
@@ -138,7 +138,7 @@ open class SmsCodeActivity<T : BaseViewModel, V : ViewBinding> :
      * Needs a stored user with an openId. Without one, the user is sent to the one-key login page
      * and this screen closes.
      */
-    private fun checkPlatformBindPhone() {
+    protected fun checkPlatformBindPhone() {
         val user = UserDao.getUser()
         if (user != null && user.openId != null) {
             mViewModel.platformBindPhone(

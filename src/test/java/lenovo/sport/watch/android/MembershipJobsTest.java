@@ -1,0 +1,113 @@
+package lenovo.sport.watch.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.storage.HealthWarningDao;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.Navigator;
+import lenovo.sport.watch.android.view.user.IntegrationActivity;
+import lenovo.sport.watch.android.view.user.user.BecomeVIPActivity;
+import lenovo.sport.watch.android.view.warning.HealthWarningServiceOpenActivity;
+
+/**
+ * Membership, points and the guard service against the server stand-in, each page opened by the
+ * route or intent its caller uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipJobsTest {
+
+    private StandInServer server;
+    private final String main = Host.INSTANCE.getMainHost();
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer().start();
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setToken("t7");
+        user.setNickname("Ann");
+        user.setIsVip(1);
+        UserDao.saveUser(user);
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent open(String route) {
+        Navigator.start(caller, route);
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    @Test
+    public void theVipPageShowsTheServersLapsedMembershipAsUnpaid() throws Exception {
+        server.answer(main + "vip/members/getMembersUserInfo", "{\"isVip\":0,\"dueTime\":1600000000}")
+                .answer(main + "vip/members/getMemberskindList", "[{\"id\":21,\"membersName\":\"Year\",\"momberType\":1,\"androidPriceCn\":98}]");
+        BecomeVIPActivity page = Robolectric.buildActivity(BecomeVIPActivity.class, open("/appPage/vip")).setup().get();
+        waitFor(() -> UserDao.getUser().getIsVip() == 0);
+
+        assertEquals(0, UserDao.getUser().getIsVip());
+        assertEquals(page.getString(R.string.tip_21_0522_17), page.mBinding.tvTip2.getText().toString());
+        assertEquals("", page.mBinding.tvTip1.getText().toString());
+    }
+
+    @Test
+    public void signingInForPointsStoresTheServersScore() throws Exception {
+        server.answer(main + "vip/integral/getUserIntegralInfo", "{\"integralScore\":40,\"signCount\":2,\"appTime\":0}")
+                .answer(main + "vip/integral/integralSgin", "55");
+        IntegrationActivity page = Robolectric.buildActivity(IntegrationActivity.class, open("/weilife/myintegral")).setup().get();
+        waitFor(() -> "40".equals(page.mBinding.tvIntegral.getText().toString()));
+        page.mBinding.tvIntegralSgin.performClick();
+        waitFor(() -> UserDao.getUser().getSignCount() == 3);
+
+        assertTrue(server.bodies(main + "vip/integral/integralSgin").get(0).contains("\"sginCount\":3"));
+        assertEquals(55, UserDao.getUser().getIntegralScore());
+        assertEquals("55", page.mBinding.tvIntegral.getText().toString());
+        assertTrue(!page.mBinding.tvIntegralSgin.isEnabled());
+    }
+
+    @Test
+    public void theGuardServicePageShowsTheServersCounts() throws Exception {
+        server.answer(main + "guard/guard/get", "{\"state\":1,\"usedFreeTimes\":2,\"leftFreeTimes\":1,\"days\":30}");
+        Intent open = new Intent(caller, HealthWarningServiceOpenActivity.class);
+        Bundle extras = new Bundle();
+        extras.putInt("openType", 1);
+        HealthWarningServiceOpenActivity page = Robolectric.buildActivity(HealthWarningServiceOpenActivity.class,
+                open.putExtras(extras)).setup().get();
+        waitFor(() -> HealthWarningDao.openState() == 1);
+
+        assertEquals(1, HealthWarningDao.openState());
+        assertTrue(page.mBinding.tvLastTrialCount.getText().toString().contains("1"));
+        assertTrue(page.mBinding.tvGuardianCount.getText().toString().contains("2"));
+    }
+}

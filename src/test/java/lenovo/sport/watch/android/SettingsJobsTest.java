@@ -1,0 +1,137 @@
+package lenovo.sport.watch.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.Navigator;
+import lenovo.sport.watch.android.view.app.help.EditHelpActivity;
+import lenovo.sport.watch.android.view.app.help.HelpResultActivity;
+import lenovo.sport.watch.android.view.app.setting.AboutActivity;
+import lenovo.sport.watch.android.view.app.setting.SettingActivity;
+import lenovo.sport.watch.android.view.app.setting.UnitActivity;
+import lenovo.sport.watch.android.view.user.MessageCenterActivity;
+
+/**
+ * The Me tab's support screens against the server stand-in: units, feedback, about and the
+ * message center, each opened the way its caller opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private StandInServer server;
+    private final String main = Host.INSTANCE.getMainHost();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer().start();
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setToken("t7");
+        user.setUnit(1);
+        user.setCreateTime(1700000000L);
+        UserDao.saveUser(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void switchingToImperialUnitsIsSentStoredAndShown() throws Exception {
+        server.answer(main + "user/v2/auth/personal/userAllInfoUpdate", "\"ok\"");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.mBinding.llUnit.performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UnitActivity.class.getName(), open.getComponent().getClassName());
+
+        UnitActivity units = Robolectric.buildActivity(UnitActivity.class, open).setup().get();
+        units.mBinding.llItem2.performClick();
+        waitFor(() -> UserDao.getUser().getUnit() == 2);
+
+        assertEquals(2, UserDao.getUser().getUnit());
+        assertTrue(server.bodies(main + "user/v2/auth/personal/userAllInfoUpdate").get(0).contains("\"unit\":2"));
+        assertEquals(settings.getString(R.string.unit_yingzhi), settings.mBinding.tvSetUnit.getText().toString());
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyTextAndSendsAFilledOne() throws Exception {
+        server.answer(main + "user/auth/feedback", "\"FB-1\"");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.start(host, "/appPage/help");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        EditHelpActivity page = Robolectric.buildActivity(EditHelpActivity.class, open).setup().get();
+
+        page.mBinding.llType.performClick();
+        ShadowActivity.IntentForResult typePicker = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(typePicker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("typeName", "Sync").putExtra("problemTypeNum", 3));
+        page.mBinding.checkBoxLog.setChecked(true);
+        page.mBinding.tvSubmit.performClick();
+        assertEquals(page.getString(R.string.tip9), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.bodies(main + "user/auth/feedback").isEmpty());
+
+        page.mBinding.etContent.setText("steps stop counting");
+        page.mBinding.tvSubmit.performClick();
+        waitFor(page::isFinishing);
+
+        String sent = java.net.URLDecoder.decode(server.bodies(main + "user/auth/feedback").get(0), "UTF-8");
+        assertTrue(sent.contains("steps stop counting"));
+        assertTrue(sent.contains("problemType=3"));
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(HelpResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("FB-1", result.getStringExtra("issueCode"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndThisYearsCopyright() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        assertTrue(about.mBinding.tvName.getText().toString().endsWith("v1.2.9"));
+        assertTrue(about.mBinding.tvTip.getText().toString().endsWith("-" + Calendar.getInstance().get(Calendar.YEAR)));
+    }
+
+    @Test
+    public void theMessageCenterListsTheServersMessages() throws Exception {
+        server.answer(Host.INSTANCE.getOperateHost() + "homePage/message/v2/getMessageList",
+                "[{\"id\":\"1\",\"name\":\"Welcome\",\"img\":\"\",\"createTime\":\"1700000100\",\"jumpVo\":{}},"
+                        + "{\"id\":\"2\",\"name\":\"New dial\",\"img\":\"http://x/a.png\",\"createTime\":\"1700000000\",\"jumpVo\":{}}]");
+        MessageCenterActivity page = Robolectric.buildActivity(MessageCenterActivity.class,
+                new Intent(BaseApplication.getContext(), MessageCenterActivity.class)).setup().get();
+        waitFor(() -> page.mBinding.rvMsgCenter.getAdapter().getItemCount() == 2);
+
+        assertEquals(2, page.mBinding.rvMsgCenter.getAdapter().getItemCount());
+        assertEquals(2, page.mBinding.rvMsgCenter.getAdapter().getItemViewType(1));
+        assertTrue(server.bodies("homePage/message/v2/getMessageList").size() == 1);
+    }
+}
