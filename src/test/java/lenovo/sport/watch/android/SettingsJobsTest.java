@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -18,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import lenovo.sport.common.base.BaseApplication;
@@ -26,16 +35,21 @@ import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.Navigator;
+import lenovo.sport.commponent.module.h5.H5Config;
+import lenovo.sport.watch.android.view.MainActivity;
+import lenovo.sport.watch.android.view.TransferPageActivity;
 import lenovo.sport.watch.android.view.app.help.EditHelpActivity;
 import lenovo.sport.watch.android.view.app.help.HelpResultActivity;
 import lenovo.sport.watch.android.view.app.setting.AboutActivity;
 import lenovo.sport.watch.android.view.app.setting.SettingActivity;
 import lenovo.sport.watch.android.view.app.setting.UnitActivity;
+import lenovo.sport.watch.android.view.dialog.AppUploadDialog;
+import lenovo.sport.watch.android.view.user.MeFragment;
 import lenovo.sport.watch.android.view.user.MessageCenterActivity;
 
 /**
- * The Me tab's support screens against the server stand-in: units, feedback, about and the
- * message center, each opened the way its caller opens it.
+ * The Me tab and its screens against the server stand-in: the profile card and update check,
+ * units, feedback, about and the message center, each opened the way its caller opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -65,6 +79,38 @@ public class SettingsJobsTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, also when it shows it in a view of its own. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        while (view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    @Test
+    public void theMeTabShowsTheUserAndOffersTheServersUpdate() throws Exception {
+        server.answer(main + "sys/getLatestApk/" + AppUtils.getAppVersionCode() + "/5/4",
+                "{\"apkVersionName\":\"2.0.0\",\"forced\":0,\"updateMessage\":\"faster sync\"}");
+        UserModel user = UserDao.getUser();
+        user.setNickname("Ann");
+        UserDao.editUser(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeFragment me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) me = (MeFragment) f;
+        }
+        assertEquals("Ann", me.mBinding.tvNickname.getText().toString());
+
+        me.mBinding.viewOther.llMeUpdate.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUploadDialog);
+        String asked = "";
+        for (int flag = 1; flag <= 5; flag++) asked += server.bodies("sys/getLatestApk/" + AppUtils.getAppVersionCode() + "/" + flag + "/4").size();
+        assertTrue(ShadowDialog.getLatestDialog() + " " + asked, ShadowDialog.getLatestDialog() instanceof AppUploadDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -98,7 +144,9 @@ public class SettingsJobsTest {
                 new Intent().putExtra("typeName", "Sync").putExtra("problemTypeNum", 3));
         page.mBinding.checkBoxLog.setChecked(true);
         page.mBinding.tvSubmit.performClick();
-        assertEquals(page.getString(R.string.tip9), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.mBinding.tvType.getText().toString(), "Sync");
+        assertEquals(page.getString(R.string.tip9), toastText());
         assertTrue(server.bodies(main + "user/auth/feedback").isEmpty());
 
         page.mBinding.etContent.setText("steps stop counting");
@@ -122,9 +170,10 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void theMessageCenterListsTheServersMessages() throws Exception {
+    public void theMessageCenterListsTheServersMessagesAndOpensOne() throws Exception {
         server.answer(Host.INSTANCE.getOperateHost() + "homePage/message/v2/getMessageList",
-                "[{\"id\":\"1\",\"name\":\"Welcome\",\"img\":\"\",\"createTime\":\"1700000100\",\"jumpVo\":{}},"
+                "[{\"id\":\"1\",\"name\":\"Welcome\",\"img\":\"\",\"createTime\":\"1700000100\","
+                        + "\"jumpVo\":{\"jumpType\":0,\"jumpInfo\":\"https://news.example/1\"}},"
                         + "{\"id\":\"2\",\"name\":\"New dial\",\"img\":\"http://x/a.png\",\"createTime\":\"1700000000\",\"jumpVo\":{}}]");
         MessageCenterActivity page = Robolectric.buildActivity(MessageCenterActivity.class,
                 new Intent(BaseApplication.getContext(), MessageCenterActivity.class)).setup().get();
@@ -133,5 +182,14 @@ public class SettingsJobsTest {
         assertEquals(2, page.mBinding.rvMsgCenter.getAdapter().getItemCount());
         assertEquals(2, page.mBinding.rvMsgCenter.getAdapter().getItemViewType(1));
         assertTrue(server.bodies("homePage/message/v2/getMessageList").size() == 1);
+
+        page.mBinding.rvMsgCenter.measure(0, 0);
+        page.mBinding.rvMsgCenter.layout(0, 0, 1080, 1920);
+        page.mBinding.rvMsgCenter.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent transfer = shadowOf(page).getNextStartedActivity();
+        assertEquals(TransferPageActivity.class.getName(), transfer.getComponent().getClassName());
+        TransferPageActivity hop = Robolectric.buildActivity(TransferPageActivity.class, transfer).setup().get();
+        Intent web = shadowOf(hop).getNextStartedActivity();
+        assertEquals("https://news.example/1", ((H5Config) web.getSerializableExtra("config")).getUrl());
     }
 }

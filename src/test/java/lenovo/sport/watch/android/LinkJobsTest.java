@@ -1,0 +1,118 @@
+package lenovo.sport.watch.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResult;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.module.h5.H5Config;
+import lenovo.sport.commponent.module.temp.QRHandler;
+import lenovo.sport.module.h5.H5ContainerActivity;
+import lenovo.sport.watch.android.view.DeeplinkActivity;
+import lenovo.sport.watch.android.view.MainActivity;
+import lenovo.sport.watch.android.view.healthmgr.HealthMgrSysActivity;
+import lenovo.sport.watch.android.view.user.login.ui.ScanQrLoginActivity;
+
+/**
+ * Ways into the app from outside: the scan dispatcher as the main screen hands it the scanner's
+ * result (the health management code, a login code of another device) and an external link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkJobsTest {
+
+    private StandInServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer().start();
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setToken("t7");
+        UserDao.saveUser(user);
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityResult scanned(String text) {
+        return new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+    }
+
+    @Test
+    public void aHealthManagementCodeOpensThePageThatHandsTheReadingsToTheWeb() throws Exception {
+        QRHandler.analysis(main, scanned("https://code.example/?version=v2.0&app_id=HealthManagement&type=main"));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(HealthMgrSysActivity.class.getName(), open.getComponent().getClassName());
+
+        HealthMgrSysActivity page = Robolectric.buildActivity(HealthMgrSysActivity.class, open).setup().get();
+        waitFor(page::isFinishing);
+
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(H5ContainerActivity.class.getName(), web.getComponent().getClassName());
+        String url = ((H5Config) web.getSerializableExtra("config")).getUrl();
+        assertTrue(url, url.contains("&intensity=0") && url.contains("&heartbeat=0") && url.contains("&sleep=0"));
+    }
+
+    @Test
+    public void anotherDevicesLoginCodeIsConfirmedOnThePhone() throws Exception {
+        String scanLogin = Host.INSTANCE.getScanLoginHost() + "healthMonitor/home/scanQrcode";
+        server.answer(scanLogin, "\"ok\"");
+        QRHandler.analysis(main, scanned("{\"analysisVersion\":\"1\",\"type\":\"login\",\"data\":{\"uid\":\"u5\"}}"));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanQrLoginActivity.class.getName(), open.getComponent().getClassName());
+
+        ScanQrLoginActivity page = Robolectric.buildActivity(ScanQrLoginActivity.class, open).setup().get();
+        page.mBinding.tvSureLogin.performClick();
+        waitFor(page::isFinishing);
+
+        assertTrue(server.bodies(scanLogin).get(0).contains("\"status\":2"));
+        String confirm = server.bodies(scanLogin).get(1);
+        assertTrue(confirm, confirm.contains("\"status\":3") && confirm.contains("u5"));
+    }
+
+    @Test
+    public void aWhitelistedLinkOpensTheMainScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("demoapp://app.example/main"));
+        link.setPackage(main.getPackageName());
+        android.content.pm.ResolveInfo target = main.getPackageManager().resolveActivity(link, 0);
+        assertEquals(DeeplinkActivity.class.getName(), target.activityInfo.name);
+
+        link.setClassName(main, target.activityInfo.name);
+        DeeplinkActivity page = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
+
+        assertTrue(page.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
