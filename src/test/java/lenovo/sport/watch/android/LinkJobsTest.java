@@ -19,22 +19,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.module.h5.H5Config;
+import lenovo.sport.common.network.entity.opts.OptsJumpModel;
+import lenovo.sport.feature.health.report.HealthReportDialog;
 import lenovo.sport.commponent.module.temp.QRHandler;
 import lenovo.sport.module.h5.H5ContainerActivity;
 import lenovo.sport.watch.android.view.DeeplinkActivity;
 import lenovo.sport.watch.android.view.MainActivity;
+import lenovo.sport.watch.android.view.TransferPageActivity;
 import lenovo.sport.watch.android.view.healthmgr.HealthMgrSysActivity;
 import lenovo.sport.watch.android.view.user.login.ui.ScanQrLoginActivity;
 
 /**
  * Ways into the app from outside: the scan dispatcher as the main screen hands it the scanner's
- * result (the health management code, a login code of another device) and an external link.
+ * result (the health management code, a login code of another device), an external link and an
+ * operation item that opens the health report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkJobsTest {
@@ -114,5 +119,21 @@ public class LinkJobsTest {
 
         assertTrue(page.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHealthReportItemOpensTheReportCheckThenTheWebReport() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent transfer = new Intent(home, TransferPageActivity.class).putExtra("model", new OptsJumpModel(1, "28", ""));
+        Robolectric.buildActivity(TransferPageActivity.class, transfer).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HealthReportDialog);
+        HealthReportDialog report = (HealthReportDialog) ShadowDialog.getLatestDialog();
+
+        assertEquals(home.getString(R.string.health_report_tip_01), report.mBinding.tvTips2.getText().toString());
+        assertEquals(4, report.mBinding.mRecyclerView.getAdapter().getItemCount());
+        report.mBinding.btGoGenerateReport.performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(H5ContainerActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(((H5Config) web.getSerializableExtra("config")).getUrl().contains("report.example"));
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,32 +83,31 @@ public class SettingsJobsTest {
     static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        View view = toast.getView();
-        while (view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
-        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void theMeTabShowsTheUserAndOffersTheServersUpdate() throws Exception {
-        server.answer(main + "sys/getLatestApk/" + AppUtils.getAppVersionCode() + "/5/4",
-                "{\"apkVersionName\":\"2.0.0\",\"forced\":0,\"updateMessage\":\"faster sync\"}");
         UserModel user = UserDao.getUser();
         user.setNickname("Ann");
         UserDao.editUser(user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        String update = main + "sys/getLatestApk/" + AppUtils.getAppVersionCode() + "/4/5";
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> server.bodies(update).size() == 1);
         MeFragment me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) me = (MeFragment) f;
         }
         assertEquals("Ann", me.mBinding.tvNickname.getText().toString());
 
+        // the main screen's own check at start found nothing; now the server has a new version
+        server.answer(update,
+                "{\"apkVersionName\":\"2.0.0\",\"forced\":0,\"updateMessage\":\"faster sync\"}");
         me.mBinding.viewOther.llMeUpdate.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUploadDialog);
-        String asked = "";
-        for (int flag = 1; flag <= 5; flag++) asked += server.bodies("sys/getLatestApk/" + AppUtils.getAppVersionCode() + "/" + flag + "/4").size();
-        assertTrue(ShadowDialog.getLatestDialog() + " " + asked, ShadowDialog.getLatestDialog() instanceof AppUploadDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppUploadDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, server.bodies(update).size());
     }
 
     @Test
