@@ -27,13 +27,16 @@ import lenovo.sport.watch.android.login.LoginActivity;
 import lenovo.sport.watch.android.view.user.login.ui.BindPhoneActivity;
 import lenovo.sport.watch.android.view.user.login.ui.BindPhoneSecondActivity;
 import lenovo.sport.watch.android.view.user.login.ui.FindPwdActivity;
+import lenovo.sport.watch.android.view.user.login.ui.ModifyPhoneActivity;
 import lenovo.sport.watch.android.view.user.login.ui.RegisterActivity;
 import lenovo.sport.watch.android.view.user.login.ui.SetPwdActivity;
 import lenovo.sport.watch.android.view.user.login.ui.SmsCodeActivity;
+import lenovo.sport.watch.android.view.user.user.SafeActivity;
 
 /**
  * The account screens against the server stand-in: password login, registration by phone code,
- * resetting a forgotten password and binding a phone to a third-party account.
+ * resetting a forgotten password, binding a phone to a third-party account and changing the
+ * account's phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -155,5 +158,38 @@ public class AccountJobsTest {
         Intent next = shadowOf(bind).getNextStartedActivity();
         assertEquals(BindPhoneSecondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4321", next.getStringExtra("code"));
+    }
+
+    @Test
+    public void thePhoneIsChangedAfterTheOldOneIsVerified() throws Exception {
+        String update = main + "user/update/phone";
+        server.answer(update, "\"ok\"");
+        UserModel user = new UserModel();
+        user.setUid(8);
+        user.setToken("t8");
+        UserDao.saveUser(user);
+        UserDao.savePhone(PHONE);
+        SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
+        safe.mBinding.btnModifyPhone.performClick();
+        ShadowActivity.IntentForResult modifyIntent = shadowOf(safe).getNextStartedActivityForResult();
+
+        ModifyPhoneActivity modify = Robolectric.buildActivity(ModifyPhoneActivity.class, modifyIntent.intent).setup().get();
+        modify.mBinding.etPhone.setText(PHONE);
+        modify.mBinding.etCode.setText("4321");
+        modify.mBinding.etImageCode.setText("ab12");
+        modify.mBinding.btnNext.performClick();
+        waitFor(() -> modify.mBinding.etPhone.getText().length() == 0);
+        modify.mBinding.etPhone.setText("13900139000");
+        modify.mBinding.etCode.setText("8765");
+        modify.mBinding.etImageCode.setText("cd34");
+        modify.mBinding.btnNext.performClick();
+        waitFor(modify::isFinishing);
+
+        assertTrue(server.bodies(update).get(0).contains("\"type\":1"));
+        String sent = server.bodies(update).get(1);
+        assertTrue(sent, sent.contains("\"originalPhone\":\"" + PHONE) && sent.contains("\"newPhone\":\"13900139000") && sent.contains("\"type\":2"));
+        assertEquals("13900139000", UserDao.getUser().getPhone());
+        shadowOf(safe).receiveResult(modifyIntent.intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        assertEquals("139****9000", safe.mBinding.tvPhone.getText().toString());
     }
 }
