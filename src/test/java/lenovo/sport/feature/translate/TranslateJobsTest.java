@@ -13,7 +13,9 @@ import java.util.concurrent.TimeUnit;
 import android.Manifest;
 
 import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$translate;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$tts;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,6 +94,32 @@ public class TranslateJobsTest {
 
         assertEquals(View.GONE, screen.mBinding.clAfter.getVisibility());
         assertEquals("", screen.mBinding.tvAfter.getText().toString());
+    }
+
+    @Test
+    public void speechRecordedOnTheWatchIsTranslatedAndStreamedBack() throws Exception {
+        recogniseAndTranslate();
+        WatchRecorder.install();
+        // the recorder empties ARouter's tables: the groups the recording goes through come back
+        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$translate.class, ARouter$$Group$$music.class, ARouter$$Group$$tts.class);
+        ServiceManager.getTranslateService();
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        // the watch starts the recording (state 0), then stops it (state 1)
+        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(0));
+        Thread.sleep(300);
+        WatchRecorder.emit(EventType.TYPE_RECORDING_OPERATE, 0, recording(1));
+        idleUntil(() -> answerFrames(2).length() > 0);
+
+        // the answer goes to the watch one character a frame, then the closing frames
+        assertEquals("Good morning", answerFrames(0));
+        RecordedRequest translate = null;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest r = server.takeRequest();
+            if (r.getPath().contains("/api/trans/vip/translate?")) translate = r;
+        }
+        assertEquals("早上好", translate.getRequestUrl().queryParameter("q"));
+        assertEquals("en", translate.getRequestUrl().queryParameter("to"));
     }
 
     @Test

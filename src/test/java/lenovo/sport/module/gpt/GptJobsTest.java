@@ -17,11 +17,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$gpt;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$tts;
 
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.module.gpt.order.WatchGptAnalyzer;
@@ -85,7 +88,8 @@ public class GptJobsTest {
         server.start();
         System.setProperty("app.server", server.url("/").toString());
         WatchRecorder.install();
-        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$music.class);
+        // the recorder empties ARouter's tables: the groups the watch's question goes through come back
+        TestRoutes.install(BaseApplication.getApplication(), ARouter$$Group$$gpt.class, ARouter$$Group$$music.class, ARouter$$Group$$tts.class);
     }
 
     @After
@@ -120,6 +124,32 @@ public class GptJobsTest {
         // shorter than one 50-character batch, the answer went through the output check in one piece
         String checked = bodies.get("/afd.bj.baidubce.com/rcs/llm/output/analyze");
         assertTrue(checked, checked.contains("\"content\":\"Why did the runner stop? A cramp.\""));
+    }
+
+    @Test
+    public void aQuestionSpokenOnTheWatchIsRecognisedAnsweredAndSentBack() throws Exception {
+        DeviceModel watch = new DeviceModel();
+        watch.setMac(WatchRecorder.MAC);
+        watch.setSupports("133");
+        DeviceDao.addDevice(watch);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ServiceManager.getGPTService();
+        WatchGptAnalyzer analyzer = (WatchGptAnalyzer) WatchRecorder.ANALYZERS.get(0);
+
+        // the watch starts the recording (05 02 00), then ends it (05 02 01)
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x00);
+        Thread.sleep(300);
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x01);
+        idleUntil(() -> answerFrame() != null);
+
+        byte[] question = frame(0x03);
+        assertEquals(1, question[6]);
+        assertTrue(text(question), text(question).endsWith("Tell me a joke"));
+        byte[] answer = answerFrame();
+        assertEquals(1, answer[6]);
+        assertEquals("Why did the runner stop? A cramp.", text(answer));
+        assertTrue(bodies.get("/gateway.bravo.example/gateway/machine/v1/lenovo/function/textToTextStream").contains("Tell me a joke"));
     }
 
     private static void watchSends(WatchGptAnalyzer analyzer, int... values) {

@@ -12,6 +12,7 @@ import lenovo.sport.commponent.module.pay.PayServiceImpl;
 import lenovo.sport.aliiot.AliIotServiceImpl;
 import lenovo.sport.feature.device.DevicePageServiceImpl;
 import lenovo.sport.feature.device.music.MusicLibraryModuleServiceImpl;
+import lenovo.sport.feature.translate.TranslateModuleServiceImpl;
 import lenovo.sport.module.ble.BleWatchServiceImpl;
 import lenovo.sport.module.data.EventDataServiceImpl;
 import lenovo.sport.module.data.HealthDataServiceImpl;
@@ -20,6 +21,7 @@ import lenovo.sport.module.data.UserDataServiceImpl;
 import lenovo.sport.module.device.DeviceOtaServiceImpl;
 import lenovo.sport.module.device.DeviceServiceImpl;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
+import lenovo.sport.module.gpt.GptServiceImpl;
 import lenovo.sport.module.h5.H5ServiceImpl;
 import lenovo.sport.module.tts.TtsServiceImpl;
 
@@ -46,6 +48,8 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("lenovo.sport.commponent.api.PayService", RouteMeta.build(RouteType.PROVIDER, PayServiceImpl.class, "/pay/api", "pay", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.api.ApService", RouteMeta.build(RouteType.PROVIDER, ApServiceImpl.class, "/ap/api", "ap", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.api.CourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImpl.class, "/course/api", "course", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.api.GptService", RouteMeta.build(RouteType.PROVIDER, GptServiceImpl.class, "/gpt/api", "gpt", null, -1, -2147483648));
+    providers.put("lenovo.sport.commponent.module.device.translate.TranslateModuleService", RouteMeta.build(RouteType.PROVIDER, TranslateModuleServiceImpl.class, "/translate/api", "translate", null, -1, -2147483648));
     providers.put("lenovo.sport.commponent.api.TtsService", RouteMeta.build(RouteType.PROVIDER, TtsServiceImpl.class, "/tts/api", "tts", null, -1, -2147483648));
   }
 }

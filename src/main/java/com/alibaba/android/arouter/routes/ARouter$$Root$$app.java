@@ -21,12 +21,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("aliiot", ARouter$$Group$$aliiot.class);
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("device", ARouter$$Group$$device.class);
+    routes.put("gpt", ARouter$$Group$$gpt.class);
     routes.put("devicePage", ARouter$$Group$$devicePage.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("health", ARouter$$Group$$health.class);
     routes.put("music", ARouter$$Group$$music.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("sportPage", ARouter$$Group$$sportPage.class);
+    routes.put("translate", ARouter$$Group$$translate.class);
     routes.put("tts", ARouter$$Group$$tts.class);
   }
 }
