@@ -5,6 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.aigestudio.wheelpicker.widgets.WheelDatePicker;
+
+import java.util.Calendar;
 
 import java.time.Duration;
 import java.util.List;
@@ -22,12 +30,15 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$tts;
 
 import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.ServiceManager;
+import lenovo.sport.commonui.dialog.BaseCommonDialog;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.module.gpt.order.WatchGptAnalyzer;
+import lenovo.sport.module.gpt.activity.CollectActivity;
 import lenovo.sport.module.gpt.activity.SingGptActivity;
 import lenovo.sport.module.gpt.adapter.ChatAdapter;
 import lenovo.sport.module.gpt.entity.ChatGptEntity;
@@ -43,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The assistant against a local server that the "app.server" setting points the app at: it streams
@@ -152,6 +164,50 @@ public class GptJobsTest {
         assertTrue(bodies.get("/gateway.bravo.example/gateway/machine/v1/lenovo/function/textToTextStream").contains("Tell me a joke"));
     }
 
+    @Test
+    public void aReminderSetOnAnAnswerIsPushedToTheWatchAndListedWithTheNotes() throws Exception {
+        DeviceModel watch = new DeviceModel();
+        watch.setMac(WatchRecorder.MAC);
+        watch.setSupports("133");
+        DeviceDao.addDevice(watch);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        CacheManager.INSTANCE.saveBoolean("chat_gpt_switch", true);
+        SingGptActivity screen = Robolectric.buildActivity(SingGptActivity.class).setup().get();
+        List<ChatGptEntity> chat = ((ChatAdapter) screen.mBinding.qtGptRv.getAdapter()).getData();
+        screen.mBinding.qtGptInput.setText("Tell me a joke");
+        screen.mBinding.qtGptSend.performClick();
+        idleUntil(() -> !chat.isEmpty() && chat.get(chat.size() - 1).isComplete());
+
+        RecyclerView list = screen.mBinding.qtGptRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(chat.size() - 1).itemView.findViewById(R.id.item_chat_gpt_remind).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BaseCommonDialog dialog = (BaseCommonDialog) ShadowDialog.getLatestDialog();
+        // tomorrow at 09:30
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        WheelDatePicker date = dialog.findViewById(R.id.chat_remind_date_pick);
+        date.setYearAndMonth(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1);
+        date.setSelectedDay(day.get(Calendar.DAY_OF_MONTH));
+        ((WheelPicker) dialog.findViewById(R.id.chat_remind_hour_picker)).setSelectedItemPosition(9);
+        ((WheelPicker) dialog.findViewById(R.id.chat_remind_minute_picker)).setSelectedItemPosition(30);
+        dialog.mBinding.dialogBottomRightBtn.performClick();
+
+        // the watch's notes are cleared, then the note goes: id, year-2000, month, day, hour, minute, then the question
+        assertTrue(WatchRecorder.sentOrders().contains("Chat Gpt清除备忘录"));
+        byte[] note = joined(frame(0x05));
+        assertEquals(day.get(Calendar.YEAR) - 2000, note[8]);
+        assertEquals(day.get(Calendar.MONTH) + 1, note[9]);
+        assertEquals(day.get(Calendar.DAY_OF_MONTH), note[10]);
+        assertEquals(9, note[11]);
+        assertEquals(30, note[12]);
+        assertEquals("Tell me a joke", new String(note, 16, (note[13] & 0xFF) * 256 + (note[14] & 0xFF), StandardCharsets.UTF_8));
+        CollectActivity notes = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        assertEquals(1, notes.mBinding.rvCollect.getAdapter().getItemCount());
+    }
+
     private static void watchSends(WatchGptAnalyzer analyzer, int... values) {
         byte[] bytes = new byte[values.length];
         List<Integer> datas = new ArrayList<>();
@@ -177,14 +233,19 @@ public class GptJobsTest {
         return b != null && text(b).length() > 0 ? b : null;
     }
 
-    /** The text of a result frame (20-byte packets, each after the first led by its index): length at 7..8, text from 10. */
-    private static String text(byte[] packets) {
+    /** A frame joined from its 20-byte packets, each after the first led by its index. */
+    private static byte[] joined(byte[] packets) {
         java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
         frame.write(packets, 0, Math.min(20, packets.length));
         for (int at = 20; at < packets.length; at += 20) {
             frame.write(packets, at + 1, Math.min(20, packets.length - at) - 1);
         }
-        byte[] b = frame.toByteArray();
+        return frame.toByteArray();
+    }
+
+    /** The text of a result frame: length at 7..8, text from 10. */
+    private static String text(byte[] packets) {
+        byte[] b = joined(packets);
         return new String(b, 10, (b[7] & 0xFF) * 256 + (b[8] & 0xFF), StandardCharsets.UTF_8);
     }
 }
