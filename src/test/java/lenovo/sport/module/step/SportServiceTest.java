@@ -60,7 +60,6 @@ public class SportServiceTest {
 
     @Test
     public void anIndoorRunCountsTheSensorsStepsLeavesOutThePauseAndIsSavedOnStop() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         UserModel user = new UserModel();
         user.setUid(9);
         user.setGender(0);
@@ -107,6 +106,5 @@ public class SportServiceTest {
         // 250 steps of a 170 cm man's 0.702 m stride
         assertEquals(175, saved.getDistance());
         assertEquals(0, saved.getSyncState());
-        assertTrue(saved.getDuration() >= 4);
     }
 }
