@@ -8,7 +8,9 @@ import android.os.Looper;
 
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
+import com.blankj.utilcode.util.Utils;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,12 @@ import java.util.List;
 @Config(application = BaseApplication.class)
 public class HealthScreensTest {
 
+    /** As MyApp does at start: blankj's Utils, which the network interceptors ask for the app, needs it. */
+    @Before
+    public void initUtils() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
     private static HealthData stepRecord(int hour, int kcal, int strength, int activeHour, int steps) throws Exception {
         JSONObject values = new JSONObject()
                 .put("value_total_kcal", kcal)
@@ -88,6 +96,33 @@ public class HealthScreensTest {
     }
 
     /** /health/step: a day counts each hour once, with its highest reading, against the goal; a week shows its stored sums. */
+    @Test
+    public void stepDayTotalsEachHourOnceAgainstTheGoalAndWeekShowsItsSums() throws Exception {
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setGoalNum(8000);
+        user.setToken("token");
+        UserDao.saveUser(user);
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
+        StepActivity activity = Robolectric.buildActivity(StepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StepNormalFragment day = page(activity, StepNormalFragment.class, 0);
+        day.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Arrays.asList(
+                stepRecord(8, 0, 0, 0, 1000), stepRecord(8, 0, 0, 0, 1500), stepRecord(9, 0, 0, 0, 2000)))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3500", day.mBinding.totalStep.getText().toString());
+        assertEquals(activity.getString(R.string.step_goal_disparity, "4500"), day.mBinding.stepGoalDesc.getText().toString());
+
+        StepNormalFragment week = page(activity, StepNormalFragment.class, 1);
+        JSONObject sums = new JSONObject().put("countStep", 42000).put("avgStep", 6000).put("countKcal", 1500).put("countDistance", 30.5);
+        HealthData aggregate = new HealthData(0, 10000, "Phone", sums, new JSONObject(), 0,
+                Collections.singletonList(new HealthItem(1, new JSONObject().put("y", 9000))));
+        week.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Collections.singletonList(aggregate))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
+        assertEquals("6000", week.mBinding.avgStep.getText().toString());
+    }
+
     /** /health/addBp: a diastolic value not below the systolic one is refused and nothing is saved. */
     @Test
     public void bloodPressureEntryWithDiastolicAboveSystolicIsRefused() {

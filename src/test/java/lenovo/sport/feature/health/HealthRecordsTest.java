@@ -1,0 +1,241 @@
+package lenovo.sport.feature.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$ap;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
+import com.blankj.utilcode.util.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.base.BaseCallback;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.common.utils.DateUtil;
+import lenovo.sport.commponent.module.data.HealthConfig;
+import lenovo.sport.commponent.module.data.HealthData;
+import lenovo.sport.commponent.module.data.HiDataManager;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseAddActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureAddActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureFragment;
+import lenovo.sport.feature.health.heart.HeartActivity;
+import lenovo.sport.feature.health.heart.HeartDayFragment;
+import lenovo.sport.feature.health.heart.HeartStatisticsFragment;
+import lenovo.sport.feature.health.temperature.TemperatureAddActivity;
+import lenovo.sport.feature.health.weight.WeightActivity;
+import lenovo.sport.feature.health.weight.WeightAddActivity;
+import lenovo.sport.feature.health.weight.WeightDayFragment;
+import lenovo.sport.module.data.sync.OssManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Health records through the app's own store (/data/health/api, Room): manual entries saved from their add screens,
+ * and the history screens showing the stored days; week figures come from the health server (the stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HealthRecordsTest {
+
+    private final StandInServer server = new StandInServer();
+    private String ossUrl;
+
+    @Before
+    public void signedIn() throws Exception {
+        server.start();
+        ossUrl = OssManager.OSS_URL;
+        OssManager.OSS_URL = System.getProperty("app.server");
+        Utils.init(RuntimeEnvironment.getApplication());
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setToken("token");
+        user.setGender(1);
+        user.setUnit(1);
+        UserDao.saveUser(user);
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class, ARouter$$Group$$ap.class);
+        // as at login: the store is told the user's uid
+        HiDataManager.INSTANCE.setUid(7);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() throws Exception {
+        OssManager.OSS_URL = ossUrl;
+        server.stop();
+    }
+
+    private static long today(int minute) {
+        return DateUtil.getDayStartTime() + minute * 60L;
+    }
+
+    private static void save(HealthData... records) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        HiDataManager.INSTANCE.saveData(records, new BaseCallback<List<HealthData>>() {
+            @Override
+            public void callback(int code, List<HealthData> list) {
+                done.set(true);
+            }
+        });
+        until(done::get);
+    }
+
+    /** Today's records of a type, as the store hands them back (newest first). */
+    private static List<HealthData> stored(int type) throws Exception {
+        HealthConfig config = new HealthConfig.Builder(type).setStartTime(DateUtil.getDayStartTime())
+                .setEndTime(DateUtil.getDayEndTime()).setQueryOss(false).build();
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> HiDataManager.INSTANCE.queryData(config, continuation));
+    }
+
+    private static List<HealthData> storedOnce(int type) throws Exception {
+        List<HealthData> list = new ArrayList<>();
+        until(() -> {
+            try {
+                list.clear();
+                list.addAll(stored(type));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return !list.isEmpty();
+        });
+        return list;
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> kind, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && f.requireArguments().getInt("type") == type) {
+                return kind.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** /health/heart: the day shows the range of its own stored readings and the newest high-rate warning; the week the server's range. */
+    @Test
+    public void heartRateDayShowsItsStoredRangeAndWeekTheServersStatistics() throws Exception {
+        long yesterday = DateUtil.getDayStartTime() - 12 * 3600L;
+        save(HealthData.Companion.create(10001, today(1), "AA:BB", 62),
+                HealthData.Companion.create(10001, today(2), "AA:BB", 88),
+                HealthData.Companion.create(10001, today(61), "AA:BB", 95),
+                HealthData.Companion.create(10001, yesterday, "AA:BB", 130),
+                HealthData.Companion.create(10013, yesterday, "AA:BB", 150),
+                HealthData.Companion.create(10013, today(3), "AA:BB", 142));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getHeartbeatList",
+                "{\"average\":80,\"maximum\":130,\"minimum\":58,\"recently\":95,"
+                        + "\"list\":[{\"x\":1,\"maxY\":130,\"minY\":70},{\"x\":2,\"maxY\":95,\"minY\":58}]}");
+
+        HeartActivity activity = Robolectric.buildActivity(HeartActivity.class).setup().get();
+        HeartDayFragment day = page(activity, HeartDayFragment.class, 0);
+        HeartStatisticsFragment week = page(activity, HeartStatisticsFragment.class, 1);
+        until(() -> !"--".equals(day.mBinding.cardHeartRange.tvValue.getText().toString())
+                && !"--".equals(day.mBinding.cardHeartHigh.tvValue.getText().toString())
+                && !"--".equals(week.mBinding.cardHeartRange.tvValue.getText().toString()));
+
+        assertEquals("62-95", day.mBinding.cardHeartRange.tvValue.getText().toString());
+        assertEquals("142", day.mBinding.cardHeartHigh.tvValue.getText().toString());
+        assertEquals("58-130", week.mBinding.cardHeartRange.tvValue.getText().toString());
+    }
+
+    /** Weight entered in pounds (unit 0) is stored in kilograms, and the weight screen's day shows it. */
+    @Test
+    public void weightEnteredInPoundsIsStoredInKilogramsAndShownForTheDay() throws Exception {
+        UserModel user = UserDao.getUser();
+        user.setUnit(0);
+        UserDao.saveUser(user);
+        WeightAddActivity add = Robolectric.buildActivity(WeightAddActivity.class).setup().get();
+        add.mBinding.scaleView.setValue(1540);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.mBinding.tvAdd.performClick();
+
+        List<HealthData> weights = storedOnce(10011);
+        assertEquals(70.0, weights.get(0).getValueF(), 0.001);
+
+        WeightActivity screen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        WeightDayFragment day = page(screen, WeightDayFragment.class, 0);
+        until(() -> !"--".equals(day.mBinding.tvWeight.getText().toString()) && day.mBinding.tvWeight.getText().length() > 0);
+        assertEquals("70.0", day.mBinding.tvWeight.getText().toString());
+    }
+
+    /** /health/addBp with the pulse row opened: the reading is stored with its pulse, and /health/bp's day shows it. */
+    @Test
+    public void bloodPressureEntryIsStoredWithItsPulseAndShownForTheDay() throws Exception {
+        BloodPressureAddActivity add = Robolectric.buildActivity(BloodPressureAddActivity.class).setup().get();
+        add.mBinding.scaleViewHigh.setValue(135);
+        add.mBinding.scaleViewLow.setValue(85);
+        add.mBinding.layoutImgPulse.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.mBinding.scaleViewPulse.setValue(68);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.mBinding.tvSave.performClick();
+
+        HealthData reading = storedOnce(10002).get(0);
+        assertEquals(135, reading.getValue("value_systolic"));
+        assertEquals(85, reading.getValue("value_diastolic"));
+        assertEquals(68, reading.getValue("value_pulse"));
+
+        BloodPressureActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        BloodPressureFragment day = page(screen, BloodPressureFragment.class, 0);
+        until(() -> !"--".equals(day.mBinding.cardBgRange.tvValue.getText().toString()));
+        assertEquals("135/85", day.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("68", day.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+
+    /** Temperature entered in Fahrenheit (temperature unit 1) is stored in Celsius to one decimal. */
+    @Test
+    public void temperatureEnteredInFahrenheitIsStoredInCelsius() throws Exception {
+        UserModel user = UserDao.getUser();
+        user.setTemperatureUnit(1);
+        UserDao.saveUser(user);
+        TemperatureAddActivity add = Robolectric.buildActivity(TemperatureAddActivity.class).setup().get();
+        add.mBinding.scaleView.setValue(1001);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.mBinding.tvAdd.performClick();
+
+        assertEquals(37.8, storedOnce(10007).get(0).getValueF(), 0.001);
+    }
+
+    /** /health/addBg: the scale's tenths are stored as mmol/L with the entry's meal type (1, random, unless another is picked). */
+    @Test
+    public void bloodGlucoseEntryIsStoredWithItsMealType() throws Exception {
+        BloodGlucoseAddActivity add = Robolectric.buildActivity(BloodGlucoseAddActivity.class).setup().get();
+        add.mBinding.scaleView.setValue(62);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.mBinding.tvAdd.performClick();
+
+        HealthData reading = storedOnce(10004).get(0);
+        assertEquals(6.2, reading.getValueF(), 0.001);
+        assertEquals(1, reading.getValue("value_bs_time_type"));
+    }
+}
