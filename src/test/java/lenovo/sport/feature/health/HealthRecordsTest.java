@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$ap;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$device;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
@@ -42,7 +43,21 @@ import lenovo.sport.feature.health.temperature.TemperatureAddActivity;
 import lenovo.sport.feature.health.weight.WeightActivity;
 import lenovo.sport.feature.health.weight.WeightAddActivity;
 import lenovo.sport.feature.health.weight.WeightDayFragment;
+import lenovo.sport.feature.health.valid.ValidActivity;
+import lenovo.sport.feature.health.valid.ValidNormalFragment;
+import lenovo.sport.feature.health.report.HealthDataCheckAdapter;
+import lenovo.sport.feature.health.report.HealthReportDialog;
+import lenovo.sport.feature.health.report.HealthReportUtils;
+import lenovo.sport.common.network.entity.BasicRequest;
+import org.robolectric.shadows.ShadowDialog;
 import lenovo.sport.module.data.sync.OssManager;
+
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,13 +77,22 @@ import org.robolectric.annotation.Config;
 public class HealthRecordsTest {
 
     private final StandInServer server = new StandInServer();
+    /** The OSS bucket here: it holds no day files. */
+    private final MockWebServer oss = new MockWebServer();
     private String ossUrl;
 
     @Before
     public void signedIn() throws Exception {
         server.start();
+        oss.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        oss.start(InetAddress.getLoopbackAddress(), 0);
         ossUrl = OssManager.OSS_URL;
-        OssManager.OSS_URL = System.getProperty("app.server");
+        OssManager.OSS_URL = oss.url("/").toString();
         Utils.init(RuntimeEnvironment.getApplication());
         UserModel user = new UserModel();
         user.setUid(7);
@@ -76,7 +100,8 @@ public class HealthRecordsTest {
         user.setGender(1);
         user.setUnit(1);
         UserDao.saveUser(user);
-        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class, ARouter$$Group$$ap.class);
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class, ARouter$$Group$$ap.class,
+                ARouter$$Group$$device.class);
         // as at login: the store is told the user's uid
         HiDataManager.INSTANCE.setUid(7);
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +109,10 @@ public class HealthRecordsTest {
 
     @After
     public void stop() throws Exception {
+        // the store's job queue lives on into the next test: let this test's jobs finish first
+        save(HealthData.Companion.create(10001, 1L, "drain", 0));
         OssManager.OSS_URL = ossUrl;
+        oss.shutdown();
         server.stop();
     }
 
@@ -237,5 +265,60 @@ public class HealthRecordsTest {
         HealthData reading = storedOnce(10004).get(0);
         assertEquals(6.2, reading.getValueF(), 0.001);
         assertEquals(1, reading.getValue("value_bs_time_type"));
+    }
+
+    /**
+     * The health report (MainNavigationManager's LOOK_HEALTH_REPORT): every type gets one row of its newest reading
+     * of the last week, the night's sleep summed and credited to the morning's day; the dialog lists for a re-check
+     * the heart, pressure, oxygen and sleep rows not measured today.
+     */
+    @Test
+    public void healthReportSumsTheNightAndListsWhatWasNotMeasuredToday() throws Exception {
+        long yesterdayNoon = DateUtil.getDayStartTime() - 12 * 3600L;
+        save(HealthData.Companion.create(10001, today(1), "AA:BB", 72),
+                HealthData.Companion.createBP(10002, yesterdayNoon, "AA:BB", 85, 135, 0),
+                // a night from 02:00 to 07:00 with an hour of deep sleep from 03:00
+                HealthData.Companion.createSleep(10005, today(120), "AA:BB", "watch", 1, 300),
+                HealthData.Companion.createSleep(10005, today(180), "AA:BB", "watch", 2, 60));
+        List<BasicRequest.HealthCheckTime> report = new ArrayList<>();
+        HealthReportUtils.INSTANCE.queryData(new BaseCallback<ArrayList<BasicRequest.HealthCheckTime>>() {
+            @Override
+            public void callback(int code, ArrayList<BasicRequest.HealthCheckTime> list) {
+                report.addAll(list);
+            }
+        });
+        until(() -> !report.isEmpty());
+        assertEquals(11, report.size());
+        BasicRequest.HealthCheckTime sleep = report.get(0);
+        assertEquals("300", sleep.getData());
+        assertEquals(DateUtil.getDayStartTime(), sleep.getTime());
+        assertTrue(sleep.is24());
+        BasicRequest.HealthCheckTime pressure = report.get(2);
+        assertEquals("135,85", pressure.getData());
+        assertEquals(false, pressure.is24());
+        assertEquals("0,0", report.get(3).getData());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HealthReportDialog.showHealthReportDialog(activity);
+        until(() -> ShadowDialog.getLatestDialog() instanceof HealthReportDialog);
+        HealthReportDialog dialog = (HealthReportDialog) ShadowDialog.getLatestDialog();
+        List<BasicRequest.HealthCheckTime> shown = ((HealthDataCheckAdapter) dialog.mBinding.mRecyclerView.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals(10002, shown.get(0).getHealthType());
+        assertEquals(10003, shown.get(1).getHealthType());
+    }
+
+    /** Effective activity (MET): a week shows the server's total against the goal set on the phone; a month its total and weekly average. */
+    @Test
+    public void effectiveActivityWeekShowsItsTotalAgainstTheGoalAndMonthItsAverage() throws Exception {
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getMetList",
+                "{\"avgMet\":140,\"goalMet\":700,\"sumMet\":420,\"list\":[{\"x\":1,\"y\":150},{\"x\":2,\"y\":270}]}");
+        ValidActivity activity = Robolectric.buildActivity(ValidActivity.class).setup().get();
+        ValidNormalFragment week = page(activity, ValidNormalFragment.class, 1);
+        ValidNormalFragment month = page(activity, ValidNormalFragment.class, 2);
+        until(() -> "420".equals(week.mBinding.tvAll.getText().toString()) && "420".equals(month.mBinding.tvAll.getText().toString()));
+
+        assertEquals("600", week.mBinding.tvAvg.getText().toString());
+        assertEquals("140", month.mBinding.tvAvg.getText().toString());
     }
 }

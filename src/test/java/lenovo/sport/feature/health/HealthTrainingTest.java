@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Breathing training as BreathTrainConfigActivity starts it: a 3-2-1 countdown, then the course's music and its rounds. */
+/** Breathing training as BreathTrainConfigActivity starts it: a 3-2-1 countdown, then the course's music and as many rounds as the time needs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HealthTrainingTest {
@@ -56,7 +56,7 @@ public class HealthTrainingTest {
         BreathTrainActionBean actions = new BreathTrainActionBean("4-6", 60,
                 Arrays.asList(new Actions("in", 4.0, "zoom"), new Actions("out", 6.0, "narrow")));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BreathTrainActivity.class)
-                .putExtra("bean", course).putExtra("param_1", actions).putExtra("param_2", 60.0);
+                .putExtra("bean", course).putExtra("param_1", actions).putExtra("param_2", 55.0);
         BreathTrainActivity activity = Robolectric.buildActivity(BreathTrainActivity.class, open).setup().get();
 
         Intent service = null;
@@ -72,8 +72,8 @@ public class HealthTrainingTest {
         MusicEntity track = service.<MusicEntity>getParcelableArrayListExtra("musicList").get(0);
         assertEquals("https://music.example/sea.mp3", track.getUrl());
         assertEquals(12L, service.getLongExtra("musicId", 0));
-        // the first of the rounds has begun
-        assertEquals(activity.getString(R.string.fatigue_tip_41, activity.mViewModel.numToChineseNum(1)),
+        // 55 s of 10 s rounds: six rounds, the last one partly
+        assertEquals(activity.getString(R.string.fatigue_tip_41, activity.mViewModel.numToChineseNum(6)),
                 activity.mBinding.tvFinish02.getText().toString());
     }
 }

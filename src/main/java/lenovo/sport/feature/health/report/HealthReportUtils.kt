@@ -123,10 +123,8 @@ object HealthReportUtils {
                     data.forEach {
                         duration += it.getValue("value_duration")
                     }
-                    // This call passes seconds while getTime passes milliseconds to the same
-                    // DateUtil.toString, so the hour is read from whatever that function makes of
-                    // a seconds value.
-                    val startHour = DateUtil.toString(data[0].time, "HH").toInt()
+                    // The record time is in seconds; DateUtil.toString takes milliseconds.
+                    val startHour = DateUtil.toString(data[0].time * 1000, "HH").toInt()
                     // A start hour of 1 to 12 keeps the same day; any other hour, including 0,
                     // moves to the next day, and the stored time becomes that day's start.
                     val startTime =
