@@ -270,13 +270,14 @@ public class HealthRecordsTest {
     /**
      * The health report (MainNavigationManager's LOOK_HEALTH_REPORT): every type gets one row of its newest reading
      * of the last week, the night's sleep summed and credited to the morning's day; the dialog lists for a re-check
-     * the heart, pressure, oxygen and sleep rows not measured today.
+     * those of the heart, pressure, oxygen and sleep rows not measured today.
      */
     @Test
     public void healthReportSumsTheNightAndListsWhatWasNotMeasuredToday() throws Exception {
         long yesterdayNoon = DateUtil.getDayStartTime() - 12 * 3600L;
         save(HealthData.Companion.create(10001, today(1), "AA:BB", 72),
-                HealthData.Companion.createBP(10002, yesterdayNoon, "AA:BB", 85, 135, 0),
+                HealthData.Companion.createBP(10002, today(5), "AA:BB", 85, 135, 0),
+                HealthData.Companion.create(10003, yesterdayNoon, "AA:BB", 96),
                 // a night from 02:00 to 07:00 with an hour of deep sleep from 03:00
                 HealthData.Companion.createSleep(10005, today(120), "AA:BB", "watch", 1, 300),
                 HealthData.Companion.createSleep(10005, today(180), "AA:BB", "watch", 2, 60));
@@ -293,19 +294,18 @@ public class HealthRecordsTest {
         assertEquals("300", sleep.getData());
         assertEquals(DateUtil.getDayStartTime(), sleep.getTime());
         assertTrue(sleep.is24());
-        BasicRequest.HealthCheckTime pressure = report.get(2);
-        assertEquals("135,85", pressure.getData());
-        assertEquals(false, pressure.is24());
-        assertEquals("0,0", report.get(3).getData());
+        BasicRequest.HealthCheckTime oxygen = report.get(3);
+        assertEquals("96", oxygen.getData());
+        assertEquals(false, oxygen.is24());
+        assertEquals("0,0", report.get(5).getData());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HealthReportDialog.showHealthReportDialog(activity);
         until(() -> ShadowDialog.getLatestDialog() instanceof HealthReportDialog);
         HealthReportDialog dialog = (HealthReportDialog) ShadowDialog.getLatestDialog();
         List<BasicRequest.HealthCheckTime> shown = ((HealthDataCheckAdapter) dialog.mBinding.mRecyclerView.getAdapter()).getData();
-        assertEquals(2, shown.size());
-        assertEquals(10002, shown.get(0).getHealthType());
-        assertEquals(10003, shown.get(1).getHealthType());
+        assertEquals(1, shown.size());
+        assertEquals(10003, shown.get(0).getHealthType());
     }
 
     /** Effective activity (MET): a week shows the server's total against the goal set on the phone; a month its total and weekly average. */
