@@ -43,6 +43,14 @@ import lenovo.sport.feature.health.temperature.TemperatureAddActivity;
 import lenovo.sport.feature.health.weight.WeightActivity;
 import lenovo.sport.feature.health.weight.WeightAddActivity;
 import lenovo.sport.feature.health.weight.WeightDayFragment;
+import lenovo.sport.feature.health.bloodOxygen.BloodOxygenActivity;
+import lenovo.sport.feature.health.bloodOxygen.BloodOxygenDayFragment;
+import lenovo.sport.feature.health.menstrual.MenstrualActivity;
+import lenovo.sport.feature.health.menstrual.MenstrualSetCycleActivity;
+import lenovo.sport.common.storage.MenstrualManager;
+import lenovo.sport.common.storage.model.MenstrualEntity;
+import android.content.Intent;
+import java.time.Duration;
 import lenovo.sport.feature.health.valid.ValidActivity;
 import lenovo.sport.feature.health.valid.ValidNormalFragment;
 import lenovo.sport.feature.health.report.HealthDataCheckAdapter;
@@ -320,5 +328,40 @@ public class HealthRecordsTest {
 
         assertEquals("600", week.mBinding.tvAvg.getText().toString());
         assertEquals("140", month.mBinding.tvAvg.getText().toString());
+    }
+
+    /**
+     * The menstrual set-up's last step keeps the cycle picked (27 days unless changed) and, the first time, opens the
+     * calendar: a period that began 30 days ago has come round again 3 days ago, so today is its 4th day, forecast.
+     */
+    @Test
+    public void menstrualSetUpKeepsTheCycleAndTheCalendarCountsTheForecastPeriod() throws Exception {
+        MenstrualManager.clear();
+        long started = DateUtil.addDay(System.currentTimeMillis(), -30) / 1000;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MenstrualSetCycleActivity.class)
+                .putExtra("entity", new MenstrualEntity(started, 5, 0, 0));
+        MenstrualSetCycleActivity last = Robolectric.buildActivity(MenstrualSetCycleActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        last.mBinding.tvNext.performClick();
+
+        assertEquals(27, MenstrualManager.getData().getCycle());
+        Intent calendar = shadowOf(last).getNextStartedActivity();
+        assertEquals(MenstrualActivity.class.getName(), calendar.getComponent().getClassName());
+        MenstrualActivity screen = Robolectric.buildActivity(MenstrualActivity.class, calendar).setup().get();
+        assertEquals("27", screen.mBinding.tvCycleValue.getText().toString());
+        assertEquals(screen.getString(R.string.menstrual_forecast), screen.mBinding.tvMenstrualTitle.getText().toString());
+        assertEquals("4", screen.mBinding.tvMenstrualValue.getText().toString());
+    }
+
+    /** /health/bo: an hour's bar is the average of its readings; a reading of 60 or less is no reading and is left out. */
+    @Test
+    public void bloodOxygenDayAveragesTheHoursValidReadings() throws Exception {
+        save(HealthData.Companion.create(10003, today(1), "AA:BB", 95),
+                HealthData.Companion.create(10003, today(2), "AA:BB", 97),
+                HealthData.Companion.create(10003, today(3), "AA:BB", 60));
+        BloodOxygenActivity activity = Robolectric.buildActivity(BloodOxygenActivity.class).setup().get();
+        BloodOxygenDayFragment day = page(activity, BloodOxygenDayFragment.class, 0);
+        until(() -> day.mBinding.tvValue.getText().toString().matches("\\d+%"));
+        assertEquals("96%", day.mBinding.tvValue.getText().toString());
     }
 }
