@@ -1,0 +1,200 @@
+package lenovo.sport.feature.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.module.data.HiDataManager;
+import lenovo.sport.commponent.module.data.SportConfig;
+import lenovo.sport.commponent.module.data.SportData;
+import lenovo.sport.commponent.module.sport.LocationEntity;
+import lenovo.sport.commponent.module.sport.LocationStatisticsEntity;
+import lenovo.sport.feature.sport.activity.SportDetailsActivity;
+import lenovo.sport.feature.sport.activity.SportDynamicTrailActivity;
+import lenovo.sport.feature.sport.activity.SportListActivity;
+import lenovo.sport.feature.sport.activity.SportShareActivity;
+import lenovo.sport.feature.sport.bean.SportMultiItemEntity;
+import lenovo.sport.feature.sport.databinding.AdapterSportListTitleBinding;
+import lenovo.sport.feature.sport.databinding.FragmentSportShareCardBinding;
+import lenovo.sport.feature.sport.databinding.FragmentSportTrailBinding;
+import lenovo.sport.feature.sport.framgent.SportShareCardFragment;
+import lenovo.sport.feature.sport.framgent.SportTrailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A phone run through the history list (F3), its detail page (F4), trail replay (F5) and share card
+ * (F6), each opened as the page before it opens it. The sport server stand-in knows no statistics,
+ * so the list falls back to the records kept on the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SportRecordsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer().start();
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
+        UserModel user = new UserModel();
+        user.setUid(9);
+        user.setToken("token");
+        user.setUnit(1);
+        UserDao.saveUser(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> kind) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return kind.cast(f);
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
+    private static SportData run() {
+        SportData run = new SportData();
+        run.setUid(9);
+        run.setMac("Phone");
+        run.setType(256);
+        run.setStartTime(System.currentTimeMillis() / 1000 - 1500);
+        run.setDuration(1200);
+        run.setDistance(3000);
+        run.setKcal(180.6f);
+        run.getOtherEntity().setAveragePace(400);
+        List<LocationEntity> fixes = new ArrayList<>(Arrays.asList(
+                new LocationEntity(39.9, 116.4, run.getStartTime()),
+                new LocationEntity(39.927, 116.4, run.getStartTime() + 1200)));
+        run.getMLocationList().add(new LocationStatisticsEntity(fixes));
+        return run;
+    }
+
+    /** The detail page as the history list opens it. */
+    private static SportDetailsActivity details(SportData run) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SportDetailsActivity.Companion.startSportDetailActivity(from, false, run);
+        SportDetailsActivity details = Robolectric.buildActivity(SportDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+
+    /** F3: a run saved on the phone is listed under its month, and tapping it opens its detail page. */
+    @Test
+    public void savedRunIsListedUnderItsMonthAndOpensItsDetail() throws Exception {
+        SportData run = run();
+        HiDataManager.INSTANCE.replaceSportData(run);
+        SportConfig config = new SportConfig();
+        config.setQueryOss(false);
+        config.setStartTime(run.getStartTime());
+        config.setEndTime(run.getStartTime() + run.getDuration());
+        for (int i = 0; i < 300; i++) {
+            List<? extends SportData> saved = BuildersKt.<List<? extends SportData>>runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> HiDataManager.INSTANCE.querySportData(config, c));
+            if (!saved.isEmpty()) break;
+            Thread.sleep(10);
+        }
+
+        // the history list of all sport types, opened without a type
+        SportListActivity list = Robolectric.buildActivity(SportListActivity.class).setup().get();
+        RecyclerView rows = list.mBinding.recyclerView;
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        SportMultiItemEntity month = (SportMultiItemEntity) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1);
+        assertEquals(3000, month.getData().getTotalDistance());
+        assertEquals(1, month.getData().getTotalNumber());
+        assertEquals(run.getStartTime(), month.getData().getDataList().get(0).getStartTime());
+        assertEquals(View.VISIBLE, list.mBinding.smartRefreshLayout.getVisibility());
+
+        layout(rows);
+        RecyclerView records = AdapterSportListTitleBinding.bind(rows.findViewHolderForAdapterPosition(1).itemView).detailRecyclerView;
+        layout(records);
+        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(SportDetailsActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** F4 and F6: the detail page's headline, and the share card its share button opens, show the run's figures. */
+    @Test
+    public void detailAndShareCardShowTheRunsFigures() throws Exception {
+        SportDetailsActivity details = details(run());
+        FragmentSportTrailBinding trail = FragmentSportTrailBinding.bind(fragment(details, SportTrailFragment.class).getView());
+        assertEquals("3.00", trail.tvKm.getText().toString());
+        assertEquals(details.getString(R.string.unit_gongli), trail.tvUnit.getText().toString());
+
+        details.mBinding.titleBar.ivMenu.performClick();
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(SportShareActivity.class.getName(), share.getComponent().getClassName());
+        SportShareActivity sharePage = Robolectric.buildActivity(SportShareActivity.class, share).setup().get();
+        layout(sharePage.mBinding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentSportShareCardBinding card = FragmentSportShareCardBinding.bind(fragment(sharePage, SportShareCardFragment.class).getView());
+        assertEquals("3.00", card.tvDistanceValue.getText().toString());
+        assertEquals("181", card.tvCalorieValue.getText().toString());
+        assertEquals("6'40\"", card.tvPaceValue.getText().toString());
+        assertEquals("00:20:00", card.tvTimeValue.getText().toString());
+    }
+
+    /** F5: the detail page's trail button opens the animated replay with the run's figures. */
+    @Test
+    public void trailButtonOpensTheReplayWithTheRunsFigures() throws Exception {
+        SportDetailsActivity details = details(run());
+        FragmentSportTrailBinding.bind(fragment(details, SportTrailFragment.class).getView()).tvTrail.performClick();
+        Intent replay = shadowOf(details).getNextStartedActivity();
+        assertEquals(SportDynamicTrailActivity.class.getName(), replay.getComponent().getClassName());
+
+        SportDynamicTrailActivity page = Robolectric.buildActivity(SportDynamicTrailActivity.class, replay).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3.00", page.mBinding.tvKm.getText().toString());
+        assertEquals("00:20:00", page.mBinding.tvTime.getText().toString());
+        assertEquals("6'40\"", page.mBinding.tvPace.getText().toString());
+        assertEquals("181", page.mBinding.tvKcal.getText().toString());
+    }
+}

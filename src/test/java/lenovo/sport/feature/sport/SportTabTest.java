@@ -1,0 +1,67 @@
+package lenovo.sport.feature.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import lenovo.sport.common.storage.CacheManager;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.feature.sport.activity.SportGoActivity;
+import lenovo.sport.watch.android.view.sport.RunFragment;
+import lenovo.sport.watch.android.view.sport.SportFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** F1: on the sport tab, the outdoor run's start button opens the countdown for an outdoor run started in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SportTabTest {
+
+    @Test
+    public void outdoorRunStartOpensTheCountdown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserModel user = new UserModel();
+        user.setUid(9);
+        user.setToken("token");
+        UserDao.saveUser(user);
+        CacheManager.INSTANCE.saveBoolean("isFirstSport", false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.setTheme(lenovo.sport.watch.android.R.style.AppTheme);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SportFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RunFragment run = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RunFragment) run = (RunFragment) f;
+        }
+
+        run.mBinding.ivGO.performClick();
+        Intent countdown = null;
+        for (int i = 0; i < 300 && countdown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            countdown = shadowOf(main).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+
+        assertEquals(SportGoActivity.class.getName(), countdown.getComponent().getClassName());
+        assertEquals(256, countdown.getIntExtra("type", 0));
+        assertTrue(countdown.getBooleanExtra("param_1", false));
+    }
+}
