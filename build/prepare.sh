@@ -34,7 +34,7 @@ args=()
 for d in "$A"/libres/res/*; do args+=(-S "$d"); done
 rm -rf "$A/r" && mkdir -p "$A/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${args[@]}" -I "$fw" -J "$A/r" --extra-packages "$pkgs" -F "$A/resources.ap_"
+  -A "$base/src/main/assets" -S "$base/src/main/res" "${args[@]}" -I "$fw" -J "$A/r" --extra-packages "$pkgs" -F "$A/resources.ap_"
 
 # 4. native library lame_lib (lenovo.sport.lame.NativeLib), JNI over Debian's libmp3lame (libmp3lame-dev);
 #    the tests find it through java.library.path (surefire argLine)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
-import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.storage.SportMusicManager;
@@ -29,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** F8: the workout music sheet lists the featured albums of the sport server; choosing one plays its songs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SportMusicTest {
 
     private StandInServer server;

@@ -12,9 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.TestRoutes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,6 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
@@ -50,8 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * A phone run through the history list (F3), its detail page (F4), trail replay (F5) and share card
@@ -59,7 +54,6 @@ import org.robolectric.annotation.Config;
  * so the list falls back to the records kept on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SportRecordsTest {
 
     private StandInServer server;
@@ -67,7 +61,6 @@ public class SportRecordsTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer().start();
-        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
         UserModel user = new UserModel();
         user.setUid(9);
         user.setToken("token");
@@ -165,17 +158,17 @@ public class SportRecordsTest {
     @Test
     public void detailAndShareCardShowTheRunsFigures() throws Exception {
         SportDetailsActivity details = details(run());
-        FragmentSportTrailBinding trail = FragmentSportTrailBinding.bind(fragment(details, SportTrailFragment.class).getView());
+        FragmentSportTrailBinding trail = fragment(details, SportTrailFragment.class).mBinding;
         assertEquals("3.00", trail.tvKm.getText().toString());
         assertEquals(details.getString(R.string.unit_gongli), trail.tvUnit.getText().toString());
 
-        details.mBinding.titleBar.ivMenu.performClick();
+        details.mBinding.titleBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_img).performClick();
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(SportShareActivity.class.getName(), share.getComponent().getClassName());
         SportShareActivity sharePage = Robolectric.buildActivity(SportShareActivity.class, share).setup().get();
         layout(sharePage.mBinding.getRoot());
         shadowOf(Looper.getMainLooper()).idle();
-        FragmentSportShareCardBinding card = FragmentSportShareCardBinding.bind(fragment(sharePage, SportShareCardFragment.class).getView());
+        FragmentSportShareCardBinding card = fragment(sharePage, SportShareCardFragment.class).mBinding;
         assertEquals("3.00", card.tvDistanceValue.getText().toString());
         assertEquals("181", card.tvCalorieValue.getText().toString());
         assertEquals("6'40\"", card.tvPaceValue.getText().toString());
@@ -186,7 +179,7 @@ public class SportRecordsTest {
     @Test
     public void trailButtonOpensTheReplayWithTheRunsFigures() throws Exception {
         SportDetailsActivity details = details(run());
-        FragmentSportTrailBinding.bind(fragment(details, SportTrailFragment.class).getView()).tvTrail.performClick();
+        fragment(details, SportTrailFragment.class).mBinding.tvTrail.performClick();
         Intent replay = shadowOf(details).getNextStartedActivity();
         assertEquals(SportDynamicTrailActivity.class.getName(), replay.getComponent().getClassName());
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 
-import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.H5Host;
 import lenovo.sport.common.network.host.Host;
@@ -33,11 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Annual sport goals (D11) and the weekly report (D12), opened by intent as nothing in the app starts them yet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UserGoalsReportsTest {
 
     private StandInServer server;
@@ -78,7 +75,7 @@ public class UserGoalsReportsTest {
         assertEquals(2, second.getDataType());
         assertEquals(3, second.getType());
         // a run goal is set, so its share button shows
-        assertEquals(View.VISIBLE, activity.mBinding.viewTitleBar.findViewById(R.id.layout_menu_expand).getVisibility());
+        assertEquals(View.VISIBLE, activity.mBinding.viewTitleBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_expand).getVisibility());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 3000);

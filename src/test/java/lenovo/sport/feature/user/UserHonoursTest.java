@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 
 import java.util.function.BooleanSupplier;
 
-import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.storage.UserDao;
@@ -31,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The "mine" pages fed by the user, mall and medal servers: QR card (C12), grade (D6), points mall (D5), medals (D7), ranking (D8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UserHonoursTest {
 
     private StandInServer server;

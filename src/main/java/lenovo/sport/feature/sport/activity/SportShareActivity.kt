@@ -80,7 +80,8 @@ class SportShareActivity : BaseActivity<BaseViewModel, ActivitySportShareBinding
         tabs.add(getString(R.string.sport_card))
         longFragment.sportData = sportData
         longFragment.mapHeight = mapHeight
-        fragments.add(longFragment)
+        // the page shows its own copy: a fragment can be added only once, and longFragment goes into fl_container below
+        fragments.add(SportShareLongFragment().also { it.sportData = sportData; it.mapHeight = mapHeight })
         shareViews.add(longFragment)
         val cardFragment = SportShareCardFragment()
         cardFragment.sportData = sportData
@@ -91,8 +92,7 @@ class SportShareActivity : BaseActivity<BaseViewModel, ActivitySportShareBinding
         mBinding.viewPage.offscreenPageLimit = 3
         // Swiping is off; pages change only by tapping tabs.
         mBinding.viewPage.isUserInputEnabled = false
-        // Returns the prebuilt instances rather than new ones, so each position maps to the
-        // fragment stored in shareViews.
+        // Returns the prebuilt instances rather than new ones.
         mBinding.viewPage.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size

@@ -19,7 +19,7 @@ class RankDao {
         }
     }
 
-    suspend fun getData(page: Int): RankingModel = SerializableUtil.readSerializable(Utils.getApp(), getFileName(page))
+    suspend fun getData(page: Int): RankingModel? = SerializableUtil.readSerializable(Utils.getApp(), getFileName(page))
 
     suspend fun insertData(page: Int, data: RankingModel?) = SerializableUtil.saveSerializable(Utils.getApp(), data, getFileName(page))
 
