@@ -120,7 +120,7 @@ public class PageEventManager {
      * Batch size for uploads, read from preferences; a stored 0 or missing value becomes 10.
      */
     public int getTrackingNumber() {
-        int trackingNumber = SPUtils.getInstance().getInt("android_tracking_number");
+        int trackingNumber = SPUtils.getInstance().getInt("android_tracking_number", 0);
         return trackingNumber == 0 ? 10 : trackingNumber;
     }
 

@@ -26,11 +26,9 @@ import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.UserModel;
 
 /**
- * Waits in pending/ for the server stand-in (lenovo.sport.common.network.StandInServer and the
- * "app.server" setting, Host.at, of the servers part); not yet seen to pass.
- *
  * H19: WeChat calls on the watch. A watch the WeChat-call server does not know yet is created
- * there under its serial number and name, then the signed-in user's WeChat account comes back.
+ * there under its serial number and name, then the signed-in user's WeChat account comes back
+ * (the server stand-in, StandInServer, answers the WeChat-call host).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallTest {
@@ -56,6 +54,7 @@ public class WeChatCallTest {
                 .answer(host + "wxUser/v1/getWxUser", "{\"userId\":7,\"openId\":\"o-7\",\"unionId\":\"u\",\"deviceSn\":\"SN1\",\"wxNickname\":\"Ann\",\"wxAvatar\":\"\"}");
         UserModel user = new UserModel();
         user.setUid(7);
+        user.setToken("token-7");
         UserDao.saveUser(user);
         DeviceModel device = new DeviceModel();
         device.setMac(MAC);
