@@ -433,7 +433,7 @@ class ConnectAnalyzer : BleOrderAnalyzer {
      * 开启文件传输通知
      */
     private fun startFileTrans(mac: String) {
-        if (DeviceLocalSupports.isSupportFileTrans(mac)) {
+        if (DeviceLocalSupports.isSupportFileTrans(mac) || DeviceLocalSupports.isSupportNewAliCode(mac)) {
             ServiceManager.getDeviceService().openFileTransNotify()
         }
     }
