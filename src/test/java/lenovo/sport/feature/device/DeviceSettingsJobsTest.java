@@ -28,6 +28,7 @@ import lenovo.sport.common.storage.DeviceSettingDao;
 import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.DeviceSettingModel;
+import lenovo.sport.feature.device.setting.HealthReminderActivity;
 import lenovo.sport.feature.device.setting.NotDisturbActivity;
 import lenovo.sport.feature.device.setting.ContactActivity;
 import lenovo.sport.feature.device.setting.ContactListActivity;
@@ -37,7 +38,7 @@ import lenovo.sport.feature.device.setting.SetQrActivity;
 import lenovo.sport.feature.device.setting.clock.ClockActivity;
 import lenovo.sport.feature.device.setting.clock.ClockDetailActivity;
 
-/** Watch details (G4), contacts (H4), alarms (H5), settings screens (H9) and the QR code list (H10), opened as their callers open them. */
+/** Watch details (G4), contacts (H4), alarms (H5), health reminders (H8), settings screens (H9), EQ presets (H12) and the QR code list (H10), opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceSettingsJobsTest {
@@ -159,5 +160,37 @@ public class DeviceSettingsJobsTest {
         assertEquals(java.util.Arrays.asList("setContactNum[0, 2]", "sendContactName[0, Ann, 0]", "sendContactPhone[0, 13800138000, 0]",
                 "sendContactName[1, Bo, 0]", "sendContactPhone[1, +8613900139000, 0]", "switchSpeed2[false, 1]"), WatchRecorder.sentOrders());
         assertTrue(DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getContactJson().contains("13800138000"));
+    }
+
+    @Test
+    public void aHealthReminderSwitchedOnIsSavedAndSentWithItsTimes() {
+        // DeviceFeatureHelper.healthReminder (tile 10001) hands on the stored settings.
+        HealthReminderActivity reminders = Robolectric.buildActivity(HealthReminderActivity.class,
+                settingIntent(HealthReminderActivity.class)).setup().get();
+        android.widget.CompoundButton sit = reminders.findViewById(R.id.mSwitchSit);
+        sit.setPressed(true);
+        sit.performClick();
+
+        assertEquals(1, DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getSedentarinessWarnControl());
+        assertEquals(1, WatchRecorder.SENT.size());
+        assertTrue(WatchRecorder.sentOrders().get(0).startsWith("setSedentaryWarn["));
+        assertTrue(WatchRecorder.sentOrders().get(0).contains(", 1, "));
+    }
+
+    @Test
+    public void aTappedEqPresetIsSentAsTheWatchsModeByItsPosition() {
+        // The features grid opens the EQ screen for tile 177; it asks the watch for its mode once the list shows.
+        lenovo.sport.feature.device.eq.EQSettingActivity eq =
+                Robolectric.buildActivity(lenovo.sport.feature.device.eq.EQSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView presets = eq.findViewById(R.id.recyclerView);
+        presets.measure(1080, 1920);
+        presets.layout(0, 0, 1080, 1920);
+        assertEquals(1, WatchRecorder.SENT.size());
+        presets.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        byte[] mode = WatchRecorder.SENT.get(1).getBytes();
+        assertEquals("设置EQ模式", WatchRecorder.SENT.get(1).getType());
+        assertEquals(2, mode[mode.length - 1]);
     }
 }

@@ -108,6 +108,17 @@ public final class WatchRecorder {
         }
     }
 
+    /** Answers path with the given provider as well (e.g. the app's own transfer service). */
+    @SuppressWarnings("unchecked")
+    public static void provide(String path, Object service) throws Exception {
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field routes = warehouse.getDeclaredField("routes");
+        Field providers = warehouse.getDeclaredField("providers");
+        routes.setAccessible(true);
+        providers.setAccessible(true);
+        put((Map<String, RouteMeta>) routes.get(null), (Map<Class, IProvider>) providers.get(null), path, service);
+    }
+
     /** Empties ARouter's tables again, so that a later application start registers its own routes. */
     public static void uninstall() throws Exception {
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");

@@ -1,0 +1,169 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceSettingDao;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.common.storage.model.DeviceSettingModel;
+import lenovo.sport.common.storage.model.MessageAppEntity;
+import lenovo.sport.feature.device.schedule.ScheduleAddActivity;
+import lenovo.sport.feature.device.schedule.ScheduleManagementActivity;
+import lenovo.sport.watch.android.service.MyNotificationListenerService;
+import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
+
+/**
+ * Watch features opened from the device tab: the features list (G3) with find-watch (H6),
+ * notification forwarding (H1) and schedules (H17).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeviceFeatureJobsTest {
+
+    @Before
+    public void connectWatch() throws Exception {
+        WatchRecorder.install();
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StatusBarNotification posted(String pkg, String title, String text) {
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
+                .setContentTitle(title).setContentText(text).build();
+        return new StatusBarNotification(pkg, pkg, 1, null, 0, 0, 0, notification, Process.myUserHandle(), 0L);
+    }
+
+    @Test
+    public void anAppSwitchedOnForwardsItsNotificationsAndOffStopsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The watch knows the chat app under message type 9; the phone has it installed.
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setMessageAppList(Collections.singletonList(new MessageAppEntity("Chat", "com.example.chat", 9, "")));
+        DeviceDao.addDevice(device);
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = "com.example.chat";
+        shadowOf(app.getPackageManager()).installPackage(chat);
+        DeviceSettingModel setting = new DeviceSettingModel();
+        setting.setMac(WatchRecorder.MAC);
+        setting.setNoticeJson("[]");
+        DeviceSettingDao.save(setting);
+
+        // DeviceFeatureHelper.openNotification hands on the device's "mac".
+        Intent intent = new Intent(app, DeviceNotifyActivity.class).putExtra("mac", WatchRecorder.MAC);
+        ActivityController<DeviceNotifyActivity> controller = Robolectric.buildActivity(DeviceNotifyActivity.class, intent).setup();
+        DeviceNotifyActivity screen = controller.get();
+        RecyclerView apps = screen.findViewById(R.id.rv_device_notify);
+        waitFor(() -> apps.getAdapter().getItemCount() > 0);
+        screen.findViewById(R.id.device_notify_switch).performClick();
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        apps.layout(0, 0, 1080, 1920);
+        // Call and messages come first, then the installed app the watch knows.
+        View chatSwitch = apps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.notify_switch);
+        chatSwitch.performClick();
+        MyNotificationListenerService listener = Robolectric.buildService(MyNotificationListenerService.class).create().get();
+        listener.onNotificationPosted(posted("com.example.chat", "Ann", "off"));
+        chatSwitch.performClick();
+        listener.onNotificationPosted(posted("com.example.chat", "Ann", "Lunch?"));
+
+        assertEquals(Arrays.asList("smartWarnNoContent[9, 0]", "smartWarnNoContent[9, 1]", "setSmartWarnCarryContent[9, 2, Ann:Lunch?]"),
+                WatchRecorder.sentOrders());
+    }
+
+    @Test
+    public void aScheduleAddedFromTheManagementScreenIsSavedAndItsReminderSet() throws Exception {
+        StandInServer server = new StandInServer().start();
+        try {
+            String save = Host.INSTANCE.getScheduleHost() + "schedule/userSchedule/save";
+            server.answer(save, "42");
+            ShadowAlarmManager.setCanScheduleExactAlarms(true);
+            ScheduleManagementActivity management = Robolectric.buildActivity(ScheduleManagementActivity.class).setup().get();
+            management.findViewById(R.id.add_schedule).performClick();
+            Intent add = shadowOf(management).getNextStartedActivity();
+            ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
+            ((EditText) screen.findViewById(R.id.schedule_title)).setText("Dentist");
+            screen.findViewById(R.id.add_schedule).performClick();
+            waitFor(screen::isFinishing);
+
+            assertTrue(server.bodies(save).get(0).contains("\"title\":\"Dentist\""));
+            // A new schedule starts at the next whole hour and is reminded 15 minutes before.
+            AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+            long start = new org.json.JSONObject(server.bodies(save).get(0)).getLong("startTime");
+            assertEquals((start - 15 * 60) * 1000, alarm.getTriggerAtMs());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFeaturesListShowsTheWatchsTilesFindsTheWatchAndOpensTheEqScreen() throws Exception {
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setSupports("14,177");
+        DeviceDao.addDevice(device);
+        // DeviceHomeClickListener's "more" opens the full list.
+        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();
+        RecyclerView tiles = features.findViewById(R.id.features_rv);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 1080, 1920);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Collections.singletonList("findBand[]"), WatchRecorder.sentOrders());
+        // Taps on the list less than half a second apart count as one.
+        Thread.sleep(600);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(lenovo.sport.feature.device.eq.EQSettingActivity.class.getName(),
+                shadowOf(features).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,197 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceLocalSupports;
+import lenovo.sport.common.storage.model.DeviceLocal;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.book.LocalEBookActivity;
+import lenovo.sport.feature.device.dial.ring.CropRingActivity;
+import lenovo.sport.feature.device.dial.ring.bean.LocalRingBean;
+import lenovo.sport.feature.device.dial.ring.viewModel.CropRingViewModel;
+import lenovo.sport.feature.device.music.LocalMusicActivity;
+import lenovo.sport.module.device.DeviceTransServiceImpl;
+import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
+
+/**
+ * Files made on the phone go to the watch: local music (J1), e-books (J5), and cropped rings (I9).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeviceMediaJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void connectWatch() throws Exception {
+        server = new StandInServer().start();
+        WatchRecorder.install();
+        WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File make(String name, byte[] content) throws Exception {
+        File file = new File(BaseApplication.getContext().getExternalFilesDir(null), name);
+        Files.write(file.toPath(), content);
+        return file;
+    }
+
+    @Test
+    public void aPickedMp3GoesToAWatchWithFileTransferInBlocksCutToTheMtu() throws Exception {
+        // The watch reports its own file transfer (byte 8, bit 0x20).
+        DeviceLocal local = new DeviceLocal();
+        local.setByte8(0x20);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        byte[] song = new byte[40];
+        for (int i = 0; i < song.length; i++) song[i] = (byte) i;
+        File mp3 = make("song.mp3", song);
+        // DeviceFeatureHelper opens the screen by its route (tile 156).
+        LocalMusicActivity screen = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
+
+        screen.findViewById(R.id.ll_add).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[2]"));
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 2, 1024);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        WatchRecorder.SENT.clear();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp3)));
+        waitFor(() -> !WatchRecorder.SENT.isEmpty());
+
+        // The watch accepts the file head, then closes the transfer after the one block.
+        FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB0, 0, 0, 0});
+        FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> types = WatchRecorder.sentOrders();
+        assertEquals(Arrays.asList("switchSpeed[true]", "发送本地音乐状态", "文件传输文件头",
+                "文件传输文件数据", "文件传输文件数据", "文件传输文件数据", "发送本地音乐状态", "switchSpeed[false]"), types);
+        String head = new String(WatchRecorder.SENT.get(2).getBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(head.contains("song.mp3") && head.contains("local_music"));
+        // 23-byte MTU: 14 data bytes a packet; the first packet also carries the block length and CRC.
+        List<Byte> pushed = new ArrayList<>();
+        for (int i = 3; i < 6; i++) {
+            byte[] packet = WatchRecorder.SENT.get(i).getBytes();
+            for (int at = i == 3 ? 9 : 5; at < packet.length; at++) pushed.add(packet[at]);
+        }
+        byte[] received = new byte[pushed.size()];
+        for (int i = 0; i < received.length; i++) received[i] = pushed.get(i);
+        assertEquals(Arrays.toString(song), Arrays.toString(received));
+        // The state frame after the push says "done, no error".
+        BleOrderModel done = WatchRecorder.SENT.get(6);
+        assertEquals(1, done.getBytes()[6]);
+        assertEquals(0, done.getBytes()[7]);
+    }
+
+    @Test
+    public void aPickedTextBookIsZippedUnderTheWatchsEBookFolderAndHandedToTheWatchfaceService() throws Exception {
+        File book = make("story.txt", "Once upon a time".getBytes(StandardCharsets.UTF_8));
+        // The device features grid opens it for tile 173; the route is /devicePage/localEBook.
+        LocalEBookActivity screen = Robolectric.buildActivity(LocalEBookActivity.class).setup().get();
+
+        screen.findViewById(R.id.add_tv).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[3]"));
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 3, 1024);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(book)));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+
+        assertEquals(LordanixWatchfaceService.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(WatchRecorder.MAC, started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
+        assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        try (ZipFile zip = new ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
+            assertEquals("Once upon a time", new String(zip.getInputStream(zip.getEntry("ex/ebook/story.txt")).readAllBytes(),
+                    StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void theRingCropperDecodesAPickedSongAndSavesItsSpanAsATaggedMp3Ring() throws Exception {
+        // Two seconds of a mono 8 kHz tone; the stand-in decoder hands the track's PCM on as it is.
+        int rate = 8000;
+        ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
+        File song = make("tune.mp3", new byte[]{1});
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
+                new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+
+        // The custom ring tab opens the cropper with the picked file as "param_1".
+        Intent intent = new Intent(BaseApplication.getContext(), CropRingActivity.class).putExtra("param_1", song.getPath());
+        CropRingActivity cropper = Robolectric.buildActivity(CropRingActivity.class, intent).setup().get();
+        waitFor(() -> ((android.widget.TextView) cropper.findViewById(R.id.endContent)).length() > 0);
+        cropper.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+        waitFor(cropper::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        List<LocalRingBean> rings = new CropRingViewModel().loadLocalRingFile();
+        assertEquals(1, rings.size());
+        assertEquals("tune", rings.get(0).getName());
+        assertEquals(2, rings.get(0).getDuration());
+        byte[] mp3 = Files.readAllBytes(new File(rings.get(0).getFileUrl()).toPath());
+        String tag = new String(mp3, 0, 64, StandardCharsets.ISO_8859_1);
+        assertTrue(tag.startsWith("ID3") && tag.contains("TIT2") && tag.contains("tune"));
+    }
+}

@@ -1,0 +1,192 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceInfoDao;
+import lenovo.sport.common.storage.DeviceLocalSupports;
+import lenovo.sport.common.storage.model.DeviceInfoModel;
+import lenovo.sport.common.storage.model.DeviceLocal;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
+import lenovo.sport.feature.device.dial.DialInfoDetailActivity;
+import lenovo.sport.feature.device.dial.DialMarketActivity;
+import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
+import lenovo.sport.module.device.DeviceTransServiceImpl;
+import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
+
+/**
+ * The dial market (I1) lists the server's dials; a dial's detail page (I2) downloads and pushes its
+ * file; the watch app market (I12) installs an app the watch lacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DialMarketJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void connectWatch() throws Exception {
+        server = new StandInServer().start();
+        WatchRecorder.install();
+        WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        device.setCode("W1");
+        device.setBluetoothName("W1");
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        DeviceInfoModel info = new DeviceInfoModel();
+        info.setMac(WatchRecorder.MAC);
+        info.setOtaVersionCode("1.02");
+        DeviceInfoDao.save(info);
+        // A watch of platform 9 with its own file transfer (byte 8, bit 0x20).
+        DeviceLocal local = new DeviceLocal();
+        local.setByte6(9);
+        local.setByte8(0x20);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
+        // The download engine's service, bound in this process as the app's start would.
+        FileDownloader.setup(app);
+        Intent serviceIntent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get().onBind(serviceIntent));
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView laidOut(RecyclerView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    @Test
+    public void aDialListedByTheServerIsDownloadedAndPushedToTheWatch() throws Exception {
+        String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
+                "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
+        server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
+        String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
+        server.answer(fileUrl, "\"dial-face\"");
+        // The device tab opens the market by its route; the store tab comes first.
+        DialMarketActivity market = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
+        Fragment home = null;
+        for (Fragment f : market.getSupportFragmentManager().getFragments()) if (f instanceof DialMarketHomeFragment) home = f;
+        RecyclerView groups = home.requireView().findViewById(R.id.rv_dial);
+        waitFor(() -> groups.getAdapter() != null);
+        laidOut(groups);
+        RecyclerView dials = laidOut(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_dial));
+        assertEquals(1, dials.getAdapter().getItemCount());
+        dials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(market).getNextStartedActivityForResult().intent;
+        assertEquals(DialInfoDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals("12", detailIntent.getStringExtra("id"));
+
+        DialInfoDetailActivity detail = Robolectric.buildActivity(DialInfoDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
+        detail.findViewById(R.id.btn_install).performClick();
+        waitFor(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
+
+        // The watch accepts the head, takes the one block and closes the transfer.
+        FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB0, 0, 0, 0});
+        FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
+        shadowOf(Looper.getMainLooper()).idle();
+        File file = new File(lenovo.sport.common.utils.AppPath.getAppOTACache() + "12_1_dial.zip");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("dial-face"));
+        ByteArrayOutputStream pushed = new ByteArrayOutputStream();
+        String head = null;
+        for (BleOrderModel order : WatchRecorder.SENT) {
+            if (order.getType().equals("文件传输文件头")) head = new String(order.getBytes(), StandardCharsets.ISO_8859_1);
+            // A block's first packet carries 9 header bytes, later ones 5.
+            if (order.getType().equals("文件传输文件数据")) {
+                int skip = order.getBytes()[3] == 0 && order.getBytes()[4] == 0 ? 9 : 5;
+                pushed.write(order.getBytes(), skip, order.getBytes().length - skip);
+            }
+        }
+        assertTrue(head.contains("watchface") && head.contains("12_1_dial.zip"));
+        assertArrayEquals(Files.readAllBytes(file.toPath()), pushed.toByteArray());
+        assertEquals("switchSpeed[false]", WatchRecorder.sentOrders().get(WatchRecorder.SENT.size() - 1));
+    }
+
+    @Test
+    public void anAppNotOnTheWatchIsDownloadedAndHandedToTheWatchfaceServiceAsAnApp() throws Exception {
+        String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
+        server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
+                + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
+                + "\"viewImageList\":[],\"virtualNum\":3}");
+        server.answer(fileUrl, "\"clock-app\"");
+        // The market's app tab opens the detail with the tapped app's "appId".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
+        AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
+        waitFor(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
+        // The watch has only another app installed.
+        WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
+        detail.findViewById(R.id.btn_install).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+
+        assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        String path = started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH");
+        assertTrue(path.endsWith("com.example.clock.zip"));
+        assertTrue(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).contains("clock-app"));
+    }
+}
