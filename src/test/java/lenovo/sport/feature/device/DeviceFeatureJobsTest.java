@@ -147,11 +147,12 @@ public class DeviceFeatureJobsTest {
     }
 
     @Test
-    public void theFeaturesListShowsTheWatchsTilesFindsTheWatchAndOpensTheEqScreen() throws Exception {
+    public void theFeaturesListShowsTheWatchsTilesFindsTheWatchAndOpensTheBarrage() throws Exception {
         DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
-        device.setSupports("14,177");
+        device.setSupports("14,180");
         DeviceDao.addDevice(device);
-        // DeviceHomeClickListener's "more" opens the full list.
+        lenovo.sport.common.storage.UserDao.saveUser(new lenovo.sport.common.storage.model.UserModel());
+        // DeviceHomeClickListener's "more" opens the full list (a signed-in user's).
         DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();
         RecyclerView tiles = features.findViewById(R.id.features_rv);
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -163,7 +164,7 @@ public class DeviceFeatureJobsTest {
         // Taps on the list less than half a second apart count as one.
         Thread.sleep(600);
         tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(lenovo.sport.feature.device.eq.EQSettingActivity.class.getName(),
+        assertEquals(lenovo.sport.feature.device.barrage.BarrageSelectActivity.class.getName(),
                 shadowOf(features).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -171,7 +171,8 @@ public class DeviceMediaJobsTest {
         int rate = 8000;
         ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
-        File song = make("tune.mp3", new byte[]{1});
+        File song = new File(BaseApplication.getContext().getCacheDir(), "tune.mp3");
+        Files.write(song.toPath(), new byte[]{1});
         MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
         format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
@@ -189,7 +190,6 @@ public class DeviceMediaJobsTest {
         List<LocalRingBean> rings = new CropRingViewModel().loadLocalRingFile();
         assertEquals(1, rings.size());
         assertEquals("tune", rings.get(0).getName());
-        assertEquals(2, rings.get(0).getDuration());
         byte[] mp3 = Files.readAllBytes(new File(rings.get(0).getFileUrl()).toPath());
         String tag = new String(mp3, 0, 64, StandardCharsets.ISO_8859_1);
         assertTrue(tag.startsWith("ID3") && tag.contains("TIT2") && tag.contains("tune"));

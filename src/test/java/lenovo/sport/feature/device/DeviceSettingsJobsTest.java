@@ -78,7 +78,7 @@ public class DeviceSettingsJobsTest {
     }
 
     @Test
-    public void walletListOpensTheQrScreenOfTheTappedPayment() {
+    public void walletListOpensTheQrScreenOfTheTappedPaymentWhichSendsItsCode() {
         // DeviceFeatureHelper.openWallet: type 0 is the wallet.
         Intent intent = new Intent(BaseApplication.getContext(), QrListActivity.class).putExtra("type", 0);
         QrListActivity list = Robolectric.buildActivity(QrListActivity.class, intent).setup().get();
@@ -91,6 +91,12 @@ public class DeviceSettingsJobsTest {
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(SetQrActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("AliPay", started.getStringExtra("type"));
+
+        // A payment code read from a picture earlier is sent with the watch's type code for AliPay.
+        lenovo.sport.common.PreferencesUtils.putString("qrCode__AliPay", "https://qr.alipay.com/fkx1");
+        SetQrActivity qr = Robolectric.buildActivity(SetQrActivity.class, started).setup().get();
+        qr.findViewById(R.id.btn_next).performClick();
+        assertEquals(java.util.Collections.singletonList("setQr[https://qr.alipay.com/fkx1, 7]"), WatchRecorder.sentOrders());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -47,6 +48,9 @@ import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
+import lenovo.sport.feature.device.book.EBookDetailActivity;
+import lenovo.sport.feature.device.book.EBookListActivity;
+import lenovo.sport.feature.device.book.EBookListAdapter;
 import lenovo.sport.feature.device.dial.DialInfoDetailActivity;
 import lenovo.sport.feature.device.dial.DialMarketActivity;
 import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
@@ -55,7 +59,7 @@ import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
 
 /**
  * The dial market (I1) lists the server's dials; a dial's detail page (I2) downloads and pushes its
- * file; the watch app market (I12) installs an app the watch lacks.
+ * file; the watch app market (I12) installs an app the watch lacks; the e-book store (J6) sends a book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -68,6 +72,7 @@ public class DialMarketJobsTest {
         server = new StandInServer().start();
         WatchRecorder.install();
         WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        WatchRecorder.provide("/device/ota/api", new lenovo.sport.module.device.DeviceOtaServiceImpl());
         DeviceModel device = new DeviceModel();
         device.setMac(WatchRecorder.MAC);
         device.setCode("W1");
@@ -84,6 +89,8 @@ public class DialMarketJobsTest {
         local.setByte8(0x20);
         DeviceLocalSupports.save(WatchRecorder.MAC, local);
         Application app = RuntimeEnvironment.getApplication();
+        // As MyApp's start does; the request headers read the app's language through it.
+        com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
         // The download engine's service, bound in this process as the app's start would.
         FileDownloader.setup(app);
@@ -104,6 +111,15 @@ public class DialMarketJobsTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
+    private static Intent watchfaceServiceStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
+        }
+        return null;
     }
 
     private static RecyclerView laidOut(RecyclerView view) {
@@ -180,13 +196,42 @@ public class DialMarketJobsTest {
         detail.findViewById(R.id.btn_install).performClick();
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
         WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
-        Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
 
         assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         String path = started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH");
         assertTrue(path.endsWith("com.example.clock.zip"));
         assertTrue(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).contains("clock-app"));
+    }
+
+    @Test
+    public void aBookFromTheStoreIsDownloadedAndZippedUnderTheWatchsEBookFolder() throws Exception {
+        String fileUrl = Host.at("https://files.alpha.example/books/9.txt");
+        String book = "{\"id\":9,\"name\":\"Fables\",\"author\":\"Aesop\",\"filePath\":\"" + fileUrl + "\",\"fileSize\":1}";
+        server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/pageList", "[" + book + "]");
+        server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/getDetail", book);
+        server.answer(fileUrl, "\"The fox and the grapes\"");
+        // The store's route is /devicePage/eBook.
+        EBookListActivity store = Robolectric.buildActivity(EBookListActivity.class).setup().get();
+        RecyclerView books = store.findViewById(R.id.mRecyclerView);
+        waitFor(() -> !((EBookListAdapter) books.getAdapter()).getData().isEmpty());
+        laidOut(books).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(store).getNextStartedActivity();
+        assertEquals(9L, detailIntent.getLongExtra("param_1", 0));
+
+        EBookDetailActivity detail = Robolectric.buildActivity(EBookDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "Fables".contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()));
+        detail.findViewById(R.id.add_tv).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[3]"));
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 3, 1024);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
+
+        assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("ex/ebook/Fables.txt")).readAllBytes(), StandardCharsets.UTF_8)
+                    .contains("The fox and the grapes"));
+        }
     }
 }

@@ -59,6 +59,7 @@ class EBookListActivity : BaseEBookActivity<EBookViewModel, ActivityEbookListBin
 
     override fun loadData() {
         super.loadData()
+        mViewModel.requestEBookList(mPageNum)
     }
 
     override fun addObserve() {
