@@ -162,7 +162,7 @@ public class DeviceFeatureJobsTest {
         tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Collections.singletonList("findBand[]"), WatchRecorder.sentOrders());
         // Taps on the list less than half a second apart count as one.
-        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(lenovo.sport.feature.device.barrage.BarrageSelectActivity.class.getName(),
                 shadowOf(features).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.media.MediaFormat;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
@@ -71,6 +73,8 @@ public class DeviceMediaJobsTest {
         device.setMac(WatchRecorder.MAC);
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        // External storage is there, so the app's external cache (the rings' folder) lies in the sandbox.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
     }

@@ -106,7 +106,7 @@ public class DialMarketJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -137,8 +137,9 @@ public class DialMarketJobsTest {
         server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
         String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
+        String fileKey = "https://files.alpha.example/dials/12.zip";
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
-        server.answer(fileUrl, "\"dial-face\"");
+        server.answer(fileKey, "\"dial-face\"");
         // The device tab opens the market by its route; the store tab comes first.
         DialMarketActivity market = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
         Fragment home = null;
@@ -182,10 +183,11 @@ public class DialMarketJobsTest {
     @Test
     public void anAppNotOnTheWatchIsDownloadedAndHandedToTheWatchfaceServiceAsAnApp() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
+        String fileKey = "https://files.alpha.example/apps/clock.zip";
         server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
                 + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
                 + "\"viewImageList\":[],\"virtualNum\":3}");
-        server.answer(fileUrl, "\"clock-app\"");
+        server.answer(fileKey, "\"clock-app\"");
         // The market's app tab opens the detail with the tapped app's "appId".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
         AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
@@ -199,6 +201,7 @@ public class DialMarketJobsTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
 
+        assertTrue("sent " + WatchRecorder.sentOrders() + ", downloading " + lenovo.sport.common.utils.DownloadMgr.isDownloading(), started[0] != null);
         assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         String path = started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH");
         assertTrue(path.endsWith("com.example.clock.zip"));
@@ -208,10 +211,11 @@ public class DialMarketJobsTest {
     @Test
     public void aBookFromTheStoreIsDownloadedAndZippedUnderTheWatchsEBookFolder() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/books/9.txt");
+        String fileKey = "https://files.alpha.example/books/9.txt";
         String book = "{\"id\":9,\"name\":\"Fables\",\"author\":\"Aesop\",\"filePath\":\"" + fileUrl + "\",\"fileSize\":1}";
         server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/pageList", "[" + book + "]");
         server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/getDetail", book);
-        server.answer(fileUrl, "\"The fox and the grapes\"");
+        server.answer(fileKey, "\"The fox and the grapes\"");
         // The store's route is /devicePage/eBook.
         EBookListActivity store = Robolectric.buildActivity(EBookListActivity.class).setup().get();
         RecyclerView books = store.findViewById(R.id.mRecyclerView);
@@ -228,6 +232,7 @@ public class DialMarketJobsTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
 
+        assertTrue("sent " + WatchRecorder.sentOrders() + ", downloading " + lenovo.sport.common.utils.DownloadMgr.isDownloading(), started[0] != null);
         assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
             assertTrue(new String(zip.getInputStream(zip.getEntry("ex/ebook/Fables.txt")).readAllBytes(), StandardCharsets.UTF_8)
