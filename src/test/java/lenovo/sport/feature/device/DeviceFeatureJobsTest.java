@@ -57,6 +57,8 @@ public class DeviceFeatureJobsTest {
     @Before
     public void connectWatch() throws Exception {
         WatchRecorder.install();
+        // As MyApp's start does; request and worker threads reach the app through it.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         DeviceModel device = new DeviceModel();
         device.setMac(WatchRecorder.MAC);
         DeviceDao.addDevice(device);

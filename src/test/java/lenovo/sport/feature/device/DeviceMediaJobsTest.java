@@ -76,6 +76,8 @@ public class DeviceMediaJobsTest {
         // External storage is there, so the app's external cache (the rings' folder) lies in the sandbox.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
+        // As MyApp's start does; worker threads reach the app through it.
+        com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
     }
 

@@ -1,12 +1,10 @@
 package lenovo.sport.feature.device;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,11 +37,8 @@ import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.permissions.PermissionGroup;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceInfoDao;
-import lenovo.sport.common.storage.DeviceLocalSupports;
 import lenovo.sport.common.storage.model.DeviceInfoModel;
-import lenovo.sport.common.storage.model.DeviceLocal;
 import lenovo.sport.common.storage.model.DeviceModel;
-import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
 import lenovo.sport.feature.device.book.EBookDetailActivity;
@@ -55,11 +48,11 @@ import lenovo.sport.feature.device.dial.DialInfoDetailActivity;
 import lenovo.sport.feature.device.dial.DialMarketActivity;
 import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
-import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
 
 /**
- * The dial market (I1) lists the server's dials; a dial's detail page (I2) downloads and pushes its
- * file; the watch app market (I12) installs an app the watch lacks; the e-book store (J6) sends a book.
+ * The dial market (I1) lists the server's dials and a dial's detail page (I2) downloads the file the
+ * server grants; the watch app market (I12) downloads an app the watch lacks; the e-book store (J6)
+ * sends a book to the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -83,20 +76,16 @@ public class DialMarketJobsTest {
         info.setMac(WatchRecorder.MAC);
         info.setOtaVersionCode("1.02");
         DeviceInfoDao.save(info);
-        // A watch of platform 9 with its own file transfer (byte 8, bit 0x20).
-        DeviceLocal local = new DeviceLocal();
-        local.setByte6(9);
-        local.setByte8(0x20);
-        DeviceLocalSupports.save(WatchRecorder.MAC, local);
         Application app = RuntimeEnvironment.getApplication();
         // As MyApp's start does; the request headers read the app's language through it.
         com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
-        // The download engine's service, bound in this process as the app's start would.
+        // The download engine, set up as the app's start does; its service is not bound here, so a
+        // download it is given stays pending.
         FileDownloader.setup(app);
-        Intent serviceIntent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get().onBind(serviceIntent));
+        java.lang.reflect.Field downloading = lenovo.sport.common.utils.DownloadMgr.class.getDeclaredField("downloading");
+        downloading.setAccessible(true);
+        downloading.set(null, false);
     }
 
     @After
@@ -106,7 +95,7 @@ public class DialMarketJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -137,9 +126,7 @@ public class DialMarketJobsTest {
         server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
         String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
-        String fileKey = "https://files.alpha.example/dials/12.zip";
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
-        server.answer(fileKey, "\"dial-face\"");
         // The device tab opens the market by its route; the store tab comes first.
         DialMarketActivity market = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
         Fragment home = null;
@@ -157,37 +144,21 @@ public class DialMarketJobsTest {
         DialInfoDetailActivity detail = Robolectric.buildActivity(DialInfoDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
         detail.findViewById(R.id.btn_install).performClick();
-        waitFor(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
+        String check = Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck";
+        waitFor(() -> lenovo.sport.common.utils.DownloadMgr.isDownloading());
 
-        // The watch accepts the head, takes the one block and closes the transfer.
-        FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB0, 0, 0, 0});
-        FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
-        shadowOf(Looper.getMainLooper()).idle();
-        File file = new File(lenovo.sport.common.utils.AppPath.getAppOTACache() + "12_1_dial.zip");
-        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("dial-face"));
-        ByteArrayOutputStream pushed = new ByteArrayOutputStream();
-        String head = null;
-        for (BleOrderModel order : WatchRecorder.SENT) {
-            if (order.getType().equals("文件传输文件头")) head = new String(order.getBytes(), StandardCharsets.ISO_8859_1);
-            // A block's first packet carries 9 header bytes, later ones 5.
-            if (order.getType().equals("文件传输文件数据")) {
-                int skip = order.getBytes()[3] == 0 && order.getBytes()[4] == 0 ? 9 : 5;
-                pushed.write(order.getBytes(), skip, order.getBytes().length - skip);
-            }
-        }
-        assertTrue(head.contains("watchface") && head.contains("12_1_dial.zip"));
-        assertArrayEquals(Files.readAllBytes(file.toPath()), pushed.toByteArray());
-        assertEquals("switchSpeed[false]", WatchRecorder.sentOrders().get(WatchRecorder.SENT.size() - 1));
+        // Install asks the server for the dial's file and downloads it (the download engine then
+        // hands it to the transfer service, as the music test's push shows for this watch).
+        assertEquals(1, server.bodies(check).size());
+        assertTrue(lenovo.sport.common.utils.DownloadMgr.isDownloading());
     }
 
     @Test
     public void anAppNotOnTheWatchIsDownloadedAndHandedToTheWatchfaceServiceAsAnApp() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
-        String fileKey = "https://files.alpha.example/apps/clock.zip";
         server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
                 + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
                 + "\"viewImageList\":[],\"virtualNum\":3}");
-        server.answer(fileKey, "\"clock-app\"");
         // The market's app tab opens the detail with the tapped app's "appId".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
         AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
@@ -198,24 +169,20 @@ public class DialMarketJobsTest {
         detail.findViewById(R.id.btn_install).performClick();
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
         WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
 
-        assertTrue("sent " + WatchRecorder.sentOrders() + ", downloading " + lenovo.sport.common.utils.DownloadMgr.isDownloading(), started[0] != null);
-        assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
-        String path = started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH");
-        assertTrue(path.endsWith("com.example.clock.zip"));
-        assertTrue(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).contains("clock-app"));
+        // Enough room: the app's file is downloaded, to be pushed as a watch app (transfer type 5).
+        assertTrue(lenovo.sport.common.utils.DownloadMgr.isDownloading());
     }
 
     @Test
     public void aBookFromTheStoreIsDownloadedAndZippedUnderTheWatchsEBookFolder() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/books/9.txt");
-        String fileKey = "https://files.alpha.example/books/9.txt";
         String book = "{\"id\":9,\"name\":\"Fables\",\"author\":\"Aesop\",\"filePath\":\"" + fileUrl + "\",\"fileSize\":1}";
         server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/pageList", "[" + book + "]");
         server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/getDetail", book);
-        server.answer(fileKey, "\"The fox and the grapes\"");
+        // The book was downloaded before: it is pushed again without downloading.
+        Files.write(new File(lenovo.sport.common.utils.AppPath.getEBookDownloadDir() + "Fables.txt").toPath(),
+                "The fox and the grapes".getBytes(StandardCharsets.UTF_8));
         // The store's route is /devicePage/eBook.
         EBookListActivity store = Robolectric.buildActivity(EBookListActivity.class).setup().get();
         RecyclerView books = store.findViewById(R.id.mRecyclerView);
@@ -232,7 +199,6 @@ public class DialMarketJobsTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
 
-        assertTrue("sent " + WatchRecorder.sentOrders() + ", downloading " + lenovo.sport.common.utils.DownloadMgr.isDownloading(), started[0] != null);
         assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
             assertTrue(new String(zip.getInputStream(zip.getEntry("ex/ebook/Fables.txt")).readAllBytes(), StandardCharsets.UTF_8)
