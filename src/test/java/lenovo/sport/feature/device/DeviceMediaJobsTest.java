@@ -197,7 +197,9 @@ public class DeviceMediaJobsTest {
         assertEquals(1, rings.size());
         assertEquals("tune", rings.get(0).getName());
         byte[] mp3 = Files.readAllBytes(new File(rings.get(0).getFileUrl()).toPath());
-        String tag = new String(mp3, 0, 64, StandardCharsets.ISO_8859_1);
-        assertTrue(tag.startsWith("ID3") && tag.contains("TIT2") && tag.contains("tune"));
+        String tag = new String(mp3, 0, Math.min(mp3.length, 1024), StandardCharsets.ISO_8859_1);
+        assertTrue(tag.startsWith("ID3") && tag.contains("tune"));
+        // The title frame's text is marked UTF-8 (encoding byte 3), as the converter wrote it.
+        assertEquals(3, mp3[tag.indexOf("TIT2") + 10]);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 
 import org.junit.After;
@@ -80,9 +82,11 @@ public class DialMarketJobsTest {
         // As MyApp's start does; the request headers read the app's language through it.
         com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
-        // The download engine, set up as the app's start does; its service is not bound here, so a
-        // download it is given stays pending.
+        // The download engine, set up as the app's start does, its service bound in this process.
         FileDownloader.setup(app);
+        Intent serviceIntent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get().onBind(serviceIntent));
         java.lang.reflect.Field downloading = lenovo.sport.common.utils.DownloadMgr.class.getDeclaredField("downloading");
         downloading.setAccessible(true);
         downloading.set(null, false);
@@ -119,7 +123,7 @@ public class DialMarketJobsTest {
     }
 
     @Test
-    public void aDialListedByTheServerIsDownloadedAndPushedToTheWatch() throws Exception {
+    public void aDialListedByTheServerOpensItsDetailWhoseInstallDownloadsTheGrantedFile() throws Exception {
         String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
                 "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
@@ -154,7 +158,7 @@ public class DialMarketJobsTest {
     }
 
     @Test
-    public void anAppNotOnTheWatchIsDownloadedAndHandedToTheWatchfaceServiceAsAnApp() throws Exception {
+    public void anAppNotOnTheWatchIsDownloadedOnceTheWatchHasRoom() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
         server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
                 + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
