@@ -39,6 +39,8 @@ import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.permissions.PermissionGroup;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceInfoDao;
+import lenovo.sport.common.storage.DeviceLocalSupports;
+import lenovo.sport.common.storage.model.DeviceLocal;
 import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.module.device.EventType;
@@ -78,6 +80,11 @@ public class DialMarketJobsTest {
         info.setMac(WatchRecorder.MAC);
         info.setOtaVersionCode("1.02");
         DeviceInfoDao.save(info);
+        // A watch of platform 9 with its own file transfer (byte 8, bit 0x20).
+        DeviceLocal local = new DeviceLocal();
+        local.setByte6(9);
+        local.setByte8(0x20);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
         Application app = RuntimeEnvironment.getApplication();
         // As MyApp's start does; the request headers read the app's language through it.
         com.blankj.utilcode.util.Utils.init(app);
@@ -87,9 +94,12 @@ public class DialMarketJobsTest {
         Intent serviceIntent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get().onBind(serviceIntent));
+        // No download left running by an earlier test of this run either.
         java.lang.reflect.Field downloading = lenovo.sport.common.utils.DownloadMgr.class.getDeclaredField("downloading");
         downloading.setAccessible(true);
         downloading.set(null, false);
+        // No transfer left running by an earlier test of this run (a push the watch never finished).
+        lenovo.sport.module.device.trans.SicheTransferMgr.INSTANCE.setInstalling(false);
     }
 
     @After
