@@ -90,10 +90,11 @@ public class DialMarketJobsTest {
         com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
         // The download engine, set up as the app's start does, its service bound in this process.
-        FileDownloader.setup(app);
         Intent serviceIntent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get().onBind(serviceIntent));
+        android.os.IBinder engine = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get()
+                .onBind(serviceIntent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), engine);
+        FileDownloader.setup(app);
         // No download left running by an earlier test of this run either.
         java.lang.reflect.Field downloading = lenovo.sport.common.utils.DownloadMgr.class.getDeclaredField("downloading");
         downloading.setAccessible(true);
