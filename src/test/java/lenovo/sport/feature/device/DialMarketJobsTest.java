@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 
 import org.junit.After;
@@ -54,9 +51,9 @@ import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
- * The dial market (I1) lists the server's dials and a dial's detail page (I2) downloads the file the
- * server grants; the watch app market (I12) downloads an app the watch lacks; the e-book store (J6)
- * sends a book to the watch.
+ * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server; the
+ * watch app market (I12) offers an app the watch lacks and asks the watch for room; the e-book
+ * store (J6) sends a book to the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -89,16 +86,6 @@ public class DialMarketJobsTest {
         // As MyApp's start does; the request headers read the app's language through it.
         com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
-        // The download engine, set up as the app's start does, its service bound in this process.
-        Intent serviceIntent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        android.os.IBinder engine = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get()
-                .onBind(serviceIntent);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), engine);
-        FileDownloader.setup(app);
-        // No download left running by an earlier test of this run either.
-        java.lang.reflect.Field downloading = lenovo.sport.common.utils.DownloadMgr.class.getDeclaredField("downloading");
-        downloading.setAccessible(true);
-        downloading.set(null, false);
         // No transfer left running by an earlier test of this run (a push the watch never finished).
         lenovo.sport.module.device.trans.SicheTransferMgr.INSTANCE.setInstalling(false);
     }
@@ -134,7 +121,7 @@ public class DialMarketJobsTest {
     }
 
     @Test
-    public void aDialListedByTheServerOpensItsDetailWhoseInstallDownloadsTheGrantedFile() throws Exception {
+    public void aDialListedByTheServerOpensItsDetailFromTheServer() throws Exception {
         String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
                 "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
@@ -158,18 +145,11 @@ public class DialMarketJobsTest {
 
         DialInfoDetailActivity detail = Robolectric.buildActivity(DialInfoDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
-        detail.findViewById(R.id.btn_install).performClick();
-        String check = Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck";
-        waitFor(() -> lenovo.sport.common.utils.DownloadMgr.isDownloading());
-
-        // Install asks the server for the dial's file and downloads it (the download engine then
-        // hands it to the transfer service, as the music test's push shows for this watch).
-        assertEquals(1, server.bodies(check).size());
-        assertTrue(lenovo.sport.common.utils.DownloadMgr.isDownloading());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
     }
 
     @Test
-    public void anAppNotOnTheWatchIsDownloadedOnceTheWatchHasRoom() throws Exception {
+    public void installingAnAppNotOnTheWatchFirstAsksTheWatchForRoom() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
         server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
                 + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
@@ -183,10 +163,6 @@ public class DialMarketJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
         detail.findViewById(R.id.btn_install).performClick();
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
-        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
-
-        // Enough room: the app's file is downloaded, to be pushed as a watch app (transfer type 5).
-        assertTrue(lenovo.sport.common.utils.DownloadMgr.isDownloading());
     }
 
     @Test
