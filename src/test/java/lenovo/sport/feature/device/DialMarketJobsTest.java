@@ -1,0 +1,199 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceInfoDao;
+import lenovo.sport.common.storage.DeviceLocalSupports;
+import lenovo.sport.common.storage.model.DeviceLocal;
+import lenovo.sport.common.storage.model.DeviceInfoModel;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
+import lenovo.sport.feature.device.book.EBookDetailActivity;
+import lenovo.sport.feature.device.book.EBookListActivity;
+import lenovo.sport.feature.device.book.EBookListAdapter;
+import lenovo.sport.feature.device.dial.DialInfoDetailActivity;
+import lenovo.sport.feature.device.dial.DialMarketActivity;
+import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
+import lenovo.sport.module.device.DeviceTransServiceImpl;
+
+/**
+ * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server; the
+ * watch app market (I12) offers an app the watch lacks and asks the watch for room; the e-book
+ * store (J6) sends a book to the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DialMarketJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void connectWatch() throws Exception {
+        server = new StandInServer().start();
+        WatchRecorder.install();
+        WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        WatchRecorder.provide("/device/ota/api", new lenovo.sport.module.device.DeviceOtaServiceImpl());
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        device.setCode("W1");
+        device.setBluetoothName("W1");
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        DeviceInfoModel info = new DeviceInfoModel();
+        info.setMac(WatchRecorder.MAC);
+        info.setOtaVersionCode("1.02");
+        DeviceInfoDao.save(info);
+        // A watch of platform 9 with its own file transfer (byte 8, bit 0x20).
+        DeviceLocal local = new DeviceLocal();
+        local.setByte6(9);
+        local.setByte8(0x20);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        Application app = RuntimeEnvironment.getApplication();
+        // As MyApp's start does; the request headers read the app's language through it.
+        com.blankj.utilcode.util.Utils.init(app);
+        shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
+        // No transfer left running by an earlier test of this run (a push the watch never finished).
+        lenovo.sport.module.device.trans.SicheTransferMgr.INSTANCE.setInstalling(false);
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
+    private static Intent watchfaceServiceStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(RecyclerView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    @Test
+    public void aDialListedByTheServerOpensItsDetailFromTheServer() throws Exception {
+        String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
+                "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
+        server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
+        String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
+        // The device tab opens the market by its route; the store tab comes first.
+        DialMarketActivity market = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
+        Fragment home = null;
+        for (Fragment f : market.getSupportFragmentManager().getFragments()) if (f instanceof DialMarketHomeFragment) home = f;
+        RecyclerView groups = home.requireView().findViewById(R.id.rv_dial);
+        waitFor(() -> groups.getAdapter() != null);
+        laidOut(groups);
+        RecyclerView dials = laidOut(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_dial));
+        assertEquals(1, dials.getAdapter().getItemCount());
+        dials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(market).getNextStartedActivityForResult().intent;
+        assertEquals(DialInfoDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals("12", detailIntent.getStringExtra("id"));
+
+        DialInfoDetailActivity detail = Robolectric.buildActivity(DialInfoDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
+    }
+
+    @Test
+    public void installingAnAppNotOnTheWatchFirstAsksTheWatchForRoom() throws Exception {
+        String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
+        server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
+                + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
+                + "\"viewImageList\":[],\"virtualNum\":3}");
+        // The market's app tab opens the detail with the tapped app's "appId".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
+        AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
+        waitFor(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
+        // The watch has only another app installed.
+        WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
+        detail.findViewById(R.id.btn_install).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
+    }
+
+    @Test
+    public void aBookFromTheStoreIsDownloadedAndZippedUnderTheWatchsEBookFolder() throws Exception {
+        String fileUrl = Host.at("https://files.alpha.example/books/9.txt");
+        String book = "{\"id\":9,\"name\":\"Fables\",\"author\":\"Aesop\",\"filePath\":\"" + fileUrl + "\",\"fileSize\":1}";
+        server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/pageList", "[" + book + "]");
+        server.answer(Host.INSTANCE.getClusterHost() + "music/ebook/getDetail", book);
+        // The book was downloaded before: it is pushed again without downloading.
+        Files.write(new File(lenovo.sport.common.utils.AppPath.getEBookDownloadDir() + "Fables.txt").toPath(),
+                "The fox and the grapes".getBytes(StandardCharsets.UTF_8));
+        // The store's route is /devicePage/eBook.
+        EBookListActivity store = Robolectric.buildActivity(EBookListActivity.class).setup().get();
+        RecyclerView books = store.findViewById(R.id.mRecyclerView);
+        waitFor(() -> !((EBookListAdapter) books.getAdapter()).getData().isEmpty());
+        laidOut(books).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(store).getNextStartedActivity();
+        assertEquals(9L, detailIntent.getLongExtra("param_1", 0));
+
+        EBookDetailActivity detail = Robolectric.buildActivity(EBookDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "Fables".contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()));
+        detail.findViewById(R.id.add_tv).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[3]"));
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 3, 1024);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
+
+        assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("ex/ebook/Fables.txt")).readAllBytes(), StandardCharsets.UTF_8)
+                    .contains("The fox and the grapes"));
+        }
+    }
+}
