@@ -53,7 +53,7 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
 /**
  * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server; the
  * watch app market (I12) offers an app the watch lacks and asks the watch for room; the e-book
- * store (J6) sends a book to the watch.
+ * store (J6) sends a book to the watch; a dial exchanged for bonus (I3) is paid, then the watch is asked for room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -195,5 +195,35 @@ public class DialMarketJobsTest {
             assertTrue(new String(zip.getInputStream(zip.getEntry("ex/ebook/Fables.txt")).readAllBytes(), StandardCharsets.UTF_8)
                     .contains("The fox and the grapes"));
         }
+    }
+    @Test
+    public void aDialExchangedForBonusIsPaidAtTheServerThenTheWatchIsAskedForRoom() throws Exception {
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setSupports("161");
+        DeviceDao.addDevice(device);
+        String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":3,\"bonusPrice\":5}";
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getAllDialList", "[" + dial + "]");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
+        String pay = Host.INSTANCE.getMainHost() + "auth/bonusDialMarket/bonusPay";
+        server.answer(pay, "{\"code\":0,\"bonus\":0,\"message\":\"\"}");
+        // The market's category "14" opens the exchange list with these extras.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.dial.DialExchangeActivity.class)
+                .putExtra("title", "Bonus").putExtra("type", "14").putExtra("mac", WatchRecorder.MAC);
+        lenovo.sport.feature.device.dial.DialExchangeActivity list =
+                Robolectric.buildActivity(lenovo.sport.feature.device.dial.DialExchangeActivity.class, intent).setup().get();
+        RecyclerView dials = list.findViewById(R.id.mRecyclerView);
+        waitFor(() -> dials.getAdapter().getItemCount() > 0);
+        laidOut(dials).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("12", detailIntent.getStringExtra("id"));
+
+        lenovo.sport.feature.device.dial.DialExchangeDetailActivity detail =
+                Robolectric.buildActivity(lenovo.sport.feature.device.dial.DialExchangeDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
+        detail.findViewById(R.id.btn_install).performClick();
+        waitFor(() -> WatchRecorder.sentOrders().contains("getAvailableMemory[0]"));
+
+        assertTrue(server.bodies(pay).get(0).contains("\"dialId\":12"));
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[0]"));
     }
 }
