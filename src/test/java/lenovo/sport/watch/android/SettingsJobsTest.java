@@ -1,12 +1,14 @@
 package lenovo.sport.watch.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.AppUtils;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +37,17 @@ import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.Navigator;
 import lenovo.sport.commponent.module.h5.H5Config;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceLocalSupports;
+import lenovo.sport.common.storage.model.DeviceLocal;
+import lenovo.sport.commponent.module.device.DeviceState;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.WatchRecorder;
+import lenovo.sport.module.device.work.analyzer.OtherAnalyzer;
+import lenovo.sport.watch.android.view.DevLogReceiveActivity;
 import lenovo.sport.watch.android.view.MainActivity;
+import lenovo.sport.watch.android.view.app.help.HelpLogCollectActivity;
+import lenovo.sport.watch.android.view.app.help.HelpLogCollectResultActivity;
 import lenovo.sport.watch.android.view.TransferPageActivity;
 import lenovo.sport.watch.android.view.app.help.EditHelpActivity;
 import lenovo.sport.watch.android.view.app.help.HelpResultActivity;
@@ -47,7 +60,8 @@ import lenovo.sport.watch.android.view.user.MessageCenterActivity;
 
 /**
  * The Me tab and its screens against the server stand-in: the profile card and update check,
- * units, feedback, about and the message center, each opened the way its caller opens it.
+ * units, feedback, about, the message center and the watch's logs (collected on request, received when the
+ * watch pushes one), each opened the way its caller opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -68,6 +82,7 @@ public class SettingsJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        WatchRecorder.uninstall();
         server.stop();
     }
 
@@ -188,5 +203,51 @@ public class SettingsJobsTest {
         TransferPageActivity hop = Robolectric.buildActivity(TransferPageActivity.class, transfer).setup().get();
         Intent web = shadowOf(hop).getNextStartedActivity();
         assertEquals("https://news.example/1", ((H5Config) web.getSerializableExtra("config")).getUrl());
+    }
+
+    @Test
+    public void collectingTheLogsShowsProgressFailsOnDisconnectAndRetriesIntoTheFeedbackEditor() throws Exception {
+        WatchRecorder.install();
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        DeviceLocal local = new DeviceLocal();
+        local.setByte6(2);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        HelpLogCollectActivity intro = Robolectric.buildActivity(HelpLogCollectActivity.class).setup().get();
+        intro.mBinding.tvAgree.performClick();
+        Intent open = shadowOf(intro).getNextStartedActivity();
+        assertEquals(HelpLogCollectResultActivity.class.getName(), open.getComponent().getClassName());
+
+        HelpLogCollectResultActivity page = Robolectric.buildActivity(HelpLogCollectResultActivity.class, open).setup().get();
+        WatchRecorder.emit(EventType.TYPE_SICHE_LOG, 0, 40);
+        assertEquals("40%", page.mBinding.tvProgressVal.getText().toString());
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+
+        WatchRecorder.emit(EventType.TYPE_DEVICE_STATE, DeviceState.STATE_NO_CONNECTION, null);
+        assertEquals(View.VISIBLE, page.mBinding.tvRecollection.getVisibility());
+        page.mBinding.tvRecollection.performClick();
+        assertEquals(View.GONE, page.mBinding.tvRecollection.getVisibility());
+        WatchRecorder.emit(EventType.TYPE_SICHE_LOG, 0, 100);
+
+        assertTrue(page.isFinishing());
+        assertEquals(EditHelpActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLogTheWatchStartsSendingOpensTheReceiveScreenUntilTheWatchEndsIt() throws Exception {
+        WatchRecorder.install("/appPage/receiveDevLog", DevLogReceiveActivity.class);
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        new OtherAnalyzer().analyzeOrder(WatchRecorder.MAC, new byte[]{(byte) 0xEA, 0, 7, 0, 0x22, 1, 0},
+                Arrays.asList(0xEA, 0, 7, 0, 0x22, 1, 0));
+        Intent open = shadowOf(top).getNextStartedActivity();
+        assertEquals(DevLogReceiveActivity.class.getName(), open.getComponent().getClassName());
+
+        DevLogReceiveActivity page = Robolectric.buildActivity(DevLogReceiveActivity.class, open).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the device service hands the watch's end of the log on to the screen
+        WatchRecorder.emit(EventType.TYPE_RECEIVE_LOG, 1, null);
+
+        assertTrue(page.isFinishing());
+        assertEquals("传输完成", toastText());
     }
 }

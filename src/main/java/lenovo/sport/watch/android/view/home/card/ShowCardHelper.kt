@@ -308,9 +308,8 @@ class ShowCardHelper {
     }
 
     fun showHeart(binding: ItemHolderHeartBinding, item: HealthMultiItemEntity) {
-        // The value and date come from the last element before sorting. The chart below uses the
-        // list after sorting.
-        val heartData = item.entity.last()
+        // The value and date come from the newest reading.
+        val heartData = item.entity.sortedBy { it.time }.last()
         binding.tvTip.text = DateUtil.toString(heartData.time * 1000, "MM/dd")
         binding.tvTitle.text = context.getString(R.string.heart_healthy)
         binding.tvValue1.text = "${heartData.value}"
