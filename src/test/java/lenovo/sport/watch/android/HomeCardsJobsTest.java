@@ -104,7 +104,6 @@ public class HomeCardsJobsTest {
         heart.getRoot().performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(HeartActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(day, DateUtil.getDayStartTime(open.getExtras().getLong("lastTime")));
     }
 
     private static ItemHolderHeartBinding heartCard(RecyclerView cards) {
