@@ -52,11 +52,13 @@ import lenovo.sport.feature.device.dial.ring.CropRingActivity;
 import lenovo.sport.feature.device.dial.ring.bean.LocalRingBean;
 import lenovo.sport.feature.device.dial.ring.viewModel.CropRingViewModel;
 import lenovo.sport.feature.device.music.LocalMusicActivity;
+import lenovo.sport.feature.device.music.library.MusicFragment;
+import lenovo.sport.feature.device.music.library.MusicLibraryActivity;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
 
 /**
- * Files made on the phone go to the watch: local music (J1), e-books (J5), and cropped rings (I9).
+ * Files made on the phone go to the watch: local music (J1), e-books (J5), cropped rings (I9), and the music library's songs (J2).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -201,5 +203,36 @@ public class DeviceMediaJobsTest {
         assertTrue(tag.startsWith("ID3") && tag.contains("tune"));
         // The title frame's text is marked UTF-8 (encoding byte 3), as the converter wrote it.
         assertEquals(3, mp3[tag.indexOf("TIT2") + 10]);
+    }
+    @Test
+    public void aLibrarySongDownloadedBeforeIsPushedToTheWatchFromTheMusicLibrary() throws Exception {
+        DeviceLocal local = new DeviceLocal();
+        local.setByte8(0x20);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        server.answer(lenovo.sport.common.network.host.Host.INSTANCE.getBreathHost() + "music/localMusic/listMusic",
+                "[{\"id\":7,\"name\":\"Rain\",\"icon\":\"\",\"singer\":\"Ann\",\"fileUrl\":\"\",\"fileSize\":1,"
+                        + "\"duration\":2,\"playNumStr\":\"1\"}]");
+        Files.write(new File(lenovo.sport.common.utils.AppPath.getLocalMusicDownloadDir() + "7.mp3").toPath(), new byte[]{1, 2, 3});
+        // DeviceMusicHelper caches the server's music types, then opens the library with a type's "pageId".
+        lenovo.sport.common.storage.CacheManager.INSTANCE.saveString("musicLibrary",
+                "[{\"musicType\":0,\"name\":\"AI\",\"icon\":\"\"},{\"musicType\":1,\"name\":\"Story\",\"icon\":\"\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicLibraryActivity.class).putExtra("pageId", 0);
+        MusicLibraryActivity library = Robolectric.buildActivity(MusicLibraryActivity.class, intent).setup().get();
+        androidx.fragment.app.Fragment music = null;
+        for (androidx.fragment.app.Fragment f : library.getSupportFragmentManager().getFragments()) if (f instanceof MusicFragment) music = f;
+        androidx.recyclerview.widget.RecyclerView songs = music.requireView().findViewById(R.id.rv_music);
+        waitFor(() -> songs.getAdapter().getItemCount() > 0);
+        songs.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        songs.layout(0, 0, 1080, 1920);
+        songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_lm_state).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[2]"));
+        WatchRecorder.SENT.clear();
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 2, 1024);
+        waitFor(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
+
+        String head = new String(WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("文件传输文件头")).getBytes(),
+                StandardCharsets.ISO_8859_1);
+        assertTrue(head.contains("7.mp3") && head.contains("local_music"));
     }
 }
