@@ -1,5 +1,9 @@
 package lenovo.sport.common.network;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -12,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -143,5 +148,14 @@ public class StandInServer extends Dispatcher {
         String k = url.contains("://") ? url.substring(url.indexOf("://") + 3) : url;
         int query = k.indexOf('?');
         return query < 0 ? k : k.substring(0, query);
+    }
+
+    /** Runs the main looper until done holds (or about five seconds pass): how the tests await the app's answer to a call. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package lenovo.sport.commponent.module.pay;
 
+import static lenovo.sport.common.network.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,14 +74,6 @@ public class PayServiceTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks the plan, pays with WeChat and lets WeChat answer that the payment went through. */
