@@ -124,7 +124,8 @@ public class GptJobsTest {
 
         screen.mBinding.qtGptInput.setText("Tell me a joke");
         screen.mBinding.qtGptSend.performClick();
-        idleUntil(() -> !chat.isEmpty() && "en".equals(chat.get(chat.size() - 1).getLanguageCode()));
+        idleUntil(() -> !chat.isEmpty() && "en".equals(chat.get(chat.size() - 1).getLanguageCode())
+                && chat.get(chat.size() - 1).isComplete());
 
         ChatGptEntity last = chat.get(chat.size() - 1);
         assertEquals("Tell me a joke", last.getQuestion());
