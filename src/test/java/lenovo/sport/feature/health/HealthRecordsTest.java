@@ -59,6 +59,19 @@ import lenovo.sport.feature.health.report.HealthReportUtils;
 import lenovo.sport.common.network.entity.BasicRequest;
 import org.robolectric.shadows.ShadowDialog;
 import lenovo.sport.module.data.sync.OssManager;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.commonui.dialog.HomeTopDialog;
+import lenovo.sport.feature.health.adapter.HealthTotalAdapter;
+import lenovo.sport.feature.health.adapter.HealthTotalDetailAdapter;
+import lenovo.sport.feature.health.bean.HealthTotalContentBean;
+import lenovo.sport.feature.health.bean.HealthTotalTitleBean;
+import lenovo.sport.feature.health.info.HealthInfoActivity;
+import lenovo.sport.feature.health.info.view.StepInfoView;
+import lenovo.sport.feature.health.step.StepActivity;
+import lenovo.sport.feature.health.total.HealthTotalActivity;
+import lenovo.sport.feature.health.total.HealthTotalDetailActivity;
+import lenovo.sport.feature.health.total.HealthTotalFragment;
+import org.json.JSONObject;
 
 import java.net.InetAddress;
 
@@ -363,5 +376,71 @@ public class HealthRecordsTest {
         BloodOxygenDayFragment day = page(activity, BloodOxygenDayFragment.class, 0);
         until(() -> day.mBinding.tvValue.getText().toString().matches("\\d+%"));
         assertEquals("96%", day.mBinding.tvValue.getText().toString());
+    }
+
+    /** A watch's step reading: its running total of the day so far. */
+    private static HealthData steps(long time, int total) throws Exception {
+        return new HealthData(time, 10000, "AA:BB", new JSONObject().put("value_step_total", total));
+    }
+
+    /** Picks an entry of the step screen's top-bar menu (share, all data, explanation) and returns the screen it opens. */
+    private static Intent stepMenu(StepActivity screen, int entry) {
+        screen.mBinding.mTopBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((HomeTopDialog) ShadowDialog.getLatestDialog()).cb.onItemClick(entry);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /**
+     * E17: the step screen's "all data" lists the month of the stored days, each day's steps being the sum of its hours'
+     * increments of the watch's running total; a day opens its hours, newest first; "explanation" opens the step explanation.
+     */
+    @Test
+    public void stepAllDataListsTheStoredDaysWithTheirTotalsAndADayItsHours() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.getFilePermissions());
+        long first = DateUtil.getFirstDayOfMonth(DateUtil.getDayStartTime());
+        long third = DateUtil.addDay(first * 1000, 2) / 1000;
+        save(steps(first + 8 * 3600, 1000), steps(first + 8 * 3600 + 600, 2500), steps(first + 9 * 3600, 4500),
+                steps(third + 10 * 3600, 400), steps(third + 11 * 3600, 3400));
+
+        StepActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
+        Intent all = stepMenu(screen, 1);
+        assertEquals(HealthTotalActivity.class.getName(), all.getComponent().getClassName());
+        HealthTotalActivity total = Robolectric.buildActivity(HealthTotalActivity.class, all).setup().get();
+        HealthTotalFragment list = total.fragments[0];
+        HealthTotalAdapter months = (HealthTotalAdapter) list.mBinding.recyclerview.getAdapter();
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !months.getData().isEmpty() && !months.getData().get(0).getDetailList().isEmpty();
+        });
+        assertEquals(1, months.getData().size());
+        HealthTotalTitleBean month = months.getData().get(0);
+        assertEquals(DateUtil.toString(first * 1000, "yyyy-MM"), DateUtil.toString(month.getTimeStamp() * 1000, "yyyy-MM"));
+        List<HealthTotalContentBean> days = month.getDetailList();
+        String step = total.getString(R.string.set_bu);
+        assertEquals(2, days.size());
+        assertEquals("3400" + step, days.get(0).getValue());
+        assertEquals(third, days.get(0).getTimeStamp());
+        assertEquals("4500" + step, days.get(1).getValue());
+        assertEquals(first, days.get(1).getTimeStamp());
+
+        // a day of the list opens its hours
+        androidx.recyclerview.widget.RecyclerView dayList = list.mBinding.recyclerview.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.recyclerview);
+        dayList.measure(0, 0);
+        dayList.layout(0, 0, 1000, 2000);
+        dayList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent hours = shadowOf(total).getNextStartedActivity();
+        assertEquals(HealthTotalDetailActivity.class.getName(), hours.getComponent().getClassName());
+        HealthTotalDetailActivity detail = Robolectric.buildActivity(HealthTotalDetailActivity.class, hours).setup().get();
+        HealthTotalDetailAdapter hourList = (HealthTotalDetailAdapter) detail.mBinding.recyclerview.getAdapter();
+        until(() -> !hourList.getData().isEmpty());
+        assertEquals(2, hourList.getData().size());
+        assertEquals(2000, hourList.getData().get(0).getValue("value_step_shallow"));
+        assertEquals(2500, hourList.getData().get(1).getValue("value_step_shallow"));
+
+        Intent explain = stepMenu(screen, 2);
+        HealthInfoActivity info = Robolectric.buildActivity(HealthInfoActivity.class, explain).setup().get();
+        assertTrue(info.mBinding.llContent.getChildAt(0) instanceof StepInfoView);
     }
 }

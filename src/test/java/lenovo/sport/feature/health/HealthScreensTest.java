@@ -58,6 +58,8 @@ import com.google.gson.Gson;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import java.util.List;
+import lenovo.sport.feature.health.immunity.ImmunityActivity;
+import lenovo.sport.feature.health.immunity.ImmunityInfoActivity;
 
 /** The health screens as the app opens them, fed the records its data layer hands them. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +288,25 @@ public class HealthScreensTest {
         MusicEntity track = service.<MusicEntity>getParcelableArrayListExtra("musicList").get(0);
         assertEquals("https://music.example/rain.mp3", track.getUrl());
         assertEquals(7L, service.getLongExtra("musicId", 0));
+    }
+
+    /**
+     * E15: the immunity page (opened by intent as Navigator.start(ctx, Class) would) computes no score: it shows its title
+     * and tip, and its expand button opens the explanation of the levels.
+     */
+    @Test
+    public void immunityPageOpensTheExplanationOfItsLevels() {
+        ImmunityActivity page = Robolectric.buildActivity(ImmunityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImmunityActivity.class)).setup().get();
+        assertEquals(page.getString(R.string.mianyili), page.mBinding.mTopBar.getTvTitle().getText().toString());
+        assertEquals(page.getString(R.string.tip_21_0622_liu_4), page.mBinding.tv6.getText().toString());
+
+        page.mBinding.mTopBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_expand).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ImmunityInfoActivity.class.getName(), next.getComponent().getClassName());
+        ImmunityInfoActivity info = Robolectric.buildActivity(ImmunityInfoActivity.class, next).setup().get();
+        assertEquals(info.getString(R.string.mianyili_piandi), info.mBinding.tv6.getText().toString());
+        assertEquals(info.getString(R.string.mianyili_piangao), info.mBinding.tv10.getText().toString());
+        assertEquals(info.getString(R.string.mianyili_baidubuqin), info.mBinding.tv14.getText().toString());
     }
 }
