@@ -1,6 +1,9 @@
 // Stand-in for Umeng U-Verify one-key login (com.umeng.umverify), written from the app's calls: the operator service is not reachable here; the helper keeps the page settings and listeners it is given.
-// Holds the auth page's settings, custom layouts and listeners; nothing is shown and no token is fetched.
+// Holds the auth page's settings, custom layouts and listeners; nothing is shown and no token is fetched:
+// a token request is answered on the token listener with a failure (code 600011).
 package com.umeng.umverify;
+
+import android.content.Context;
 
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
@@ -15,6 +18,19 @@ public class UMVerifyHelper {
     private final List<UMAuthRegisterXmlConfig> mXmlConfigs = new ArrayList<>();
     private UMTokenResultListener mAuthListener;
     private UMAuthUIControlClickListener mUIClickListener;
+
+    public static UMVerifyHelper getInstance(Context context, UMTokenResultListener listener) {
+        UMVerifyHelper helper = new UMVerifyHelper();
+        helper.mAuthListener = listener;
+        return helper;
+    }
+
+    /** The operator service is not reachable here: the listener is told no token could be had. */
+    public void getLoginToken(Context context, int timeout) {
+        if (mAuthListener != null) {
+            mAuthListener.onTokenFailed("{\"code\":\"600011\",\"msg\":\"no operator service here\"}");
+        }
+    }
 
     public void setAuthUIConfig(UMAuthUIConfig config) {
         mUIConfig = config;

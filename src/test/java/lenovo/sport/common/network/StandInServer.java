@@ -36,6 +36,7 @@ public class StandInServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, JsonElement> data = new ConcurrentHashMap<>();
     private final Map<String, String> kept = new ConcurrentHashMap<>();
+    private final Map<String, String> raw = new ConcurrentHashMap<>();
     private final List<String> payStates = new CopyOnWriteArrayList<>();
     private final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
     private volatile boolean paid;
@@ -57,6 +58,12 @@ public class StandInServer extends Dispatcher {
     /** The endpoint answers json as the data of its envelope. */
     public StandInServer answer(String url, String json) {
         data.put(key(url), JsonParser.parseString(json));
+        return this;
+    }
+
+    /** The endpoint answers json as it is, without the envelope (a third party's API, such as WeChat's). */
+    public StandInServer answerRaw(String url, String json) {
+        raw.put(key(url), json);
         return this;
     }
 
@@ -94,6 +101,17 @@ public class StandInServer extends Dispatcher {
         return out;
     }
 
+    /** The paths, with their queries, that the app asked of url (or of any URL ending in it), oldest first. */
+    public List<String> paths(String url) {
+        List<String> out = new ArrayList<>();
+        for (RecordedRequest request : received) {
+            if (key(request.getPath().substring(1)).endsWith(key(url))) {
+                out.add(request.getPath());
+            }
+        }
+        return out;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         received.add(request);
@@ -106,6 +124,10 @@ public class StandInServer extends Dispatcher {
             me.addProperty("userId", userId);
             me.addProperty("userName", userName);
             return json(200, me.toString());
+        }
+        String rawAnswer = raw.get(path);
+        if (rawAnswer != null) {
+            return json(200, rawAnswer);
         }
         if (payStates.contains(path) && !paid) {
             return envelope(402, "unpaid", JsonNull.INSTANCE);

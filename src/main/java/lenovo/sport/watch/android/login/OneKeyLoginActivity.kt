@@ -6,6 +6,9 @@ import android.text.TextUtils
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PhoneUtils
+import com.umeng.umverify.UMVerifyHelper
+import com.umeng.umverify.listener.UMTokenResultListener
+import org.json.JSONObject
 
 import lenovo.sport.common.base.BaseActivity
 import lenovo.sport.common.log.LogUtils
@@ -57,6 +60,7 @@ class OneKeyLoginActivity : BaseActivity<LoginViewModel, ActivityOneKeyBinding>(
             return
         }
         mViewModel.initOneKey(this, loginListener)
+        mUIConfig = CustomViewConfig(this, UMVerifyHelper.getInstance(this, tokenListener))
         mUIConfig?.setPrivacyListener(uiListener)
         // Applies the current mode to both the auth page and the view model so the two stay in
         // step.
@@ -92,6 +96,21 @@ class OneKeyLoginActivity : BaseActivity<LoginViewModel, ActivityOneKeyBinding>(
     private fun refreshViewQueryToken() {
         mUIConfig?.configAuthPage(isBindPhone)
         mViewModel.setBindModel(isBindPhone)
+        mUIConfig?.mAuthHelper?.getLoginToken(this, 5000)
+    }
+
+    // The operator's answer: a token logs in, or binds the phone in bind mode; no token fails the one-key way.
+    private val tokenListener = object : UMTokenResultListener {
+        override fun onTokenSuccess(result: String) {
+            val token = JSONObject(result).optString("token")
+            if (token.isEmpty()) return
+            if (isBindPhone) mViewModel.loginRepository.getPlatformBindPhoneResult(token) else mViewModel.loginRepository.getResultWithToken(token)
+        }
+
+        override fun onTokenFailed(result: String) {
+            val ret = JSONObject(result)
+            mViewModel.loginRepository.loginListener.onLoginFail(ret.optString("code"), ret.optString("msg"), LoginEnum.ONE_KEY)
+        }
     }
 
     private fun toBindActivity() {

@@ -1,0 +1,146 @@
+package lenovo.sport.watch.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.watch.android.login.LoginActivity;
+import lenovo.sport.watch.android.login.LoginRepository;
+import lenovo.sport.watch.android.login.OneKeyLoginActivity;
+import lenovo.sport.watch.android.view.user.login.LoginEnum;
+import lenovo.sport.watch.android.view.user.login.uverify.QQLoginActivity;
+import lenovo.sport.watch.android.wxapi.WXEntryActivity;
+
+/**
+ * Sign-in through the outside SDKs: the carrier's one-key login, WeChat and QQ. The one-key and QQ
+ * stand-ins give no token, so the app falls back to the phone login or reports the cancel; WeChat's
+ * answer is handed to the app's entry activity as the WeChat app does, and its code is exchanged at
+ * the WeChat API (the stand-in server) before the app's own server signs the user in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten with stack map frames, which the SDK's classes lack for the JVM's verifier
+public class SignInSdkJobsTest {
+
+    private StandInServer server;
+    private final String main = Host.INSTANCE.getMainHost();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** The latest toast's text, also when it shows it in a view of its own. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void oneKeyLoginWithoutACarrierTokenFallsBackToThePhoneLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mBinding.ivOperator.performClick();
+        Intent open = shadowOf(login).getNextStartedActivity();
+        assertEquals(OneKeyLoginActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<OneKeyLoginActivity> oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class, open).setup();
+        StandInServer.waitFor(() -> oneKey.get().isFinishing());
+
+        assertTrue(oneKey.get().isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(oneKey.get()).getNextStartedActivity().getComponent().getClassName());
+        oneKey.destroy();
+    }
+
+    @Test
+    public void aWechatAuthCodeIsExchangedAndSignsTheUserIn() throws Exception {
+        String wechat = "https://api.weixin.qq.com/sns/";
+        server.answerRaw(wechat + "oauth2/access_token", "{\"access_token\":\"wx-token\",\"openid\":\"wx-open-1\"}")
+                .answerRaw(wechat + "userinfo", "{\"openid\":\"wx-open-1\",\"nickname\":\"Wei\",\"headimgurl\":\"http://img.example/w.png\"}")
+                .answer(main + "user/platformlogin", "{\"uid\":11,\"token\":\"t11\"}")
+                .answer(main + "user/auth/personal/allInfo", "{\"uid\":11,\"nickname\":\"Wei\",\"info\":3}");
+        // WeChat is on the phone: its package, signed with the certificate that the SDK checks
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // What the one-key page's WeChat icon runs: the auth request goes to WeChat, whose answer
+        // comes back to the app's entry activity.
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginRepository.Companion.getInstance().login(LoginEnum.WECHAT, page, null, null);
+        assertEquals("com.tencent.mm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-1";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = 638058496;
+        Intent callback = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
+        WXEntryActivity<?, ?> entry = Robolectric.buildActivity(WXEntryActivity.class, callback).setup().get();
+        assertTrue(entry.isFinishing());
+        StandInServer.waitFor(() -> UserDao.getUser() != null && "Wei".equals(UserDao.getUser().getNickname()));
+
+        assertTrue(server.paths(wechat + "oauth2/access_token").get(0).contains("code=wx-code-1&"));
+        assertTrue(server.paths(wechat + "userinfo").get(0).contains("access_token=wx-token&openid=wx-open-1"));
+        String sent = server.bodies(main + "user/platformlogin").get(0);
+        assertTrue(sent, sent.contains("wx-open-1") && sent.contains("Wei") && sent.contains("\"platform\":1"));
+        UserModel user = UserDao.getUser();
+        assertEquals("t11", user.getToken());
+        assertEquals("wx-open-1", user.getOpenId());
+        assertEquals(LoginEnum.WECHAT.getPlatform(), user.getPlatform());
+    }
+
+    @Test
+    public void qqLoginReportsTheCancelAndGoesBackToTheOneKeyPage() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QQLoginActivity.class);
+        ActivityController<QQLoginActivity> qq = Robolectric.buildActivity(QQLoginActivity.class, open).setup();
+        StandInServer.waitFor(() -> qq.get().isFinishing());
+
+        assertEquals(qq.get().getString(R.string.tip34), toastText());
+        assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(qq.get()).getNextStartedActivity().getComponent().getClassName());
+        qq.destroy();
+    }
+}
