@@ -13,6 +13,14 @@ data class MineMemberEntity(
     val isNew:Boolean = false,
     val jumpType:Int
 ) {
+    /** Set for the point mall's entry. */
+    var isShowMall: Boolean = false
+        private set
+
+    constructor(resId: Int, title: String, type: Int, isShowMall: Boolean = false) : this(resId, title, false, type) {
+        this.isShowMall = isShowMall
+    }
+
     /**
      * These codes are matched against jumpType; JUMP_TYPE_CODE is missing from the list above, and
      * each value must stay distinct.

@@ -13,7 +13,7 @@ import lenovo.sport.commonui.utils.UIHelper
 import lenovo.sport.watch.android.R
 import q.rorbin.badgeview.QBadgeView
 
-class MenuAdapter(var list: List<HomeMenuEntity>): BaseQuickAdapter<HomeMenuEntity, BaseViewHolder>(R.layout.item_menu,list) {
+class MenuAdapter(var list: MutableList<HomeMenuEntity>): BaseQuickAdapter<HomeMenuEntity, BaseViewHolder>(R.layout.item_menu,list) {
 
     private val space = UIHelper.dp2px(3f)
     private val spaceBottom = UIHelper.dp2px(1f)

@@ -7,7 +7,7 @@ import lenovo.sport.commonui.viewHolder.BaseAdapter
 import lenovo.sport.commonui.viewHolder.BaseViewHolder
 import lenovo.sport.watch.android.databinding.ItemMineVipBinding
 
-class MineVipAdapter(mList:List<MineMemberEntity>? = null): BaseAdapter<MineMemberEntity,ItemMineVipBinding>({ inflater, parent, attachToParent -> ItemMineVipBinding.inflate(inflater, parent, attachToParent) },mList){
+class MineVipAdapter(mList:MutableList<MineMemberEntity>? = null): BaseAdapter<MineMemberEntity,ItemMineVipBinding>({ inflater, parent, attachToParent -> ItemMineVipBinding.inflate(inflater, parent, attachToParent) },mList){
 
     override fun convert(holder: BaseViewHolder<ItemMineVipBinding>, item: MineMemberEntity) {
         // INVISIBLE rather than GONE keeps the red marker's space, so rows line up whether or not

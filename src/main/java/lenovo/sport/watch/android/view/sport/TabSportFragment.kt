@@ -45,7 +45,7 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
                 val inflater = LayoutInflater.from(mContext)
                 val customView = inflater.inflate(R.layout.view_tab_item, null)
                 val textView = customView.findViewById<AppCompatTextView>(R.id.tv_title)
-                textView.text = tab.text
+                textView?.text = tab.text
                 // Only the selected tab gets the custom view; onTabUnselected clears it, so one
                 // tab at a time carries this layout.
                 tab.customView = customView
@@ -68,7 +68,7 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
         })
 
         val homeFragment = SportFragment()
-        homeFragment.setCallback(object:BaseCallback<Int>(){
+        homeFragment.callback = (object:BaseCallback<Int>(){
             override fun callback(code: Int, t: Int) {
                 // Background is changed only while page 2 is showing; on other pages notifyBg
                 // picks it when the tab is selected.
@@ -132,7 +132,7 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
                 var pageIndex = 0
                 for (fr in adapter.fragments) {
                     if (fr is SportFragment) {
-                        pageIndex = fr.pageIndex
+                        pageIndex = fr.getPageIndex()
                     }
                 }
                 if(pageIndex == 1){

@@ -95,27 +95,27 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getGradeInfoData().observe(this) {
+        mViewModel.gradeInfoData.observe(this) {
             showGradeModel(it)
         }
-        mViewModel.getScoreValue().observe(this) {
+        mViewModel.scoreValue.observe(this) {
             setNewScore(it)
         }
-        mViewModel.getVipLiveData().observe(this) {
+        mViewModel.vipLiveData.observe(this) {
             privilegeAdapter.setList(it)
         }
-        mViewModel.getMsgLiveData().observe(this) {
+        mViewModel.msgLiveData.observe(this) {
             mBinding.viewRedPoint.isVisible = it
         }
 
-        mViewModel.getIntegralInfoLiveData().observe(this) {
+        mViewModel.integralInfoLiveData.observe(this) {
             // The integral result is saved into the cached user before showUserView, which reads
             // only from UserDao.
             UserDao.saveUserByIntegral(it)
             showUserView()
         }
 
-        mViewModel.getUpAppModelLiveData().observe(this) {
+        mViewModel.upAppModelLiveData.observe(this) {
             // A null model means no update is available, so the "no updates" sheet is shown
             // instead of the upload dialog.
             if (it == null) {

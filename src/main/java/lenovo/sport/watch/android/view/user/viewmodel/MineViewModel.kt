@@ -32,7 +32,7 @@ class MineViewModel : BaseViewModel() {
     var msgLiveData = MutableLiveData<Boolean>()
     val courseHistoryData = MutableLiveData<MutableList<SportData>>()
     val integralInfoLiveData = MutableLiveData<UserIntegralInfo>()
-    val annualGoalCountLiveData = MutableLiveData<MutableList<GoalCountBean>>()
+    val annualGoalCountLiveData = MutableLiveData<List<GoalCountBean>>()
     val upAppModelLiveData = MutableLiveData<BasicResponse.UpAppModel>()
     /**
      * The type argument is passed straight to getGrade2; errors are only logged, so gradeInfoData
