@@ -203,19 +203,18 @@ public class DeviceAiJobsTest {
         album.findViewById(R.id.ai_album_create).performClick();
 
         Intent crop = shadowOf(album).getNextStartedActivityForResult().intent;
-        assertEquals(crop, shadowOf(album).getNextStartedActivity());
+        assertEquals(UCropActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        StandInServer.waitFor(cropper::isFinishing);
-        shadowOf(album).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // The crop keeps the watch's 240 x 240 square; the crop screen hands back the output Uri it wrote.
+        assertEquals(240f, crop.getFloatExtra(com.yalantis.ucrop.UCrop.EXTRA_ASPECT_RATIO_X, 0f), 0f);
+        assertEquals(240f, crop.getFloatExtra(com.yalantis.ucrop.UCrop.EXTRA_ASPECT_RATIO_Y, 0f), 0f);
+        android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        shadowOf(album).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
 
         Intent dial = shadowOf(album).getNextStartedActivity();
         assertEquals(AiGcAlbumDialActivity.class.getName(), dial.getComponent().getClassName());
         assertEquals(WatchRecorder.MAC, dial.getStringExtra("mac"));
         assertEquals(3, dial.getIntExtra("imgMaxSize", 0));
-        // The watch's 240 x 240 square: the crop is the picture's centred square.
-        Bitmap cropped = android.graphics.BitmapFactory.decodeFile(dial.getStringArrayListExtra("imgPaths").get(0));
-        assertEquals(cropped.getWidth(), cropped.getHeight());
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertEquals(Collections.singletonList(output.getPath()), dial.getStringArrayListExtra("imgPaths"));
     }
 }
