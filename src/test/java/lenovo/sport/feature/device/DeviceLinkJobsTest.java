@@ -1,0 +1,142 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.ServiceManager;
+import lenovo.sport.feature.device.update.DeviceUpdateActivity;
+import lenovo.sport.module.device.WatchStandIn;
+import lenovo.sport.module.device.work.DeviceService;
+
+/**
+ * Firmware update (G5) of a connected watch: the update screen asks the server and offers its
+ * version. The watch is behind Robolectric's Bluetooth shadows, the app's servers are stood in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLinkJobsTest {
+
+    private static final String MAC = "C0:11:22:33:44:66";
+
+    private final WatchStandIn watch = new WatchStandIn();
+    private final StandInServer server = new StandInServer();
+    private BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setToken("t7");
+        UserDao.saveUser(user);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        device = adapter.getRemoteDevice(MAC);
+        shadowOf(device).setName("W1");
+        watch.install(device);
+        // A bind the app's start already asked for is answered (without a service) first.
+        idle();
+        DeviceService deviceService = Robolectric.setupService(DeviceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceService.class),
+                deviceService.onBind(new Intent(app, DeviceService.class)));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** The watch's answers to the connect handshake: pairing type (platform 1, BLE), accepted, version 1.02. */
+    private void watchAnswersHandshake() {
+        watch.reply(0x20, frame(0x20, 1, 1, 0, 0, 0));
+        watch.reply(0xE0, frame(0xE0, 0), frame(0x92, 1, 2, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void theUpdateScreenOffersTheVersionTheServerHasForTheConnectedWatch() throws Exception {
+        // A bound watch of the new firmware line (support 123), connected, 80% battery.
+        DeviceModel bound = new DeviceModel();
+        bound.setMac(MAC);
+        bound.setName("W1");
+        bound.setBluetoothName("W1");
+        bound.setCode("7");
+        bound.setSupports("123");
+        DeviceDao.addDevice(bound);
+        watchAnswersHandshake();
+        ServiceManager.getDeviceService().connectDevice(MAC);
+        idle();
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        waitFor(() -> lenovo.sport.common.storage.DeviceInfoDao.getDeviceInfoModel(MAC) != null);
+        watch.send(frame(0x91, 0, 80));
+        idle();
+
+        // The server offers 1.05.
+        String fileUrl = "https://files.alpha.example/ota/w1-1.05.zip";
+        server.answer(Host.INSTANCE.getMainHost() + "sys/firmwaresiche/update",
+                "{\"nextVersion\":\"1.05\",\"fileUrl\":\"" + Host.at(fileUrl) + "\",\"fileSize\":5,\"updateMsg\":\"Fixes\"}");
+
+        // The device tab's update row opens the screen.
+        DeviceUpdateActivity screen = Robolectric.buildActivity(DeviceUpdateActivity.class).setup().get();
+        TextView version = screen.mBinding.tvValue;
+        waitFor(() -> "1.05".contentEquals(version.getText()));
+        assertEquals("1.05", version.getText().toString());
+        assertEquals(View.VISIBLE, screen.mBinding.btnUpdata.getVisibility());
+    }
+
+    /** Runs the main looper on in steps of its clock (the app delays some of its posts) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A watch frame: head AB, length, FF, command, action 0x80, data. */
+    private static byte[] frame(int cmd, int... data) {
+        byte[] f = new byte[6 + data.length];
+        f[0] = (byte) 0xAB;
+        f[1] = (byte) ((f.length - 3) >> 8);
+        f[2] = (byte) (f.length - 3);
+        f[3] = (byte) 0xFF;
+        f[4] = (byte) cmd;
+        f[5] = (byte) 0x80;
+        for (int i = 0; i < data.length; i++) f[6 + i] = (byte) data[i];
+        return f;
+    }
+}
