@@ -25,7 +25,7 @@ class BaiduMapMgr{
      */
     private var chooseMapMode = MODE_TEXT
     private var isSyncDevice = false
-    /** Set once a map mode has been chosen, so the mode dialog shows only the first time. */
+    /** Set once the mode dialog has been shown, so it shows only the first time. */
     var isHasShowChooseMapModeTip = false
 
     /**
@@ -35,7 +35,6 @@ class BaiduMapMgr{
 
     fun saveMapMode(type:Int){
         this.chooseMapMode = type
-        isHasShowChooseMapModeTip = true
     }
 
     fun getMapMode(): Int {

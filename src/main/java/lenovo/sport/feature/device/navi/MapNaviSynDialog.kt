@@ -16,6 +16,7 @@ class MapNaviSynDialog(context: Context,val callback:(type: Int) -> Unit) : Base
 
     override fun initViews() {
         super.initViews()
+        BaiduMapMgr.getInstance().isHasShowChooseMapModeTip = true
         mBinding.btnRight.setOnClickListener {
             // Any selection other than the map radio button, including none, yields text mode.
             callback.invoke(if(mBinding.radioGroup.checkedRadioButtonId == R.id.radio_btn_map) BaiduMapMgr.MODE_MAP else BaiduMapMgr.MODE_TEXT)

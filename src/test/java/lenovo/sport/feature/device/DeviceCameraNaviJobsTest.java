@@ -1,0 +1,160 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.barrage.BarrageActivity;
+import lenovo.sport.feature.device.barrage.BarrageSelectActivity;
+import lenovo.sport.feature.device.navi.BMapNavigationActivity;
+import lenovo.sport.feature.device.setting.CameraActivity;
+import lenovo.sport.module.device.DeviceTransServiceImpl;
+import lenovo.sport.module.device.work.DeviceEventMgr;
+import lenovo.sport.module.device.work.analyzer.CameraControlAnalyzer;
+import lenovo.sport.module.device.work.analyzer.CommonAnalyzer;
+import lenovo.sport.module.device.work.analyzer.OtherAnalyzer;
+import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
+
+/**
+ * Remote camera shutter (H3) and the text barrage (H13).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeviceCameraNaviJobsTest {
+
+    @Before
+    public void connectWatch() throws Exception {
+        WatchRecorder.install("/devicePage/navi/home", BMapNavigationActivity.class);
+        WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        UserDao.saveUser(new UserModel());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.getFilePermissions());
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
+    }
+
+    private static void supports(String features) {
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setSupports(features);
+        DeviceDao.addDevice(device);
+    }
+
+    /** As the device service does: what the analyzers report goes to the listeners the screens registered. */
+    private static void relay(EventType... types) {
+        for (EventType type : types) DeviceEventMgr.register(type, WatchRecorder::emit);
+    }
+
+    /** A watch frame as the link hands it to its analyzers. */
+    private static List<Integer> values(byte[] frame) {
+        List<Integer> list = new ArrayList<>();
+        for (byte b : frame) list.add(b & 0xFF);
+        return list;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent openTile(int position) {
+        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();
+        RecyclerView tiles = features.findViewById(R.id.features_rv);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(features).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCameraScreenTurnsTheWatchsShutterOnAndOffAndCloses() throws Exception {
+        supports("17");
+        relay(EventType.TYPE_DEVICE_TAKE);
+        // DeviceFeatureHelper.takePicture hands on the device's "mac" once the permissions are there.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("mac", WatchRecorder.MAC);
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, open).setup();
+        assertEquals(java.util.Arrays.asList("switchSpeed[true]", "setSharkTakePhoto[1]"), WatchRecorder.sentOrders());
+
+        // The watch's shutter frame reaches the screen, which asks the camera view for a picture.
+        byte[] shutter = {(byte) 0xAB, 0, 5, 0, 0x79, 0, 0, 0};
+        new CommonAnalyzer().analyzeOrder(WatchRecorder.MAC, shutter, values(shutter));
+        idle();
+        // The watch leaves its camera: the screen closes and turns the watch's shutter and preview off.
+        byte[] leave = {(byte) 0xEA, 0, 3, 0, 0x15, 5};
+        new OtherAnalyzer().analyzeOrder(WatchRecorder.MAC, leave, values(leave));
+        idle();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(java.util.Arrays.asList("switchSpeed[true]", "setSharkTakePhoto[1]", "setSharkTakePhoto[0]",
+                "sendCameraPreviewState[false]", "switchSpeed[false]", "switchSpeed[false]"), WatchRecorder.sentOrders());
+    }
+
+    @Test
+    public void aTextBarrageIsPushedAsBulletScreenThenItsColoursAndTextFollow() throws Exception {
+        supports("180");
+        Intent open = openTile(0);
+        BarrageSelectActivity select = Robolectric.buildActivity(BarrageSelectActivity.class, open).setup().get();
+        select.findViewById(R.id.text_barrage_ll).performClick();
+        Intent text = shadowOf(select).getNextStartedActivity();
+        BarrageActivity screen = Robolectric.buildActivity(BarrageActivity.class, text).setup().get();
+        ((EditText) screen.findViewById(R.id.content_edt)).setText("Hi");
+        screen.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
+
+        // The stand-in PAR encoder gives no image: bullet.bin is announced to the watch with size 0.
+        assertEquals(java.util.Arrays.asList("switchSpeed[true]", "sendBulletState[0, 0]", "文件传输文件头"), WatchRecorder.sentOrders());
+        String head = new String(WatchRecorder.SENT.get(2).getBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(head.contains("bullet.bin"));
+        int size = head.indexOf("bullet_screen") + "bullet_screen".length();
+        assertEquals("\0\0\0\0", head.substring(size, size + 4));
+        assertTrue(!screen.findViewById(R.id.tv_send).isEnabled());
+        // The watch refuses the file: it hears of the failure, and Send is open again.
+        lenovo.sport.module.device.work.fileTrans.FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB0, 0, 0, 1});
+        idle();
+        assertEquals(java.util.Arrays.asList("switchSpeed[true]", "sendBulletState[0, 0]", "文件传输文件头",
+                "sendBulletState[1, 1]", "switchSpeed[false]"), WatchRecorder.sentOrders());
+        assertTrue(screen.findViewById(R.id.tv_send).isEnabled());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        StandInServer.waitFor(condition);
+    }
+}
