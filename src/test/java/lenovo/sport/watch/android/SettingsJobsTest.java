@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
@@ -44,6 +45,7 @@ import lenovo.sport.commponent.module.device.DeviceState;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.module.device.work.analyzer.OtherAnalyzer;
+import lenovo.sport.watch.android.view.user.user.AdSetActivity;
 import lenovo.sport.watch.android.view.DevLogReceiveActivity;
 import lenovo.sport.watch.android.view.MainActivity;
 import lenovo.sport.watch.android.view.app.help.HelpLogCollectActivity;
@@ -60,8 +62,8 @@ import lenovo.sport.watch.android.view.user.MessageCenterActivity;
 
 /**
  * The Me tab and its screens against the server stand-in: the profile card and update check,
- * units, feedback, about, the message center and the watch's logs (collected on request, received when the
- * watch pushes one), each opened the way its caller opens it.
+ * units, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
+ * request, received when the watch pushes one), each opened the way its caller opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -179,6 +181,20 @@ public class SettingsJobsTest {
 
         assertTrue(about.mBinding.tvName.getText().toString().endsWith("v1.2.9"));
         assertTrue(about.mBinding.tvTip.getText().toString().endsWith("-" + Calendar.getInstance().get(Calendar.YEAR)));
+    }
+
+    @Test
+    public void theAdPersonalisationSwitchIsKeptOnlyWhenTheUserTurnsIt() {
+        AdSetActivity page = Robolectric.buildActivity(AdSetActivity.class).setup().get();
+        assertFalse(page.mBinding.switchAd.isChecked());
+        page.mBinding.switchAd.setChecked(true);
+        assertFalse(CacheManager.INSTANCE.getBoolean("weartfit_adSet", false));
+
+        page.mBinding.switchAd.setChecked(false);
+        page.mBinding.switchAd.setPressed(true);
+        page.mBinding.switchAd.performClick();
+        assertTrue(CacheManager.INSTANCE.getBoolean("weartfit_adSet", false));
+        assertTrue(Robolectric.buildActivity(AdSetActivity.class).setup().get().mBinding.switchAd.isChecked());
     }
 
     @Test
