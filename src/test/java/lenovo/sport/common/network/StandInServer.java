@@ -38,6 +38,7 @@ public class StandInServer extends Dispatcher {
     private final Map<String, String> kept = new ConcurrentHashMap<>();
     private final List<String> payStates = new CopyOnWriteArrayList<>();
     private final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private volatile boolean paid;
     private volatile String userId;
     private volatile String userName;
@@ -57,6 +58,12 @@ public class StandInServer extends Dispatcher {
     /** The endpoint answers json as the data of its envelope. */
     public StandInServer answer(String url, String json) {
         data.put(key(url), JsonParser.parseString(json));
+        return this;
+    }
+
+    /** The url answers these bytes as they are (a file the app downloads), not in the envelope. */
+    public StandInServer serve(String url, byte[] bytes) {
+        files.put(key(url), bytes);
         return this;
     }
 
@@ -98,6 +105,11 @@ public class StandInServer extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         received.add(request);
         String path = key(request.getPath().substring(1));
+        byte[] file = files.get(path);
+        if (file != null) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream")
+                    .setBody(new okio.Buffer().write(file));
+        }
         if (path.endsWith("/oauth2/token") && userId != null) {
             return json(200, "{\"access_token\":\"token-" + userId + "\",\"refresh_token\":\"refresh-" + userId + "\"}");
         }

@@ -1,6 +1,9 @@
 package lenovo.sport.feature.device;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +19,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
@@ -33,6 +46,7 @@ import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.common.utils.AppPath;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.feature.device.update.DeviceUpdateActivity;
 import lenovo.sport.module.device.WatchStandIn;
@@ -40,7 +54,7 @@ import lenovo.sport.module.device.work.DeviceService;
 
 /**
  * Firmware update (G5) of a connected watch: the update screen asks the server and offers its
- * version. The watch is behind Robolectric's Bluetooth shadows, the app's servers are stood in.
+ * version; Update downloads the file and starts the install, whose failure resets the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkJobsTest {
@@ -84,7 +98,7 @@ public class DeviceLinkJobsTest {
     }
 
     @Test
-    public void theUpdateScreenOffersTheVersionTheServerHasForTheConnectedWatch() throws Exception {
+    public void theUpdateScreenOffersTheServersVersionDownloadsItAndResetsWhenTheInstallFails() throws Exception {
         // A bound watch of the new firmware line (support 123), connected, 80% battery.
         DeviceModel bound = new DeviceModel();
         bound.setMac(MAC);
@@ -112,11 +126,54 @@ public class DeviceLinkJobsTest {
         waitFor(() -> "1.05".contentEquals(version.getText()));
         assertEquals("1.05", version.getText().toString());
         assertEquals(View.VISIBLE, screen.mBinding.btnUpdata.getVisibility());
+
+        // The file behind the offer: an archive with one app image.
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(archive)) {
+            zip.putNextEntry(new ZipEntry("ota/outapp.bin"));
+            zip.write(new byte[]{1, 2, 3, 4, 5});
+            zip.closeEntry();
+        }
+        byte[] firmware = archive.toByteArray();
+        server.serve(fileUrl, firmware);
+        // FileDownloader's download service (the manifest's separate-process one, which the library binds
+        // when the first download starts), made by Robolectric, answers that bind.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent downloads = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        FileDownloadService downloadService =
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, downloads).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads,
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService.onBind(downloads));
+
+        // Update: the file is downloaded, then the install starts; the watch's DFU ends at once without
+        // success, and the screen offers the update again.
+        // The OTA cache is a fixed folder here (no external storage): only the file this tap adds counts.
+        File cache = new File(AppPath.getAppOTACache());
+        Set<String> before = new HashSet<>(Arrays.asList(cache.list()));
+        screen.mBinding.btnUpdata.performClick();
+        String installing = screen.getString(R.string.tip_1123_1);
+        waitFor(() -> installing.contentEquals(screen.mBinding.tvStatus.getText())
+                && screen.mBinding.llProgress.getVisibility() == View.GONE, 1000);
+        assertFalse(server.bodies(fileUrl).isEmpty());
+        File[] saved = cache.listFiles((dir, name) -> name.endsWith("_ota.zip") && !before.contains(name));
+        assertEquals(1, saved.length);
+        byte[] downloaded = Files.readAllBytes(saved[0].toPath());
+        saved[0].delete();
+        assertArrayEquals(firmware, downloaded);
+        assertEquals(installing, screen.mBinding.tvStatus.getText().toString());
+        assertEquals(View.GONE, screen.mBinding.llProgress.getVisibility());
+        assertTrue(screen.mBinding.btnUpdata.isClickable());
+        assertEquals("1.05", version.getText().toString());
+        assertFalse(ServiceManager.getOtaService().isInstalling());
     }
 
     /** Runs the main looper on in steps of its clock (the app delays some of its posts) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        waitFor(condition, 300);
+    }
+
+    private static void waitFor(BooleanSupplier condition, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
