@@ -39,6 +39,7 @@ public class StandInServer extends Dispatcher {
     private final Map<String, String> raw = new ConcurrentHashMap<>();
     private final List<String> payStates = new CopyOnWriteArrayList<>();
     private final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private volatile boolean paid;
     private volatile String userId;
     private volatile String userName;
@@ -64,6 +65,12 @@ public class StandInServer extends Dispatcher {
     /** The endpoint answers json as it is, without the envelope (a third party's API, such as WeChat's). */
     public StandInServer answerRaw(String url, String json) {
         raw.put(key(url), json);
+        return this;
+    }
+
+    /** The url answers these bytes as they are (a file the app downloads), not in the envelope. */
+    public StandInServer serve(String url, byte[] bytes) {
+        files.put(key(url), bytes);
         return this;
     }
 
@@ -116,6 +123,11 @@ public class StandInServer extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         received.add(request);
         String path = key(request.getPath().substring(1));
+        byte[] file = files.get(path);
+        if (file != null) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream")
+                    .setBody(new okio.Buffer().write(file));
+        }
         if (path.endsWith("/oauth2/token") && userId != null) {
             return json(200, "{\"access_token\":\"token-" + userId + "\",\"refresh_token\":\"refresh-" + userId + "\"}");
         }
