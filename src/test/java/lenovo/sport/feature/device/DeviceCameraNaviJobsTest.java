@@ -49,7 +49,7 @@ import lenovo.sport.module.device.work.analyzer.OtherAnalyzer;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
 /**
- * Remote camera shutter (H3) and the text barrage (H13).
+ * Remote camera shutter (H3), the text barrage (H13) and turn-by-turn navigation on the watch (H18).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -152,6 +152,52 @@ public class DeviceCameraNaviJobsTest {
         assertEquals(java.util.Arrays.asList("switchSpeed[true]", "sendBulletState[0, 0]", "文件传输文件头",
                 "sendBulletState[1, 1]", "switchSpeed[false]"), WatchRecorder.sentOrders());
         assertTrue(screen.findViewById(R.id.tv_send).isEnabled());
+    }
+
+    @Test
+    public void navigationAsksTheWatchFirstAndTheFailingEngineIsReported() throws Exception {
+        supports("152");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled("gps", true);
+        android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        lenovo.sport.common.storage.CacheManager.INSTANCE.saveData(UserDao.getUid() + "_BaiduNavi_search_history",
+                java.util.Collections.singletonList(new lenovo.sport.feature.device.bean.NaviSearchBean(
+                        new com.baidu.mapapi.model.LatLng(30.25, 120.15), "West Lake", "Hangzhou", "p1")));
+        relay(EventType.TYPE_DEVICE_MAP_NAVI_STATUS);
+        // ARouter.init would set its interceptor service; the route goes through it.
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        lenovo.sport.commponent.Navigator.start(caller, "/devicePage/navi/home");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        BMapNavigationActivity screen = Robolectric.buildActivity(BMapNavigationActivity.class, open).setup().get();
+        // The destination is picked from the saved history.
+        screen.findViewById(R.id.route_end_edt).requestFocus();
+        RecyclerView places = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        places.layout(0, 0, 1080, 1920);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.start_navi).performClick();
+        // The mode dialog of the first start sets its buttons once it is attached to the window.
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertEquals("checkDeviceNaviStatus[]", WatchRecorder.SENT.get(WatchRecorder.SENT.size() - 1).getType());
+
+        // The watch is ready (state 0): the engine starts, fails here, and the user is told; the watch hears nothing more.
+        int sent = WatchRecorder.SENT.size();
+        byte[] ready = {(byte) 0xEA, 0, 3, 0, 0x09, 0x01, 0};
+        new lenovo.sport.module.device.work.analyzer.MapNaviAnalyzer().analyzeOrder(WatchRecorder.MAC, ready, values(ready));
+        idle();
+        assertEquals(screen.getString(R.string.navi_fail_route_again), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, WatchRecorder.SENT.size());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
