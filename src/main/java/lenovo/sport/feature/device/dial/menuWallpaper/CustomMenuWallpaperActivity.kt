@@ -146,6 +146,17 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
         // inserted at position 1 after it.
         mDialBgList.add(0, CustomImgModel("", false, true));
         imgAdapter.setNewInstance(mDialBgList)
+        imgAdapter.setOnItemClickListener { _, _, position ->
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
+            val item = imgAdapter.data[position]
+            if (item.isAdd) return@setOnItemClickListener addImg()
+            val select = !item.isSelect
+            imgAdapter.data.forEach { it.isSelect = false }
+            item.isSelect = select
+            imgAdapter.notifyDataSetChanged()
+            refreshSelectNum()
+            refreshBg()
+        }
     }
 
     private fun addImg() {

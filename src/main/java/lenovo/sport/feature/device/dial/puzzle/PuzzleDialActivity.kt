@@ -138,6 +138,7 @@ class PuzzleDialActivity : BaseActivity<CustomizeDialViewModel, ActivityPuzzleDi
         // backgrounds always start at index 1.
         mDialBgList.add(0, CustomImgModel(isAdd = true))
         imgAdapter.setNewInstance(mDialBgList)
+        imgAdapter.setOnItemClickListener { _, _, position -> if (imgAdapter.data[position].isAdd) addImg() }
     }
 
     private fun addImg() {

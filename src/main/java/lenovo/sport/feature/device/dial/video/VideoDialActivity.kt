@@ -261,6 +261,17 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
         mBinding.selectImgLayout.rvImg.adapter = mVideoAdapter
         // Index 0 always holds the add-video tile, and picked videos are inserted after it.
         mVideoAdapter.addData(0, CustomImgModel("", false, true))
+        mVideoAdapter.setOnItemClickListener { _, _, position ->
+            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
+            val item = mVideoAdapter.data[position]
+            if (item.isAdd) return@setOnItemClickListener addVideo()
+            val select = !item.isSelect
+            mVideoAdapter.data.forEach { it.isSelect = false }
+            item.isSelect = select
+            mVideoAdapter.notifyDataSetChanged()
+            refreshTemplateBg()
+            initBtnInstall()
+        }
     }
 
     private val selectVideoLaunch =
