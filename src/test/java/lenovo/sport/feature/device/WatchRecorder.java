@@ -31,6 +31,8 @@ public final class WatchRecorder {
     public static final List<BleOrderModel> SENT = new ArrayList<>();
     public static final List<OnEventListener> LISTENERS = new ArrayList<>();
     public static final List<Object> ANALYZERS = new ArrayList<>();
+    /** What the device service answers for the connected watch (none unless a test sets it). */
+    public static lenovo.sport.commponent.module.device.BleDevice CONNECTED;
 
     private WatchRecorder() {
     }
@@ -88,6 +90,8 @@ public final class WatchRecorder {
                             return MAC;
                         case "isConnected":
                             return true;
+                        case "getConnectedDevice":
+                            return CONNECTED;
                         case "hashCode":
                             return System.identityHashCode(proxy);
                         case "equals":
