@@ -203,18 +203,31 @@ public class DeviceAiJobsTest {
         album.findViewById(R.id.ai_album_create).performClick();
 
         Intent crop = shadowOf(album).getNextStartedActivityForResult().intent;
-        assertEquals(UCropActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(album).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-        // The crop keeps the watch's 240 x 240 square; the crop screen hands back the output Uri it wrote.
+        // The crop keeps the watch's 240 x 240 square; the crop screen writes the cut picture to the output Uri.
         assertEquals(240f, crop.getFloatExtra(com.yalantis.ucrop.UCrop.EXTRA_ASPECT_RATIO_X, 0f), 0f);
         assertEquals(240f, crop.getFloatExtra(com.yalantis.ucrop.UCrop.EXTRA_ASPECT_RATIO_Y, 0f), 0f);
         android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-        shadowOf(album).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, started).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(cropScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        shadowOf(album).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
 
         Intent dial = shadowOf(album).getNextStartedActivity();
         assertEquals(AiGcAlbumDialActivity.class.getName(), dial.getComponent().getClassName());
         assertEquals(WatchRecorder.MAC, dial.getStringExtra("mac"));
         assertEquals(3, dial.getIntExtra("imgMaxSize", 0));
         assertEquals(Collections.singletonList(output.getPath()), dial.getStringArrayListExtra("imgPaths"));
+        File cropped = new File(output.getPath());
+        assertTrue(cropped.exists());
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(cropped.getPath(), size);
+        // The 240:240 ratio keeps the whole 320 x 320 picture as its largest centred square.
+        assertEquals(320, size.outWidth);
+        assertEquals(320, size.outHeight);
     }
 }
