@@ -14,6 +14,12 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.util.ReflectionHelpers;
+import lenovo.sport.common.storage.CacheManager;
+import lenovo.sport.feature.device.connect.DeviceConnectActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +61,7 @@ import lenovo.sport.module.device.work.DeviceService;
 /**
  * Firmware update (G5) of a connected watch: the update screen asks the server and offers its
  * version; Update downloads the file and starts the install, whose failure resets the screen.
+ * Pairing (G1): the connect screen lists the advertised watch and Connect links it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkJobsTest {
@@ -165,6 +172,35 @@ public class DeviceLinkJobsTest {
         assertTrue(screen.mBinding.btnUpdata.isClickable());
         assertEquals("1.05", version.getText().toString());
         assertFalse(ServiceManager.getOtaService().isInstalling());
+    }
+
+    @Test
+    public void theConnectScreenListsTheAdvertisedWatchAndConnectsItOnTap() throws Exception {
+        // The server's name list, cached by an earlier scan; the watch W1 advertises.
+        CacheManager.INSTANCE.saveString("cache_key_ble_names", "[\"W1\"]");
+        BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, new byte[]{2, 1, 6}));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -60, 1));
+        watchAnswersHandshake();
+
+        DeviceConnectActivity screen = Robolectric.buildActivity(DeviceConnectActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_scan_device);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.device_scan_connect).performClick();
+        idle();
+        // The name the scan saw is kept, so Connect opens the link at once, without a second scan.
+        assertEquals(1, shadowOf(device).getBluetoothGatts().size());
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        waitFor(() -> watch.commands().contains(0x20));
+        assertTrue(watch.commands().contains(0x20));
+        // The BLE layer is one per process: the link is dropped so the next test connects afresh.
+        lenovo.sport.module.device.lib.BleManager.getInstance().disconnectAllDevice();
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        idle();
     }
 
     /** Runs the main looper on in steps of its clock (the app delays some of its posts) until the condition holds. */
