@@ -21,7 +21,10 @@ import org.robolectric.util.ReflectionHelpers;
 import lenovo.sport.common.storage.CacheManager;
 import lenovo.sport.feature.device.connect.DeviceConnectActivity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,11 +60,14 @@ import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.feature.device.update.DeviceUpdateActivity;
 import lenovo.sport.module.device.WatchStandIn;
 import lenovo.sport.module.device.work.DeviceService;
+import lenovo.sport.watch.android.view.MainActivity;
+import lenovo.sport.watch.android.view.device.home.DeviceHomeFragment;
 
 /**
  * Firmware update (G5) of a connected watch: the update screen asks the server and offers its
  * version; Update downloads the file and starts the install, whose failure resets the screen.
- * Pairing (G1): the connect screen lists the advertised watch and Connect links it.
+ * Pairing (G1): the device tab's add entry opens the connect screen, which lists the advertised watch;
+ * Connect links it, the watch answers the pairing, the screen shows success and the tab binds it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkJobsTest {
@@ -175,16 +181,37 @@ public class DeviceLinkJobsTest {
     }
 
     @Test
-    public void theConnectScreenListsTheAdvertisedWatchAndConnectsItOnTap() throws Exception {
+    public void theDeviceTabsAddOpensTheConnectScreenWhichPairsTheAdvertisedWatchAndTheTabBindsIt() throws Exception {
         // The server's name list, cached by an earlier scan; the watch W1 advertises.
         CacheManager.INSTANCE.saveString("cache_key_ble_names", "[\"W1\"]");
-        BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ReflectionHelpers.ClassParameter.from(byte[].class, new byte[]{2, 1, 6}));
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -60, 1));
+        // A phone with BLE and its location on.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         watchAnswersHandshake();
+        server.answer(Host.INSTANCE.getMainHost() + "user/auth/device/connect",
+                "{\"mac\":\"" + MAC + "\",\"name\":\"W1\",\"bluetoothName\":\"W1\",\"code\":\"0\"}");
 
-        DeviceConnectActivity screen = Robolectric.buildActivity(DeviceConnectActivity.class).setup().get();
+        // The main screen, under the connect screen; its device tab's add entry opens /devicePage/connect.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBinding.tabLayout.getTabAt(2).select();
+        idle();
+        DeviceHomeFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceHomeFragment) tab = (DeviceHomeFragment) f;
+        }
+        RecyclerView watches = tab.mBinding.rvDevice;
+        watches.measure(0, 0);
+        watches.layout(0, 0, 1000, 400);
+        watches.getChildAt(0).findViewById(lenovo.sport.watch.android.R.id.ll_main).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceConnectActivity.class.getName(), open.getComponent().getClassName());
+
+        DeviceConnectActivity screen = Robolectric.buildActivity(DeviceConnectActivity.class, open).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_scan_device);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -195,8 +222,16 @@ public class DeviceLinkJobsTest {
         // The name the scan saw is kept, so Connect opens the link at once, without a second scan.
         assertEquals(1, shadowOf(device).getBluetoothGatts().size());
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        waitFor(() -> watch.commands().contains(0x20));
+        // The watch answers the pairing frame (0x20) and the connect request, and sends its info:
+        // the screen shows success, and the device tab binds the watch on the server.
+        View success = screen.findViewById(R.id.device_connect_success);
+        waitFor(() -> success.getVisibility() == View.VISIBLE && !server.bodies("user/auth/device/connect").isEmpty());
         assertTrue(watch.commands().contains(0x20));
+        assertEquals(View.VISIBLE, success.getVisibility());
+        String bind = server.bodies("user/auth/device/connect").get(0);
+        assertTrue(bind, bind.contains("\"mac\":\"" + MAC + "\""));
+        waitFor(() -> !DeviceDao.getDevice(MAC).isTemp());
+        assertFalse(DeviceDao.getDevice(MAC).isTemp());
         // The BLE layer is one per process: the link is dropped so the next test connects afresh.
         lenovo.sport.module.device.lib.BleManager.getInstance().disconnectAllDevice();
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
