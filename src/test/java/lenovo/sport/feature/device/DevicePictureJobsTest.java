@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,6 +58,8 @@ import lenovo.sport.common.storage.DeviceLocalSupports;
 import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceLocal;
 import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.common.utils.AppPath;
+import lenovo.sport.commonui.dialog.LoadingDialog;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.BleDevice;
 import lenovo.sport.commponent.module.device.EventType;
@@ -60,6 +68,8 @@ import lenovo.sport.feature.device.dial.DialMarketActivity;
 import lenovo.sport.feature.device.dial.album.AlbumDialNewActivity;
 import lenovo.sport.feature.device.dial.menuWallpaper.CustomMenuWallpaperActivity;
 import lenovo.sport.feature.device.dial.puzzle.PuzzleDialActivity;
+import lenovo.sport.feature.device.dial.video.VideoDialActivity;
+import lenovo.sport.feature.device.dial.video.VideoDialCropActivity;
 import lenovo.sport.feature.device.gallery.DeviceGalleryActivity;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
@@ -328,6 +338,43 @@ public class DevicePictureJobsTest {
         assertTrue(entries(started[0]).containsAll(Arrays.asList("ex/resource/album_photo_3.bin", "ex/resource/album_photo_thumb_3.bin")));
         waitFor(() -> WatchRecorder.sentOrders().contains("发送aigc表盘图片"));
         assertTrue(WatchRecorder.sentOrders().contains("switchSpeed[true]"));
+    }
+
+    @Test
+    public void aPickedVideoWhoseTrimFailsLeavesTheCropScreenOpenAndNothingForTheWatch() throws Exception {
+        supports("184,123");
+        server.answer(Host.INSTANCE.getMainHost() + "galleryDial/listStyle", STYLES);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Intent dialIntent = openFromCreationTab(R.id.cl_video);
+        assertEquals(VideoDialActivity.class.getName(), dialIntent.getComponent().getClassName());
+
+        VideoDialActivity dial = Robolectric.buildActivity(VideoDialActivity.class, dialIntent).setup().get();
+        RecyclerView videos = dial.findViewById(R.id.rv_img);
+        laidOut(videos).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(dial).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(dial).clearNextStartedActivities();
+        // A 5 s video as the file picker hands it back; Robolectric's retriever is told what a phone reads from it.
+        File video = new File(BaseApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        android.net.Uri uri = android.net.Uri.fromFile(video);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(dial, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        // Its first frame, read from the copy the screen makes (the shadow's getFrameAtTime() looks at time 1).
+        ShadowMediaMetadataRetriever.addFrame(AppPath.getVideoFileDir() + "copy_video.mp4", 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        shadowOf(dial).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> shadowOf(dial).peekNextStartedActivityForResult() != null);
+        Intent cropIntent = shadowOf(dial).getNextStartedActivityForResult().intent;
+        assertEquals(VideoDialCropActivity.class.getName(), cropIntent.getComponent().getClassName());
+
+        VideoDialCropActivity crop = Robolectric.buildActivity(VideoDialCropActivity.class, cropIntent).setup().get();
+        crop.findViewById(R.id.tv_save).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        // The trim fails (FFmpegKit's stand-in): the loading closes, the crop screen stays without a result.
+        waitFor(() -> !loading.isShowing());
+        assertTrue(!loading.isShowing() && !crop.isFinishing());
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertTrue(!WatchRecorder.sentOrders().contains("switchSpeed[true]"));
     }
 
 }
