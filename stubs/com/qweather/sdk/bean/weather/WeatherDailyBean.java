@@ -1,6 +1,7 @@
-// Stand-in for the QWeather SDK v4 (com.qweather.sdk), written from the app's calls: the weather service is not reachable from here, so every request reports failure.
+// Replacement for the QWeather SDK v4 (com.qweather.sdk), written from the app's calls: each request is made over HTTP to the service's REST v7 paths and the JSON answer read into these beans.
 package com.qweather.sdk.bean.weather;
 
+import com.google.gson.annotations.SerializedName;
 import com.qweather.sdk.bean.base.Code;
 
 import java.util.List;
@@ -13,7 +14,12 @@ public class WeatherDailyBean {
     public List<DailyBean> getDaily() { return daily; }
 
     public static class DailyBean {
-        private String fxDate, sunrise, sunset, moonRise, moonSet, moonPhase, tempMax, tempMin, textDay,
+        // The REST answer spells these two in lower case.
+        @SerializedName("moonrise")
+        private String moonRise;
+        @SerializedName("moonset")
+        private String moonSet;
+        private String fxDate, sunrise, sunset, moonPhase, tempMax, tempMin, textDay,
                 wind360Day, windDirDay, windScaleDay, windSpeedDay, wind360Night, windDirNight, windScaleNight,
                 windSpeedNight, humidity, precip, pressure, vis, cloud, uvIndex;
 

@@ -1,4 +1,4 @@
-// Stand-in for the QWeather SDK v4 (com.qweather.sdk), written from the app's calls: the weather service is not reachable from here, so every request reports failure.
+// Replacement for the QWeather SDK v4 (com.qweather.sdk), written from the app's calls: each request is made over HTTP to the service's REST v7 paths and the JSON answer read into these beans.
 package com.qweather.sdk.bean.weather;
 
 import com.qweather.sdk.bean.base.Code;

@@ -33,6 +33,10 @@ public final class WatchRecorder {
     public static final List<Object> ANALYZERS = new ArrayList<>();
     /** What the device service answers for the connected watch (none unless a test sets it). */
     public static lenovo.sport.commponent.module.device.BleDevice CONNECTED;
+    /** The arguments of the last order built under each name (e.g. the weather bundle of "sendWeatherInfo"). */
+    public static final Map<String, Object[]> BUILT = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Device-service calls by these names go on to the app's own service, which does them (e.g. "sendWeather"). */
+    public static final java.util.Set<String> HANDED_ON = new java.util.HashSet<>();
 
     private WatchRecorder() {
     }
@@ -44,6 +48,8 @@ public final class WatchRecorder {
         SENT.clear();
         LISTENERS.clear();
         ANALYZERS.clear();
+        BUILT.clear();
+        HANDED_ON.clear();
         setInit(true);
         Field routerLogger = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("logger");
         routerLogger.setAccessible(true);
@@ -66,12 +72,16 @@ public final class WatchRecorder {
                 new Class[]{BleWatchService.class}, (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) return method.invoke(WatchRecorder.class, args);
                     if (method.getReturnType() == void.class) return null;
+                    BUILT.put(method.getName(), args == null ? new Object[0] : args);
                     BleOrderModel order = order(method.getName() + Arrays.toString(args == null ? new Object[0] : args));
                     if (method.getReturnType().isArray()) return new BleOrderModel[]{order};
                     return order;
                 });
         Object device = Proxy.newProxyInstance(WatchRecorder.class.getClassLoader(),
                 new Class[]{DeviceManagerService.class}, (proxy, method, args) -> {
+                    if (HANDED_ON.contains(method.getName())) {
+                        return method.invoke(new lenovo.sport.module.device.DeviceServiceImpl(), args);
+                    }
                     switch (method.getName()) {
                         case "sendData":
                             for (Object arg : args) {
