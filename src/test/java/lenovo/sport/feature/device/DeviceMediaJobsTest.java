@@ -49,6 +49,7 @@ import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.book.LocalEBookActivity;
 import lenovo.sport.feature.device.dial.ring.CropRingActivity;
+import lenovo.sport.feature.device.dial.ring.CustomRingActivity;
 import lenovo.sport.feature.device.dial.ring.bean.LocalRingBean;
 import lenovo.sport.feature.device.dial.ring.viewModel.CropRingViewModel;
 import lenovo.sport.feature.device.music.LocalMusicActivity;
@@ -58,7 +59,8 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
 import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
 
 /**
- * Files made on the phone go to the watch: local music (J1), e-books (J5), cropped rings (I9), and the music library's songs (J2).
+ * Files made on the phone go to the watch: local music (J1), e-books (J5), cropped rings (I9), and the music library's songs (J2);
+ * the watch asks for the AI audio library's songs of a class (J3).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -174,35 +176,59 @@ public class DeviceMediaJobsTest {
     }
 
     @Test
-    public void theRingCropperDecodesAPickedSongAndSavesItsSpanAsATaggedMp3Ring() throws Exception {
+    public void aSongPickedForACustomRingIsCroppedToATaggedMp3AndPushedToTheWatch() throws Exception {
         // Two seconds of a mono 8 kHz tone; the stand-in decoder hands the track's PCM on as it is.
         int rate = 8000;
         ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
-        File song = new File(BaseApplication.getContext().getCacheDir(), "tune.mp3");
-        Files.write(song.toPath(), new byte[]{1});
+        File song = make("tune.mp3", new byte[]{1});
         MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
         format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
                 new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
 
-        // The custom ring tab opens the cropper with the picked file as "param_1".
-        Intent intent = new Intent(BaseApplication.getContext(), CropRingActivity.class).putExtra("param_1", song.getPath());
-        CropRingActivity cropper = Robolectric.buildActivity(CropRingActivity.class, intent).setup().get();
+        // The custom dial tab's ring card opens the custom rings; a song picked there goes to the cropper as "param_1".
+        CustomRingActivity rings = Robolectric.buildActivity(CustomRingActivity.class).setup().get();
+        rings.findViewById(R.id.set_select_ll).performClick();
+        Intent pick = shadowOf(rings).getNextStartedActivityForResult().intent;
+        shadowOf(rings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        Intent crop = shadowOf(rings).getNextStartedActivityForResult().intent;
+        assertEquals(song.getPath(), crop.getStringExtra("param_1"));
+        CropRingActivity cropper = Robolectric.buildActivity(CropRingActivity.class, crop).setup().get();
         waitFor(() -> ((android.widget.TextView) cropper.findViewById(R.id.endContent)).length() > 0);
         cropper.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
         waitFor(cropper::isFinishing);
+        shadowOf(rings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        List<LocalRingBean> rings = new CropRingViewModel().loadLocalRingFile();
-        assertEquals(1, rings.size());
-        assertEquals("tune", rings.get(0).getName());
-        byte[] mp3 = Files.readAllBytes(new File(rings.get(0).getFileUrl()).toPath());
+        // The saved ring is listed; its button pushes it.
+        androidx.recyclerview.widget.RecyclerView list = rings.findViewById(R.id.rv_ring);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        List<LocalRingBean> saved = new CropRingViewModel().loadLocalRingFile();
+        assertEquals("tune", saved.get(0).getName());
+        byte[] mp3 = Files.readAllBytes(new File(saved.get(0).getFileUrl()).toPath());
         String tag = new String(mp3, 0, Math.min(mp3.length, 1024), StandardCharsets.ISO_8859_1);
-        assertTrue(tag.startsWith("ID3") && tag.contains("tune"));
         // The title frame's text is marked UTF-8 (encoding byte 3), as the converter wrote it.
+        assertTrue(tag.startsWith("ID3") && tag.contains("tune"));
         assertEquals(3, mp3[tag.indexOf("TIT2") + 10]);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        WatchRecorder.SENT.clear();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_layout).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] != null || (started[0] = shadowOf(app).getNextStartedService()) != null)
+                && WatchRecorder.sentOrders().contains("发送个性化铃声状态"));
+
+        // The watch hears that a ring is coming; the watch-face library gets it zipped as the ringtone.
+        assertEquals(WatchRecorder.MAC, started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
+        try (ZipFile zip = new ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
+            assertEquals(Arrays.toString(mp3), Arrays.toString(zip.getInputStream(zip.getEntry("ex/ringtone/ringtone.mp3")).readAllBytes()));
+        }
+        // State 0 (start), no error.
+        byte[] state = WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("发送个性化铃声状态")).getBytes();
+        assertEquals(Arrays.toString(new byte[]{0, 0}), Arrays.toString(Arrays.copyOfRange(state, 6, 8)));
     }
     @Test
     public void aLibrarySongDownloadedBeforeIsPushedToTheWatchFromTheMusicLibrary() throws Exception {
@@ -234,5 +260,27 @@ public class DeviceMediaJobsTest {
         String head = new String(WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("文件传输文件头")).getBytes(),
                 StandardCharsets.ISO_8859_1);
         assertTrue(head.contains("7.mp3") && head.contains("local_music"));
+    }
+
+    @Test
+    public void theWatchAsksForTheSongsOfAClassAndGetsTheServersListByIdAndName() throws Exception {
+        String songs = lenovo.sport.common.network.host.Host.INSTANCE.getClusterHost() + "aigc/aiMusic/getListByMusicClassify";
+        server.answer(songs, "[{\"musicClassify\":4,\"musicType\":1,\"id\":300,\"name\":\"Rain\",\"author\":\"Ann\","
+                + "\"link\":\"\",\"introduce\":\"\",\"icon\":\"\",\"duration\":2,\"playNumStr\":\"1\"}]");
+        // The device pages register their watch analyzers at start (DevicePageServiceImpl).
+        new DevicePageServiceImpl().init(RuntimeEnvironment.getApplication());
+        // The watch asks for the songs of class 4 (group 0x05, command 0x0F).
+        byte[] ask = {(byte) 0xEA, 0, 4, 0, 0x05, 0x0F, 4};
+        for (Object analyzer : WatchRecorder.ANALYZERS) {
+            ((lenovo.sport.commponent.module.device.BleOrderAnalyzer) analyzer).analyzeOrder(WatchRecorder.MAC, ask,
+                    lenovo.sport.common.temp.BleUtil.bytesToArrayList(ask));
+        }
+        waitFor(() -> WatchRecorder.sentOrders().contains("ai曲库本地音频列表生成结果"));
+
+        assertTrue(server.paths(songs).get(0).contains("musicClassify=4"));
+        // One song: its id high byte first (300 = 0x012C), then its name and the separator.
+        byte[] list = WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("ai曲库本地音频列表生成结果")).getBytes();
+        assertEquals(Arrays.toString(new byte[]{0x05, 0x0F, 1, 1, 0x2C, 'R', 'a', 'i', 'n', '|'}),
+                Arrays.toString(Arrays.copyOfRange(list, 4, list.length)));
     }
 }

@@ -51,9 +51,11 @@ import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
- * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server; the
+ * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server, whose install
+ * downloads the dial and pushes it to the watch; the
  * watch app market (I12) offers an app the watch lacks and asks the watch for room; the e-book
- * store (J6) sends a book to the watch; a dial exchanged for bonus (I3) is paid, then the watch is asked for room.
+ * store (J6) sends a book to the watch; a dial exchanged for bonus (I3) is paid, then the watch is asked for room;
+ * the module dial (I6) sends the chosen modules; the legacy app market (I13) sends its install mask.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -121,7 +123,7 @@ public class DialMarketJobsTest {
     }
 
     @Test
-    public void aDialListedByTheServerOpensItsDetailFromTheServer() throws Exception {
+    public void aDialListedByTheServerOpensItsDetailWhoseInstallDownloadsTheFileAndPushesItToTheWatch() throws Exception {
         String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
                 "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
@@ -146,6 +148,48 @@ public class DialMarketJobsTest {
         DialInfoDetailActivity detail = Robolectric.buildActivity(DialInfoDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
+
+        // Install: the server grants the file, which is downloaded and pushed over the watch's file transfer.
+        byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+        server.serve("https://files.alpha.example/dials/12.zip", file);
+        answerDownloads();
+        detail.findViewById(R.id.btn_install).performClick();
+        waitForClock(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
+        String head = new String(WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("文件传输文件头")).getBytes(),
+                StandardCharsets.ISO_8859_1);
+        assertTrue(head.contains("12_1_dial.zip") && head.contains("watchface"));
+        // The watch accepts the head: the file goes out in one block (its first packet: block length and CRC, then data).
+        lenovo.sport.module.device.work.fileTrans.FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB0, 0, 0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] data = WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("文件传输文件数据")).getBytes();
+        assertEquals(java.util.Arrays.toString(file), java.util.Arrays.toString(java.util.Arrays.copyOfRange(data, 9, 19)));
+        // The watch closes the transfer: the install is over.
+        lenovo.sport.module.device.work.fileTrans.FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!lenovo.sport.commponent.ServiceManager.getTransferService().isInstalling());
+    }
+
+    /**
+     * FileDownloader as MyApp's start sets it up; its download service (the manifest's separate-process one),
+     * made by Robolectric, answers the library's bind.
+     */
+    private static void answerDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(app);
+        Intent downloads = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        com.liulishuo.filedownloader.services.FileDownloadService service = Robolectric.buildService(
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads, new android.content.ComponentName(app,
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service.onBind(downloads));
+    }
+
+    /** Runs the main looper on in steps of its clock (the download library posts its progress with delays). */
+    private static void waitForClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -225,5 +269,63 @@ public class DialMarketJobsTest {
 
         assertTrue(server.bodies(pay).get(0).contains("\"dialId\":12"));
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[0]"));
+    }
+
+    @Test
+    public void aModuleDialWithTheServersDefaultsAndAPickedThirdSlotIsSentToTheWatch() throws Exception {
+        String module = "{\"id\":%d,\"name\":\"M%d\",\"firmwareId\":%d,\"icon\":\"\",\"type\":%d}";
+        String big = String.format(module, 1, 1, 21, 2);
+        String small = String.format(module, 2, 2, 31, 1) + "," + String.format(module, 3, 3, 32, 1) + "," + String.format(module, 4, 4, 33, 1);
+        // The server's defaults fill the big slot and two small ones; its list offers three small modules.
+        server.answer(Host.INSTANCE.getMainHost() + "customDial/getDefaultModule", "{\"bigModule\":" + big
+                + ",\"equipmentId\":3,\"smallModule\":[" + String.format(module, 2, 2, 31, 1) + "," + String.format(module, 3, 3, 32, 1) + "]}");
+        server.answer(Host.INSTANCE.getMainHost() + "customDial/listFunction", "{\"bigModuleList\":[" + big + "],\"smallModuleList\":[" + small + "]}");
+        // The custom dial tab's module card opens the screen with the watch's "mac".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.dial.module.ModuleDialActivity.class)
+                .putExtra("mac", WatchRecorder.MAC);
+        lenovo.sport.feature.device.dial.module.ModuleDialActivity screen =
+                Robolectric.buildActivity(lenovo.sport.feature.device.dial.module.ModuleDialActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSelectModel2() != null && screen.mViewModel.getModuleListData().getValue() != null);
+
+        // Without a third module nothing goes out; the third slot's list offers the server's modules.
+        screen.findViewById(R.id.tv_install).performClick();
+        assertTrue(WatchRecorder.SENT.isEmpty());
+        screen.findViewById(R.id.fl_model3).performClick();
+        // The picker fills its list once it is attached to the window.
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView modules = laidOut(picker.findViewById(R.id.rv_model));
+        assertEquals(3, modules.getAdapter().getItemCount());
+        modules.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.tv_install).performClick();
+
+        assertEquals(Collections.singletonList("发送模块表盘"), WatchRecorder.sentOrders());
+        byte[] order = WatchRecorder.SENT.get(0).getBytes();
+        assertEquals(java.util.Arrays.toString(new byte[]{0x0A, 0x01, 21, 31, 32, 33}),
+                java.util.Arrays.toString(java.util.Arrays.copyOfRange(order, 4, 10)));
+    }
+
+    @Test
+    public void anAppSwitchedOnInTheLegacyMarketIsSentInTheWatchsInstallMask() throws Exception {
+        // DeviceFeatureHelper.appMarket (tile 45 on a watch without flag 159) hands on the server's list.
+        java.util.ArrayList<lenovo.sport.common.network.entity.mine.ApplicationModel> list = new java.util.ArrayList<>();
+        for (int id : new int[]{1, 11}) {
+            lenovo.sport.common.network.entity.mine.ApplicationModel app = new lenovo.sport.common.network.entity.mine.ApplicationModel();
+            app.setId(id);
+            list.add(app);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity.class)
+                .putExtra("deviceApplicationModel", new lenovo.sport.feature.device.bean.DeviceApplicationModel(list));
+        lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity market =
+                Robolectric.buildActivity(lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity.class, intent).setup().get();
+        RecyclerView apps = laidOut(market.findViewById(R.id.mRecyclerView));
+        // App 11 counts as installed until the phone has stored otherwise; app 1 is offered.
+        assertTrue(!apps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_install).isEnabled());
+        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_install).performClick();
+
+        // App 1 is bit 0 of the first mask; app 11 sets bits 1 and 2 of the second.
+        assertEquals(Collections.singletonList("marketInstall[2, 1, 6]"), WatchRecorder.sentOrders());
+        assertEquals(1, lenovo.sport.common.PreferencesUtils.getInt("market_application1"));
     }
 }
