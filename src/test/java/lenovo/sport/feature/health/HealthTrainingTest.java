@@ -18,6 +18,10 @@ import lenovo.sport.common.network.entity.BasicResponse;
 import lenovo.sport.feature.health.bean.Actions;
 import lenovo.sport.feature.health.bean.BreathTrainActionBean;
 import lenovo.sport.feature.health.fatigue.activity.BreathTrainActivity;
+import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
+import lenovo.sport.feature.health.sleep.SleepMusicActivity;
+import lenovo.sport.feature.health.sleep.SleepMusicListFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import lenovo.sport.module.play.models.MusicEntity;
 
 import org.junit.After;
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Breathing training as BreathTrainConfigActivity starts it: a 3-2-1 countdown, then the course's music and as many rounds as the time needs. */
+/** Breathing training as BreathTrainConfigActivity starts it, and sleep music from its task: each plays through the music service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HealthTrainingTest {
@@ -75,5 +79,50 @@ public class HealthTrainingTest {
         // 55 s of 10 s rounds: six rounds, the last one partly
         assertEquals(activity.getString(R.string.fatigue_tip_41, activity.mViewModel.numToChineseNum(6)),
                 activity.mBinding.tvFinish02.getText().toString());
+    }
+
+    /**
+     * E19: the sleep-music task opens /health/sleepMusic; its first tab lists the server's sleep music (category 3), and
+     * a track's play button opens the player, which plays the server's file through the music service.
+     */
+    @Test
+    public void sleepMusicFromTheTaskPlaysTheListedTrackThroughTheMusicService() throws Exception {
+        String music = lenovo.sport.common.network.host.Host.INSTANCE.getBreathHost();
+        server.answer(music + "music/api/musicType/listType/3", "[]")
+                .answer(music + "music/api/music/pageList", "{\"pageNum\":1,\"pageSize\":50,\"total\":1,\"data\":[{\"cover\":\"\","
+                        + "\"id\":7,\"pageLabel\":\"\",\"listLabel\":\"\",\"memberEnable\":0,\"name\":\"Rain\",\"playTimes\":3,\"sort\":1,\"duration\":300}]}")
+                .answer(music + "music/api/music/getDetail/7", "{\"id\":7,\"name\":\"Rain\",\"filePath\":\"https://music.example/rain.mp3\","
+                        + "\"cover\":\"\",\"backgroundImg\":\"\",\"auditionFile\":\"\",\"cornerMark\":\"\",\"duration\":300}");
+        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> routes = new java.util.HashMap<>();
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$health().loadInto(routes);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), routes.get("/health/sleepMusic").getDestination()).putExtra("param_1", 1);
+        SleepMusicActivity screen = Robolectric.buildActivity(SleepMusicActivity.class, open).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        StandInServer.waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SleepMusicListFragment && f.getView() != null) list[0] = ((SleepMusicListFragment) f).mBinding.recyclerView;
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPlay).performClick();
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BreathMusicActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("param_1", false));
+
+        Robolectric.buildActivity(BreathMusicActivity.class, player).setup();
+        Intent service = null;
+        for (int i = 0; i < 500 && service == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && "lenovo.sport.module.play.action.START".equals(next.getAction())) {
+                service = next;
+            }
+        }
+        assertTrue("no music started", service != null);
+        assertEquals("https://music.example/rain.mp3", service.<MusicEntity>getParcelableArrayListExtra("musicList").get(0).getUrl());
+        assertEquals(7L, service.getLongExtra("musicId", 0));
     }
 }

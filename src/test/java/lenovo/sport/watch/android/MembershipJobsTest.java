@@ -8,6 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
@@ -24,6 +36,10 @@ import lenovo.sport.common.storage.HealthWarningDao;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.Navigator;
+import lenovo.sport.commponent.ServiceManager;
+import lenovo.sport.commponent.module.pay.PayResultEnum;
+import lenovo.sport.commonui.dialog.PayTypeDialog;
+import lenovo.sport.watch.android.wxapi.WXPayEntryActivity;
 import lenovo.sport.watch.android.view.user.IntegrationActivity;
 import lenovo.sport.watch.android.view.user.user.BecomeVIPActivity;
 import lenovo.sport.watch.android.view.warning.HealthWarningServiceOpenActivity;
@@ -33,6 +49,7 @@ import lenovo.sport.watch.android.view.warning.HealthWarningServiceOpenActivity;
  * route or intent its caller uses.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten with stack map frames, which the SDK's classes lack for the JVM's verifier
 public class MembershipJobsTest {
 
     private StandInServer server;
@@ -69,16 +86,52 @@ public class MembershipJobsTest {
         return shadowOf(caller).getNextStartedActivity();
     }
 
+    /**
+     * D1: the VIP page shows the server's lapsed membership; buying the year plan with WeChat makes the order,
+     * and as the server's confirmation answers unpaid, the buyer hears so and stays no member.
+     */
     @Test
-    public void theVipPageShowsTheServersLapsedMembershipAsUnpaid() throws Exception {
+    public void theVipPageShowsTheServersLapsedMembershipAndABuyTheServerDoesNotConfirmStaysUnpaid() throws Exception {
+        String paySign = "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pp1\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}";
         server.answer(main + "vip/members/getMembersUserInfo", "{\"isVip\":0,\"dueTime\":1600000000}")
-                .answer(main + "vip/members/getMemberskindList", "[{\"id\":21,\"membersName\":\"Year\",\"momberType\":1,\"androidPriceCn\":98}]");
+                .answer(main + "vip/members/getMemberskindList", "[{\"id\":21,\"membersName\":\"Year\",\"momberType\":1,\"androidPriceCn\":98}]")
+                .answer(main + "vip/members/order", "{\"orderNo\":\"V21\",\"payType\":1,\"paySign\":\"" + paySign.replace("\"", "\\\"") + "\"}")
+                .payState(main + "vip/members/callback/payed");
+        installWeChat();
         BecomeVIPActivity page = Robolectric.buildActivity(BecomeVIPActivity.class, open("/appPage/vip")).setup().get();
-        waitFor(() -> UserDao.getUser().getIsVip() == 0);
+        waitFor(() -> UserDao.getUser().getIsVip() == 0 && page.mBinding.recyclerView.getAdapter().getItemCount() == 1);
 
         assertEquals(0, UserDao.getUser().getIsVip());
         assertEquals(page.getString(R.string.tip_21_0522_17), page.mBinding.tvTip2.getText().toString());
         assertEquals("", page.mBinding.tvTip1.getText().toString());
+
+        page.mBinding.ivSelected.performClick();
+        page.mBinding.tvPay.performClick();
+        PayTypeDialog ways = (PayTypeDialog) ShadowDialog.getLatestDialog();
+        ways.mBinding.llWechat.performClick();
+        waitFor(() -> ServiceManager.getPayService().getCurrentCallBack() != null);
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(answer);
+        waitFor(() -> !server.bodies(main + "vip/members/callback/payed").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+
+        assertTrue(server.bodies(main + "vip/members/order").get(0).contains("\"membersKindId\":21"));
+        assertEquals(PayResultEnum.P_FAIL_SYNC_ORDERS.getErrMsg(), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, UserDao.getUser().getIsVip());
+    }
+
+    /** WeChat is on the phone: its package, signed with the certificate the SDK checks, with the pay entry it looks up. */
+    private static void installWeChat() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     @Test

@@ -54,6 +54,7 @@ import lenovo.sport.watch.android.view.TransferPageActivity;
 import lenovo.sport.watch.android.view.app.help.EditHelpActivity;
 import lenovo.sport.watch.android.view.app.help.HelpResultActivity;
 import lenovo.sport.watch.android.view.app.setting.AboutActivity;
+import lenovo.sport.watch.android.view.app.setting.PrivacyActivity;
 import lenovo.sport.watch.android.view.app.setting.SettingActivity;
 import lenovo.sport.watch.android.view.app.setting.UnitActivity;
 import lenovo.sport.watch.android.view.dialog.AppUploadDialog;
@@ -62,7 +63,7 @@ import lenovo.sport.watch.android.view.user.MessageCenterActivity;
 
 /**
  * The Me tab and its screens against the server stand-in: the profile card and update check,
- * units, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
+ * units, privacy, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
  * request, received when the watch pushes one), each opened the way its caller opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +143,23 @@ public class SettingsJobsTest {
         assertEquals(2, UserDao.getUser().getUnit());
         assertTrue(server.bodies(main + "user/v2/auth/personal/userAllInfoUpdate").get(0).contains("\"unit\":2"));
         assertEquals(settings.getString(R.string.unit_yingzhi), settings.mBinding.tvSetUnit.getText().toString());
+    }
+
+    /** C4: the privacy page (its route, which no screen opens yet) sends the sharing choice and keeps it once the server takes it. */
+    @Test
+    public void aPrivacyChoiceIsSentAndKeptOnceTheServerTakesIt() throws Exception {
+        server.answer(main + "user/v2/auth/personal/userAllInfoUpdate", "\"ok\"");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.start(host, "/appPage/privacy");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), open.getComponent().getClassName());
+        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, open).setup().get();
+
+        page.mBinding.llItem1.performClick();
+        waitFor(() -> UserDao.getUser().getHealthType() == 2);
+
+        assertEquals(2, UserDao.getUser().getHealthType());
+        assertTrue(server.bodies(main + "user/v2/auth/personal/userAllInfoUpdate").get(0).contains("\"healthType\":2"));
     }
 
     @Test

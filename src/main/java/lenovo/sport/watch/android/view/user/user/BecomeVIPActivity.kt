@@ -212,21 +212,21 @@ class BecomeVIPActivity : BaseActivity<BecomeVipViewModel, ActivityBecomevipBind
                 newPay(select.id, select.momberType, PayWayEnum.ALI)
             } else {
                 PayTypeDialog(context, null, object : PayTypeDialog.OnPayTypeDialogCallBack {
-                    override fun aliPay(dismiss: DialModel) {
+                    override fun aliPay(dismiss: DialModel?) {
                         newPay(select.id, select.momberType, PayWayEnum.ALI)
                     }
 
-                    override fun weChatPay(dismiss: DialModel) {
+                    override fun weChatPay(dismiss: DialModel?) {
                         newPay(select.id, select.momberType, PayWayEnum.WECAHT)
                     }
 
-                    override fun paypal(dismiss: DialModel) {
+                    override fun paypal(dismiss: DialModel?) {
                         newPay(select.id, select.momberType, PayWayEnum.PAYPAL)
                     }
 
                     // Choosing a redemption code in this dialog does nothing here. Codes are
                     // handled through tvUseMembershipCode.
-                    override fun redemptionCode(dismiss: DialModel) {
+                    override fun redemptionCode(dismiss: DialModel?) {
                     }
 
                 }).show()
