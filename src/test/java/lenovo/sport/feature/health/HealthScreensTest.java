@@ -31,20 +31,6 @@ import lenovo.sport.feature.health.bloodPressure.BloodPressureAddActivity;
 import lenovo.sport.feature.health.bloodPressure.BloodPressureFragment;
 import lenovo.sport.feature.health.databinding.ActivityBloodPressureAddBinding;
 import lenovo.sport.feature.health.rainbow.RainbowActivity;
-import lenovo.sport.feature.health.bean.SleepRadio;
-import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
-import lenovo.sport.feature.health.fatigue.FatigueActivity;
-import lenovo.sport.feature.health.breathe.BreatheActivity;
-import lenovo.sport.feature.health.breathe.BreatheDayFragment;
-import lenovo.sport.feature.health.temperature.TemperatureActivity;
-import lenovo.sport.feature.health.temperature.TemperatureDayFragment;
-import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseActivity;
-import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseDayFragment;
-import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseFragment;
-import lenovo.sport.feature.health.fatigue.FatigueFragment;
-import lenovo.sport.feature.health.sleep.SleepActivity;
-import lenovo.sport.feature.health.sleep.SleepNormalFragment;
-import lenovo.sport.feature.health.sleep.adapter.SleepRadioAdapter;
 import lenovo.sport.feature.health.step.StepActivity;
 import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
@@ -52,12 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import lenovo.sport.feature.health.step.StepNormalFragment;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
-import lenovo.sport.common.network.entity.BasicResponse;
-import lenovo.sport.module.play.models.MusicEntity;
-import com.google.gson.Gson;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
-import java.util.List;
 import lenovo.sport.feature.health.immunity.ImmunityActivity;
 import lenovo.sport.feature.health.immunity.ImmunityInfoActivity;
 
@@ -175,119 +157,6 @@ public class HealthScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("124/82", week.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("--", week.mBinding.cardBgAvg.tvValue.getText().toString());
-    }
-
-    private static HealthData valued(int type, int hour, JSONObject values) {
-        return new HealthData(DateUtil.getDayStartTime() + hour * 3600L, type, "Phone", values);
-    }
-
-    /** /health/fatigue: a day's range and its average rounded to a whole score; a week shows its stored figures. */
-    @Test
-    public void fatigueDayRangeAndAverageAndWeekFigures() throws Exception {
-        FatigueActivity activity = Robolectric.buildActivity(FatigueActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        FatigueFragment day = page(activity, FatigueFragment.class, 0);
-        day.mViewModel.getFatigueData().setValue(Arrays.asList(valued(10010, 8, new JSONObject().put("value", 40)),
-                valued(10010, 8, new JSONObject().put("value", 45)), valued(10010, 14, new JSONObject().put("value", 46))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("40-46", day.mBinding.cardFatigueRange.tvValue.getText().toString());
-        assertEquals("44", day.mBinding.cardFatigueAvg.tvValue.getText().toString());
-
-        FatigueFragment week = page(activity, FatigueFragment.class, 1);
-        HealthData aggregate = new HealthData(0, 10010, "Phone", new JSONObject().put("minimum", 21).put("maximum", 77).put("average", 48),
-                new JSONObject(), 0, Collections.singletonList(new HealthItem(2, new JSONObject().put("minY", 21).put("maxY", 77))));
-        week.mViewModel.getFatigueStatisticsData().setValue(new kotlin.Pair<>(week.requireArguments().getLong("lastTime"), Collections.singletonList(aggregate)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("21-77", week.mBinding.cardFatigueRange.tvValue.getText().toString());
-        assertEquals("48", week.mBinding.cardFatigueAvg.tvValue.getText().toString());
-    }
-
-    /** Blood glucose: a day's lowest-highest reading and average to one decimal; a week shows its stored figures. */
-    @Test
-    public void bloodGlucoseDayRangeAndAverageAndWeekFigures() throws Exception {
-        BloodGlucoseActivity activity = Robolectric.buildActivity(BloodGlucoseActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BloodGlucoseDayFragment day = page(activity, BloodGlucoseDayFragment.class, 0);
-        day.mViewModel.getBloodGlucoseData().setValue(Arrays.asList(valued(10009, 7, new JSONObject().put("value", 5.0)),
-                valued(10009, 12, new JSONObject().put("value", 7.4)), valued(10009, 19, new JSONObject().put("value", 6.2))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("5.0-7.4", day.mBinding.cardBgRange.tvValue.getText().toString());
-        assertEquals("6.2", day.mBinding.cardBgAvg.tvValue.getText().toString());
-
-        BloodGlucoseFragment week = page(activity, BloodGlucoseFragment.class, 1);
-        JSONObject point = new JSONObject().put("minY", (Object) 4.2f).put("maxY", (Object) 8.1f);
-        HealthData aggregate = new HealthData(0, 10009, "Phone", new JSONObject().put("minimum", 4.2).put("maximum", 8.1).put("average", 6.04),
-                new JSONObject(), 0, Collections.singletonList(new HealthItem(2, point)));
-        week.mViewModel.getBloodGlucoseStatisticsData().setValue(new kotlin.Pair<>(week.requireArguments().getLong("lastTime"), Collections.singletonList(aggregate)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("4.2-8.1", week.mBinding.cardBgRange.tvValue.getText().toString());
-        assertEquals("6.0", week.mBinding.cardBgAvg.tvValue.getText().toString());
-    }
-
-    /** Respiration rate: a day's lowest-highest rate and its average with the fraction dropped. */
-    @Test
-    public void breatheDayRangeAndAverage() throws Exception {
-        BreatheActivity activity = Robolectric.buildActivity(BreatheActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BreatheDayFragment day = page(activity, BreatheDayFragment.class, 0);
-        day.mViewModel.getBreatheData().setValue(Arrays.asList(valued(10008, 1, new JSONObject().put("value", 16)),
-                valued(10008, 3, new JSONObject().put("value", 15)), valued(10008, 5, new JSONObject().put("value", 16))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("15-16", day.mBinding.cardBreatheRange.tvValue.getText().toString());
-        assertEquals("15", day.mBinding.cardBreatheRate.tvValue.getText().toString());
-    }
-
-    /** Body temperature: a day's range and its average to one decimal, in degrees Celsius. */
-    @Test
-    public void temperatureDayRangeAndAverage() throws Exception {
-        TemperatureActivity activity = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TemperatureDayFragment day = page(activity, TemperatureDayFragment.class, 0);
-        day.mViewModel.getTemperaTureData().setValue(Arrays.asList(valued(10007, 9, new JSONObject().put("value", 36.5)),
-                valued(10007, 15, new JSONObject().put("value", 37.1))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("36.5-37.1", day.mBinding.cardBgRange.tvValue.getText().toString());
-        assertEquals("36.8", day.mBinding.cardBgAvg.tvValue.getText().toString());
-    }
-
-    /** /health/sleep: stage shares of one night, awake taking what the rounded shares leave; total sleep leaves awake out. */
-    @Test
-    public void sleepDayStageShares() throws Exception {
-        SleepActivity activity = Robolectric.buildActivity(SleepActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        SleepNormalFragment day = page(activity, SleepNormalFragment.class, 0);
-        List<HealthData> night = Arrays.asList(
-                valued(10004, 0, new JSONObject().put("value_sleep_type", 1).put("value_duration", 240)),
-                valued(10004, 4, new JSONObject().put("value_sleep_type", 2).put("value_duration", 120)),
-                valued(10004, 6, new JSONObject().put("value_sleep_type", 3).put("value_duration", 60)),
-                valued(10004, 7, new JSONObject().put("value_sleep_type", 4).put("value_duration", 30)));
-        day.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10004, new java.util.ArrayList<>(night)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<SleepRadio> rows = ((SleepRadioAdapter) day.mBinding.sleepDetailList.rvSleepRadio.getAdapter()).getData();
-        assertEquals(420, rows.get(0).getTitleValue());
-        assertEquals(27, rows.get(1).getTitleValue());
-        assertEquals(53, rows.get(2).getTitleValue());
-        assertEquals(7, rows.get(3).getTitleValue());
-        assertEquals(13, rows.get(4).getTitleValue());
-    }
-
-    /** Breath music (/health/sleepMusic's player): a track opened to play is handed to the music service. */
-    @Test
-    public void breathMusicPlaysThroughTheMusicService() {
-        Intent open = new Intent().putExtra("id", 7L).putExtra("param_1", true);
-        open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), BreathMusicActivity.class);
-        BreathMusicActivity activity = Robolectric.buildActivity(BreathMusicActivity.class, open).setup().get();
-        BasicResponse.MusicInfo info = new Gson().fromJson("{\"id\":7,\"name\":\"Rain\",\"filePath\":\"https://music.example/rain.mp3\","
-                + "\"cover\":\"\",\"backgroundImg\":\"\",\"auditionFile\":\"\",\"cornerMark\":\"\",\"duration\":300}", BasicResponse.MusicInfo.class);
-        activity.mViewModel.getMusicInfoLiveData().setValue(info);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("lenovo.sport.module.play.action.START", service.getAction());
-        MusicEntity track = service.<MusicEntity>getParcelableArrayListExtra("musicList").get(0);
-        assertEquals("https://music.example/rain.mp3", track.getUrl());
-        assertEquals(7L, service.getLongExtra("musicId", 0));
     }
 
     /**

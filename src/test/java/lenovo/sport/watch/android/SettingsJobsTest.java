@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +40,9 @@ import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.Navigator;
 import lenovo.sport.commponent.module.h5.H5Config;
+import lenovo.sport.commponent.module.h5.api.KeepAliveJsApi;
+import lenovo.sport.feature.sport.activity.SportSettingActivity;
+import lenovo.sport.module.h5.H5ContainerActivity;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceLocalSupports;
 import lenovo.sport.common.storage.model.DeviceLocal;
@@ -63,7 +68,7 @@ import lenovo.sport.watch.android.view.user.MessageCenterActivity;
 
 /**
  * The Me tab and its screens against the server stand-in: the profile card and update check,
- * units, privacy, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
+ * units, privacy, the background-permission guide, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
  * request, received when the watch pushes one), each opened the way its caller opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +165,25 @@ public class SettingsJobsTest {
 
         assertEquals(2, UserDao.getUser().getHealthType());
         assertTrue(server.bodies(main + "user/v2/auth/personal/userAllInfoUpdate").get(0).contains("\"healthType\":2"));
+    }
+
+    /**
+     * A7: the sport settings' permission row (the sport tab opens the settings by class) shows the background-permission
+     * guide in the web container, whose page opens the phone's settings.
+     */
+    @Test
+    public void theBackgroundPermissionGuideOpensThePhonesSettings() {
+        SportSettingActivity settings = Robolectric.buildActivity(SportSettingActivity.class,
+                new Intent(BaseApplication.getContext(), SportSettingActivity.class)).setup().get();
+        settings.mBinding.clSportPermission.performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(H5ContainerActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(((H5Config) web.getSerializableExtra("config")).getUrl().contains("sportPermissionSettingIndex"));
+
+        H5ContainerActivity guide = Robolectric.buildActivity(H5ContainerActivity.class, web).setup().get();
+        WebView page = guide.findViewById(R.id.webView);
+        ((KeepAliveJsApi) shadowOf(page).getJavascriptInterface("android")).handlerClickSetting();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
     }
 
     @Test

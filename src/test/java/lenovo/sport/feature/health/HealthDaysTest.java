@@ -1,0 +1,402 @@
+package lenovo.sport.feature.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$ap;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$device;
+import com.blankj.utilcode.util.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.base.BaseCallback;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.common.utils.DateUtil;
+import lenovo.sport.commponent.module.data.HealthConfig;
+import lenovo.sport.commponent.module.data.HealthData;
+import lenovo.sport.commponent.module.data.HiDataManager;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseAddActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureAddActivity;
+import lenovo.sport.feature.health.bloodPressure.BloodPressureFragment;
+import lenovo.sport.feature.health.heart.HeartActivity;
+import lenovo.sport.feature.health.heart.HeartDayFragment;
+import lenovo.sport.feature.health.heart.HeartStatisticsFragment;
+import lenovo.sport.feature.health.temperature.TemperatureAddActivity;
+import lenovo.sport.feature.health.weight.WeightActivity;
+import lenovo.sport.feature.health.weight.WeightAddActivity;
+import lenovo.sport.feature.health.weight.WeightDayFragment;
+import lenovo.sport.feature.health.bloodOxygen.BloodOxygenActivity;
+import lenovo.sport.feature.health.bean.SleepRadio;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseActivity;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseDayFragment;
+import lenovo.sport.feature.health.bloodGlucose.BloodGlucoseFragment;
+import lenovo.sport.feature.health.breathe.BreatheActivity;
+import lenovo.sport.feature.health.breathe.BreatheDayFragment;
+import lenovo.sport.feature.health.breathe.BreatheStatisticsFragment;
+import lenovo.sport.feature.health.fatigue.FatigueActivity;
+import lenovo.sport.feature.health.fatigue.FatigueFragment;
+import lenovo.sport.feature.health.rainbow.DailySportActivity;
+import lenovo.sport.feature.health.sleep.SleepActivity;
+import lenovo.sport.feature.health.sleep.SleepNormalFragment;
+import lenovo.sport.feature.health.sleep.adapter.SleepRadioAdapter;
+import lenovo.sport.feature.health.temperature.TemperatureActivity;
+import lenovo.sport.feature.health.temperature.TemperatureDayFragment;
+import lenovo.sport.feature.health.temperature.TemperatureFragment;
+import lenovo.sport.feature.health.bloodOxygen.BloodOxygenDayFragment;
+import lenovo.sport.feature.health.menstrual.MenstrualActivity;
+import lenovo.sport.feature.health.menstrual.MenstrualSetCycleActivity;
+import lenovo.sport.common.storage.MenstrualManager;
+import lenovo.sport.common.storage.model.MenstrualEntity;
+import android.content.Intent;
+import java.time.Duration;
+import lenovo.sport.feature.health.valid.ValidActivity;
+import lenovo.sport.feature.health.valid.ValidNormalFragment;
+import lenovo.sport.feature.health.report.HealthDataCheckAdapter;
+import lenovo.sport.feature.health.report.HealthReportDialog;
+import lenovo.sport.feature.health.report.HealthReportUtils;
+import lenovo.sport.common.network.entity.BasicRequest;
+import org.robolectric.shadows.ShadowDialog;
+import lenovo.sport.module.data.sync.OssManager;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.commonui.dialog.HomeTopDialog;
+import lenovo.sport.feature.health.adapter.HealthTotalAdapter;
+import lenovo.sport.feature.health.adapter.HealthTotalDetailAdapter;
+import lenovo.sport.feature.health.bean.HealthTotalContentBean;
+import lenovo.sport.feature.health.bean.HealthTotalTitleBean;
+import lenovo.sport.feature.health.info.HealthInfoActivity;
+import lenovo.sport.feature.health.info.view.StepInfoView;
+import lenovo.sport.feature.health.step.StepActivity;
+import lenovo.sport.feature.health.total.HealthTotalActivity;
+import lenovo.sport.feature.health.total.HealthTotalDetailActivity;
+import lenovo.sport.feature.health.total.HealthTotalFragment;
+import org.json.JSONObject;
+
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Health history screens opened as their callers open them (home card, route, task), over days stored through the
+ * app's own store (/data/health/api, Room); week figures come from the health server (the stand-in). A class of its
+ * own beside HealthRecordsTest: the store keeps its rows from one test to the next, and these tests store the same
+ * types on the same day as those.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HealthDaysTest {
+
+    private final StandInServer server = new StandInServer();
+    /** The OSS bucket here: it holds no day files. */
+    private final MockWebServer oss = new MockWebServer();
+    private String ossUrl;
+
+    @Before
+    public void signedIn() throws Exception {
+        server.start();
+        oss.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        oss.start(InetAddress.getLoopbackAddress(), 0);
+        ossUrl = OssManager.OSS_URL;
+        OssManager.OSS_URL = oss.url("/").toString();
+        Utils.init(RuntimeEnvironment.getApplication());
+        UserModel user = new UserModel();
+        user.setUid(7);
+        user.setToken("token");
+        user.setGender(1);
+        user.setUnit(1);
+        UserDao.saveUser(user);
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class, ARouter$$Group$$ap.class,
+                ARouter$$Group$$device.class);
+        // as at login: the store is told the user's uid
+        HiDataManager.INSTANCE.setUid(7);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() throws Exception {
+        // the store's job queue lives on into the next test: let this test's jobs finish first
+        save(HealthData.Companion.create(10001, 1L, "drain", 0));
+        OssManager.OSS_URL = ossUrl;
+        oss.shutdown();
+        server.stop();
+    }
+
+    private static long today(int minute) {
+        return DateUtil.getDayStartTime() + minute * 60L;
+    }
+
+    private static void save(HealthData... records) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        HiDataManager.INSTANCE.saveData(records, new BaseCallback<List<HealthData>>() {
+            @Override
+            public void callback(int code, List<HealthData> list) {
+                done.set(true);
+            }
+        });
+        until(done::get);
+    }
+
+    /** Today's records of a type, as the store hands them back (newest first). */
+    private static List<HealthData> stored(int type) throws Exception {
+        HealthConfig config = new HealthConfig.Builder(type).setStartTime(DateUtil.getDayStartTime())
+                .setEndTime(DateUtil.getDayEndTime()).setQueryOss(false).build();
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> HiDataManager.INSTANCE.queryData(config, continuation));
+    }
+
+    private static List<HealthData> storedOnce(int type) throws Exception {
+        List<HealthData> list = new ArrayList<>();
+        until(() -> {
+            try {
+                list.clear();
+                list.addAll(stored(type));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return !list.isEmpty();
+        });
+        return list;
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> kind, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && f.requireArguments().getInt("type") == type) {
+                return kind.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+
+    /**
+     * E12: the respiration rate is the stored heart rate's quarter, rounded half up. The home card opens the screen at its
+     * newest record: the day shows that day's range and truncated average (yesterday's reading left out), the week the
+     * server's figures.
+     */
+    @Test
+    public void respirationDayShowsTheRatesOfItsStoredHeartRatesAndWeekTheServersFigures() throws Exception {
+        save(HealthData.Companion.create(10001, today(60), "AA:BB", 62),
+                HealthData.Companion.create(10001, today(120), "AA:BB", 70),
+                HealthData.Companion.create(10001, today(180), "AA:BB", 64),
+                HealthData.Companion.create(10001, DateUtil.getDayStartTime() - 12 * 3600L, "AA:BB", 100));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getBreatheList",
+                "{\"average\":16,\"maximum\":20,\"minimum\":12,\"recently\":16,\"list\":[{\"x\":1,\"maxY\":20,\"minY\":12}]}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle card = new android.os.Bundle();
+        card.putLong("lastTime", today(180));
+        lenovo.sport.commponent.Navigator.start(home, BreatheActivity.class, card);
+        BreatheActivity screen = Robolectric.buildActivity(BreatheActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        BreatheDayFragment day = page(screen, BreatheDayFragment.class, 0);
+        BreatheStatisticsFragment week = page(screen, BreatheStatisticsFragment.class, 1);
+        until(() -> !"--".equals(day.mBinding.cardBreatheRange.tvValue.getText().toString())
+                && !"--".equals(week.mBinding.cardBreatheRange.tvValue.getText().toString()));
+
+        assertEquals("16-18", day.mBinding.cardBreatheRange.tvValue.getText().toString());
+        assertEquals("16", day.mBinding.cardBreatheRate.tvValue.getText().toString());
+        assertEquals("12-20", week.mBinding.cardBreatheRange.tvValue.getText().toString());
+        assertEquals("16", week.mBinding.cardBreatheRate.tvValue.getText().toString());
+    }
+
+
+    /**
+     * E4: the sleep card opens /health/sleep at the newest record. The day shows the night of the connected watch:
+     * total sleep (awake left out) and the stage shares of asleep plus awake, awake taking what the rounded shares
+     * leave; the week averages the server's nights and shows its ratios.
+     */
+    @Test
+    public void sleepDayShowsTheWatchsNightAndWeekTheServersAverages() throws Exception {
+        lenovo.sport.common.storage.DeviceDao.saveLastDeviceMac("AA:BB");
+        long lastNight = DateUtil.getDayStartTime() - 20 * 3600L;
+        // the watch's night: a light span from 02:00 to 08:00 holding an hour of deep sleep from 03:00 and one of REM
+        // from 06:00, then half an hour awake; the rest of the span is light sleep
+        save(HealthData.Companion.createSleep(10005, lastNight, "AA:BB", "watch", 1, 400),
+                HealthData.Companion.createSleep(10005, today(120), "AA:BB", "watch", 1, 360),
+                HealthData.Companion.createSleep(10005, today(180), "AA:BB", "watch", 2, 120),
+                HealthData.Companion.createSleep(10005, today(360), "AA:BB", "watch", 3, 60),
+                HealthData.Companion.createSleep(10005, today(480), "AA:BB", "watch", 4, 30),
+                HealthData.Companion.createSleep(10005, today(90), "CC:DD", "other", 1, 500));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getSleepList",
+                "{\"awakeRatio\":5,\"deepRatio\":30,\"shallowRatio\":65,\"sumDuration\":800,\"napDuration\":0,\"rem\":0,"
+                        + "\"list\":[{\"x\":1,\"deepY\":100,\"shallowY\":300,\"awakeY\":20},{\"x\":2,\"deepY\":140,\"shallowY\":260,\"awakeY\":0}]}");
+        android.os.Bundle card = new android.os.Bundle();
+        card.putLong("lastTime", today(480));
+        SleepActivity screen = Robolectric.buildActivity(SleepActivity.class, route("/health/sleep", card)).setup().get();
+        SleepNormalFragment day = page(screen, SleepNormalFragment.class, 0);
+        SleepNormalFragment week = page(screen, SleepNormalFragment.class, 1);
+        until(() -> rows(day).size() > 1 && rows(week).size() > 1 && rows(week).get(1).getTitleValue() > 0);
+
+        List<SleepRadio> night = rows(day);
+        assertEquals(360, night.get(0).getTitleValue());
+        assertEquals(31, night.get(1).getTitleValue());
+        assertEquals(46, night.get(2).getTitleValue());
+        assertEquals(8, night.get(3).getTitleValue());
+        assertEquals(15, night.get(4).getTitleValue());
+        List<SleepRadio> nights = rows(week);
+        assertEquals(400, nights.get(0).getTitleValue());
+        assertEquals(30, nights.get(1).getTitleValue());
+        assertEquals(65, nights.get(2).getTitleValue());
+        assertEquals(5, nights.get(3).getTitleValue());
+    }
+
+
+    /**
+     * E9: the blood-glucose task opens the screen at today: the day shows its stored readings' range and average to one
+     * decimal (yesterday's left out), the week the server's figures.
+     */
+    @Test
+    public void bloodGlucoseDayShowsItsStoredRangeAndAverageAndWeekTheServersFigures() throws Exception {
+        save(HealthData.Companion.create(10004, today(7 * 60), "", 5.0f),
+                HealthData.Companion.create(10004, today(12 * 60), "", 7.4f),
+                HealthData.Companion.create(10004, today(19 * 60), "", 6.2f),
+                HealthData.Companion.create(10004, DateUtil.getDayStartTime() - 12 * 3600L, "", 9.9f));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getGlucoseListV2",
+                "{\"average\":6.04,\"maximum\":8.1,\"minimum\":4.2,\"recently\":6.2,\"list\":[{\"x\":2,\"minY\":4.2,\"maxY\":8.1,\"maxType\":1,\"minType\":2}]}");
+        FragmentActivity task = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        lenovo.sport.commponent.Navigator.start(task, BloodGlucoseActivity.class);
+        BloodGlucoseActivity screen = Robolectric.buildActivity(BloodGlucoseActivity.class, shadowOf(task).getNextStartedActivity()).setup().get();
+        BloodGlucoseDayFragment day = page(screen, BloodGlucoseDayFragment.class, 0);
+        BloodGlucoseFragment week = page(screen, BloodGlucoseFragment.class, 1);
+        until(() -> !"--".equals(day.mBinding.cardBgRange.tvValue.getText().toString())
+                && !"--".equals(week.mBinding.cardBgRange.tvValue.getText().toString()));
+
+        assertEquals("5.0-7.4", day.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("6.2", day.mBinding.cardBgAvg.tvValue.getText().toString());
+        assertEquals("4.2-8.1", week.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("6.0", week.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+
+
+    /**
+     * E13: /health/fatigue's day shows its stored stress readings' range and average rounded to a whole score
+     * (yesterday's left out); the week the server's figures.
+     */
+    @Test
+    public void fatigueDayShowsItsStoredRangeAndAverageAndWeekTheServersFigures() throws Exception {
+        save(HealthData.Companion.create(10006, today(8 * 60), "AA:BB", 40),
+                HealthData.Companion.create(10006, today(8 * 60 + 30), "AA:BB", 45),
+                HealthData.Companion.create(10006, today(14 * 60), "AA:BB", 46),
+                HealthData.Companion.create(10006, DateUtil.getDayStartTime() - 12 * 3600L, "AA:BB", 90));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getStressList",
+                "{\"average\":48,\"maximum\":77,\"minimum\":21,\"recently\":46,\"list\":[{\"x\":2,\"minY\":21,\"maxY\":77}]}");
+        FatigueActivity screen = Robolectric.buildActivity(FatigueActivity.class, route("/health/fatigue", new android.os.Bundle())).setup().get();
+        FatigueFragment day = page(screen, FatigueFragment.class, 0);
+        FatigueFragment week = page(screen, FatigueFragment.class, 1);
+        until(() -> !"--".equals(day.mBinding.cardFatigueRange.tvValue.getText().toString())
+                && !"--".equals(week.mBinding.cardFatigueRange.tvValue.getText().toString()));
+
+        assertEquals("40-46", day.mBinding.cardFatigueRange.tvValue.getText().toString());
+        assertEquals("44", day.mBinding.cardFatigueAvg.tvValue.getText().toString());
+        assertEquals("21-77", week.mBinding.cardFatigueRange.tvValue.getText().toString());
+        assertEquals("48", week.mBinding.cardFatigueAvg.tvValue.getText().toString());
+    }
+
+
+    /**
+     * E10: the temperature screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows
+     * the day's stored range and average to one decimal, in Celsius; the week the server's figures.
+     */
+    @Test
+    public void temperatureDayShowsItsStoredRangeAndAverageAndWeekTheServersFigures() throws Exception {
+        save(HealthData.Companion.create(10007, today(9 * 60), "AA:BB", 36.5f),
+                HealthData.Companion.create(10007, today(15 * 60), "AA:BB", 37.1f),
+                HealthData.Companion.create(10007, DateUtil.getDayStartTime() - 12 * 3600L, "AA:BB", 38.4f));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getTemperatureList",
+                "{\"average\":36.7,\"maximum\":37.4,\"minimum\":36.1,\"recently\":36.8,\"list\":[{\"x\":2,\"minY\":36.1,\"maxY\":37.4}]}");
+        TemperatureActivity screen = Robolectric.buildActivity(TemperatureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TemperatureActivity.class)).setup().get();
+        TemperatureDayFragment day = page(screen, TemperatureDayFragment.class, 0);
+        TemperatureFragment week = page(screen, TemperatureFragment.class, 1);
+        until(() -> !"--".equals(day.mBinding.cardBgRange.tvValue.getText().toString())
+                && !"--".equals(week.mBinding.cardBgRange.tvValue.getText().toString()));
+
+        assertEquals("36.5-37.1", day.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("36.8", day.mBinding.cardBgAvg.tvValue.getText().toString());
+        assertEquals("36.1-37.4", week.mBinding.cardBgRange.tvValue.getText().toString());
+        assertEquals("36.7", week.mBinding.cardBgAvg.tvValue.getText().toString());
+    }
+
+
+    /**
+     * E2: the home tab's activity card opens the daily activity screen at today: it shows the newest step reading's
+     * totals of the day from the watch last connected (another watch's and yesterday's readings left out).
+     */
+    @Test
+    public void dailyActivityShowsTheDaysStepAndCalorieTotalsOfTheLastWatch() throws Exception {
+        lenovo.sport.common.storage.DeviceDao.saveLastDeviceMac("AA:BB");
+        save(stepsAndKcal("AA:BB", today(8 * 60), 1000, 40), stepsAndKcal("AA:BB", today(8 * 60 + 10), 2500, 90),
+                stepsAndKcal("AA:BB", today(9 * 60), 4500, 160), stepsAndKcal("CC:DD", today(9 * 60 + 30), 7000, 250),
+                stepsAndKcal("AA:BB", DateUtil.getDayStartTime() - 12 * 3600L, 9000, 300));
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle card = new android.os.Bundle();
+        card.putInt("sportTime", 0);
+        card.putInt("sportCount", 0);
+        lenovo.sport.commponent.Navigator.start(home, DailySportActivity.class, card);
+        DailySportActivity screen = Robolectric.buildActivity(DailySportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> !"--".equals(screen.mBinding.tvStepValue.getText().toString()));
+
+        assertEquals("4500", screen.mBinding.tvStepValue.getText().toString());
+        assertEquals("160", screen.mBinding.tvKcalValue.getText().toString());
+    }
+
+
+
+
+    /** The screen a health route leads to, as ARouter's health table names it, with the caller's extras. */
+    private static Intent route(String path, android.os.Bundle extras) {
+        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> atlas = new java.util.HashMap<>();
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$health().loadInto(atlas);
+        return new Intent(RuntimeEnvironment.getApplication(), atlas.get(path).getDestination()).putExtras(extras);
+    }
+
+
+    private static List<SleepRadio> rows(SleepNormalFragment page) {
+        return ((SleepRadioAdapter) page.mBinding.sleepDetailList.rvSleepRadio.getAdapter()).getData();
+    }
+
+
+    private static HealthData stepsAndKcal(String mac, long time, int total, int kcal) throws Exception {
+        return new HealthData(time, 10000, mac, new JSONObject().put("value_step_total", total).put("value_step_kcal", kcal));
+    }
+}
