@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +40,9 @@ import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.Navigator;
 import lenovo.sport.commponent.module.h5.H5Config;
+import lenovo.sport.commponent.module.h5.api.KeepAliveJsApi;
+import lenovo.sport.feature.sport.activity.SportSettingActivity;
+import lenovo.sport.module.h5.H5ContainerActivity;
 import lenovo.sport.common.storage.DeviceDao;
 import lenovo.sport.common.storage.DeviceLocalSupports;
 import lenovo.sport.common.storage.model.DeviceLocal;
@@ -54,6 +59,7 @@ import lenovo.sport.watch.android.view.TransferPageActivity;
 import lenovo.sport.watch.android.view.app.help.EditHelpActivity;
 import lenovo.sport.watch.android.view.app.help.HelpResultActivity;
 import lenovo.sport.watch.android.view.app.setting.AboutActivity;
+import lenovo.sport.watch.android.view.app.setting.PrivacyActivity;
 import lenovo.sport.watch.android.view.app.setting.SettingActivity;
 import lenovo.sport.watch.android.view.app.setting.UnitActivity;
 import lenovo.sport.watch.android.view.dialog.AppUploadDialog;
@@ -62,7 +68,7 @@ import lenovo.sport.watch.android.view.user.MessageCenterActivity;
 
 /**
  * The Me tab and its screens against the server stand-in: the profile card and update check,
- * units, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
+ * units, privacy, the background-permission guide, feedback, about, the ad personalisation switch, the message center and the watch's logs (collected on
  * request, received when the watch pushes one), each opened the way its caller opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +148,42 @@ public class SettingsJobsTest {
         assertEquals(2, UserDao.getUser().getUnit());
         assertTrue(server.bodies(main + "user/v2/auth/personal/userAllInfoUpdate").get(0).contains("\"unit\":2"));
         assertEquals(settings.getString(R.string.unit_yingzhi), settings.mBinding.tvSetUnit.getText().toString());
+    }
+
+    /** C4: the privacy page (its route, which no screen opens yet) sends the sharing choice and keeps it once the server takes it. */
+    @Test
+    public void aPrivacyChoiceIsSentAndKeptOnceTheServerTakesIt() throws Exception {
+        server.answer(main + "user/v2/auth/personal/userAllInfoUpdate", "\"ok\"");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.start(host, "/appPage/privacy");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), open.getComponent().getClassName());
+        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, open).setup().get();
+
+        page.mBinding.llItem1.performClick();
+        waitFor(() -> UserDao.getUser().getHealthType() == 2);
+
+        assertEquals(2, UserDao.getUser().getHealthType());
+        assertTrue(server.bodies(main + "user/v2/auth/personal/userAllInfoUpdate").get(0).contains("\"healthType\":2"));
+    }
+
+    /**
+     * A7: the sport settings' permission row (the sport tab opens the settings by class) shows the background-permission
+     * guide in the web container, whose page opens the phone's settings.
+     */
+    @Test
+    public void theBackgroundPermissionGuideOpensThePhonesSettings() {
+        SportSettingActivity settings = Robolectric.buildActivity(SportSettingActivity.class,
+                new Intent(BaseApplication.getContext(), SportSettingActivity.class)).setup().get();
+        settings.mBinding.clSportPermission.performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(H5ContainerActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(((H5Config) web.getSerializableExtra("config")).getUrl().contains("sportPermissionSettingIndex"));
+
+        H5ContainerActivity guide = Robolectric.buildActivity(H5ContainerActivity.class, web).setup().get();
+        WebView page = guide.findViewById(R.id.webView);
+        ((KeepAliveJsApi) shadowOf(page).getJavascriptInterface("android")).handlerClickSetting();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
     }
 
     @Test
