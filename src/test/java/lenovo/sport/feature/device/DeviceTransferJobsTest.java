@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import lenovo.sport.common.storage.model.CardInfo;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.memorandum.MemorandumTransActivity;
 import lenovo.sport.feature.device.nfc.CardBagActivity;
+import lenovo.sport.feature.device.nfc.CardEditActivity;
 import lenovo.sport.feature.device.nfc.ControlCardActivity;
 import lenovo.sport.feature.device.nfc.SearchCCardActivity;
 
@@ -68,6 +72,17 @@ public class DeviceTransferJobsTest {
         assertEquals("门卡", card.getCardName());
         Intent list = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CardBagActivity.class.getName(), list.getComponent().getClassName());
+
+        // The list's row opens the card's edit screen; it shows the card.
+        CardBagActivity bag = Robolectric.buildActivity(CardBagActivity.class, list).setup().get();
+        RecyclerView rows = bag.findViewById(R.id.rv_card_bag);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent edit = shadowOf(bag).getNextStartedActivity();
+        assertEquals(card.getId(), ((CardInfo) edit.getSerializableExtra("cardInfo")).getId());
+        CardEditActivity editor = Robolectric.buildActivity(CardEditActivity.class, edit).setup().get();
+        assertEquals("门卡", ((android.widget.TextView) editor.findViewById(R.id.tv_card_name)).getText().toString());
     }
 
     @Test
