@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import lenovo.sport.common.base.BaseApplication;
@@ -55,6 +57,7 @@ public class DeviceTransferJobsTest {
 
     @Test
     public void aCardHeldToThePhoneIsStoredUnderItsUidAndListed() throws Exception {
+        shadowOf(BaseApplication.getContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         // CardBagNoCardActivity opens the card entry with "from" 0: search for a card.
         Intent entry = new Intent(BaseApplication.getContext(), ControlCardActivity.class).putExtra("from", 0);
         ControlCardActivity control = Robolectric.buildActivity(ControlCardActivity.class, entry).setup().get();
@@ -73,7 +76,7 @@ public class DeviceTransferJobsTest {
         Intent list = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CardBagActivity.class.getName(), list.getComponent().getClassName());
 
-        // The list's row opens the card's edit screen; it shows the card.
+        // The list's row opens the card's edit screen; its sync button tells the watch a sync starts.
         CardBagActivity bag = Robolectric.buildActivity(CardBagActivity.class, list).setup().get();
         RecyclerView rows = bag.findViewById(R.id.rv_card_bag);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -81,7 +84,10 @@ public class DeviceTransferJobsTest {
         rows.getChildAt(0).performClick();
         Intent edit = shadowOf(bag).getNextStartedActivity();
         assertEquals(card.getId(), ((CardInfo) edit.getSerializableExtra("cardInfo")).getId());
-        Robolectric.buildActivity(CardEditActivity.class, edit).setup();
+        CardEditActivity editor = Robolectric.buildActivity(CardEditActivity.class, edit).setup().get();
+        shadowOf(NfcAdapter.getDefaultAdapter(editor)).setEnabled(true);
+        editor.findViewById(R.id.bt_synchronization).performClick();
+        assertEquals(Collections.singletonList("sendNfcState[0, 0]"), WatchRecorder.sentOrders());
     }
 
     @Test
