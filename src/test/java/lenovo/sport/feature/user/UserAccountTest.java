@@ -17,8 +17,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import lenovo.sport.common.base.BaseCallback;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.storage.UserDao;
@@ -127,11 +130,19 @@ public class UserAccountTest {
         HiDataManager.INSTANCE.setUid(42);
         shadowOf(Looper.getMainLooper()).idle();
         long now = System.currentTimeMillis() / 1000;
-        HiDataManager.INSTANCE.saveData(
+        AtomicBoolean saved = new AtomicBoolean();
+        HiDataManager.INSTANCE.saveData(new HealthData[]{
                 HealthData.Companion.create(10001, now - 60, "", 72),
                 HealthData.Companion.create(10011, now - 60, "", 70.5f),
-                HealthData.Companion.createBP(10002, now - 60, "", 80, 120, 70));
-        Thread.sleep(200);
+                HealthData.Companion.createBP(10002, now - 60, "", 80, 120, 70)},
+                new BaseCallback<List<HealthData>>() {
+                    @Override
+                    public void callback(int code, List<HealthData> list) {
+                        saved.set(true);
+                    }
+                });
+        waitFor(saved::get);
+        assertTrue(saved.get());
 
         MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         waitFor(() -> activity.mBinding.tvBloodPressureNum.getText().toString().endsWith("mmHg")
