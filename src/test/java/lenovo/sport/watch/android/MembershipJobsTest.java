@@ -42,6 +42,7 @@ import lenovo.sport.commonui.dialog.PayTypeDialog;
 import lenovo.sport.watch.android.wxapi.WXPayEntryActivity;
 import lenovo.sport.watch.android.view.user.IntegrationActivity;
 import lenovo.sport.watch.android.view.user.user.BecomeVIPActivity;
+import lenovo.sport.watch.android.view.warning.HealthWarningBuyDialog;
 import lenovo.sport.watch.android.view.warning.HealthWarningServiceOpenActivity;
 
 /**
@@ -149,9 +150,18 @@ public class MembershipJobsTest {
         assertTrue(!page.mBinding.tvIntegralSgin.isEnabled());
     }
 
+    /**
+     * E20: the guard-service page shows the server's counts; buying more guards at the member price with WeChat
+     * makes the order, and as the server's confirmation answers unpaid, the buyer hears so.
+     */
     @Test
-    public void theGuardServicePageShowsTheServersCounts() throws Exception {
-        server.answer(main + "guard/guard/get", "{\"state\":1,\"usedFreeTimes\":2,\"leftFreeTimes\":1,\"days\":30}");
+    public void theGuardServicePageShowsTheServersCountsAndABuyTheServerDoesNotConfirmStaysUnpaid() throws Exception {
+        String paySign = "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pp2\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n2\",\"timestamp\":\"1700000000\",\"sign\":\"s2\"}";
+        server.answer(main + "guard/guard/get", "{\"state\":1,\"usedFreeTimes\":2,\"leftFreeTimes\":1,\"days\":30}")
+                .answer(main + "guard/product/info", "[{\"id\":5,\"guardNumbers\":\"10\",\"androidMembersPriceCn\":6,\"androidPriceCn\":9}]")
+                .answer(main + "guard/producer/order", "{\"orderNo\":\"G5\",\"payType\":1,\"paySign\":\"" + paySign.replace("\"", "\\\"") + "\"}")
+                .payState(main + "guard/callback/others");
+        installWeChat();
         Intent open = new Intent(caller, HealthWarningServiceOpenActivity.class);
         Bundle extras = new Bundle();
         extras.putInt("openType", 1);
@@ -162,5 +172,19 @@ public class MembershipJobsTest {
         assertEquals(1, HealthWarningDao.openState());
         assertTrue(page.mBinding.tvLastTrialCount.getText().toString().contains("1"));
         assertTrue(page.mBinding.tvGuardianCount.getText().toString().contains("2"));
+
+        waitFor(() -> page.mViewModel.getGuardPackageInfoData().getValue() != null);
+        page.mBinding.tvAddGuardianCount.performClick();
+        ((HealthWarningBuyDialog) ShadowDialog.getLatestDialog()).mBinding.tvBuyNow.performClick();
+        ((PayTypeDialog) ShadowDialog.getLatestDialog()).mBinding.llWechat.performClick();
+        waitFor(() -> ServiceManager.getPayService().getCurrentCallBack() != null);
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(answer);
+        waitFor(() -> PayResultEnum.P_FAIL_SYNC_ORDERS.getErrMsg().equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(server.bodies(main + "guard/producer/order").get(0).contains("\"productId\":\"5\""));
+        assertEquals(1, server.bodies(main + "guard/callback/others").size());
+        assertEquals(PayResultEnum.P_FAIL_SYNC_ORDERS.getErrMsg(), ShadowToast.getTextOfLatestToast());
     }
 }
