@@ -41,7 +41,6 @@ import lenovo.sport.common.storage.model.DeviceLocal;
 import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.module.device.EventType;
-import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
 import lenovo.sport.feature.device.book.EBookDetailActivity;
 import lenovo.sport.feature.device.book.EBookListActivity;
 import lenovo.sport.feature.device.book.EBookListAdapter;
@@ -52,8 +51,7 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
  * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server, whose install
- * downloads the dial and pushes it to the watch; the
- * watch app market (I12) offers an app the watch lacks and asks the watch for room; the e-book
+ * downloads the dial and pushes it to the watch (the watch app market, I12, is in AppMarketJobsTest); the e-book
  * store (J6) sends a book to the watch; a dial exchanged for bonus (I3) is paid, then the watch is asked for room;
  * the module dial (I6) sends the chosen modules; the legacy app market (I13) sends its install mask.
  */
@@ -190,23 +188,6 @@ public class DialMarketJobsTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void installingAnAppNotOnTheWatchFirstAsksTheWatchForRoom() throws Exception {
-        String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
-        server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
-                + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
-                + "\"viewImageList\":[],\"virtualNum\":3}");
-        // The market's app tab opens the detail with the tapped app's "appId".
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
-        AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
-        waitFor(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
-        // The watch has only another app installed.
-        WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
-        detail.findViewById(R.id.btn_install).performClick();
-        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
     }
 
     @Test

@@ -1,0 +1,150 @@
+package lenovo.sport.feature.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceLocalSupports;
+import lenovo.sport.common.storage.model.DeviceLocal;
+import lenovo.sport.common.storage.model.DeviceModel;
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
+import lenovo.sport.module.device.DeviceTransServiceImpl;
+
+/**
+ * The watch app market (I12): an app the watch lacks is installed once the watch has room; its file is
+ * downloaded from the server and pushed to the watch. Apart from DialMarketJobsTest because the download
+ * library keeps its service connection in static state, which one JVM per class starts afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AppMarketJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void connectWatch() throws Exception {
+        server = new StandInServer().start();
+        WatchRecorder.install();
+        WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        device.setCode("W1");
+        device.setBluetoothName("W1");
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        DeviceLocal local = new DeviceLocal();
+        local.setByte6(9);
+        DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        Application app = RuntimeEnvironment.getApplication();
+        // As MyApp's start does; the request headers read the app's language through it.
+        com.blankj.utilcode.util.Utils.init(app);
+        shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
+    }
+
+    @After
+    public void disconnectWatch() throws Exception {
+        WatchRecorder.uninstall();
+        server.stop();
+    }
+
+    /**
+     * FileDownloader as MyApp's start sets it up; its download service (the manifest's separate-process one),
+     * made by Robolectric, answers the library's bind.
+     */
+    private static void answerDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(app);
+        Intent downloads = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        com.liulishuo.filedownloader.services.FileDownloadService service = Robolectric.buildService(
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads, new android.content.ComponentName(app,
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service.onBind(downloads));
+    }
+
+    /** Runs the main looper on in steps of its clock (the download library posts its progress with delays). */
+    private static void waitForClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
+    private static Intent watchfaceServiceStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void anAppNotOnTheWatchIsDownloadedOnceTheWatchHasRoomAndPushedToIt() throws Exception {
+        String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
+        server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/getDetail", "{\"id\":7,\"name\":\"Clock\","
+                + "\"packageName\":\"com.example.clock\",\"fileUrl\":\"" + fileUrl + "\",\"fileSize\":1,\"version\":\"1.0\","
+                + "\"viewImageList\":[],\"virtualNum\":3}");
+        byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+        server.serve("https://files.alpha.example/apps/clock.zip", file);
+        answerDownloads();
+        // The market's app tab opens the detail with the tapped app's "appId".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
+        AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
+        waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
+        // The watch has only another app installed.
+        WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
+        detail.findViewById(R.id.btn_install).performClick();
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
+
+        // The watch has 1024 units free (the app needs 1): the file is downloaded and handed to the push as a JS app (5).
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
+        Intent[] started = new Intent[1];
+        waitForClock(() -> (started[0] = watchfaceServiceStarted()) != null);
+        assertEquals(WatchRecorder.MAC, started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
+        assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        File pushed = new File(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"));
+        assertEquals("com.example.clock.zip", pushed.getName());
+        assertArrayEquals(file, Files.readAllBytes(pushed.toPath()));
+
+        // The watch took the file: the phone asks for its app list again and clears the download.
+        WatchRecorder.SENT.clear();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent(LordanixWatchfaceService.BROADCAST_WATCHFACE_STATE).putExtra(LordanixWatchfaceService.EXTRA_WATCHFACE_STATE, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("获取已安装应用列表"), WatchRecorder.sentOrders());
+        assertTrue(!lenovo.sport.commponent.ServiceManager.getTransferService().isInstalling());
+        assertTrue(!pushed.exists());
+    }
+}
