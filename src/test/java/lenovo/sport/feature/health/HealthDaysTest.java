@@ -383,6 +383,88 @@ public class HealthDaysTest {
 
 
 
+    /**
+     * E3: the reached-goal dialog opens the step screen at today. The day counts each hour once, with the highest of the
+     * watches' steps in it (from their running totals stored through the store), against the user's goal, yesterday's
+     * steps left out; the week shows the server's sums. The same readings as E2's: the store keeps them between tests.
+     */
+    @Test
+    public void stepDayTotalsEachHourOnceAgainstTheGoalAndWeekShowsTheServersSums() throws Exception {
+        UserModel user = UserDao.getUser();
+        user.setGoalNum(12000);
+        UserDao.saveUser(user);
+        // AA:BB: 2500 steps in the 08:00 hour, 2000 in the 09:00 one; CC:DD 7000 in the 09:00 hour
+        save(stepsAndKcal("AA:BB", today(8 * 60), 1000, 40), stepsAndKcal("AA:BB", today(8 * 60 + 10), 2500, 90),
+                stepsAndKcal("AA:BB", today(9 * 60), 4500, 160), stepsAndKcal("CC:DD", today(9 * 60 + 30), 7000, 250),
+                stepsAndKcal("AA:BB", DateUtil.getDayStartTime() - 12 * 3600L, 9000, 300));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getStepList",
+                "{\"countStep\":42000,\"countKcal\":1500,\"countDistance\":30,\"avgStep\":6000,\"list\":[{\"x\":1,\"y\":9000}]}");
+        FragmentActivity dialog = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        lenovo.sport.commponent.Navigator.start(dialog, StepActivity.class);
+        StepActivity screen = Robolectric.buildActivity(StepActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+        lenovo.sport.feature.health.step.StepNormalFragment day = page(screen, lenovo.sport.feature.health.step.StepNormalFragment.class, 0);
+        lenovo.sport.feature.health.step.StepNormalFragment week = page(screen, lenovo.sport.feature.health.step.StepNormalFragment.class, 1);
+        until(() -> !"0".equals(day.mBinding.totalStep.getText().toString()) && day.mBinding.totalStep.getText().length() > 0
+                && !"0".equals(week.mBinding.normalTotalStep.getText().toString()) && week.mBinding.normalTotalStep.getText().length() > 0);
+
+        assertEquals("9500", day.mBinding.totalStep.getText().toString());
+        assertEquals(screen.getString(R.string.step_goal_disparity, "2500"), day.mBinding.stepGoalDesc.getText().toString());
+        assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
+        assertEquals("6000", week.mBinding.avgStep.getText().toString());
+    }
+
+
+    /**
+     * E7: the blood-oxygen card opens /health/bo at its newest record: the day shows the hour's average of its stored
+     * readings (yesterday's left out); the week shows the middle of the range of the server's day.
+     */
+    @Test
+    public void bloodOxygenDayShowsItsHoursAverageAndWeekTheMiddleOfTheServersRange() throws Exception {
+        save(HealthData.Companion.create(10003, DateUtil.getDayStartTime() - 1800L, "AA:BB", 80),
+                HealthData.Companion.create(10003, today(2 * 60), "AA:BB", 94),
+                HealthData.Companion.create(10003, today(2 * 60 + 30), "AA:BB", 98));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getOxygenList",
+                "{\"average\":96,\"maximum\":99,\"minimum\":91,\"recently\":96,\"list\":[{\"x\":3,\"maxY\":99,\"minY\":91}]}");
+        android.os.Bundle card = new android.os.Bundle();
+        card.putLong("lastTime", today(2 * 60 + 30));
+        BloodOxygenActivity screen = Robolectric.buildActivity(BloodOxygenActivity.class, route("/health/bo", card)).setup().get();
+        BloodOxygenDayFragment day = page(screen, BloodOxygenDayFragment.class, 0);
+        lenovo.sport.feature.health.bloodOxygen.BloodOxygenFragment week =
+                page(screen, lenovo.sport.feature.health.bloodOxygen.BloodOxygenFragment.class, 1);
+        until(() -> day.mBinding.tvValue.getText().toString().matches("\\d+%")
+                && week.mBinding.tvValue.getText().toString().matches("\\d+%"));
+
+        assertEquals("96%", day.mBinding.tvValue.getText().toString());
+        assertEquals("95%", week.mBinding.tvValue.getText().toString());
+    }
+
+
+    /**
+     * E11: the weight screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows the
+     * day's newest stored weight in kilograms (an earlier one and yesterday's left out); the week the range of the
+     * server's days and its average BMI.
+     */
+    @Test
+    public void weightDayShowsItsNewestStoredWeightAndWeekTheServersRange() throws Exception {
+        save(HealthData.Companion.create(10011, DateUtil.getDayStartTime() - 12 * 3600L, "Phone", 72.0f),
+                HealthData.Companion.create(10011, today(8 * 60), "Phone", 70.6f),
+                HealthData.Companion.create(10011, today(19 * 60), "Phone", 70.2f));
+        server.answer("https://api.alpha.example/health/healthStatistics/show/auth/getWeightListV2",
+                "{\"avgWeight\":70.6,\"avgBmi\":22.9,\"lastWeight\":71.0,\"weight\":70.2,\"list\":[{\"x\":1,\"y\":71.04},{\"x\":4,\"y\":70.2}]}");
+        WeightActivity screen = Robolectric.buildActivity(WeightActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeightActivity.class)).setup().get();
+        WeightDayFragment day = page(screen, WeightDayFragment.class, 0);
+        lenovo.sport.feature.health.weight.WeightStatisticsFragment week =
+                page(screen, lenovo.sport.feature.health.weight.WeightStatisticsFragment.class, 1);
+        until(() -> !"--".equals(day.mBinding.tvWeight.getText().toString()) && day.mBinding.tvWeight.getText().length() > 0
+                && !"--".equals(week.mBinding.cardWeightAvg.tvValue.getText().toString()));
+
+        assertEquals("70.2", day.mBinding.tvWeight.getText().toString());
+        assertEquals("70.2-71.0", week.mBinding.cardWeightAvg.tvValue.getText().toString());
+        assertEquals("22.9", week.mBinding.cardBmiAvg.tvValue.getText().toString());
+    }
+
+
     /** The screen a health route leads to, as ARouter's health table names it, with the caller's extras. */
     private static Intent route(String path, android.os.Bundle extras) {
         java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> atlas = new java.util.HashMap<>();

@@ -31,13 +31,7 @@ import lenovo.sport.feature.health.bloodPressure.BloodPressureAddActivity;
 import lenovo.sport.feature.health.bloodPressure.BloodPressureFragment;
 import lenovo.sport.feature.health.databinding.ActivityBloodPressureAddBinding;
 import lenovo.sport.feature.health.rainbow.RainbowActivity;
-import lenovo.sport.feature.health.step.StepActivity;
-import com.alibaba.android.arouter.core.TestRoutes;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
 import org.robolectric.RuntimeEnvironment;
-import lenovo.sport.feature.health.step.StepNormalFragment;
-import lenovo.sport.common.storage.UserDao;
-import lenovo.sport.common.storage.model.UserModel;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import lenovo.sport.feature.health.immunity.ImmunityActivity;
@@ -77,34 +71,6 @@ public class HealthScreensTest {
         assertEquals("32", activity.mBinding.tvDurationValue.getText().toString());
         assertEquals("2", activity.mBinding.tvActiveValue.getText().toString());
         assertEquals("3500", activity.mBinding.tvStep.getText().toString());
-    }
-
-    /** /health/step: a day counts each hour once, with its highest reading, against the goal; a week shows its stored sums. */
-    @Test
-    public void stepDayTotalsEachHourOnceAgainstTheGoalAndWeekShowsItsSums() throws Exception {
-        UserModel user = new UserModel();
-        user.setUid(7);
-        user.setGoalNum(8000);
-        user.setToken("token");
-        UserDao.saveUser(user);
-        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
-        StepActivity activity = Robolectric.buildActivity(StepActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        StepNormalFragment day = page(activity, StepNormalFragment.class, 0);
-        day.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Arrays.asList(
-                stepRecord(8, 0, 0, 0, 1000), stepRecord(8, 0, 0, 0, 1500), stepRecord(9, 0, 0, 0, 2000)))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3500", day.mBinding.totalStep.getText().toString());
-        assertEquals(activity.getString(R.string.step_goal_disparity, "4500"), day.mBinding.stepGoalDesc.getText().toString());
-
-        StepNormalFragment week = page(activity, StepNormalFragment.class, 1);
-        JSONObject sums = new JSONObject().put("countStep", 42000).put("avgStep", 6000).put("countKcal", 1500).put("countDistance", 30.5);
-        HealthData aggregate = new HealthData(0, 10000, "Phone", sums, new JSONObject(), 0,
-                Collections.singletonList(new HealthItem(1, new JSONObject().put("y", 9000))));
-        week.mViewModel.getHealthLiveData().setValue(new kotlin.Pair<>(10000, new java.util.ArrayList<>(Collections.singletonList(aggregate))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
-        assertEquals("6000", week.mBinding.avgStep.getText().toString());
     }
 
     /** /health/addBp: a diastolic value not below the systolic one is refused and nothing is saved. */
