@@ -72,6 +72,20 @@ class CustomImgPickerAdapter(val resolution: IntArray = intArrayOf(0, 0), privat
         holder.binding.ivSelect.visibility = if (selected && !item.isAdd) View.VISIBLE else View.INVISIBLE
     }
 
+    /**
+     * A tap on a picture selects it alone, or clears it if it was selected; a tap on the add tile
+     * calls [onAdd] instead. Returns whether the selection changed.
+     */
+    fun selectOnly(position: Int, onAdd: () -> Unit): Boolean {
+        val item = data[position]
+        if (item.isAdd) return false.also { onAdd() }
+        val select = !item.isSelect
+        data.forEach { it.isSelect = false }
+        item.isSelect = select
+        notifyDataSetChanged()
+        return true
+    }
+
     interface OnDialBgAdapterCallBack {
         fun onDelItem(position: Int, model: CustomImgModel)
     }

@@ -147,13 +147,7 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
         mDialBgList.add(0, CustomImgModel("", false, true));
         imgAdapter.setNewInstance(mDialBgList)
         imgAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
-            val item = imgAdapter.data[position]
-            if (item.isAdd) return@setOnItemClickListener addImg()
-            val select = !item.isSelect
-            imgAdapter.data.forEach { it.isSelect = false }
-            item.isSelect = select
-            imgAdapter.notifyDataSetChanged()
+            if (ServiceManager.getTransferService().isInstalling() || !imgAdapter.selectOnly(position, ::addImg)) return@setOnItemClickListener
             refreshSelectNum()
             refreshBg()
         }

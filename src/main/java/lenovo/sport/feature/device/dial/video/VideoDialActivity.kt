@@ -262,13 +262,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
         // Index 0 always holds the add-video tile, and picked videos are inserted after it.
         mVideoAdapter.addData(0, CustomImgModel("", false, true))
         mVideoAdapter.setOnItemClickListener { _, _, position ->
-            if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
-            val item = mVideoAdapter.data[position]
-            if (item.isAdd) return@setOnItemClickListener addVideo()
-            val select = !item.isSelect
-            mVideoAdapter.data.forEach { it.isSelect = false }
-            item.isSelect = select
-            mVideoAdapter.notifyDataSetChanged()
+            if (ServiceManager.getTransferService().isInstalling() || !mVideoAdapter.selectOnly(position, ::addVideo)) return@setOnItemClickListener
             refreshTemplateBg()
             initBtnInstall()
         }
