@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
@@ -77,38 +76,6 @@ public class AppMarketJobsTest {
         server.stop();
     }
 
-    /**
-     * FileDownloader as MyApp's start sets it up; its download service (the manifest's separate-process one),
-     * made by Robolectric, answers the library's bind.
-     */
-    private static void answerDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(app);
-        Intent downloads = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
-        com.liulishuo.filedownloader.services.FileDownloadService service = Robolectric.buildService(
-                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads, new android.content.ComponentName(app,
-                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service.onBind(downloads));
-    }
-
-    /** Runs the main looper on in steps of its clock (the download library posts its progress with delays). */
-    private static void waitForClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
-    private static Intent watchfaceServiceStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
-        }
-        return null;
-    }
-
     @Test
     public void anAppNotOnTheWatchIsDownloadedOnceTheWatchHasRoomAndPushedToIt() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/apps/clock.zip");
@@ -117,11 +84,11 @@ public class AppMarketJobsTest {
                 + "\"viewImageList\":[],\"virtualNum\":3}");
         byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
         server.serve("https://files.alpha.example/apps/clock.zip", file);
-        answerDownloads();
+        DialMarketJobsTest.answerDownloads();
         // The market's app tab opens the detail with the tapped app's "appId".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
         AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
-        waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
+        DialMarketJobsTest.waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
         // The watch has only another app installed.
         WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
@@ -131,7 +98,7 @@ public class AppMarketJobsTest {
         // The watch has 1024 units free (the app needs 1): the file is downloaded and handed to the push as a JS app (5).
         WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
         Intent[] started = new Intent[1];
-        waitForClock(() -> (started[0] = watchfaceServiceStarted()) != null);
+        DialMarketJobsTest.waitForClock(() -> (started[0] = DialMarketJobsTest.watchfaceServiceStarted()) != null);
         assertEquals(WatchRecorder.MAC, started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
         assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         File pushed = new File(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"));

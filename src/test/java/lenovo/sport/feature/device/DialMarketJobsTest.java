@@ -105,7 +105,7 @@ public class DialMarketJobsTest {
     }
 
     /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
-    private static Intent watchfaceServiceStarted() {
+    static Intent watchfaceServiceStarted() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
             if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
@@ -171,7 +171,7 @@ public class DialMarketJobsTest {
      * FileDownloader as MyApp's start sets it up; its download service (the manifest's separate-process one),
      * made by Robolectric, answers the library's bind.
      */
-    private static void answerDownloads() {
+    static void answerDownloads() {
         Application app = RuntimeEnvironment.getApplication();
         com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(app);
         Intent downloads = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
@@ -182,7 +182,7 @@ public class DialMarketJobsTest {
     }
 
     /** Runs the main looper on in steps of its clock (the download library posts its progress with delays). */
-    private static void waitForClock(BooleanSupplier condition) throws InterruptedException {
+    static void waitForClock(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
