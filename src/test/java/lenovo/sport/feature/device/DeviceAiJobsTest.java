@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -48,6 +49,7 @@ import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.module.ai.DeviceChannel;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.BleOrderAnalyzer;
+import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.aiAlbum.AiGcAlbumActivity;
 import lenovo.sport.feature.device.aiAlbum.AiGcAlbumDialActivity;
 import lenovo.sport.feature.device.aigc.AiDialHistoryBean;
@@ -61,7 +63,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The AI dial (I10): a prompt the watch spoke is drawn by the server, checked, and pushed to the watch as an
- * AIGC dial; the AI album (I11): a drawn picture is cropped to the watch's shape for an album dial.
+ * AIGC dial; the AI album (I11): a drawn picture is cropped to the watch's shape and pushed as an album dial.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -69,6 +71,11 @@ public class DeviceAiJobsTest {
 
     /** The picture content check answers in its own form, not the app's envelope. */
     private static final String IMAGE_CHECK = "fengkongcloud.com/image/v4";
+
+    /** The server's styles of the album dial: one colour (blue), one style (font 2, module 7). */
+    private static final String STYLES = "{\"colorList\":[{\"name\":\"Blue\",\"rgbR\":0,\"rgbG\":0,\"rgbB\":255}],"
+            + "\"styleList\":[{\"name\":\"Plain\",\"font\":2,\"topImage\":\"\",\"middleImage\":\"\",\"bottomImage\":\"\","
+            + "\"bottomFirmwareModuleId\":7}]}";
 
     private StandInServer server;
 
@@ -87,15 +94,19 @@ public class DeviceAiJobsTest {
         }.start();
         WatchRecorder.install();
         WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        // The app's key-value store (the AI dial history among it) outlives a test in this JVM.
+        CacheManager.INSTANCE.clearAll();
         // A square 240 x 240 watch (screen code 1) with the AI dial (160) and its own transfer (123).
         DeviceModel device = new DeviceModel();
         device.setMac(WatchRecorder.MAC);
         device.setSupports("123,160,174");
+        device.setBluetoothName("W1");
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
         DeviceInfoModel info = new DeviceInfoModel();
         info.setMac(WatchRecorder.MAC);
         info.setByte18(0x01);
+        info.setOtaVersionCode("1.02");
         DeviceInfoDao.save(info);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
@@ -104,6 +115,8 @@ public class DeviceAiJobsTest {
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
         // The device pages register their watch analyzers at start (DevicePageServiceImpl).
         new DevicePageServiceImpl().init(app);
+        // A push left running by an earlier test in this JVM would block the next install.
+        lenovo.sport.module.device.trans.SicheTransferMgr.INSTANCE.setInstalling(false);
     }
 
     @After
@@ -182,7 +195,7 @@ public class DeviceAiJobsTest {
     }
 
     @Test
-    public void aDrawnPictureChosenInTheAiAlbumIsCroppedToTheWatchAndOpensTheAlbumDial() throws Exception {
+    public void aDrawnPictureChosenInTheAiAlbumIsCroppedToTheWatchAndPushedToItAsAnAlbumDial() throws Exception {
         File picture = new File(BaseApplication.getContext().getCacheDir(), "aigc_1.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(Base64.getDecoder().decode(png(Color.BLUE)));
@@ -229,5 +242,38 @@ public class DeviceAiJobsTest {
         // The 240:240 ratio keeps the whole 320 x 320 picture as its largest centred square.
         assertEquals(320, size.outWidth);
         assertEquals(320, size.outHeight);
+
+        // The album dial screen loads its styles, hears the watch's free memory and installs the picture.
+        server.answer(Host.INSTANCE.getMainHost() + "galleryDial/listStyle", STYLES);
+        AiGcAlbumDialActivity dialScreen = Robolectric.buildActivity(AiGcAlbumDialActivity.class, dial).setup().get();
+        RecyclerView styles = dialScreen.findViewById(R.id.rv_style);
+        StandInServer.waitFor(() -> styles.getAdapter().getItemCount() == 1);
+        assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
+        WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 4096);
+        WatchRecorder.SENT.clear();
+        dialScreen.findViewById(R.id.btn_install).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent pushed = watchfaceServiceStarted();
+        assertEquals(WatchRecorder.MAC, pushed.getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
+        assertEquals(3, pushed.getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        try (ZipFile zip = new ZipFile(pushed.getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
+            // The one chosen picture, as the album's first.
+            assertEquals(1, zip.size());
+            assertTrue(zip.entries().nextElement().getName().endsWith("resource/ai_album_watch_0.bin"));
+        }
+        // The watch-face library reports that the watch took the file (state 0).
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent("com.lordanix.watchfacelibrary.broadcast.BROADCAST_WATCHFACE_STATE")
+                        .putExtra("Lordanix.watchfacelibrary.broadcast.EXTRA_WATCHFACE_STATE", 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The watch hears the album transfer (type 2) start and succeed, then the dial's style.
+        assertEquals(Arrays.asList("switchSpeed[true]", "发送菜单背景状态", "发送菜单背景状态", "自定义表盘 新样式"),
+                WatchRecorder.sentOrders());
+        assertEquals(Arrays.toString(new byte[]{2, 0, 0}), Arrays.toString(Arrays.copyOfRange(WatchRecorder.SENT.get(1).getBytes(), 6, 9)));
+        assertEquals(Arrays.toString(new byte[]{2, 1, 0}), Arrays.toString(Arrays.copyOfRange(WatchRecorder.SENT.get(2).getBytes(), 6, 9)));
+        // Blue, font 2, on the left (4), module 7.
+        assertEquals(Arrays.toString(new byte[]{0, 0, (byte) 255, 2, 4, 7}),
+                Arrays.toString(Arrays.copyOfRange(WatchRecorder.SENT.get(3).getBytes(), 6, 12)));
     }
 }
