@@ -84,11 +84,11 @@ public class AppMarketJobsTest {
                 + "\"viewImageList\":[],\"virtualNum\":3}");
         byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
         server.serve("https://files.alpha.example/apps/clock.zip", file);
-        DialMarketJobsTest.answerDownloads();
+        WatchRecorder.answerDownloads();
         // The market's app tab opens the detail with the tapped app's "appId".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
         AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
-        DialMarketJobsTest.waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
+        WatchRecorder.waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
         // The watch has only another app installed.
         WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
@@ -98,7 +98,7 @@ public class AppMarketJobsTest {
         // The watch has 1024 units free (the app needs 1): the file is downloaded and handed to the push as a JS app (5).
         WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 1024);
         Intent[] started = new Intent[1];
-        DialMarketJobsTest.waitForClock(() -> (started[0] = DialMarketJobsTest.watchfaceServiceStarted()) != null);
+        WatchRecorder.waitForClock(() -> (started[0] = WatchRecorder.watchfaceServiceStarted()) != null);
         assertEquals(WatchRecorder.MAC, started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
         assertEquals(5, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         File pushed = new File(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"));

@@ -28,8 +28,6 @@ import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -149,14 +146,7 @@ public class DeviceLinkJobsTest {
         }
         byte[] firmware = archive.toByteArray();
         server.serve(fileUrl, firmware);
-        // FileDownloader's download service (the manifest's separate-process one, which the library binds
-        // when the first download starts), made by Robolectric, answers that bind.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent downloads = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        FileDownloadService downloadService =
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, downloads).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads,
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService.onBind(downloads));
+        WatchRecorder.answerDownloads();
 
         // Update: the file is downloaded, then the install starts; the watch's DFU ends at once without
         // success, and the screen offers the update again.
@@ -165,7 +155,7 @@ public class DeviceLinkJobsTest {
         Set<String> before = new HashSet<>(Arrays.asList(cache.list()));
         screen.mBinding.btnUpdata.performClick();
         String installing = screen.getString(R.string.tip_1123_1);
-        waitFor(() -> installing.contentEquals(screen.mBinding.tvStatus.getText())
+        WatchRecorder.waitForClock(() -> installing.contentEquals(screen.mBinding.tvStatus.getText())
                 && screen.mBinding.llProgress.getVisibility() == View.GONE, 1000);
         assertFalse(server.bodies(fileUrl).isEmpty());
         File[] saved = cache.listFiles((dir, name) -> name.endsWith("_ota.zip") && !before.contains(name));
@@ -240,15 +230,7 @@ public class DeviceLinkJobsTest {
 
     /** Runs the main looper on in steps of its clock (the app delays some of its posts) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitFor(condition, 300);
-    }
-
-    private static void waitFor(BooleanSupplier condition, int steps) throws InterruptedException {
-        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        idle();
+        WatchRecorder.waitForClock(condition, 300);
     }
 
     private static void idle() {

@@ -192,15 +192,6 @@ public class DevicePictureJobsTest {
         DeviceDao.addDevice(device);
     }
 
-    /** The next start of the watch-face library's transfer service. */
-    private static Intent watchfaceServiceStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
-        }
-        return null;
-    }
-
     private static java.util.List<String> entries(Intent watchfaceStart) throws Exception {
         java.util.List<String> names = new java.util.ArrayList<>();
         try (ZipFile zip = new ZipFile(watchfaceStart.getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
@@ -297,7 +288,7 @@ public class DevicePictureJobsTest {
         editor.findViewById(R.id.btn_install).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent started = watchfaceServiceStarted();
+        Intent started = WatchRecorder.watchfaceServiceStarted();
         assertEquals(3, started.getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         assertEquals(WatchRecorder.MAC, started.getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
         assertEquals(java.util.Collections.singletonList("ex/resource/theme_bg.bin"), entries(started));
@@ -332,7 +323,7 @@ public class DevicePictureJobsTest {
         waitFor(() -> WatchRecorder.sentOrders().contains("getAvailableMemory[1]"));
         WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 1, 4096);
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
+        waitFor(() -> (started[0] = WatchRecorder.watchfaceServiceStarted()) != null);
 
         assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         assertTrue(entries(started[0]).containsAll(Arrays.asList("ex/resource/album_photo_3.bin", "ex/resource/album_photo_thumb_3.bin")));

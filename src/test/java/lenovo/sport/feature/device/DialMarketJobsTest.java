@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,15 +102,6 @@ public class DialMarketJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
-    static Intent watchfaceServiceStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
-        }
-        return null;
-    }
-
     private static RecyclerView laidOut(RecyclerView view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -150,9 +139,9 @@ public class DialMarketJobsTest {
         // Install: the server grants the file, which is downloaded and pushed over the watch's file transfer.
         byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
         server.serve("https://files.alpha.example/dials/12.zip", file);
-        answerDownloads();
+        WatchRecorder.answerDownloads();
         detail.findViewById(R.id.btn_install).performClick();
-        waitForClock(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
+        WatchRecorder.waitForClock(() -> WatchRecorder.sentOrders().contains("文件传输文件头"));
         String head = new String(WatchRecorder.SENT.get(WatchRecorder.sentOrders().indexOf("文件传输文件头")).getBytes(),
                 StandardCharsets.ISO_8859_1);
         assertTrue(head.contains("12_1_dial.zip") && head.contains("watchface"));
@@ -165,29 +154,6 @@ public class DialMarketJobsTest {
         lenovo.sport.module.device.work.fileTrans.FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!lenovo.sport.commponent.ServiceManager.getTransferService().isInstalling());
-    }
-
-    /**
-     * FileDownloader as MyApp's start sets it up; its download service (the manifest's separate-process one),
-     * made by Robolectric, answers the library's bind.
-     */
-    static void answerDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(app);
-        Intent downloads = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
-        com.liulishuo.filedownloader.services.FileDownloadService service = Robolectric.buildService(
-                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads, new android.content.ComponentName(app,
-                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service.onBind(downloads));
-    }
-
-    /** Runs the main looper on in steps of its clock (the download library posts its progress with delays). */
-    static void waitForClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -213,7 +179,7 @@ public class DialMarketJobsTest {
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[3]"));
         WatchRecorder.emit(EventType.TYPE_AVAILABLE_MEMORY, 3, 1024);
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
+        waitFor(() -> (started[0] = WatchRecorder.watchfaceServiceStarted()) != null);
 
         assertEquals(3, started[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(started[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {

@@ -169,4 +169,41 @@ public final class WatchRecorder {
     public static void emit(EventType type, int code, Object data) {
         for (OnEventListener listener : new ArrayList<>(LISTENERS)) listener.onEvent(type, code, data);
     }
+
+    /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
+    public static android.content.Intent watchfaceServiceStarted() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent().getClassName().equals(com.lordanix.watchfacelibrary.LordanixWatchfaceService.class.getName())) return next;
+        }
+        return null;
+    }
+
+    /**
+     * FileDownloader as MyApp's start sets it up; its download service (the manifest's separate-process one,
+     * which the library binds when the first download starts), made by Robolectric, answers the library's bind.
+     */
+    public static void answerDownloads() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(app);
+        android.content.Intent downloads = new android.content.Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        com.liulishuo.filedownloader.services.FileDownloadService service = org.robolectric.Robolectric.buildService(
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(downloads, new android.content.ComponentName(app,
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service.onBind(downloads));
+    }
+
+    /** Runs the main looper on in steps of its clock (the download library posts its progress with delays). */
+    public static void waitForClock(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitForClock(condition, 500);
+    }
+
+    /** As waitForClock(condition), with at most the given number of 50 ms steps. */
+    public static void waitForClock(java.util.function.BooleanSupplier condition, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }
