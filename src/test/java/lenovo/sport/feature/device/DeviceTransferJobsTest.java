@@ -1,16 +1,22 @@
 package lenovo.sport.feature.device;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBasicTagTechnology;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,11 +48,13 @@ import lenovo.sport.common.storage.model.CardInfo;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.memorandum.MemorandumTransActivity;
 import lenovo.sport.feature.device.nfc.CardBagActivity;
+import lenovo.sport.feature.device.nfc.CardBgShowActivity;
 import lenovo.sport.feature.device.nfc.CardEditActivity;
 import lenovo.sport.feature.device.nfc.ControlCardActivity;
+import lenovo.sport.feature.device.nfc.EditCardNameActivity;
 import lenovo.sport.feature.device.nfc.SearchCCardActivity;
 
-/** Access cards read by the phone (H11) and voice memos received from the watch (H14). */
+/** Access cards read, named and written by the phone (H11) and voice memos received from the watch (H14). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceTransferJobsTest {
@@ -55,8 +69,20 @@ public class DeviceTransferJobsTest {
         WatchRecorder.uninstall();
     }
 
+    /** The access card's NDEF area, as a card answers: it keeps the message written to it (Robolectric's shadow connects). */
+    @Implements(Ndef.class)
+    public static class CardNdef extends ShadowBasicTagTechnology {
+        static NdefMessage written;
+
+        @Implementation
+        protected void writeNdefMessage(NdefMessage message) {
+            written = message;
+        }
+    }
+
     @Test
-    public void aCardHeldToThePhoneIsStoredUnderItsUidAndListed() throws Exception {
+    @Config(shadows = CardNdef.class)
+    public void aCardHeldToThePhoneIsStoredNamedAndWrittenWithItsName() throws Exception {
         shadowOf(BaseApplication.getContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         // CardBagNoCardActivity opens the card entry with "from" 0: search for a card.
         Intent entry = new Intent(BaseApplication.getContext(), ControlCardActivity.class).putExtra("from", 0);
@@ -66,17 +92,23 @@ public class DeviceTransferJobsTest {
         Intent search = shadowOf(control).getNextStartedActivity();
         assertEquals(SearchCCardActivity.class.getName(), search.getComponent().getClassName());
 
-        ActivityController<SearchCCardActivity> controller = Robolectric.buildActivity(SearchCCardActivity.class, search).setup();
+        // A writable NFC Forum type 2 card.
+        Bundle ndef = new Bundle();
+        ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 137);
+        ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
+        ndef.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
         Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                .invoke(null, new byte[]{0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[0], new Bundle[0], 0L);
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+                .invoke(null, new byte[]{0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[]{TagTechnology.NDEF}, new Bundle[]{ndef}, 0L);
+        Intent held = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        ActivityController<SearchCCardActivity> controller = Robolectric.buildActivity(SearchCCardActivity.class, search).setup();
+        controller.newIntent(held);
 
         CardInfo card = CardInfoDao.queryById("04A12B3C");
         assertEquals("门卡", card.getCardName());
         Intent list = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CardBagActivity.class.getName(), list.getComponent().getClassName());
 
-        // The list's row opens the card's edit screen; its sync button tells the watch a sync starts.
+        // The list's row opens the card's edit screen.
         CardBagActivity bag = Robolectric.buildActivity(CardBagActivity.class, list).setup().get();
         RecyclerView rows = bag.findViewById(R.id.rv_card_bag);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -84,10 +116,38 @@ public class DeviceTransferJobsTest {
         rows.getChildAt(0).performClick();
         Intent edit = shadowOf(bag).getNextStartedActivity();
         assertEquals(card.getId(), ((CardInfo) edit.getSerializableExtra("cardInfo")).getId());
-        CardEditActivity editor = Robolectric.buildActivity(CardEditActivity.class, edit).setup().get();
+        ActivityController<CardEditActivity> editing = Robolectric.buildActivity(CardEditActivity.class, edit).setup();
+        CardEditActivity editor = editing.get();
+
+        // Its name row opens the name screen, its background row the background picker; each hands back what is chosen.
+        editor.findViewById(R.id.cl_1).performClick();
+        ShadowActivity.IntentForResult naming = shadowOf(editor).getNextStartedActivityForResult();
+        EditCardNameActivity names = Robolectric.buildActivity(EditCardNameActivity.class, naming.intent).setup().get();
+        ((EditText) names.findViewById(R.id.et_name)).setText("单元门");
+        names.findViewById(R.id.menu_text).performClick();
+        shadowOf(editor).receiveResult(naming.intent, shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());
+        editor.findViewById(R.id.cl_2).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(editor).getNextStartedActivityForResult();
+        CardBgShowActivity backgrounds = Robolectric.buildActivity(CardBgShowActivity.class, picking.intent).setup().get();
+        backgrounds.findViewById(R.id.ib_card_bg_5).performClick();
+        backgrounds.findViewById(R.id.back_img).performClick();
+        shadowOf(editor).receiveResult(picking.intent, shadowOf(backgrounds).getResultCode(), shadowOf(backgrounds).getResultIntent());
+        card = CardInfoDao.queryById("04A12B3C");
+        assertEquals("单元门", card.getCardName());
+        assertEquals(5, card.getBgID());
+
+        // Sync tells the watch it starts; the card held to the phone then gets the name, and the watch hears it is done.
         shadowOf(NfcAdapter.getDefaultAdapter(editor)).setEnabled(true);
         editor.findViewById(R.id.bt_synchronization).performClick();
         assertEquals(Collections.singletonList("sendNfcState[0, 0]"), WatchRecorder.sentOrders());
+        CardNdef.written = null;
+        editing.newIntent(held);
+        NdefRecord record = CardNdef.written.getRecords()[0];
+        assertArrayEquals(NdefRecord.RTD_TEXT, record.getType());
+        byte[] text = record.getPayload();
+        int lang = text[0] & 0x3F;
+        assertEquals("单元门", new String(text, 1 + lang, text.length - 1 - lang, StandardCharsets.UTF_8));
+        assertEquals(Arrays.asList("sendNfcState[0, 0]", "sendNfcState[1, 0]"), WatchRecorder.sentOrders());
     }
 
     @Test
