@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -151,15 +150,6 @@ public class DeviceAiJobsTest {
         return null;
     }
 
-    /** The next start of the watch-face library's transfer service. */
-    private static Intent watchfaceServiceStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (next.getComponent().getClassName().equals(LordanixWatchfaceService.class.getName())) return next;
-        }
-        return null;
-    }
-
     @Test
     public void aPromptSpokenOnTheWatchIsDrawnCheckedAndPushedToTheWatchAsAnAigcDial() throws Exception {
         server.answer(Host.INSTANCE.getClusterHost() + "aigc/aigcExquisiteDial/getAigcExquisiteDialList", "[]");
@@ -174,7 +164,7 @@ public class DeviceAiJobsTest {
         // The watch asks for the picture (group 0x11, command 0x05).
         fromWatch(0xEA, 0, 4, 0, 0x11, 0x05, 1);
         Intent[] started = new Intent[1];
-        StandInServer.waitFor(() -> (started[0] = watchfaceServiceStarted()) != null);
+        StandInServer.waitFor(() -> (started[0] = WatchRecorder.watchfaceServiceStarted()) != null);
 
         assertTrue(server.bodies(submit).get(0).contains("a red fox"));
         assertEquals(AiGcDialogActivity.class.getName(), shadowOf(plate).getNextStartedActivity().getComponent().getClassName());
@@ -254,7 +244,7 @@ public class DeviceAiJobsTest {
         dialScreen.findViewById(R.id.btn_install).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        Intent pushed = watchfaceServiceStarted();
+        Intent pushed = WatchRecorder.watchfaceServiceStarted();
         assertEquals(WatchRecorder.MAC, pushed.getStringExtra("com.lordanix.watchfacelibrary.extra.MAC"));
         assertEquals(3, pushed.getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
         try (ZipFile zip = new ZipFile(pushed.getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
