@@ -55,8 +55,12 @@ import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 @Config(application = BaseApplication.class)
 public class DeviceCameraNaviJobsTest {
 
+    /** The app's servers here (the device tab asks them for its app market and dials). */
+    private final StandInServer server = new StandInServer();
+
     @Before
     public void connectWatch() throws Exception {
+        server.start();
         WatchRecorder.install("/devicePage/navi/home", BMapNavigationActivity.class);
         WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
@@ -65,12 +69,15 @@ public class DeviceCameraNaviJobsTest {
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
         UserDao.saveUser(new UserModel());
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.getFilePermissions());
     }
 
     @After
     public void disconnectWatch() throws Exception {
         WatchRecorder.uninstall();
+        server.stop();
     }
 
     private static void supports(String features) {
@@ -95,21 +102,14 @@ public class DeviceCameraNaviJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent openTile(int position) {
-        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();
-        RecyclerView tiles = features.findViewById(R.id.features_rv);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tiles.layout(0, 0, 1080, 1920);
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(features).getNextStartedActivity();
-    }
-
     @Test
     public void theCameraScreenTurnsTheWatchsShutterOnAndOffAndCloses() throws Exception {
         supports("17");
         relay(EventType.TYPE_DEVICE_TAKE);
-        // DeviceFeatureHelper.takePicture hands on the device's "mac" once the permissions are there.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("mac", WatchRecorder.MAC);
+        // The features list's camera tile (17) opens the screen for the connected watch once the camera may be used.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.CAMERA_PERMISSIONS);
+        Intent open = DeviceFeatureJobsTest.tapFeature(17);
+        assertEquals(WatchRecorder.MAC, open.getStringExtra("mac"));
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, open).setup();
         assertEquals(java.util.Arrays.asList("switchSpeed[true]", "setSharkTakePhoto[1]"), WatchRecorder.sentOrders());
 
@@ -130,7 +130,7 @@ public class DeviceCameraNaviJobsTest {
     @Test
     public void aTextBarrageIsPushedAsBulletScreenThenItsColoursAndTextFollow() throws Exception {
         supports("180");
-        Intent open = openTile(0);
+        Intent open = DeviceFeatureJobsTest.tapFeature(180);
         BarrageSelectActivity select = Robolectric.buildActivity(BarrageSelectActivity.class, open).setup().get();
         select.findViewById(R.id.text_barrage_ll).performClick();
         Intent text = shadowOf(select).getNextStartedActivity();
@@ -174,9 +174,8 @@ public class DeviceCameraNaviJobsTest {
         interceptors.setAccessible(true);
         interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
 
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        lenovo.sport.commponent.Navigator.start(caller, "/devicePage/navi/home");
-        Intent open = shadowOf(caller).getNextStartedActivity();
+        // The device tab's navigation tile (152) sets the map up and opens the route.
+        Intent open = DeviceFeatureJobsTest.tapTabTile(152);
         BMapNavigationActivity screen = Robolectric.buildActivity(BMapNavigationActivity.class, open).setup().get();
         // The destination is picked from the saved history.
         screen.findViewById(R.id.route_end_edt).requestFocus();

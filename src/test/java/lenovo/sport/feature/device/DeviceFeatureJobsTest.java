@@ -54,8 +54,12 @@ import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 @Config(application = BaseApplication.class)
 public class DeviceFeatureJobsTest {
 
+    /** The app's servers here (the device tab asks them for its app market and dials). */
+    private final StandInServer server = new StandInServer();
+
     @Before
     public void connectWatch() throws Exception {
+        server.start();
         WatchRecorder.install();
         // As MyApp's start does; request and worker threads reach the app through it.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
@@ -63,11 +67,14 @@ public class DeviceFeatureJobsTest {
         device.setMac(WatchRecorder.MAC);
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
     }
 
     @After
     public void disconnectWatch() throws Exception {
         WatchRecorder.uninstall();
+        server.stop();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -76,6 +83,52 @@ public class DeviceFeatureJobsTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int minutes;
+
+    /**
+     * The device tab (DeviceHomeFragment, in a bare host where the main screen would hold it), showing the stored last
+     * watch. Its taps, and the features list's, ignore one soon after the last, which they keep across tests while
+     * the clock starts anew each test: each tab opens a minute later than the one before.
+     */
+    static lenovo.sport.watch.android.view.device.home.DeviceHomeFragment deviceTab() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(++minutes));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = new lenovo.sport.watch.android.view.device.home.DeviceHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchRecorder.SENT.clear();
+        return tab;
+    }
+
+    /** Taps the tile of the given feature type in a tile list; the screen it starts from the given activity. */
+    static Intent tapTile(android.app.Activity from, RecyclerView tiles, int type) {
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 1080, 1920);
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (((lenovo.sport.watch.android.view.device.home.DeviceFeatureModel) data.get(i)).getType() == type) at = i;
+        }
+        tiles.findViewHolderForAdapterPosition(at).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The device tab's tile of the given type, tapped. */
+    static Intent tapTabTile(int type) {
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = deviceTab();
+        return tapTile(tab.requireActivity(), tab.mBinding.rvFeatures, type);
+    }
+
+    /** The features list's tile of the given type, tapped; the list opened from the device tab's "more". */
+    static Intent tapFeature(int type) {
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = deviceTab();
+        tab.mBinding.flMore.performClick();
+        Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class, open).setup().get();
+        return tapTile(features, features.findViewById(R.id.features_rv), type);
     }
 
     private static StatusBarNotification posted(String pkg, String title, String text) {
@@ -101,8 +154,9 @@ public class DeviceFeatureJobsTest {
         setting.setNoticeJson("[]");
         DeviceSettingDao.save(setting);
 
-        // DeviceFeatureHelper.openNotification hands on the device's "mac".
-        Intent intent = new Intent(app, DeviceNotifyActivity.class).putExtra("mac", WatchRecorder.MAC);
+        // The device tab's notification tile (11) opens the screen once phone state may be read.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Intent intent = tapTabTile(11);
         ActivityController<DeviceNotifyActivity> controller = Robolectric.buildActivity(DeviceNotifyActivity.class, intent).setup();
         DeviceNotifyActivity screen = controller.get();
         RecyclerView apps = screen.findViewById(R.id.rv_device_notify);
@@ -124,28 +178,23 @@ public class DeviceFeatureJobsTest {
 
     @Test
     public void aScheduleAddedFromTheManagementScreenIsSavedAndItsReminderSet() throws Exception {
-        StandInServer server = new StandInServer().start();
-        try {
-            String save = Host.INSTANCE.getScheduleHost() + "schedule/userSchedule/save";
-            server.answer(save, "42");
-            ShadowAlarmManager.setCanScheduleExactAlarms(true);
-            ScheduleManagementActivity management = Robolectric.buildActivity(ScheduleManagementActivity.class).setup().get();
-            management.findViewById(R.id.add_schedule).performClick();
-            Intent add = shadowOf(management).getNextStartedActivity();
-            ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
-            ((EditText) screen.findViewById(R.id.schedule_title)).setText("Dentist");
-            screen.findViewById(R.id.add_schedule).performClick();
-            waitFor(screen::isFinishing);
+        String save = Host.INSTANCE.getScheduleHost() + "schedule/userSchedule/save";
+        server.answer(save, "42");
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ScheduleManagementActivity management = Robolectric.buildActivity(ScheduleManagementActivity.class).setup().get();
+        management.findViewById(R.id.add_schedule).performClick();
+        Intent add = shadowOf(management).getNextStartedActivity();
+        ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
+        ((EditText) screen.findViewById(R.id.schedule_title)).setText("Dentist");
+        screen.findViewById(R.id.add_schedule).performClick();
+        waitFor(screen::isFinishing);
 
-            assertTrue(server.bodies(save).get(0).contains("\"title\":\"Dentist\""));
-            // A new schedule starts at the next whole hour and is reminded 15 minutes before.
-            AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
-            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-            long start = new org.json.JSONObject(server.bodies(save).get(0)).getLong("startTime");
-            assertEquals((start - 15 * 60) * 1000, alarm.getTriggerAtMs());
-        } finally {
-            server.stop();
-        }
+        assertTrue(server.bodies(save).get(0).contains("\"title\":\"Dentist\""));
+        // A new schedule starts at the next whole hour and is reminded 15 minutes before.
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        long start = new org.json.JSONObject(server.bodies(save).get(0)).getLong("startTime");
+        assertEquals((start - 15 * 60) * 1000, alarm.getTriggerAtMs());
     }
 
     @Test
@@ -154,19 +203,20 @@ public class DeviceFeatureJobsTest {
         device.setSupports("14,180");
         DeviceDao.addDevice(device);
         lenovo.sport.common.storage.UserDao.saveUser(new lenovo.sport.common.storage.model.UserModel());
-        // DeviceHomeClickListener's "more" opens the full list (a signed-in user's).
-        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();
+        // The device tab's "more" opens the full list (a signed-in user's).
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = deviceTab();
+        tab.mBinding.flMore.performClick();
+        Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(DeviceFeaturesActivity.class.getName(), open.getComponent().getClassName());
+        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class, open).setup().get();
         RecyclerView tiles = features.findViewById(R.id.features_rv);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tiles.layout(0, 0, 1080, 1920);
         assertEquals(2, tiles.getAdapter().getItemCount());
 
-        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapTile(features, tiles, 14);
         assertEquals(Collections.singletonList("findBand[]"), WatchRecorder.sentOrders());
         // Taps on the list less than half a second apart count as one.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(lenovo.sport.feature.device.barrage.BarrageSelectActivity.class.getName(),
-                shadowOf(features).getNextStartedActivity().getComponent().getClassName());
+                tapTile(features, tiles, 180).getComponent().getClassName());
     }
 }

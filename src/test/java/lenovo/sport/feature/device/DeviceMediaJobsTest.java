@@ -77,6 +77,17 @@ public class DeviceMediaJobsTest {
         device.setMac(WatchRecorder.MAC);
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
+        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
+        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+        groups.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
+        index.put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
         // External storage is there, so the app's external cache (the rings' folder) lies in the sandbox.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
@@ -99,6 +110,19 @@ public class DeviceMediaJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen a caller opens by the route (with its extras). */
+    private static Intent route(String path, android.os.Bundle extras) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        lenovo.sport.commponent.Navigator.start(caller, path, extras);
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    private static void supports(String features) {
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setSupports(features);
+        DeviceDao.addDevice(device);
+    }
+
     private static File make(String name, byte[] content) throws Exception {
         File file = new File(BaseApplication.getContext().getExternalFilesDir(null), name);
         Files.write(file.toPath(), content);
@@ -114,8 +138,9 @@ public class DeviceMediaJobsTest {
         byte[] song = new byte[40];
         for (int i = 0; i < song.length; i++) song[i] = (byte) i;
         File mp3 = make("song.mp3", song);
-        // DeviceFeatureHelper opens the screen by its route (tile 156).
-        LocalMusicActivity screen = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
+        // The device tab's local music tile (156) opens the screen by its route.
+        supports("156");
+        LocalMusicActivity screen = Robolectric.buildActivity(LocalMusicActivity.class, DeviceFeatureJobsTest.tapTabTile(156)).setup().get();
 
         screen.findViewById(R.id.ll_add).performClick();
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[2]"));
@@ -154,8 +179,8 @@ public class DeviceMediaJobsTest {
     @Test
     public void aPickedTextBookIsZippedUnderTheWatchsEBookFolderAndHandedToTheWatchfaceService() throws Exception {
         File book = make("story.txt", "Once upon a time".getBytes(StandardCharsets.UTF_8));
-        // The device features grid opens it for tile 173; the route is /devicePage/localEBook.
-        LocalEBookActivity screen = Robolectric.buildActivity(LocalEBookActivity.class).setup().get();
+        // A scanned e-book code (QRHandler) opens it by the route /devicePage/localEBook.
+        LocalEBookActivity screen = Robolectric.buildActivity(LocalEBookActivity.class, route("/devicePage/localEBook", null)).setup().get();
 
         screen.findViewById(R.id.add_tv).performClick();
         assertTrue(WatchRecorder.sentOrders().contains("getAvailableMemory[3]"));
@@ -188,8 +213,18 @@ public class DeviceMediaJobsTest {
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
                 new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
 
-        // The custom dial tab's ring card opens the custom rings; a song picked there goes to the cropper as "param_1".
-        CustomRingActivity rings = Robolectric.buildActivity(CustomRingActivity.class).setup().get();
+        // The dial market's creation tab (as the device tab opens it with "initPage" "custom") shows the ring card
+        // to a watch with personal rings (167); it opens the custom rings.
+        supports("167");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.dial.DialMarketActivity.class)
+                .putExtra("initPage", "custom");
+        lenovo.sport.feature.device.dial.DialMarketActivity market =
+                Robolectric.buildActivity(lenovo.sport.feature.device.dial.DialMarketActivity.class, tab).setup().get();
+        for (androidx.fragment.app.Fragment f : market.getSupportFragmentManager().getFragments()) {
+            if (f instanceof lenovo.sport.feature.device.dial.CustomizeDialFragment) f.requireView().findViewById(R.id.cl_personal_ring).performClick();
+        }
+        // A song picked there goes to the cropper as "param_1".
+        CustomRingActivity rings = Robolectric.buildActivity(CustomRingActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
         rings.findViewById(R.id.set_select_ll).performClick();
         Intent pick = shadowOf(rings).getNextStartedActivityForResult().intent;
         shadowOf(rings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
@@ -242,7 +277,9 @@ public class DeviceMediaJobsTest {
         // DeviceMusicHelper caches the server's music types, then opens the library with a type's "pageId".
         lenovo.sport.common.storage.CacheManager.INSTANCE.saveString("musicLibrary",
                 "[{\"musicType\":0,\"name\":\"AI\",\"icon\":\"\"},{\"musicType\":1,\"name\":\"Story\",\"icon\":\"\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicLibraryActivity.class).putExtra("pageId", 0);
+        android.os.Bundle type = new android.os.Bundle();
+        type.putInt("pageId", 0);
+        Intent intent = route("/devicePage/musicLibrary", type);
         MusicLibraryActivity library = Robolectric.buildActivity(MusicLibraryActivity.class, intent).setup().get();
         androidx.fragment.app.Fragment music = null;
         for (androidx.fragment.app.Fragment f : library.getSupportFragmentManager().getFragments()) if (f instanceof MusicFragment) music = f;

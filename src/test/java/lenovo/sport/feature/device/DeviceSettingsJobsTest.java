@@ -43,34 +43,63 @@ import lenovo.sport.feature.device.setting.clock.ClockDetailActivity;
 @Config(application = BaseApplication.class)
 public class DeviceSettingsJobsTest {
 
+    /** The app's servers here (the device tab asks them for its app market and dials). */
+    private final lenovo.sport.common.network.StandInServer server = new lenovo.sport.common.network.StandInServer();
+
     @Before
     public void connectWatch() throws Exception {
+        server.start();
         WatchRecorder.install();
+        // As MyApp's start does; request threads reach the app through it.
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
+        lenovo.sport.common.storage.UserDao.saveUser(new lenovo.sport.common.storage.model.UserModel());
+        DeviceSettingModel model = new DeviceSettingModel();
+        model.setMac(WatchRecorder.MAC);
+        DeviceSettingDao.save(model);
     }
 
     @After
     public void disconnectWatch() throws Exception {
         WatchRecorder.uninstall();
+        server.stop();
     }
 
-    private static Intent settingIntent(Class<?> screen) {
-        DeviceSettingModel model = new DeviceSettingModel();
-        model.setMac(WatchRecorder.MAC);
-        DeviceSettingDao.save(model);
-        // DeviceOtherSettingActivity hands the stored settings on under "deviceSettingModel".
-        return new Intent(BaseApplication.getContext(), screen)
-                .putExtra("deviceSettingModel", DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC));
+    /** The connected watch, the last one used, with these features (and of device type 1 where typeOne). */
+    private static void watch(String supports, boolean typeOne) {
+        DeviceModel device = new DeviceModel();
+        device.setMac(WatchRecorder.MAC);
+        device.setName("Watch");
+        device.setSupports(supports);
+        DeviceDao.addDevice(device);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        lenovo.sport.common.storage.model.DeviceLocal local = new lenovo.sport.common.storage.model.DeviceLocal();
+        local.setByte9(typeOne ? 1 : 0);
+        lenovo.sport.common.storage.DeviceLocalSupports.save(WatchRecorder.MAC, local);
+    }
+
+    /** A screen that the watch's other settings (the device tab's tile 10002) open by the given row. */
+    private static Intent fromOtherSettings(int row) {
+        Intent open = DeviceFeatureJobsTest.tapTabTile(10002);
+        lenovo.sport.feature.device.setting.DeviceOtherSettingActivity settings =
+                Robolectric.buildActivity(lenovo.sport.feature.device.setting.DeviceOtherSettingActivity.class, open).setup().get();
+        settings.findViewById(row).performClick();
+        // Opening the settings sends their switches' states; what follows is the screen's own.
+        WatchRecorder.SENT.clear();
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     @Test
     public void trainingAndDoNotDisturbSwitchesAreSavedAndSentToTheWatch() {
-        PhyOnOffActivity training = Robolectric.buildActivity(PhyOnOffActivity.class, settingIntent(PhyOnOffActivity.class)).setup().get();
+        watch("77,87", false);
+        PhyOnOffActivity training = Robolectric.buildActivity(PhyOnOffActivity.class, fromOtherSettings(R.id.physical_training_layout)).setup().get();
         training.findViewById(R.id.mSwitch2).performClick();
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getStartPrompt());
         assertEquals("setPhysicalTraining[0, 1, 0, 0]", WatchRecorder.sentOrders().get(0));
 
         WatchRecorder.SENT.clear();
-        NotDisturbActivity disturb = Robolectric.buildActivity(NotDisturbActivity.class, settingIntent(NotDisturbActivity.class)).setup().get();
+        NotDisturbActivity disturb = Robolectric.buildActivity(NotDisturbActivity.class, fromOtherSettings(R.id.dnd_mode_layout)).setup().get();
         disturb.findViewById(R.id.mSwitchtv1).performClick();
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getDisturbanceModelOpen());
         assertEquals("notDisturbMode[1, 0]", WatchRecorder.sentOrders().get(0));
@@ -79,8 +108,10 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void walletListOpensTheQrScreenOfTheTappedPaymentWhichSendsItsCode() {
-        // DeviceFeatureHelper.openWallet: type 0 is the wallet.
-        Intent intent = new Intent(BaseApplication.getContext(), QrListActivity.class).putExtra("type", 0);
+        // The features list's wallet tile (62) opens the list of type 0.
+        watch("62", false);
+        Intent intent = DeviceFeatureJobsTest.tapFeature(62);
+        assertEquals(0, intent.getIntExtra("type", -1));
         QrListActivity list = Robolectric.buildActivity(QrListActivity.class, intent).setup().get();
         RecyclerView recyclerView = list.findViewById(R.id.mRecyclerView);
         recyclerView.measure(1080, 1920);
@@ -93,7 +124,7 @@ public class DeviceSettingsJobsTest {
         assertEquals("AliPay", started.getStringExtra("type"));
 
         // A payment code read from a picture earlier is sent with the watch's type code for AliPay.
-        lenovo.sport.common.PreferencesUtils.putString("qrCode__AliPay", "https://qr.alipay.com/fkx1");
+        lenovo.sport.common.PreferencesUtils.putString("qrCode_" + lenovo.sport.common.storage.UserDao.getUid() + "_AliPay", "https://qr.alipay.com/fkx1");
         SetQrActivity qr = Robolectric.buildActivity(SetQrActivity.class, started).setup().get();
         qr.findViewById(R.id.btn_next).performClick();
         assertEquals(java.util.Collections.singletonList("setQr[https://qr.alipay.com/fkx1, 7]"), WatchRecorder.sentOrders());
@@ -101,12 +132,11 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void everyFifthTapOnTheMacAsksTheWatchForItsLog() {
-        DeviceModel device = new DeviceModel();
-        device.setMac(WatchRecorder.MAC);
-        device.setName("Watch");
-        DeviceDao.addDevice(device);
-        // DeviceHomeClickListener opens the details with the device's "mac".
-        Intent intent = new Intent(BaseApplication.getContext(), DeviceInfoActivity.class).putExtra("mac", WatchRecorder.MAC);
+        watch("", false);
+        // The device tab's watch card opens the details.
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = DeviceFeatureJobsTest.deviceTab();
+        tab.mBinding.deviceInfoLayout.performClick();
+        Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
         DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
         for (int i = 0; i < 4; i++) info.findViewById(R.id.ll_mac).performClick();
         assertTrue(WatchRecorder.SENT.isEmpty());
@@ -118,9 +148,11 @@ public class DeviceSettingsJobsTest {
     public void anAlarmAddedOnItsScreenFillsTheWatchsEightSlotsAndASecondAtTheSameTimeIsRefused() throws Exception {
         DeviceInfoModel info = new DeviceInfoModel();
         info.setMac(WatchRecorder.MAC);
+        // As the watch reports it when it connects.
+        info.setOtaVersionCode("1.02");
         DeviceInfoDao.save(info);
-        settingIntent(ClockActivity.class);
-        ClockActivity clocks = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        watch("13", false);
+        ClockActivity clocks = Robolectric.buildActivity(ClockActivity.class, DeviceFeatureJobsTest.tapFeature(13)).setup().get();
 
         for (int round = 0; round < 2; round++) {
             // The title bar's menu opens the detail screen for a new alarm (position -1).
@@ -148,11 +180,11 @@ public class DeviceSettingsJobsTest {
     @Test
     public void twoPickedContactsAreWrittenToTheWatchOneAckAtATime() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        DeviceSettingModel model = new DeviceSettingModel();
-        model.setMac(WatchRecorder.MAC);
+        DeviceSettingModel model = DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC);
         model.setContactJson("[]");
         DeviceSettingDao.save(model);
-        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        watch("10", false);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, DeviceFeatureJobsTest.tapFeature(10)).setup().get();
 
         contacts.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
         Intent pick = shadowOf(contacts).getNextStartedActivityForResult().intent;
@@ -170,9 +202,10 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void aHealthReminderSwitchedOnIsSavedAndSentWithItsTimes() {
-        // DeviceFeatureHelper.healthReminder (tile 10001) hands on the stored settings.
+        // The features list's health reminder tile (10001, for a watch with a sedentary reminder, 55) hands on the stored settings.
+        watch("55", false);
         HealthReminderActivity reminders = Robolectric.buildActivity(HealthReminderActivity.class,
-                settingIntent(HealthReminderActivity.class)).setup().get();
+                DeviceFeatureJobsTest.tapFeature(10001)).setup().get();
         android.widget.CompoundButton sit = reminders.findViewById(R.id.mSwitchSit);
         sit.setPressed(true);
         sit.performClick();
@@ -185,9 +218,10 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void aTappedEqPresetIsSentAsTheWatchsModeByItsPosition() {
-        // The features grid opens the EQ screen for tile 177; it asks the watch for its mode once the list shows.
-        lenovo.sport.feature.device.eq.EQSettingActivity eq =
-                Robolectric.buildActivity(lenovo.sport.feature.device.eq.EQSettingActivity.class).setup().get();
+        // The device tab of a watch of type 1 opens the EQ screen for tile 177; it asks the watch for its mode once the list shows.
+        watch("177", true);
+        lenovo.sport.feature.device.eq.EQSettingActivity eq = Robolectric.buildActivity(
+                lenovo.sport.feature.device.eq.EQSettingActivity.class, DeviceFeatureJobsTest.tapTabTile(177)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView presets = eq.findViewById(R.id.recyclerView);
         presets.measure(1080, 1920);

@@ -42,10 +42,25 @@ import lenovo.sport.feature.health.immunity.ImmunityInfoActivity;
 @Config(application = BaseApplication.class)
 public class HealthScreensTest {
 
-    /** As MyApp does at start: blankj's Utils, which the network interceptors ask for the app, needs it. */
+    /**
+     * As MyApp does at start: blankj's Utils, which the network interceptors ask for the app, needs it; ARouter
+     * with the data store's routes, through which the screens' view models query the store.
+     */
     @Before
     public void initUtils() {
         Utils.init(RuntimeEnvironment.getApplication());
+        com.alibaba.android.arouter.core.TestRoutes.install(RuntimeEnvironment.getApplication(),
+                com.alibaba.android.arouter.routes.ARouter$$Group$$data.class, com.alibaba.android.arouter.routes.ARouter$$Group$$ap.class,
+                com.alibaba.android.arouter.routes.ARouter$$Group$$device.class);
+    }
+
+    /** Runs the main looper until the screen's own query of the store has answered (bounded), before a test hands the screen its records. */
+    private static void answered(androidx.lifecycle.LiveData<?> data) throws InterruptedException {
+        for (int i = 0; i < 300 && data.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static HealthData stepRecord(int hour, int kcal, int strength, int activeHour, int steps) throws Exception {
@@ -61,6 +76,7 @@ public class HealthScreensTest {
     @Test
     public void rainbowShowsTheDaysGoalsSummedOverHours() throws Exception {
         RainbowActivity activity = Robolectric.buildActivity(RainbowActivity.class).setup().get();
+        answered(activity.mViewModel.getStepLiveData());
         activity.mViewModel.getStepLiveData().setValue(Arrays.asList(
                 stepRecord(8, 100, 10, 1, 1000),
                 stepRecord(8, 120, 12, 1, 1500),
@@ -109,12 +125,16 @@ public class HealthScreensTest {
         BloodPressureActivity activity = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         BloodPressureFragment day = page(activity, BloodPressureFragment.class, 0);
+        answered(day.mViewModel.getBloodPressureData());
+        // The day's query of the (empty) store has run.
+        assertEquals(Collections.emptyList(), day.mViewModel.getBloodPressureData().getValue());
         day.mViewModel.getBloodPressureData().setValue(Arrays.asList(bp(8, 80, 120, 70), bp(12, 84, 130, 0), bp(20, 90, 125, 76)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("125/85", day.mBinding.cardBgRange.tvValue.getText().toString());
         assertEquals("73", day.mBinding.cardBgAvg.tvValue.getText().toString());
 
         BloodPressureFragment week = page(activity, BloodPressureFragment.class, 1);
+        answered(week.mViewModel.getBloodPressureStatisticsData());
         JSONObject sums = new JSONObject().put("averageDiastolic", 82).put("averageSystolic", 124).put("averagePulse", 0);
         JSONObject point = new JSONObject().put("averageDiastolicY", 82).put("averageSystolicY", 124);
         HealthData aggregate = new HealthData(0, 10002, "Phone", sums, new JSONObject(), 0,

@@ -40,6 +40,7 @@ import lenovo.sport.feature.device.aigc.AiDialPlateActivity;
 import lenovo.sport.feature.device.appmarket.activity.AppMarketActivity;
 import lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity;
 import lenovo.sport.feature.device.bean.DeviceApplicationModel;
+import lenovo.sport.feature.device.eq.EQSettingActivity;
 import lenovo.sport.feature.device.gallery.DeviceGalleryActivity;
 import lenovo.sport.feature.device.nfc.CardBagActivity;
 import lenovo.sport.feature.device.nfc.CardBagNoCardActivity;
@@ -131,6 +132,9 @@ public class DeviceFeatureHelper {
                     break;
                 case 160://ai表盘
                     Navigator.start(mFragment.mContext, AiDialPlateActivity.class);
+                    break;
+                case 177://EQ
+                    Navigator.start(mFragment.mContext, EQSettingActivity.class);
                     break;
                 case 176://相册管理
                     Navigator.start(mFragment.mContext, DeviceGalleryActivity.class);
