@@ -90,7 +90,8 @@ public class DeviceFeatureJobsTest {
     /**
      * The device tab (DeviceHomeFragment, in a bare host where the main screen would hold it), showing the stored last
      * watch. Its taps, and the features list's, ignore one soon after the last, which they keep across tests while
-     * the clock starts anew each test: each tab opens a minute later than the one before.
+     * the clock starts anew each test: each tab opens a minute later than the one before. What the tab sends as it
+     * opens is not the jobs': the record starts after it.
      */
     static lenovo.sport.watch.android.view.device.home.DeviceHomeFragment deviceTab() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(++minutes));
@@ -119,7 +120,7 @@ public class DeviceFeatureJobsTest {
     /** The device tab's tile of the given type, tapped. */
     static Intent tapTabTile(int type) {
         lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = deviceTab();
-        return tapTile(tab.requireActivity(), tab.mBinding.rvFeatures, type);
+        return opened(tapTile(tab.requireActivity(), tab.mBinding.rvFeatures, type));
     }
 
     /** The features list's tile of the given type, tapped; the list opened from the device tab's "more". */
@@ -128,7 +129,13 @@ public class DeviceFeatureJobsTest {
         tab.mBinding.flMore.performClick();
         Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
         DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class, open).setup().get();
-        return tapTile(features, features.findViewById(R.id.features_rv), type);
+        return opened(tapTile(features, features.findViewById(R.id.features_rv), type));
+    }
+
+    /** A screen's start that must have happened. */
+    static Intent opened(Intent start) {
+        org.junit.Assert.assertNotNull("no screen opened", start);
+        return start;
     }
 
     private static StatusBarNotification posted(String pkg, String title, String text) {

@@ -114,7 +114,7 @@ public class DeviceMediaJobsTest {
     private static Intent route(String path, android.os.Bundle extras) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         lenovo.sport.commponent.Navigator.start(caller, path, extras);
-        return shadowOf(caller).getNextStartedActivity();
+        return DeviceFeatureJobsTest.opened(shadowOf(caller).getNextStartedActivity());
     }
 
     private static void supports(String features) {
@@ -224,7 +224,8 @@ public class DeviceMediaJobsTest {
             if (f instanceof lenovo.sport.feature.device.dial.CustomizeDialFragment) f.requireView().findViewById(R.id.cl_personal_ring).performClick();
         }
         // A song picked there goes to the cropper as "param_1".
-        CustomRingActivity rings = Robolectric.buildActivity(CustomRingActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
+        CustomRingActivity rings = Robolectric.buildActivity(CustomRingActivity.class,
+                DeviceFeatureJobsTest.opened(shadowOf(market).getNextStartedActivity())).setup().get();
         rings.findViewById(R.id.set_select_ll).performClick();
         Intent pick = shadowOf(rings).getNextStartedActivityForResult().intent;
         shadowOf(rings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));

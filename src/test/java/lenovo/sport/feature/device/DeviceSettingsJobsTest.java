@@ -87,7 +87,7 @@ public class DeviceSettingsJobsTest {
         settings.findViewById(row).performClick();
         // Opening the settings sends their switches' states; what follows is the screen's own.
         WatchRecorder.SENT.clear();
-        return shadowOf(settings).getNextStartedActivity();
+        return DeviceFeatureJobsTest.opened(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class DeviceSettingsJobsTest {
         // The device tab's watch card opens the details.
         lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = DeviceFeatureJobsTest.deviceTab();
         tab.mBinding.deviceInfoLayout.performClick();
-        Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        Intent intent = DeviceFeatureJobsTest.opened(shadowOf(tab.requireActivity()).getNextStartedActivity());
         DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
         for (int i = 0; i < 4; i++) info.findViewById(R.id.ll_mac).performClick();
         assertTrue(WatchRecorder.SENT.isEmpty());
