@@ -14,9 +14,11 @@ import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +40,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.storage.CardInfoDao;
 import lenovo.sport.common.storage.memorandum.MemorandumMgr;
-import lenovo.sport.common.storage.memorandum.MemorandumModel;
 import lenovo.sport.common.storage.model.CardInfo;
 import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.commponent.module.device.OnEventListener;
+import lenovo.sport.feature.device.memorandum.MemorandumDesActivity;
+import lenovo.sport.feature.device.memorandum.MemorandumListActivity;
 import lenovo.sport.feature.device.memorandum.MemorandumTransActivity;
 import lenovo.sport.feature.device.nfc.CardBagActivity;
 import lenovo.sport.feature.device.nfc.CardBgShowActivity;
@@ -53,6 +56,10 @@ import lenovo.sport.feature.device.nfc.CardEditActivity;
 import lenovo.sport.feature.device.nfc.ControlCardActivity;
 import lenovo.sport.feature.device.nfc.EditCardNameActivity;
 import lenovo.sport.feature.device.nfc.SearchCCardActivity;
+import lenovo.sport.module.device.work.DeviceEventMgr;
+import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
+import lenovo.sport.module.device.work.fileTrans.FileTransferOrder;
+import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
 /** Access cards read, named and written by the phone (H11) and voice memos received from the watch (H14). */
 @RunWith(RobolectricTestRunner.class)
@@ -151,18 +158,44 @@ public class DeviceTransferJobsTest {
     }
 
     @Test
-    public void aMemoFileFromTheWatchIsKeptInTheMemoList() throws Exception {
-        File memo = new File(BaseApplication.getContext().getFilesDir(), "memo_0801.mp3");
-        Files.write(memo.toPath(), new byte[]{1, 2, 3});
-        MemorandumTransActivity screen = Robolectric.buildActivity(MemorandumTransActivity.class).setup().get();
+    @SuppressWarnings("unchecked")
+    public void aMemoRecordedOnTheWatchIsReceivedListedAndOpened() throws Exception {
+        com.blankj.utilcode.util.Utils.init(BaseApplication.getApplication());
+        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
+        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+        groups.setAccessible(true);
+        ((java.util.Map<String, Class<?>>) groups.get(null)).put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+        lenovo.sport.common.storage.UserDao.saveUser(new lenovo.sport.common.storage.model.UserModel());
+        // The signed-in user is on the features list when the watch sends a memo on its file channel, in the app's own file-head layout.
+        DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();
+        WatchRecorder.SENT.clear();
+        File recorded = new File(BaseApplication.getContext().getFilesDir(), "memo_0801.mp3");
+        Files.write(recorded.toPath(), new byte[]{1, 2, 3, 4, 5});
+        FileTransferMgr.INSTANCE.parseDeviceData(FileTransferOrder.INSTANCE.genFileHead(recorded, "voice_memo", 0).getBytes());
+        Intent receive = shadowOf(features).getNextStartedActivity();
+        assertEquals(MemorandumTransActivity.class.getName(), receive.getComponent().getClassName());
+        MemorandumTransActivity screen = Robolectric.buildActivity(MemorandumTransActivity.class, receive).setup().get();
+        // The device service hands the screen's listener on to the app's event hub, as its bound binder does.
+        for (OnEventListener listener : WatchRecorder.LISTENERS) DeviceEventMgr.register(EventType.TYPE_RECEIVE_FILE, listener);
 
-        WatchRecorder.emit(EventType.TYPE_RECEIVE_FILE, 1, 40L);
-        WatchRecorder.emit(EventType.TYPE_RECEIVE_FILE, 2, memo.getPath());
-
-        List<MemorandumModel> memos = MemorandumMgr.getList();
-        assertEquals(1, memos.size());
-        assertEquals(memo.getPath(), memos.get(0).getPath());
-        assertEquals("memo_0801", memos.get(0).getGenerateName());
+        byte[] audio = Files.readAllBytes(recorded.toPath());
+        FileTransferMgr.INSTANCE.parseDeviceData(FileTransferOrder.INSTANCE.genFileBlock(0, 0, audio, audio).getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("sendFileReceiveHeadResp[0]", "sendFileReceiveDataResp[0, 3]"), WatchRecorder.sentOrders());
         assertTrue(screen.isFinishing());
+
+        // The memo list, as the features list's handler of 175 opens it (a bare intent; the list shows no 175 tile); its row opens the detail.
+        MemorandumListActivity list = Robolectric.buildActivity(MemorandumListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_memorandum);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("memo_0801", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_memorandum_title)).getText().toString());
+        rows.getChildAt(0).performClick();
+        MemorandumDesActivity detail = Robolectric.buildActivity(MemorandumDesActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("memo_0801", ((TextView) detail.findViewById(R.id.play_name_tv)).getText().toString());
+        assertArrayEquals(audio, Files.readAllBytes(new File(MemorandumMgr.getList().get(0).getPath()).toPath()));
     }
 }
