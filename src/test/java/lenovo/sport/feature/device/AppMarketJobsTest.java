@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 
@@ -32,10 +33,13 @@ import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
 import lenovo.sport.common.permissions.PermissionGroup;
 import lenovo.sport.common.storage.DeviceDao;
+import lenovo.sport.common.storage.DeviceInfoDao;
 import lenovo.sport.common.storage.DeviceLocalSupports;
 import lenovo.sport.common.storage.model.DeviceLocal;
+import lenovo.sport.common.storage.model.DeviceInfoModel;
 import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.appmarket.activity.AppMarketActivity;
 import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
@@ -59,8 +63,25 @@ public class AppMarketJobsTest {
         device.setMac(WatchRecorder.MAC);
         device.setCode("W1");
         device.setBluetoothName("W1");
+        // The watch has the new market (159).
+        device.setSupports("159");
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
+        DeviceInfoModel info = new DeviceInfoModel();
+        info.setMac(WatchRecorder.MAC);
+        info.setOtaVersionCode("1.02");
+        DeviceInfoDao.save(info);
+        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
+        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+        groups.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
+        index.put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
         DeviceLocal local = new DeviceLocal();
         local.setByte6(9);
         DeviceLocalSupports.save(WatchRecorder.MAC, local);
@@ -85,8 +106,21 @@ public class AppMarketJobsTest {
         byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
         server.serve("https://files.alpha.example/apps/clock.zip", file);
         WatchRecorder.answerDownloads();
-        // The market's app tab opens the detail with the tapped app's "appId".
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketInfoActivity.class).putExtra("appId", 7L);
+        server.answer(Host.INSTANCE.getMainHost() + "applicationSuperMarket/listApplication",
+                "[{\"labelId\":1,\"labelName\":\"Tools\",\"apps\":[{\"id\":7,\"name\":\"Clock\",\"version\":\"1.0\"}]}]");
+        // The device tab's market tile (45) opens the market; its app tab lists the server's apps by label.
+        AppMarketActivity market = Robolectric.buildActivity(AppMarketActivity.class, DeviceFeatureJobsTest.tapTabTile(45)).setup().get();
+        RecyclerView labels = market.findViewById(R.id.rv_app);
+        WatchRecorder.waitForClock(() -> labels.getAdapter().getItemCount() == 1);
+        labels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        labels.layout(0, 0, 1080, 1920);
+        RecyclerView apps = labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_app);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The tapped app's detail opens by its route with the app's "appId".
+        Intent intent = DeviceFeatureJobsTest.opened(shadowOf(market).getNextStartedActivity());
+        assertEquals(AppMarketInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7L, intent.getLongExtra("appId", 0L));
+        WatchRecorder.SENT.clear();
         AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
         WatchRecorder.waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
         // The watch has only another app installed.

@@ -93,6 +93,8 @@ public class DeviceAiJobsTest {
         }.start();
         WatchRecorder.install();
         WatchRecorder.provide("/device/transfer/api", new DeviceTransServiceImpl());
+        // The device tab asks the OTA service whether an update is installing.
+        WatchRecorder.provide("/device/ota/api", new lenovo.sport.module.device.DeviceOtaServiceImpl());
         // The app's key-value store (the AI dial history among it) outlives a test in this JVM.
         CacheManager.INSTANCE.clearAll();
         // A square 240 x 240 watch (screen code 1) with the AI dial (160) and its own transfer (123).
@@ -102,6 +104,8 @@ public class DeviceAiJobsTest {
         device.setBluetoothName("W1");
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
         DeviceInfoModel info = new DeviceInfoModel();
         info.setMac(WatchRecorder.MAC);
         info.setByte18(0x01);
@@ -157,7 +161,7 @@ public class DeviceAiJobsTest {
         server.answer(submit, "[{\"imageUrl\":\"" + png(Color.RED) + "\",\"revisedPrompt\":\"\"}]");
         // Tile 160 of the device tab opens the AI dial screen; the watch's recording, recognition and
         // translation left the prompt and its English form behind.
-        AiDialPlateActivity plate = Robolectric.buildActivity(AiDialPlateActivity.class).setup().get();
+        AiDialPlateActivity plate = Robolectric.buildActivity(AiDialPlateActivity.class, DeviceFeatureJobsTest.tapTabTile(160)).setup().get();
         CacheManager.INSTANCE.saveString("AI_GC_INFO", "红色狐狸");
         CacheManager.INSTANCE.saveString("AI_GC_INFO_CONVERT", "a red fox");
 
@@ -191,8 +195,11 @@ public class DeviceAiJobsTest {
             out.write(Base64.getDecoder().decode(png(Color.BLUE)));
         }
         AiGcManager.INSTANCE.saveCache(new AiDialHistoryBean("305", picture.getPath(), "blue sea"));
-        // Tile 174 opens the album; it asks the watch how many pictures an album dial holds.
-        AiGcAlbumActivity album = Robolectric.buildActivity(AiGcAlbumActivity.class).setup().get();
+        // Tile 174 of the features list (a signed-in user's) opens the album; it asks the watch how many pictures an album dial holds.
+        lenovo.sport.common.storage.model.UserModel user = new lenovo.sport.common.storage.model.UserModel();
+        user.setToken("t1");
+        lenovo.sport.common.storage.UserDao.saveUser(user);
+        AiGcAlbumActivity album = Robolectric.buildActivity(AiGcAlbumActivity.class, DeviceFeatureJobsTest.tapFeature(174)).setup().get();
         assertEquals(Collections.singletonList("发送请求ai表盘相册最大数量"), WatchRecorder.sentOrders());
         fromWatch(0xEA, 0, 4, 0, 0x11, 0x07, 3);
 

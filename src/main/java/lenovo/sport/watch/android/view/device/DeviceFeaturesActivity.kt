@@ -126,6 +126,9 @@ class DeviceFeaturesActivity : BaseActivity<BaseViewModel, ActivityDeviceFeature
         if (DeviceDao.isSupport(121)) {
             mList.add(DeviceFeatureModel(121))
         }
+        if (DeviceDao.isSupport(174)) {
+            mList.add(DeviceFeatureModel(174))
+        }
         if (DeviceDao.isSupport(176)) {
             mList.add(DeviceFeatureModel(176))
         }
