@@ -80,6 +80,17 @@ public class DialMarketJobsTest {
         local.setByte6(9);
         local.setByte8(0x20);
         DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
+        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
+        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+        groups.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
+        index.put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
         Application app = RuntimeEnvironment.getApplication();
         // As MyApp's start does; the request headers read the app's language through it.
         com.blankj.utilcode.util.Utils.init(app);
@@ -109,6 +120,21 @@ public class DialMarketJobsTest {
         return view;
     }
 
+    /** The dial market as the device tab's dial row opens it (by its route). */
+    private static DialMarketActivity marketFromDeviceTab() {
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = DeviceFeatureJobsTest.deviceTab();
+        tab.mBinding.totalDialLayout.performClick();
+        return Robolectric.buildActivity(DialMarketActivity.class,
+                DeviceFeatureJobsTest.opened(shadowOf(tab.requireActivity()).getNextStartedActivity())).setup().get();
+    }
+
+    /** The market's tab of the given class. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(DialMarketActivity market, Class<T> type) {
+        for (Fragment f : market.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     @Test
     public void aDialListedByTheServerOpensItsDetailWhoseInstallDownloadsTheFileAndPushesItToTheWatch() throws Exception {
         String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
@@ -118,11 +144,9 @@ public class DialMarketJobsTest {
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
         String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
-        // The device tab opens the market by its route; the store tab comes first.
-        DialMarketActivity market = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
-        Fragment home = null;
-        for (Fragment f : market.getSupportFragmentManager().getFragments()) if (f instanceof DialMarketHomeFragment) home = f;
-        RecyclerView groups = home.requireView().findViewById(R.id.rv_dial);
+        // The device tab's dial row opens the market by its route; the store tab comes first.
+        DialMarketActivity market = marketFromDeviceTab();
+        RecyclerView groups = page(market, DialMarketHomeFragment.class).requireView().findViewById(R.id.rv_dial);
         waitFor(() -> groups.getAdapter() != null);
         laidOut(groups);
         RecyclerView dials = laidOut(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_dial));
@@ -197,9 +221,16 @@ public class DialMarketJobsTest {
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
         String pay = Host.INSTANCE.getMainHost() + "auth/bonusDialMarket/bonusPay";
         server.answer(pay, "{\"code\":0,\"bonus\":0,\"message\":\"\"}");
-        // The market's category "14" opens the exchange list with these extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.dial.DialExchangeActivity.class)
-                .putExtra("title", "Bonus").putExtra("type", "14").putExtra("mac", WatchRecorder.MAC);
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2", "[]");
+        server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[{\"id\":5,\"typeId\":14,\"name\":\"Bonus\","
+                + "\"topicName\":\"\",\"locale\":\"\",\"icon\":\"\",\"iconLocal\":0,\"sort\":1,\"trackId\":\"\",\"delStatus\":0,\"type\":0}]");
+        // The store tab's category bar: the exchange category (14) opens the exchange list.
+        DialMarketActivity market = marketFromDeviceTab();
+        RecyclerView categories = page(market, DialMarketHomeFragment.class).requireView().findViewById(R.id.rv_category);
+        waitFor(() -> categories.getAdapter() != null);
+        laidOut(categories).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = DeviceFeatureJobsTest.opened(shadowOf(market).getNextStartedActivity());
+        assertEquals("14", intent.getStringExtra("type"));
         lenovo.sport.feature.device.dial.DialExchangeActivity list =
                 Robolectric.buildActivity(lenovo.sport.feature.device.dial.DialExchangeActivity.class, intent).setup().get();
         RecyclerView dials = list.findViewById(R.id.mRecyclerView);
@@ -227,9 +258,18 @@ public class DialMarketJobsTest {
         server.answer(Host.INSTANCE.getMainHost() + "customDial/getDefaultModule", "{\"bigModule\":" + big
                 + ",\"equipmentId\":3,\"smallModule\":[" + String.format(module, 2, 2, 31, 1) + "," + String.format(module, 3, 3, 32, 1) + "]}");
         server.answer(Host.INSTANCE.getMainHost() + "customDial/listFunction", "{\"bigModuleList\":[" + big + "],\"smallModuleList\":[" + small + "]}");
-        // The custom dial tab's module card opens the screen with the watch's "mac".
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.dial.module.ModuleDialActivity.class)
-                .putExtra("mac", WatchRecorder.MAC);
+        // The features list's dial creation tile (163) opens the market's creation tab; a watch with module dials (137)
+        // shows its module card, which opens the screen with the watch's "mac".
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setSupports("163,137");
+        DeviceDao.addDevice(device);
+        // The features list is a signed-in user's.
+        lenovo.sport.common.storage.model.UserModel user = new lenovo.sport.common.storage.model.UserModel();
+        user.setToken("t1");
+        lenovo.sport.common.storage.UserDao.saveUser(user);
+        DialMarketActivity market = Robolectric.buildActivity(DialMarketActivity.class, DeviceFeatureJobsTest.tapFeature(163)).setup().get();
+        page(market, lenovo.sport.feature.device.dial.CustomizeDialFragment.class).requireView().findViewById(R.id.cl_module).performClick();
+        Intent intent = DeviceFeatureJobsTest.opened(shadowOf(market).getNextStartedActivity());
         lenovo.sport.feature.device.dial.module.ModuleDialActivity screen =
                 Robolectric.buildActivity(lenovo.sport.feature.device.dial.module.ModuleDialActivity.class, intent).setup().get();
         waitFor(() -> screen.getSelectModel2() != null && screen.mViewModel.getModuleListData().getValue() != null);
@@ -255,15 +295,13 @@ public class DialMarketJobsTest {
 
     @Test
     public void anAppSwitchedOnInTheLegacyMarketIsSentInTheWatchsInstallMask() throws Exception {
-        // DeviceFeatureHelper.appMarket (tile 45 on a watch without flag 159) hands on the server's list.
-        java.util.ArrayList<lenovo.sport.common.network.entity.mine.ApplicationModel> list = new java.util.ArrayList<>();
-        for (int id : new int[]{1, 11}) {
-            lenovo.sport.common.network.entity.mine.ApplicationModel app = new lenovo.sport.common.network.entity.mine.ApplicationModel();
-            app.setId(id);
-            list.add(app);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity.class)
-                .putExtra("deviceApplicationModel", new lenovo.sport.feature.device.bean.DeviceApplicationModel(list));
+        // The device tab asks the server for the apps of a watch without flags 123 and 159; once it has them it shows
+        // the app market tile (45), which hands the list on.
+        server.answer(Host.INSTANCE.getMainHost() + "sys/getApplicationMarketList", "[{\"id\":1},{\"id\":11}]");
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = DeviceFeatureJobsTest.deviceTab();
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tab.mBinding.rvFeatures.getAdapter()).getData().stream()
+                .anyMatch(t -> ((lenovo.sport.watch.android.view.device.home.DeviceFeatureModel) t).getType() == 45));
+        Intent intent = DeviceFeatureJobsTest.opened(DeviceFeatureJobsTest.tapTile(tab.requireActivity(), tab.mBinding.rvFeatures, 45));
         lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity market =
                 Robolectric.buildActivity(lenovo.sport.feature.device.appmarket.old.ApplicationMarketActivity.class, intent).setup().get();
         RecyclerView apps = laidOut(market.findViewById(R.id.mRecyclerView));
