@@ -213,13 +213,14 @@ public class DeviceMediaJobsTest {
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
                 new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
 
-        // The dial market's creation tab (as the device tab opens it with "initPage" "custom") shows the ring card
-        // to a watch with personal rings (167); it opens the custom rings.
-        supports("167");
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), lenovo.sport.feature.device.dial.DialMarketActivity.class)
-                .putExtra("initPage", "custom");
-        lenovo.sport.feature.device.dial.DialMarketActivity market =
-                Robolectric.buildActivity(lenovo.sport.feature.device.dial.DialMarketActivity.class, tab).setup().get();
+        // The features list's dial creation tile (163) opens the market's creation tab; it shows the ring card to a
+        // watch with personal rings (167), which opens the custom rings. The features list is a signed-in user's.
+        supports("163,167");
+        lenovo.sport.common.storage.model.UserModel user = new lenovo.sport.common.storage.model.UserModel();
+        user.setToken("t1");
+        lenovo.sport.common.storage.UserDao.saveUser(user);
+        lenovo.sport.feature.device.dial.DialMarketActivity market = Robolectric.buildActivity(
+                lenovo.sport.feature.device.dial.DialMarketActivity.class, DeviceFeatureJobsTest.tapFeature(163)).setup().get();
         for (androidx.fragment.app.Fragment f : market.getSupportFragmentManager().getFragments()) {
             if (f instanceof lenovo.sport.feature.device.dial.CustomizeDialFragment) f.requireView().findViewById(R.id.cl_personal_ring).performClick();
         }
