@@ -73,15 +73,7 @@ public class AppMarketJobsTest {
         info.setMac(WatchRecorder.MAC);
         info.setOtaVersionCode("1.02");
         DeviceInfoDao.save(info);
-        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
-        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        groups.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
-        index.put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
-        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
-        interceptors.setAccessible(true);
-        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+        WatchRecorder.devicePageRoutes();
         DeviceLocal local = new DeviceLocal();
         local.setByte6(9);
         DeviceLocalSupports.save(WatchRecorder.MAC, local);

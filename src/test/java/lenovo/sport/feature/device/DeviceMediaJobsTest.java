@@ -79,15 +79,7 @@ public class DeviceMediaJobsTest {
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
         WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
                 android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
-        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
-        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        groups.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
-        index.put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
-        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
-        interceptors.setAccessible(true);
-        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+        WatchRecorder.devicePageRoutes();
         // External storage is there, so the app's external cache (the rings' folder) lies in the sandbox.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();

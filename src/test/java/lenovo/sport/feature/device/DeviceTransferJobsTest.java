@@ -158,16 +158,9 @@ public class DeviceTransferJobsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aMemoRecordedOnTheWatchIsReceivedListedAndOpened() throws Exception {
         com.blankj.utilcode.util.Utils.init(BaseApplication.getApplication());
-        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
-        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        groups.setAccessible(true);
-        ((java.util.Map<String, Class<?>>) groups.get(null)).put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
-        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
-        interceptors.setAccessible(true);
-        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+        WatchRecorder.devicePageRoutes();
         lenovo.sport.common.storage.UserDao.saveUser(new lenovo.sport.common.storage.model.UserModel());
         // The signed-in user is on the features list when the watch sends a memo on its file channel, in the app's own file-head layout.
         DeviceFeaturesActivity features = Robolectric.buildActivity(DeviceFeaturesActivity.class).setup().get();

@@ -82,15 +82,7 @@ public class DialMarketJobsTest {
         DeviceLocalSupports.save(WatchRecorder.MAC, local);
         WatchRecorder.CONNECTED = new lenovo.sport.commponent.module.device.BleDevice(
                 android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchRecorder.MAC));
-        // The device pages' routes, as the generated table names them; ARouter.init would set its interceptor service.
-        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        groups.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
-        index.put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
-        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
-        interceptors.setAccessible(true);
-        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+        WatchRecorder.devicePageRoutes();
         Application app = RuntimeEnvironment.getApplication();
         // As MyApp's start does; the request headers read the app's language through it.
         com.blankj.utilcode.util.Utils.init(app);

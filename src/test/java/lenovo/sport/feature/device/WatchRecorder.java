@@ -170,6 +170,20 @@ public final class WatchRecorder {
         for (OnEventListener listener : new ArrayList<>(LISTENERS)) listener.onEvent(type, code, data);
     }
 
+    /**
+     * The device pages' routes, as the generated table names them (ARouter finds no tables to scan under Robolectric),
+     * and ARouter's interceptor service, which ARouter.init would set; a route goes through it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void devicePageRoutes() throws Exception {
+        java.lang.reflect.Field groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+        groups.setAccessible(true);
+        ((java.util.Map<String, Class<?>>) groups.get(null)).put("devicePage", com.alibaba.android.arouter.routes.ARouter$$Group$$devicePage.class);
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, new com.alibaba.android.arouter.core.InterceptorServiceImpl());
+    }
+
     /** The next start of the watch-face library's transfer service (the download engine starts its own too). */
     public static android.content.Intent watchfaceServiceStarted() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
