@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Hands a picture, a file or a text to the system share sheet. Files are shared through the
- * app's FileProvider, authority "&lt;package&gt;.provider".
+ * app's FileProvider, authority "&lt;package&gt;.fileprovider".
  */
 public final class ShareUtils {
 
@@ -21,7 +21,7 @@ public final class ShareUtils {
     }
 
     private static Uri uriOf(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     private static void send(Context context, Intent intent) {

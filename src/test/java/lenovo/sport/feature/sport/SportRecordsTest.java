@@ -168,6 +168,28 @@ public class SportRecordsTest {
         assertEquals("00:20:00", card.tvTimeValue.getText().toString());
     }
 
+    /** F6: the share page's "generate preview" hands the long graph's picture to the share sheet through the app's file provider. */
+    @Test
+    public void generatePreviewSharesTheLongGraphsPicture() throws Exception {
+        // A run without a track (no map to wait for), on a phone with its external storage, where the picture is kept.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        SportData run = run();
+        run.getMLocationList().clear();
+        SportDetailsActivity details = details(run);
+        details.mBinding.titleBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_img).performClick();
+        SportShareActivity sharePage = Robolectric.buildActivity(SportShareActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        layout(sharePage.mBinding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        sharePage.mBinding.titleBar.getTvMenu().performClick();
+        Intent chooser = shadowOf(sharePage).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        android.net.Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("lenovo.sport.watch.android.fileprovider", picture.getAuthority());
+    }
+
     /** F5: the detail page's trail button opens the animated replay with the run's figures. */
     @Test
     public void trailButtonOpensTheReplayWithTheRunsFigures() throws Exception {
