@@ -183,11 +183,9 @@ object ScheduleManager {
         // in this month's cache.
         intent.putExtra("data", model.id as Serializable?)
         intent.putExtra("time", DateUtil.getFirstDayOfMonth(model.startTime))
-        // Request code 0 with a fixed action and class yields the same PendingIntent for every
-        // schedule, so each call replaces the alarm set by the previous one.
         val sender = PendingIntent.getBroadcast(
-            context, 0, intent,
-            PendingIntent.FLAG_IMMUTABLE
+            context, (model.id ?: 0).toInt(), intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

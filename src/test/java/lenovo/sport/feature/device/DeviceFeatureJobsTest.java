@@ -184,24 +184,36 @@ public class DeviceFeatureJobsTest {
     }
 
     @Test
-    public void aScheduleAddedFromTheManagementScreenIsSavedAndItsReminderSet() throws Exception {
+    public void twoSchedulesAddedFromTheManagementScreenAreSavedAndEachGetsItsOwnReminder() throws Exception {
         String save = Host.INSTANCE.getScheduleHost() + "schedule/userSchedule/save";
-        server.answer(save, "42");
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // A signed-in user (its token goes with each request).
+        lenovo.sport.common.storage.model.UserModel user = new lenovo.sport.common.storage.model.UserModel();
+        user.setToken("token");
+        lenovo.sport.common.storage.UserDao.saveUser(user);
         ScheduleManagementActivity management = Robolectric.buildActivity(ScheduleManagementActivity.class).setup().get();
-        management.findViewById(R.id.add_schedule).performClick();
-        Intent add = shadowOf(management).getNextStartedActivity();
-        ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
-        ((EditText) screen.findViewById(R.id.schedule_title)).setText("Dentist");
-        screen.findViewById(R.id.add_schedule).performClick();
-        waitFor(screen::isFinishing);
+        String[] titles = {"Dentist", "Team run"};
+        for (int i = 0; i < titles.length; i++) {
+            // The server gives the schedules the ids 42 and 43.
+            server.answer(save, String.valueOf(42 + i));
+            management.findViewById(R.id.add_schedule).performClick();
+            Intent add = shadowOf(management).getNextStartedActivity();
+            ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
+            ((EditText) screen.findViewById(R.id.schedule_title)).setText(titles[i]);
+            screen.findViewById(R.id.add_schedule).performClick();
+            waitFor(screen::isFinishing);
+            assertTrue(server.bodies(save).get(i).contains("\"title\":\"" + titles[i] + "\""));
+        }
 
-        assertTrue(server.bodies(save).get(0).contains("\"title\":\"Dentist\""));
-        // A new schedule starts at the next whole hour and is reminded 15 minutes before.
+        // A new schedule starts at the next whole hour and is reminded 15 minutes before: one alarm for each, with its id.
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         long start = new org.json.JSONObject(server.bodies(save).get(0)).getLong("startTime");
-        assertEquals((start - 15 * 60) * 1000, alarm.getTriggerAtMs());
+        java.util.Set<Object> ids = new java.util.HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            assertEquals((start - 15 * 60) * 1000, alarm.getTriggerAtMs());
+            ids.add(shadowOf(alarm.operation).getSavedIntent().getSerializableExtra("data"));
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList(42L, 43L)), ids);
     }
 
     @Test
