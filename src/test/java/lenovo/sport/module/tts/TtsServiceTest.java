@@ -12,13 +12,12 @@ import java.util.List;
 
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.base.BaseCallback;
+import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.utils.AppPath;
 import lenovo.sport.module.tts.ali.AliSpeech;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** /tts/api reads a short Chinese text through the Aliyun synthesizer (a local server here) and reports the end of playback. */
+/** /tts/api reads a short Chinese text through the Aliyun synthesizer (the stand-in server here) and reports the end of playback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TtsServiceTest {
@@ -36,12 +35,16 @@ public class TtsServiceTest {
     public void shortTextIsSynthesizedAndPlayedToTheEnd() throws Exception {
         // the utility library is set up at app start
         com.blankj.utilcode.util.Utils.init(BaseApplication.getApplication());
-        MockWebServer server = new MockWebServer();
-        server.start();
-        AliSpeech.INSTANCE.setTOKEN_URL(server.url("/ali/token").toString());
-        AliSpeech.INSTANCE.setGATEWAY(server.url("/stream/v1/").toString());
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}"));
-        server.enqueue(new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(new Buffer().write(new byte[]{(byte) 0xFF, (byte) 0xFB, 0x10, 0x00})));
+        // The app's servers here; the synthesizer answers its speech as audio.
+        StandInServer server = new StandInServer() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse answer = super.dispatch(request);
+                return request.getPath().endsWith("/tts") ? answer.setHeader("Content-Type", "audio/mpeg") : answer;
+            }
+        }.start();
+        server.answer(AliSpeech.INSTANCE.getTOKEN_URL(), "\"tok-1\"");
+        server.serve(AliSpeech.INSTANCE.getGATEWAY() + "tts", new byte[]{(byte) 0xFF, (byte) 0xFB, 0x10, 0x00});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppPath.getAliConvertVoiceDir() + "tts.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         List<Integer> codes = new ArrayList<>();
@@ -58,12 +61,9 @@ public class TtsServiceTest {
         assertEquals(0, (int) codes.get(0));
         assertTrue(codes.toString(), codes.contains(1));
 
-        RecordedRequest token = server.takeRequest();
-        assertEquals("/ali/token", token.getPath());
-        RecordedRequest tts = server.takeRequest();
-        assertEquals("/stream/v1/tts", tts.getPath());
-        String body = tts.getBody().readUtf8();
+        assertEquals(1, server.paths(AliSpeech.INSTANCE.getTOKEN_URL()).size());
+        String body = server.bodies(AliSpeech.INSTANCE.getGATEWAY() + "tts").get(0);
         assertTrue(body, body.contains("\"text\":\"你好\"") && body.contains("\"token\":\"tok-1\""));
-        server.shutdown();
+        server.stop();
     }
 }

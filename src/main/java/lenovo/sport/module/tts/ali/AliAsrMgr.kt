@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.common.utils.AppPath
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -40,7 +41,7 @@ object AliAsrMgr {
                     .put("sample_rate", 16000)
                     .put("voice", if (languageCode == "en") "abby" else "xiaoyun")
                     .toString().toRequestBody("application/json".toMediaTypeOrNull())
-                val request = Request.Builder().url(AliSpeech.GATEWAY + "tts").post(body).build()
+                val request = Request.Builder().url(Host.at(AliSpeech.GATEWAY + "tts")).post(body).build()
                 val file = File(AppPath.getAliConvertVoiceDir() + "tts.mp3")
                 client.newCall(request).execute().use { response ->
                     val type = response.header("Content-Type") ?: ""
