@@ -49,7 +49,8 @@ import lenovo.sport.module.device.work.analyzer.OtherAnalyzer;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
 /**
- * Remote camera shutter (H3), the text barrage (H13) and turn-by-turn navigation on the watch (H18).
+ * Remote camera shutter (H3), the text barrage (H13), turn-by-turn navigation on the watch (H18) and the
+ * GPS ephemeris the watch asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -197,6 +198,30 @@ public class DeviceCameraNaviJobsTest {
         idle();
         assertEquals(screen.getString(R.string.navi_fail_route_again), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, WatchRecorder.SENT.size());
+    }
+
+    @Test
+    public void theEphemerisTheWatchAsksForIsDownloadedAndPushedToIt() throws Exception {
+        byte[] file = {1, 2, 3, 4, 5, 6, 7, 8};
+        server.serve("https://ephemeris.example/gpsbds", file);
+        WatchRecorder.answerDownloads();
+        // The watch asks for its GPS ephemeris (0x1B, 0x01).
+        byte[] ask = {(byte) 0xEA, 0, 3, 0, 0x1B, 0x01};
+        new lenovo.sport.module.device.work.analyzer.GpsAnalyzer().analyzeOrder(WatchRecorder.MAC, ask, values(ask));
+
+        // The file is zipped under the watch's name for it and pushed (type 3); the watch hears the push start.
+        Intent[] pushed = new Intent[1];
+        WatchRecorder.waitForClock(() -> (pushed[0] = WatchRecorder.watchfaceServiceStarted()) != null);
+        assertEquals(3, pushed[0].getIntExtra("com.lordanix.watchfacelibrary.extra.TYPE", -1));
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(pushed[0].getStringExtra("com.lordanix.watchfacelibrary.extra.PATH"))) {
+            org.junit.Assert.assertArrayEquals(file, zip.getInputStream(zip.getEntry("dyn/gps/agnss.bin")).readAllBytes());
+        }
+        // The watch took the file: it hears that the push ended well.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent(com.lordanix.watchfacelibrary.LordanixWatchfaceService.BROADCAST_WATCHFACE_STATE)
+                        .putExtra(com.lordanix.watchfacelibrary.LordanixWatchfaceService.EXTRA_WATCHFACE_STATE, 0));
+        idle();
+        assertEquals(java.util.Arrays.asList("sendEphemerisState[0, 0, false]", "sendEphemerisState[1, 0, false]"), WatchRecorder.sentOrders());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.FileUtils
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.location.LocationManager
 import lenovo.sport.common.log.LogUtils
+import lenovo.sport.common.network.host.Host
 import lenovo.sport.common.utils.AppPath
 import lenovo.sport.common.utils.DownloadMgr
 import lenovo.sport.commonui.dialog.Loading2Dialog
@@ -80,7 +81,7 @@ class GpsAnalyzer : BleOrderAnalyzer {
     private fun requestEphemeris() {
         // Each download overwrites the same file, so only the latest ephemeris is pushed.
         val path = AppPath.getGpsDir() + "agnss.bin"
-        DownloadMgr.download("https://ephemeris.example/gpsbds", path,
+        DownloadMgr.download(Host.at("https://ephemeris.example/gpsbds"), path,
                 object : BaseCallback<Int>() {
                     override fun callback(result: Int, obj: Int) {
                         // Only 1 (success) and -1 (failure) are acted on; any other progress value
@@ -111,7 +112,7 @@ class GpsAnalyzer : BleOrderAnalyzer {
                 "https://ephemeris.example/gpsbds_offline_7"
             }
         }
-        DownloadMgr.download(url, path,
+        DownloadMgr.download(Host.at(url), path,
                 object : BaseCallback<Int>() {
                     override fun callback(result: Int, obj: Int) {
                         if (result == 1) {
