@@ -110,7 +110,7 @@ public class BleManager {
     }
 
     private static com.clj.sfcfastble.data.BleDevice toEngine(BleDevice device) {
-        return new com.clj.sfcfastble.data.BleDevice(device.getDevice());
+        return device == null ? null : new com.clj.sfcfastble.data.BleDevice(device.getDevice());
     }
 
     public void scan(final BleScanCallback callback) {

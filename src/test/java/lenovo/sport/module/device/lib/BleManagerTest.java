@@ -41,7 +41,7 @@ import lenovo.sport.module.device.lib.callback.BleWriteCallback;
 import lenovo.sport.module.device.lib.exception.BleException;
 import lenovo.sport.module.device.lib.scan.BleScanRuleConfig;
 
-/** The app's BLE layer against a Robolectric-shadowed watch: connect, notify, a frame written in MTU packets. */
+/** The app's BLE layer against a Robolectric-shadowed watch: connect, notify, a frame written in MTU packets, a write with no watch. */
 @RunWith(RobolectricTestRunner.class)
 public class BleManagerTest {
 
@@ -87,10 +87,11 @@ public class BleManagerTest {
         for (int i = 0; i < frame.length; i++) {
             frame[i] = (byte) (0xAB + i);
         }
-        manager.write(device, SERVICE, WRITE, frame, true, 0, new BleWriteCallback() {
+        BleWriteCallback written = new BleWriteCallback() {
             @Override public void onWriteSuccess(int current, int total, byte[] justWrite) { events.add("write " + current + "/" + total); }
             @Override public void onWriteFailure(BleException e) { events.add("write fail " + e); }
-        });
+        };
+        manager.write(device, SERVICE, WRITE, frame, true, 0, written);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("start " + MAC, "connected", "notify " + MAC, "write 1/3", "write 2/3", "write 3/3"), events);
@@ -106,6 +107,9 @@ public class BleManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("disconnected true", events.get(events.size() - 1));
         assertEquals(null, manager.getConnectedDevice());
+        // A write while the watch is away (to the connected device, none) fails through its callback.
+        manager.write(manager.getConnectedDevice(), SERVICE, WRITE, frame, true, 0, written);
+        assertTrue(events.get(events.size() - 1).startsWith("write fail "));
     }
 
     @Test
