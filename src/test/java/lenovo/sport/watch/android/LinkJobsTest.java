@@ -5,11 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
+import lenovo.sport.common.permissions.PermissionGroup;
+import lenovo.sport.commonui.dialog.HomeTopDialog;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.commponent.module.h5.H5Config;
@@ -32,7 +49,9 @@ import lenovo.sport.commponent.module.temp.QRHandler;
 import lenovo.sport.module.h5.H5ContainerActivity;
 import lenovo.sport.watch.android.view.DeeplinkActivity;
 import lenovo.sport.watch.android.view.MainActivity;
+import lenovo.sport.watch.android.view.MyCaptureActivity;
 import lenovo.sport.watch.android.view.TransferPageActivity;
+import lenovo.sport.watch.android.view.device.home.DeviceHomeFragment;
 import lenovo.sport.watch.android.view.healthmgr.HealthMgrSysActivity;
 import lenovo.sport.watch.android.view.user.login.ui.ScanQrLoginActivity;
 
@@ -105,6 +124,44 @@ public class LinkJobsTest {
         assertTrue(server.bodies(scanLogin).get(0).contains("\"status\":2"));
         String confirm = server.bodies(scanLogin).get(1);
         assertTrue(confirm, confirm.contains("\"status\":3") && confirm.contains("u5"));
+    }
+
+    /** Item 8: the device tab's menu → scan, a gallery picture of a login code picked there: the code in the picture reaches QRHandler. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLoginCodeInAPictureFromTheGalleryIsScanned() throws Exception {
+        server.answer(Host.INSTANCE.getScanLoginHost() + "healthMonitor/home/scanQrcode", "\"ok\"");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(PermissionGroup.CAMERA_PERMISSIONS);
+        shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceHomeFragment) ((DeviceHomeFragment) f).mBinding.ivMenu.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((HomeTopDialog) ShadowDialog.getLatestDialog()).cb.onItemClick(0);
+        Intent scan = shadowOf(home).getNextStartedActivity();
+        MyCaptureActivity capture = Robolectric.buildActivity(MyCaptureActivity.class, scan).setup().get();
+
+        capture.mBinding.imgBtn.performClick();
+        BitMatrix code = new QRCodeWriter().encode("{\"analysisVersion\":\"2\",\"type\":\"login\",\"data\":{\"uid\":\"pc-9931\"}}", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        File file = new File(app.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(home).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ScanQrLoginActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("pc-9931", open.getStringExtra("uid"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package lenovo.sport.watch.android.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Bundle
 import android.provider.MediaStore
@@ -197,7 +198,7 @@ class MyCaptureActivity : BaseActivity<BaseViewModel, ActivityScanCaptureBinding
         // A cancelled pick returns a code other than RESULT_OK and is ignored silently.
         if (it.resultCode == Activity.RESULT_OK) {
             try {
-                val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, it.data?.data)
+                val bitmap = contentResolver.openInputStream(it.data?.data!!)?.use { s -> BitmapFactory.decodeStream(s) }
                 val hmsScans = ScanUtil.decodeWithBitmap(this@MyCaptureActivity,
                         bitmap, HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create())
                 handHmsScanResult(hmsScans)
