@@ -21,6 +21,7 @@ import lenovo.sport.common.utils.BitmapUtils
 import lenovo.sport.common.utils.ToastUtils
 import lenovo.sport.commonui.utils.ImageUtils
 import lenovo.sport.commonui.utils.UIHelper
+import lenovo.sport.feature.translate.common.TranslateHelper
 import lenovo.sport.feature.translate.databinding.ActivityTranslateCameraBinding
 
 import top.zibin.luban.Luban
@@ -119,6 +120,7 @@ class TranslateCameraActivity :
 
                             override fun onSuccess(index: Int, compressFile: File) {
                                 LogUtils.i(TAG, "compress onSuccess")
+                                TranslateHelper.pictureTranslate(compressFile, codeMap[leftPosition]!!, codeMap[rightPosition]!!, callback)
                             }
 
                             override fun onError(index: Int, e: Throwable?) {

@@ -4,15 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import android.Manifest;
 
 import com.alibaba.android.arouter.core.TestRoutes;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.size.Size;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$translate;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$tts;
@@ -21,12 +31,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.utils.CryptTools;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.feature.translate.common.LanguageDataMgr;
 
+import okhttp3.HttpUrl;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.Dispatcher;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -39,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Translation jobs against a local translation server that the "app.server" setting points the app at. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +108,64 @@ public class TranslateJobsTest {
 
         assertEquals(View.GONE, screen.mBinding.clAfter.getVisibility());
         assertEquals("", screen.mBinding.tvAfter.getText().toString());
+    }
+
+    /**
+     * Item 9: a photo taken on the camera screen (opened from the translation home) goes, compressed, to Baidu's picture
+     * translation in the screen's language pair; the picture it returns is shown and the scan animation ends.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoIsTranslatedAndTheReturnedPictureShown() throws Exception {
+        Bitmap answer = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        answer.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        answer.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.enqueue(new MockResponse().setBody("{\"error_code\":\"0\",\"error_msg\":\"success\",\"data\":{\"pasteImg\":\""
+                + java.util.Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}}"));
+        TranslateHomeActivity home = Robolectric.buildActivity(TranslateHomeActivity.class).setup().get();
+        home.mBinding.ivCamera.performClick();
+        TranslateCameraActivity screen = Robolectric.buildActivity(TranslateCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // the right-hand language is dragged to the wheel's last entry (Portuguese)
+        screen.mBinding.tvRight.performClick();
+        screen.mBinding.wpRight.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 500, 0));
+        screen.mBinding.wpRight.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 1, -5000, 0));
+        screen.mBinding.wpRight.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 1, -5000, 0));
+        screen.mBinding.llConfirm.performClick();
+        screen.mBinding.llTake.performClick();
+        // the camera hands over its photo as it would to the screen's listener
+        Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        java.lang.reflect.Constructor<PictureResult.Stub> stub = PictureResult.Stub.class.getDeclaredConstructor();
+        stub.setAccessible(true);
+        PictureResult.Stub taken = stub.newInstance();
+        taken.data = jpeg.toByteArray();
+        taken.format = PictureFormat.JPEG;
+        taken.size = new Size(200, 150);
+        java.lang.reflect.Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        ((CameraEngine.Callback) callbacks.get(screen.mBinding.cameraView)).dispatchOnPictureTaken(taken);
+        idleUntil(() -> screen.getAnim() != null && !screen.getAnim().isRunning());
+
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        String path = request.getRequestUrl().encodedPath();
+        assertTrue(path, path.endsWith("fanyi-api.baidu.com/api/trans/sdk/picture"));
+        assertEquals("zh", request.getRequestUrl().queryParameter("from"));
+        assertEquals("pt", request.getRequestUrl().queryParameter("to"));
+        MultipartReader parts = new MultipartReader(request.getBody(), request.getHeader("Content-Type").replaceAll(".*boundary=", ""));
+        MultipartReader.Part image = parts.nextPart();
+        assertTrue(image.headers().get("Content-Disposition").contains("name=\"image\""));
+        String md5 = okio.ByteString.of(image.body().readByteArray()).md5().hex();
+        HttpUrl url = request.getRequestUrl();
+        assertEquals(CryptTools.md5Encrypt(url.queryParameter("appid") + md5 + url.queryParameter("salt") + "APICUIDmac" + "YOUR_BAIDU_SECRET_KEY"),
+                url.queryParameter("sign"));
+        assertEquals(View.GONE, screen.mBinding.ivAnim.getVisibility());
+        Bitmap shown = ((BitmapDrawable) screen.mBinding.ivContent.getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(20, 15));
     }
 
     @Test

@@ -5,12 +5,16 @@ import lenovo.sport.common.network.BaseResult
 import lenovo.sport.common.network.entity.baidu.AiShuMeiResponse
 import lenovo.sport.common.network.entity.baidu.AiT2PBean
 import lenovo.sport.common.network.entity.baidu.AiT2TBean
+import lenovo.sport.common.network.entity.baidu.BaiduPictureTranslate
 import lenovo.sport.common.network.entity.baidu.BaiduTranslate
 import lenovo.sport.common.network.entity.energy.EnergyModel
 import lenovo.sport.common.network.entity.trend.NetTrendModel
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -39,6 +43,17 @@ interface OtherService {
     fun textTranslateBaidu(
         @Url url: String
     ): Observable<BaiduTranslate>
+
+    /**
+     * Like textTranslateBaidu, the signed parameters are already in url; the picture is the
+     * "image" part.
+     */
+    @Multipart
+    @POST
+    fun pictureTranslateBaidu(
+        @Url url: String,
+        @Part image: MultipartBody.Part
+    ): Observable<BaiduPictureTranslate>
 
     /**
      * The body is serialized by the configured converter, and the response is a plain

@@ -1,19 +1,28 @@
 package lenovo.sport.feature.translate.common
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import java.io.File
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.network.NetworkScheduler
 import lenovo.sport.common.network.RetrofitManager
+import lenovo.sport.common.network.entity.baidu.BaiduPictureTranslate
 import lenovo.sport.common.network.entity.baidu.BaiduTranslate
 import lenovo.sport.common.utils.CryptTools
 import lenovo.sport.commponent.module.translate.TextEntity
 import lenovo.sport.feature.translate.entity.TalkEntity
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 object TranslateHelper {
 
@@ -113,4 +122,53 @@ object TranslateHelper {
     }
 
 
+    /**
+     * Baidu's picture translation of the file from one language into the other; the picture it
+     * returns with the translation pasted over goes to callback with code 0, a failure with -1.
+     */
+    fun pictureTranslate(file: File, from: String, to: String, callback: BaseCallback<Bitmap>) {
+        val salt = (System.currentTimeMillis() / 1000).toString()
+        val appid = "YOUR_BAIDU_APP_ID"
+        val key = "YOUR_BAIDU_SECRET_KEY"
+        val cuid = "APICUID"
+        val mac = "mac"
+        // Request signature: md5(appid + md5(image) + salt + cuid + mac + key)
+        val sign: String = CryptTools.md5Encrypt(appid + FileUtils.getFileMD5ToString(file).lowercase() + salt + cuid + mac + key)
+
+        val map = mapOf(
+            "from" to from,
+            "to" to to,
+            "appid" to appid,
+            "salt" to salt,
+            "cuid" to cuid,
+            "mac" to mac,
+            "version" to "3",
+            "paste" to "1",
+            "sign" to sign
+        )
+        val url = "https://fanyi-api.baidu.com/api/trans/sdk/picture?" + CryptTools.parseMapToPathParam(map)
+        val image = MultipartBody.Part.createFormData("image", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
+
+        RetrofitManager.getInstance().apiOther.pictureTranslateBaidu(url, image)
+            .compose(NetworkScheduler.compose())
+            .subscribe(object : Observer<BaiduPictureTranslate> {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onNext(t: BaiduPictureTranslate) {
+                    val pasteImg = t.data?.pasteImg
+                    if (t.error_code != "0" || pasteImg.isNullOrEmpty()) {
+                        callback.callback(-1, null)
+                        return
+                    }
+                    val bytes = Base64.decode(pasteImg, Base64.DEFAULT)
+                    callback.callback(0, BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+                }
+
+                override fun onError(e: Throwable) {
+                    LogUtils.i(TAG, "pictureTranslateBaidu onError")
+                    callback.callback(-1, null)
+                }
+
+                override fun onComplete() {}
+            })
+    }
 }
