@@ -221,6 +221,10 @@ class BleWatchServiceImpl : BleWatchService {
             )
         )
 
+    /** SettingsAnalyzer's 0xA0: byte 6 one switch a bit (sedentary at bit 0), byte 7 bit 0 the daily reminder. */
+    override fun reminderSwitch(controlStr: String, other: String): BleOrderModel =
+        ab("提醒开关", 0xA0, controlStr.toInt(2), other.toInt(2))
+
     override fun setSetLanguageSettings(language: Int): BleOrderModel = ab("设置语言", 0x7B, language)
 
     override fun setBandLanguage(language: Int): BleOrderModel = ab("设置语言", 0x7B, language)
@@ -334,6 +338,15 @@ class BleWatchServiceImpl : BleWatchService {
     override fun sendFileReceiveDataResp(blockNo: Int, responseCode: Int): BleOrderModel =
         BleOrderModel("文件传输文件数据响应", BleUtil.addBytes(BleUtil.addBytes(ints(0xA1), u16(blockNo)), ints(responseCode)))
 
+    /** DialAnalyzer reads the watch's 0xB0 answer; laid out as TransferOrder's 0xAD and 0xB2 requests. */
+    override fun sendDialReq(dataLength: Int, req: Int, crc: Int, status: Int, fileSize: Int): BleOrderModel =
+        BleOrderModel(
+            "发送表盘市场序号", BleUtil.addBytes(
+                ints(0xB0, dataLength / 256, dataLength % 256, req / 256, req % 256, crc / 256, crc % 256, status),
+                u32(fileSize.toLong())
+            )
+        )
+
     /** Packets already cut by BleUtil.subMtu; the caller sets the split size. */
     override fun sendDialData(bytes: ByteArray): BleOrderModel = BleOrderModel("发送表盘序号", bytes)
 
@@ -364,7 +377,6 @@ class BleWatchServiceImpl : BleWatchService {
     override fun sendRTTAvatarImgWithIndex(friendIndex: Int, imageCrc: Int): BleOrderModel = untraced("好友头像")
     override fun heartReminder(otherStr: String, controlStr: String, type: Int, num: Int): Array<BleOrderModel> =
         arrayOf(untraced("健康提醒"))
-    override fun reminderSwitch(controlStr: String, other: String): BleOrderModel = untraced("提醒开关")
     override fun setRemind(
         otherStr: String, controlStr: String, type: Int, num: Int, control: Int, hour: Int, minute: Int, repeat: Byte
     ): BleOrderModel = untraced("设置提醒")
@@ -401,8 +413,6 @@ class BleWatchServiceImpl : BleWatchService {
     override fun startZkOta(): BleOrderModel = untraced("中科OTA开始")
     override fun sendZkOtaFix2(): BleOrderModel = untraced("中科OTA修复指令2")
     override fun sendZkOtaFix1(): BleOrderModel = untraced("中科OTA修复指令1")
-    override fun sendDialReq(dataLength: Int, req: Int, crc: Int, status: Int, fileSize: Int): BleOrderModel =
-        untraced("发送表盘市场序号")
     override fun sendLocation(bean: LocationBean): BleOrderModel = untraced("发送位置")
     override fun sendMetData(dataList: MutableList<Int>): BleOrderModel = untraced("MET数据")
     override fun sendMapMode(mode: Int): BleOrderModel = untraced("地图模式")

@@ -217,6 +217,27 @@ public class DeviceSettingsJobsTest {
     }
 
     @Test
+    public void theDailyReminderSwitchSendsTheWatchAllReminderSwitchesInOneFrame() {
+        // Walking and sedentary reminders are on; a watch with the daily reminder (122).
+        DeviceSettingModel model = DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC);
+        model.setWalkWarnControl(1);
+        model.setSedentarinessWarnControl(1);
+        DeviceSettingDao.save(model);
+        watch("122", false);
+        lenovo.sport.feature.device.setting.DeviceOtherSettingActivity settings = Robolectric.buildActivity(
+                lenovo.sport.feature.device.setting.DeviceOtherSettingActivity.class, DeviceFeatureJobsTest.tapTabTile(10002)).setup().get();
+        settings.findViewById(R.id.mSwitchDailyRemind).performClick();
+
+        assertEquals(1, DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getDailyReminder());
+        // The frame the app's order builder makes of the switches: 0xA0, byte 6 one reminder a bit (walking bit 7,
+        // sedentary bit 0), byte 7 bit 0 the daily reminder, as the watch's own 0xA0 frame carries them.
+        Object[] args = WatchRecorder.BUILT.get("reminderSwitch");
+        byte[] frame = new lenovo.sport.module.ble.BleWatchServiceImpl().reminderSwitch((String) args[0], (String) args[1]).getBytes();
+        assertEquals(java.util.Arrays.toString(new byte[]{(byte) 0xAB, 0, 5, (byte) 0xFF, (byte) 0xA0, (byte) 0x80, (byte) 0x81, 1}),
+                java.util.Arrays.toString(frame));
+    }
+
+    @Test
     public void aTappedEqPresetIsSentAsTheWatchsModeByItsPosition() {
         // The device tab of a watch of type 1 opens the EQ screen for tile 177; it asks the watch for its mode once the list shows.
         watch("177", true);
