@@ -12,7 +12,7 @@ import lenovo.sport.module.data.entity.EventEntity
 import lenovo.sport.module.data.entity.HealthEntity
 import lenovo.sport.module.data.entity.SportEntity
 
-@Database(entities = [HealthEntity::class, SportEntity::class, EventEntity::class], version = 4)
+@Database(entities = [HealthEntity::class, SportEntity::class, EventEntity::class], version = 5)
 abstract class DatabaseManager : RoomDatabase() {
     companion object {
 

@@ -28,7 +28,7 @@ import lenovo.sport.module.data.dao.SportDataDao;
 import lenovo.sport.module.data.dao.SportDataDao_Impl;
 
 /**
- * Room's database implementation for DatabaseManager (version 4: tab_health, tab_sport, tab_event),
+ * Room's database implementation for DatabaseManager (version 5: tab_health, tab_sport, tab_event),
  * in the form room-compiler generates; Room.databaseBuilder finds it by the "_Impl" name.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -42,14 +42,14 @@ public final class DatabaseManager_Impl extends DatabaseManager {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `tab_health` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `mac` TEXT NOT NULL, `type` INTEGER NOT NULL, `value` TEXT NOT NULL, `otherValue` TEXT NOT NULL, `syncState` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `tab_sport` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` INTEGER NOT NULL, `mac` TEXT NOT NULL, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `step` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `kcal` REAL NOT NULL, `altitudes` TEXT NOT NULL, `paces` TEXT NOT NULL, `heartRates` TEXT NOT NULL, `locations` TEXT NOT NULL, `stepFrequencs` TEXT NOT NULL, `seconds` TEXT NOT NULL DEFAULT '', `courseRecord` TEXT NOT NULL, `expand` TEXT NOT NULL, `syncState` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `tab_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brand` TEXT NOT NULL, `model` TEXT NOT NULL, `versionSdk` INTEGER NOT NULL, `optKey` TEXT NOT NULL, `optType` INTEGER NOT NULL, `otherValue` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `create_time` TEXT NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `cityName` TEXT NOT NULL, `provinceName` TEXT NOT NULL, `deviceNumber` TEXT NOT NULL, `remainIntegral` INTEGER NOT NULL, `residenceTime` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `os_type` INTEGER NOT NULL, `areaType` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `provinceCode` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `defaultValue` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tab_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brand` TEXT NOT NULL, `model` TEXT NOT NULL, `versionSdk` INTEGER NOT NULL, `optKey` TEXT NOT NULL, `optType` INTEGER NOT NULL, `otherValue` TEXT NOT NULL, `time` INTEGER NOT NULL, `create_time` TEXT NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `cityName` TEXT NOT NULL, `provinceName` TEXT NOT NULL, `deviceNumber` TEXT NOT NULL, `remainIntegral` INTEGER NOT NULL, `residenceTime` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `os_type` INTEGER NOT NULL, `areaType` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `provinceCode` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `defaultValue` TEXT NOT NULL, `importance` INTEGER NOT NULL DEFAULT 2)");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '057b63d29860ef71478af229844dad5a')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41af08c86c96d3ede6576f9616608296')");
       }
 
       @Override
@@ -147,7 +147,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
                   + " Expected:\n" + _infoTabSport + "\n"
                   + " Found:\n" + _existingTabSport);
         }
-        final HashMap<String, TableInfo.Column> _columnsTabEvent = new HashMap<String, TableInfo.Column>(24);
+        final HashMap<String, TableInfo.Column> _columnsTabEvent = new HashMap<String, TableInfo.Column>(25);
         _columnsTabEvent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("brand", new TableInfo.Column("brand", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("model", new TableInfo.Column("model", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -155,7 +155,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
         _columnsTabEvent.put("optKey", new TableInfo.Column("optKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("optType", new TableInfo.Column("optType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("otherValue", new TableInfo.Column("otherValue", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTabEvent.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTabEvent.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("create_time", new TableInfo.Column("create_time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -172,6 +172,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
         _columnsTabEvent.put("provinceCode", new TableInfo.Column("provinceCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("cityCode", new TableInfo.Column("cityCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTabEvent.put("defaultValue", new TableInfo.Column("defaultValue", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTabEvent.put("importance", new TableInfo.Column("importance", "INTEGER", true, 0, "2", TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTabEvent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTabEvent = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTabEvent = new TableInfo("tab_event", _columnsTabEvent, _foreignKeysTabEvent, _indicesTabEvent);
@@ -183,7 +184,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "057b63d29860ef71478af229844dad5a", "057b63d29860ef71478af229844dad5a");
+    }, "41af08c86c96d3ede6576f9616608296", "41af08c86c96d3ede6576f9616608296");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -239,6 +240,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     _autoMigrations.add(new DatabaseManager_AutoMigration_2_3_Impl());
+    _autoMigrations.add(new DatabaseManager_AutoMigration_4_5_Impl());
     return _autoMigrations;
   }
 

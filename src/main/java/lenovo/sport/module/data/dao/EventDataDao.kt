@@ -19,13 +19,14 @@ interface EventDataDao {
     @Delete
     suspend fun deleteEvent(dataList: Array<EventEntity>)
 
-    @Query("select * from tab_event order by timeStamp asc")
+    @Query("select * from tab_event order by time asc")
     suspend fun query(): List<EventEntity>
 
     /**
-     * Oldest first, at most limit rows; a negative limit means no limit in SQLite.
+     * Only rows with importance = 2, oldest first, at most limit rows; a negative limit means no
+     * limit in SQLite.
      */
-    @Query("select * from tab_event order by timeStamp asc limit :limit")
+    @Query("select * from tab_event where importance = 2 order by time asc limit :limit")
     suspend fun query(limit: Int):List<EventEntity>
 
     @Query("delete from tab_event")

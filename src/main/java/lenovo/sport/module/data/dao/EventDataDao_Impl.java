@@ -47,7 +47,7 @@ public final class EventDataDao_Impl implements EventDataDao {
     this.__insertionAdapterOfEventEntity = new EntityInsertionAdapter<EventEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `tab_event` (`id`,`brand`,`model`,`versionSdk`,`optKey`,`optType`,`otherValue`,`timeStamp`,`create_time`,`userId`,`userName`,`cityName`,`provinceName`,`deviceNumber`,`remainIntegral`,`residenceTime`,`app_version`,`os_type`,`areaType`,`countryName`,`countryCode`,`provinceCode`,`cityCode`,`defaultValue`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `tab_event` (`id`,`brand`,`model`,`versionSdk`,`optKey`,`optType`,`otherValue`,`time`,`create_time`,`userId`,`userName`,`cityName`,`provinceName`,`deviceNumber`,`remainIntegral`,`residenceTime`,`app_version`,`os_type`,`areaType`,`countryName`,`countryCode`,`provinceCode`,`cityCode`,`defaultValue`,`importance`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -81,6 +81,7 @@ public final class EventDataDao_Impl implements EventDataDao {
         } else {
           __stmt.bindString(24, _tmp);
         }
+        __stmt.bindLong(25, value.getImportance());
       }
     };
     this.__deletionAdapterOfEventEntity = new EntityDeletionOrUpdateAdapter<EventEntity>(__db) {
@@ -154,14 +155,14 @@ public final class EventDataDao_Impl implements EventDataDao {
 
   @Override
   public Object query(final Continuation<? super List<EventEntity>> $completion) {
-    final String _sql = "select * from tab_event order by timeStamp asc";
+    final String _sql = "select * from tab_event order by time asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __query(_statement, $completion);
   }
 
   @Override
   public Object query(final int limit, final Continuation<? super List<EventEntity>> $completion) {
-    final String _sql = "select * from tab_event order by timeStamp asc limit ?";
+    final String _sql = "select * from tab_event where importance = 2 order by time asc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
@@ -197,7 +198,7 @@ public final class EventDataDao_Impl implements EventDataDao {
     final int _cursorIndexOfOptKey = CursorUtil.getColumnIndexOrThrow(_cursor, "optKey");
     final int _cursorIndexOfOptType = CursorUtil.getColumnIndexOrThrow(_cursor, "optType");
     final int _cursorIndexOfOtherValue = CursorUtil.getColumnIndexOrThrow(_cursor, "otherValue");
-    final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+    final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
     final int _cursorIndexOfCreate_time = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
     final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
     final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
@@ -214,6 +215,7 @@ public final class EventDataDao_Impl implements EventDataDao {
     final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "provinceCode");
     final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
     final int _cursorIndexOfDefaultValue = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultValue");
+    final int _cursorIndexOfImportance = CursorUtil.getColumnIndexOrThrow(_cursor, "importance");
     final long _tmpId = _cursor.getLong(_cursorIndexOfId);
     final String _tmpBrand = _cursor.getString(_cursorIndexOfBrand);
     final String _tmpModel = _cursor.getString(_cursorIndexOfModel);
@@ -244,7 +246,8 @@ public final class EventDataDao_Impl implements EventDataDao {
       _tmp = _cursor.getString(_cursorIndexOfDefaultValue);
     }
     final JSONObject _tmpDefaultValue = __jsonObjConverter.getValue(_tmp);
-    return new EventEntity(_tmpId,_tmpBrand,_tmpModel,_tmpVersionSdk,_tmpOptKey,_tmpOptType,_tmpOtherValue,_tmpTimeStamp,_tmpCreate_time,_tmpUserId,_tmpUserName,_tmpCityName,_tmpProvinceName,_tmpDeviceNumber,_tmpRemainIntegral,_tmpResidenceTime,_tmpApp_version,_tmpOs_type,_tmpAreaType,_tmpCountryName,_tmpCountryCode,_tmpProvinceCode,_tmpCityCode,_tmpDefaultValue);
+    final int _tmpImportance = _cursor.getInt(_cursorIndexOfImportance);
+    return new EventEntity(_tmpId,_tmpBrand,_tmpModel,_tmpVersionSdk,_tmpOptKey,_tmpOptType,_tmpOtherValue,_tmpTimeStamp,_tmpCreate_time,_tmpUserId,_tmpUserName,_tmpCityName,_tmpProvinceName,_tmpDeviceNumber,_tmpRemainIntegral,_tmpResidenceTime,_tmpApp_version,_tmpOs_type,_tmpAreaType,_tmpCountryName,_tmpCountryCode,_tmpProvinceCode,_tmpCityCode,_tmpDefaultValue,_tmpImportance);
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -15,7 +15,7 @@ data class EventEntity(
     var optKey: String,
     var optType: Int,
     var otherValue: String,
-    var timeStamp: Long,
+    var timeStamp: Long, // column "time"
     var create_time: String,
     var userId: Int,
     val userName: String,
@@ -31,6 +31,7 @@ data class EventEntity(
     var countryCode: String,
     var provinceCode: String,
     var cityCode: String,
-    var defaultValue: JSONObject = JSONObject()
-
+    var defaultValue: JSONObject = JSONObject(),
+    // 2 puts the event in the batches that EventDataDao.query(limit) uploads
+    var importance: Int = 2
 )
