@@ -44,7 +44,7 @@ public class AppStartTest {
         Intent mainIntent = splashShadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        TabLayout tabs = main.mBinding.tabLayout;
         System.out.println("Reached: " + main.getClass().getSimpleName() + " with " + tabs.getTabCount() + " tabs");
 
         assertEquals(4, tabs.getTabCount());
