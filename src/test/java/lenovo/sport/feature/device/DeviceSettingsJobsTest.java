@@ -230,10 +230,11 @@ public class DeviceSettingsJobsTest {
 
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getDailyReminder());
         // The frame the app's order builder makes of the switches: 0xA0, byte 6 one reminder a bit (walking bit 7,
-        // sedentary bit 0), byte 7 bit 0 the daily reminder, as the watch's own 0xA0 frame carries them.
+        // sedentary bit 0), byte 7 the daily reminder at bit 0 (and motion recognition, on unless turned off, at bit 4),
+        // as the watch's own 0xA0 frame carries them.
         Object[] args = WatchRecorder.BUILT.get("reminderSwitch");
         byte[] frame = new lenovo.sport.module.ble.BleWatchServiceImpl().reminderSwitch((String) args[0], (String) args[1]).getBytes();
-        assertEquals(java.util.Arrays.toString(new byte[]{(byte) 0xAB, 0, 5, (byte) 0xFF, (byte) 0xA0, (byte) 0x80, (byte) 0x81, 1}),
+        assertEquals(java.util.Arrays.toString(new byte[]{(byte) 0xAB, 0, 5, (byte) 0xFF, (byte) 0xA0, (byte) 0x80, (byte) 0x81, 0x11}),
                 java.util.Arrays.toString(frame));
     }
 

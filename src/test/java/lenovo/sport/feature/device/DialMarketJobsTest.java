@@ -57,7 +57,7 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
 @Config(application = BaseApplication.class)
 public class DialMarketJobsTest {
 
-    private StandInServer server;
+    StandInServer server;
 
     @Before
     public void connectWatch() throws Exception {
@@ -128,7 +128,7 @@ public class DialMarketJobsTest {
     }
 
     /** The detail of the one dial (named Ocean) that the server lists, tapped in the market's store tab. */
-    private DialInfoDetailActivity detailFromMarket(String dial) throws Exception {
+    DialInfoDetailActivity detailFromMarket(String dial) throws Exception {
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
                 "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
         server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
@@ -173,34 +173,6 @@ public class DialMarketJobsTest {
         // The watch closes the transfer: the install is over.
         lenovo.sport.module.device.work.fileTrans.FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!lenovo.sport.commponent.ServiceManager.getTransferService().isInstalling());
-    }
-
-    @Test
-    public void aStyleDialIsPushedToAWatchWithoutFileTransferAfterItsRequestFrame() throws Exception {
-        // A watch without its own file transfer takes a style dial (package type 2) in chunks, each announced by a request.
-        DeviceLocalSupports.save(WatchRecorder.MAC, new DeviceLocal());
-        String fileUrl = Host.at("https://files.alpha.example/dials/14.bin");
-        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
-        byte[] file = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-        server.serve("https://files.alpha.example/dials/14.bin", file);
-        DialInfoDetailActivity detail = detailFromMarket("{\"id\":14,\"name\":\"Ocean\",\"packageType\":2,\"fileSize\":1,\"type\":1}");
-        WatchRecorder.answerDownloads();
-        detail.findViewById(R.id.btn_install).performClick();
-        WatchRecorder.waitForClock(() -> WatchRecorder.BUILT.containsKey("sendDialReq"));
-
-        // The request as the app's order builder makes it for the watch (which answers 0xB0): command, chunk length,
-        // chunk 0, its CRC, 1 for the last chunk, the file's size.
-        Object[] req = WatchRecorder.BUILT.get("sendDialReq");
-        byte[] frame = new lenovo.sport.module.ble.BleWatchServiceImpl().sendDialReq(
-                (int) req[0], (int) req[1], (int) req[2], (int) req[3], (int) req[4]).getBytes();
-        int crc = lenovo.sport.common.temp.BleUtil.crcTable(file);
-        assertEquals(java.util.Arrays.toString(new byte[]{(byte) 0xB0, 0, 10, 0, 0, (byte) (crc >> 8), (byte) crc, 1, 0, 0, 0, 10}),
-                java.util.Arrays.toString(frame));
-        // The watch takes the request and the data, then asks for chunk 1: there is none, the install is over.
-        WatchRecorder.emit(EventType.TYPE_DEVICE_WRITE, 0, "发送表盘市场序号");
-        assertTrue(WatchRecorder.BUILT.containsKey("sendDialData"));
-        WatchRecorder.emit(EventType.TYPE_DEVICE_DIAL_TRANSFER, 0, 1);
         assertTrue(!lenovo.sport.commponent.ServiceManager.getTransferService().isInstalling());
     }
 
