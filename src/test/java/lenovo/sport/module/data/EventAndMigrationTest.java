@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The event queue of /data/event/api (oldest first, in batches) and the tab_sport migration from version 2 to 3. */
+/** The event queue of /data/event/api (oldest first, in batches) and the migrations of tab_sport (version 2 to 3) and tab_event (4 to 5). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class EventAndMigrationTest {
@@ -92,6 +92,37 @@ public class EventAndMigrationTest {
             assertEquals("{\"name\":\"run\"}", cursor.getString(3));
             assertEquals(3, cursor.getInt(4));
             assertEquals("", cursor.getString(5));
+        }
+        helper.close();
+    }
+
+    @Test
+    public void eventsCachedUnderVersionFourAreInTheUploadBatchesAfterTheMigrationToFive() {
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(BaseApplication.getContext()).name(null)
+                        .callback(new SupportSQLiteOpenHelper.Callback(4) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL("CREATE TABLE `tab_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brand` TEXT NOT NULL, `model` TEXT NOT NULL, `versionSdk` INTEGER NOT NULL, `optKey` TEXT NOT NULL, `optType` INTEGER NOT NULL, `otherValue` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `create_time` TEXT NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `cityName` TEXT NOT NULL, `provinceName` TEXT NOT NULL, `deviceNumber` TEXT NOT NULL, `remainIntegral` INTEGER NOT NULL, `residenceTime` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `os_type` INTEGER NOT NULL, `areaType` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `provinceCode` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `defaultValue` TEXT NOT NULL)");
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        SupportSQLiteDatabase db = helper.getWritableDatabase();
+        for (Object[] row : new Object[][]{{"b", 200}, {"a", 100}}) {
+            db.execSQL("INSERT INTO tab_event (brand, model, versionSdk, optKey, optType, otherValue, timeStamp, create_time, userId, userName, cityName, provinceName, deviceNumber, remainIntegral, residenceTime, app_version, os_type, areaType, countryName, countryCode, provinceCode, cityCode, defaultValue) "
+                    + "VALUES ('', '', 35, ?, 0, '', ?, '', 0, '', '', '', '', 0, 0, '', 1, 1, '', '', '', '', '{}')", row);
+        }
+
+        new DatabaseManager_AutoMigration_4_5_Impl().migrate(db);
+
+        // The upload's batch query, as EventDataDao holds it.
+        try (Cursor cursor = db.query("select optKey from tab_event where importance = 2 order by time asc limit 2")) {
+            assertEquals(2, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("a", cursor.getString(0));
         }
         helper.close();
     }
