@@ -57,7 +57,7 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
 @Config(application = BaseApplication.class)
 public class DialMarketJobsTest {
 
-    private StandInServer server;
+    StandInServer server;
 
     @Before
     public void connectWatch() throws Exception {
@@ -127,15 +127,12 @@ public class DialMarketJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @Test
-    public void aDialListedByTheServerOpensItsDetailWhoseInstallDownloadsTheFileAndPushesItToTheWatch() throws Exception {
-        String dial = "{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}";
+    /** The detail of the one dial (named Ocean) that the server lists, tapped in the market's store tab. */
+    DialInfoDetailActivity detailFromMarket(String dial) throws Exception {
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2",
                 "[{\"id\":3,\"name\":\"Hot\",\"sort\":1,\"dialList\":[" + dial + "]}]");
         server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
         server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getdialdescbyids", dial);
-        String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
-        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
         // The device tab's dial row opens the market by its route; the store tab comes first.
         DialMarketActivity market = marketFromDeviceTab();
         RecyclerView groups = page(market, DialMarketHomeFragment.class).requireView().findViewById(R.id.rv_dial);
@@ -146,10 +143,17 @@ public class DialMarketJobsTest {
         dials.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = shadowOf(market).getNextStartedActivityForResult().intent;
         assertEquals(DialInfoDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        assertEquals("12", detailIntent.getStringExtra("id"));
-
         DialInfoDetailActivity detail = Robolectric.buildActivity(DialInfoDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> "Ocean".contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText()));
+        return detail;
+    }
+
+    @Test
+    public void aDialListedByTheServerOpensItsDetailWhoseInstallDownloadsTheFileAndPushesItToTheWatch() throws Exception {
+        String fileUrl = Host.at("https://files.alpha.example/dials/12.zip");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/dialCheck", "\"" + fileUrl + "\"");
+        DialInfoDetailActivity detail = detailFromMarket("{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":1}");
+        assertEquals("12", detail.getIntent().getStringExtra("id"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
 
         // Install: the server grants the file, which is downloaded and pushed over the watch's file transfer.
