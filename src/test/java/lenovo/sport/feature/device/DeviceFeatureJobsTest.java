@@ -93,7 +93,7 @@ public class DeviceFeatureJobsTest {
      * the clock starts anew each test: each tab opens a minute later than the one before. What the tab sends as it
      * opens is not the jobs': the record starts after it.
      */
-    static lenovo.sport.watch.android.view.device.home.DeviceHomeFragment deviceTab() {
+    public static lenovo.sport.watch.android.view.device.home.DeviceHomeFragment deviceTab() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(++minutes));
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = new lenovo.sport.watch.android.view.device.home.DeviceHomeFragment();
@@ -104,7 +104,7 @@ public class DeviceFeatureJobsTest {
     }
 
     /** Taps the tile of the given feature type in a tile list; the screen it starts from the given activity. */
-    static Intent tapTile(android.app.Activity from, RecyclerView tiles, int type) {
+    public static Intent tapTile(android.app.Activity from, RecyclerView tiles, int type) {
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         tiles.layout(0, 0, 1080, 1920);
         java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData();

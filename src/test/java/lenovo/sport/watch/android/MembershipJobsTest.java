@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +49,6 @@ import lenovo.sport.watch.android.view.warning.HealthWarningServiceOpenActivity;
  * route or intent its caller uses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten with stack map frames, which the SDK's classes lack for the JVM's verifier
 public class MembershipJobsTest {
 
     private StandInServer server;

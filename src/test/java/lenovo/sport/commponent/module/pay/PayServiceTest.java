@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
  * "unpaid" until the stand-in is set to paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten with stack map frames, which the SDK's classes lack for the JVM's verifier
 public class PayServiceTest {
 
     private StandInServer server;
