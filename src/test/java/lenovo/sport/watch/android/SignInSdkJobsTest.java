@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import lenovo.sport.common.network.StandInServer;
@@ -36,6 +35,7 @@ import lenovo.sport.watch.android.login.LoginActivity;
 import lenovo.sport.watch.android.login.LoginRepository;
 import lenovo.sport.watch.android.login.OneKeyLoginActivity;
 import lenovo.sport.watch.android.view.user.login.LoginEnum;
+import lenovo.sport.watch.android.view.user.login.ui.BindPhoneActivity;
 import lenovo.sport.watch.android.view.user.login.uverify.QQLoginActivity;
 import lenovo.sport.watch.android.wxapi.WXEntryActivity;
 
@@ -43,10 +43,10 @@ import lenovo.sport.watch.android.wxapi.WXEntryActivity;
  * Sign-in through the outside SDKs: the carrier's one-key login, WeChat and QQ. The one-key and QQ
  * stand-ins give no token, so the app falls back to the phone login or reports the cancel; WeChat's
  * answer is handed to the app's entry activity as the WeChat app does, and its code is exchanged at
- * the WeChat API (the stand-in server) before the app's own server signs the user in.
+ * the WeChat API (the stand-in server) before the app's own server signs the user in; an account
+ * without a phone then binds one on the bind page that the one-key page falls back to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten with stack map frames, which the SDK's classes lack for the JVM's verifier
 public class SignInSdkJobsTest {
 
     private StandInServer server;
@@ -85,12 +85,14 @@ public class SignInSdkJobsTest {
     }
 
     @Test
-    public void aWechatAuthCodeIsExchangedAndSignsTheUserIn() throws Exception {
+    public void aWechatAuthCodeIsExchangedAndSignsTheUserInWhoThenBindsAPhone() throws Exception {
         String wechat = "https://api.weixin.qq.com/sns/";
         server.answerRaw(wechat + "oauth2/access_token", "{\"access_token\":\"wx-token\",\"openid\":\"wx-open-1\"}")
                 .answerRaw(wechat + "userinfo", "{\"openid\":\"wx-open-1\",\"nickname\":\"Wei\",\"headimgurl\":\"http://img.example/w.png\"}")
                 .answer(main + "user/platformlogin", "{\"uid\":11,\"token\":\"t11\"}")
-                .answer(main + "user/auth/personal/allInfo", "{\"uid\":11,\"nickname\":\"Wei\",\"info\":3}");
+                .answer(main + "user/auth/personal/allInfo", "{\"uid\":11,\"nickname\":\"Wei\",\"info\":3}")
+                .answer(main + "user/verification", "\"ok\"")
+                .answer(main + "user/valid/platformBindPhone", "\"ok\"");
         // WeChat is on the phone: its package, signed with the certificate that the SDK checks
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -101,9 +103,11 @@ public class SignInSdkJobsTest {
         weChat.applicationInfo.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         // What the one-key page's WeChat icon runs: the auth request goes to WeChat, whose answer
-        // comes back to the app's entry activity.
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginRepository.Companion.getInstance().login(LoginEnum.WECHAT, page, null, null);
+        // comes back to the app's entry activity. (Without a carrier token the page has also
+        // started the phone login.)
+        ActivityController<OneKeyLoginActivity> oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class).setup();
+        shadowOf(oneKey.get()).getNextStartedActivity();
+        LoginRepository.Companion.getInstance().login(LoginEnum.WECHAT, oneKey.get(), null, null);
         assertEquals("com.tencent.mm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
 
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -131,6 +135,22 @@ public class SignInSdkJobsTest {
         assertEquals("t11", user.getToken());
         assertEquals("wx-open-1", user.getOpenId());
         assertEquals(LoginEnum.WECHAT.getPlatform(), user.getPlatform());
+
+        // The account has no phone: the one-key page turns to binding one and, without a carrier
+        // token, opens the bind page, where the phone and its code are entered.
+        StandInServer.waitFor(() -> shadowOf(oneKey.get()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(oneKey.get()).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), open.getComponent().getClassName());
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, open).setup().get();
+        bind.mBinding.etPhone.setText("18655554444");
+        bind.mBinding.etCode.setText("7788");
+        bind.mBinding.btnNext.performClick();
+        StandInServer.waitFor(() -> "18655554444".equals(UserDao.getUser().getPhone()));
+
+        String bound = server.bodies(main + "user/valid/platformBindPhone").get(0);
+        assertTrue(bound, bound.contains("wx-open-1") && bound.contains("\"phone\":\"18655554444\"") && bound.contains("\"code\":\"7788\""));
+        assertEquals("18655554444", UserDao.getUser().getPhone());
+        oneKey.destroy();
     }
 
     @Test
