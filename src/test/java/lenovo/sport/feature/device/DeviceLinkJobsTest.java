@@ -64,7 +64,8 @@ import lenovo.sport.watch.android.view.device.home.DeviceHomeFragment;
  * Firmware update (G5) of a connected watch: the update screen asks the server and offers its
  * version; Update downloads the file and starts the install, whose failure resets the screen.
  * Pairing (G1): the device tab's add entry opens the connect screen, which lists the advertised watch;
- * Connect links it, the watch answers the pairing, the screen shows success and the tab binds it on the server.
+ * Connect links it, the watch answers the pairing, the screen shows success and the tab binds it on the server;
+ * the home tab under it starts its sync on the connect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkJobsTest {
@@ -222,6 +223,9 @@ public class DeviceLinkJobsTest {
         assertTrue(bind, bind.contains("\"mac\":\"" + MAC + "\""));
         waitFor(() -> !DeviceDao.getDevice(MAC).isTemp());
         assertFalse(DeviceDao.getDevice(MAC).isTemp());
+        // The home tab under it refreshes on the connect: its sync asks the watch for its data (0x51).
+        waitFor(() -> watch.commands().contains(0x51));
+        assertTrue(watch.commands().contains(0x51));
         // The BLE layer is one per process: the link is dropped so the next test connects afresh.
         lenovo.sport.module.device.lib.BleManager.getInstance().disconnectAllDevice();
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);

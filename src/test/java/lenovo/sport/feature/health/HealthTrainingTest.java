@@ -17,7 +17,11 @@ import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.entity.BasicResponse;
 import lenovo.sport.feature.health.bean.Actions;
 import lenovo.sport.feature.health.bean.BreathTrainActionBean;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.feature.health.fatigue.activity.BreathTrainActivity;
+import lenovo.sport.feature.health.fatigue.activity.BreathTrainConfigActivity;
+import lenovo.sport.feature.health.fatigue.activity.BreathTrainListActivity;
 import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
 import lenovo.sport.feature.health.sleep.SleepMusicActivity;
 import lenovo.sport.feature.health.sleep.SleepMusicListFragment;
@@ -79,6 +83,33 @@ public class HealthTrainingTest {
         // 55 s of 10 s rounds: six rounds, the last one partly
         assertEquals(activity.getString(R.string.fatigue_tip_41, activity.mViewModel.numToChineseNum(6)),
                 activity.mBinding.tvFinish02.getText().toString());
+    }
+
+    /** The training list's course opens its config screen, which offers the durations and rounds of the course's bundled script. */
+    @Test
+    public void aListedBreathingCourseOpensItsConfigWithItsScriptsDurations() throws Exception {
+        UserModel user = new UserModel();
+        user.setUid(9);
+        user.setToken("token");
+        UserDao.saveUser(user);
+        String music = lenovo.sport.common.network.host.Host.INSTANCE.getBreathHost();
+        String course = "{\"auditionFile\":\"\",\"cover\":\"\",\"description\":\"\",\"duration\":60,\"id\":2022112400000015,"
+                + "\"name\":\"Balance\",\"playTimes\":0,\"sort\":1,\"memberEnable\":0,\"summary\":\"\",\"descInfo\":[]}";
+        server.answer(music + "music/api/breathingTraining/pageList", "{\"pageNum\":1,\"pageSize\":10,\"total\":1,\"data\":[" + course + "]}")
+                .answer(music + "music/api/breathingTraining/getDetail/2022112400000015", course);
+        BreathTrainListActivity list = Robolectric.buildActivity(BreathTrainListActivity.class).setup().get();
+        RecyclerView courses = list.mBinding.recyclerView;
+        StandInServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1080, 1920);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+
+        BreathTrainConfigActivity config = Robolectric.buildActivity(BreathTrainConfigActivity.class, open).setup().get();
+        StandInServer.waitFor(() -> "Balance".contentEquals(config.mBinding.tvTitle.getText()));
+        // its script (breath/pingheng.json): at most 300 s, rounds of 4 s in and 4 s out
+        assertEquals(5, config.mBinding.wheelPicker.getData().size());
+        assertEquals(config.getString(R.string.fatigue_tip_11, 23, 3), config.mBinding.tvTip.getText().toString());
     }
 
     /**

@@ -1,6 +1,7 @@
 package lenovo.sport.feature.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.feature.sport.activity.SportActivity;
 import lenovo.sport.feature.sport.activity.SportGoActivity;
 
@@ -18,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** A workout started in the app (F2): the 3-2-1 countdown, then the live screen with the chosen type. */
+/** A workout started in the app (F2): the 3-2-1 countdown, then the live screen with the chosen type, which opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SportGoTest {
 
     @Test
@@ -39,5 +37,9 @@ public class SportGoTest {
         assertEquals(258, live.getIntExtra("type", 0));
         assertTrue(live.getBooleanExtra("param_1", false));
         assertTrue(activity.isFinishing());
+
+        // the live screen opens from that intent (its slide-to-unlock bar animates an arrow)
+        SportActivity sport = Robolectric.buildActivity(SportActivity.class, live).setup().get();
+        assertFalse(sport.isFinishing());
     }
 }
