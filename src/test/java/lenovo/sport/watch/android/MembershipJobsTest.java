@@ -120,7 +120,7 @@ public class MembershipJobsTest {
     }
 
     /** WeChat is on the phone: its package, signed with the certificate the SDK checks, with the pay entry it looks up. */
-    private static void installWeChat() throws Exception {
+    public static void installWeChat() throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,7 +12,6 @@ import android.widget.Toast;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,15 +89,7 @@ public class SignInSdkJobsTest {
                 .answer(main + "user/auth/personal/allInfo", "{\"uid\":11,\"nickname\":\"Wei\",\"info\":3}")
                 .answer(main + "user/verification", "\"ok\"")
                 .answer(main + "user/valid/platformBindPhone", "\"ok\"");
-        // WeChat is on the phone: its package, signed with the certificate that the SDK checks
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        MembershipJobsTest.installWeChat();
         // What the one-key page's WeChat icon runs: the auth request goes to WeChat, whose answer
         // comes back to the app's entry activity. (Without a carrier token the page has also
         // started the phone login.)

@@ -7,25 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.network.host.Host;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.feature.health.fatigue.DialogBotPayWaySelect;
 import lenovo.sport.feature.health.fatigue.JoinVipActivity;
 import lenovo.sport.feature.health.adapter.VipPriceAdapter;
+import lenovo.sport.watch.android.MembershipJobsTest;
 import lenovo.sport.watch.android.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -55,18 +50,7 @@ public class PayServiceTest {
         server.answer(main + "vip/members/getMemberskindList", "[{\"id\":21,\"membersName\":\"Year\",\"momberType\":1,\"androidPriceCn\":98}]")
                 .answer(main + "vip/members/order", "{\"orderNo\":\"V21\",\"payType\":1,\"paySign\":\"" + paySign.replace("\"", "\\\"") + "\"}")
                 .payState(main + "vip/members/callback/payed");
-        // WeChat is on the phone: its package, signed with the certificate that the SDK checks, with the pay entry
-        // that the SDK looks up in it
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
-        shadowOf(BaseApplication.getContext().getPackageManager()).installPackage(weChat);
+        MembershipJobsTest.installWeChat();
     }
 
     @After

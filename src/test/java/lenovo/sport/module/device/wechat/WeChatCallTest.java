@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.common.network.StandInServer;
@@ -35,6 +31,7 @@ import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.feature.device.DeviceFeatureJobsTest;
 import lenovo.sport.feature.device.WatchRecorder;
+import lenovo.sport.watch.android.MembershipJobsTest;
 import lenovo.sport.watch.android.R;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 import lenovo.sport.watch.android.view.device.home.DeviceHomeFragment;
@@ -82,15 +79,7 @@ public class WeChatCallTest {
         DeviceDao.addDevice(device);
         DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
         CacheManager.INSTANCE.saveString("device_sn" + WatchRecorder.MAC, "SN1");
-        // WeChat is on the phone: its package, signed with the certificate that the SDK checks
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        MembershipJobsTest.installWeChat();
 
         // The features list's WeChat call tile (198), opened from the device tab's "more"
         DeviceHomeFragment tab = DeviceFeatureJobsTest.deviceTab();
