@@ -374,7 +374,7 @@ public class HealthDaysTest {
         card.putInt("sportCount", 0);
         lenovo.sport.commponent.Navigator.start(home, DailySportActivity.class, card);
         DailySportActivity screen = Robolectric.buildActivity(DailySportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        until(() -> !"--".equals(screen.mBinding.tvStepValue.getText().toString()));
+        until(() -> !"--".equals(screen.mBinding.tvStepValue.getText().toString()) && screen.mBinding.tvStepValue.getText().length() > 0);
 
         assertEquals("4500", screen.mBinding.tvStepValue.getText().toString());
         assertEquals("160", screen.mBinding.tvKcalValue.getText().toString());
