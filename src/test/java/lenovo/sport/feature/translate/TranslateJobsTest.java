@@ -1,6 +1,7 @@
 package lenovo.sport.feature.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +149,9 @@ public class TranslateJobsTest {
         java.lang.reflect.Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
         callbacks.setAccessible(true);
         ((CameraEngine.Callback) callbacks.get(screen.mBinding.cameraView)).dispatchOnPictureTaken(taken);
-        idleUntil(() -> screen.getAnim() != null && !screen.getAnim().isRunning());
+        // until the translated picture (40 px wide) replaces the photo
+        idleUntil(() -> screen.mBinding.ivContent.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) screen.mBinding.ivContent.getDrawable()).getBitmap().getWidth() == 40);
 
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         String path = request.getRequestUrl().encodedPath();
@@ -163,6 +166,7 @@ public class TranslateJobsTest {
         assertEquals(CryptTools.md5Encrypt(url.queryParameter("appid") + md5 + url.queryParameter("salt") + "APICUIDmac" + "YOUR_BAIDU_SECRET_KEY"),
                 url.queryParameter("sign"));
         assertEquals(View.GONE, screen.mBinding.ivAnim.getVisibility());
+        assertFalse(screen.getAnim().isRunning());
         Bitmap shown = ((BitmapDrawable) screen.mBinding.ivContent.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(Color.RED, shown.getPixel(20, 15));
