@@ -33,6 +33,22 @@ public class EventAndMigrationTest {
         return data;
     }
 
+    /** An in-memory database at the given version, holding the table that version had. */
+    private static SupportSQLiteOpenHelper openAt(int version, String createTable) {
+        return new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(BaseApplication.getContext()).name(null)
+                        .callback(new SupportSQLiteOpenHelper.Callback(version) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL(createTable);
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+    }
+
     private static List<EventData> query(EventDataServiceImpl service, int limit) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.queryEventData(limit, c));
     }
@@ -65,18 +81,7 @@ public class EventAndMigrationTest {
 
     @Test
     public void sportRowsKeepTheirDataThroughTheVersionThreeMigration() {
-        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(BaseApplication.getContext()).name(null)
-                        .callback(new SupportSQLiteOpenHelper.Callback(2) {
-                            @Override
-                            public void onCreate(SupportSQLiteDatabase db) {
-                                db.execSQL("CREATE TABLE `tab_sport` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` INTEGER NOT NULL, `mac` TEXT NOT NULL, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `step` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `kcal` REAL NOT NULL, `altitudes` TEXT NOT NULL, `paces` TEXT NOT NULL, `heartRates` TEXT NOT NULL, `locations` TEXT NOT NULL, `stepFrequencs` TEXT NOT NULL, `courseRecord` TEXT NOT NULL, `expand` TEXT NOT NULL, `syncState` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
-                            }
-
-                            @Override
-                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                            }
-                        }).build());
+        SupportSQLiteOpenHelper helper = openAt(2, "CREATE TABLE `tab_sport` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` INTEGER NOT NULL, `mac` TEXT NOT NULL, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `step` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `kcal` REAL NOT NULL, `altitudes` TEXT NOT NULL, `paces` TEXT NOT NULL, `heartRates` TEXT NOT NULL, `locations` TEXT NOT NULL, `stepFrequencs` TEXT NOT NULL, `courseRecord` TEXT NOT NULL, `expand` TEXT NOT NULL, `syncState` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
         SupportSQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT INTO tab_sport (uid, mac, time, type, distance, step, duration, kcal, altitudes, paces, heartRates, locations, stepFrequencs, courseRecord, expand, syncState, updateTime) "
                 + "VALUES (7, 'Phone', 1715670000, 257, 3200, 4100, 1800, 210.5, '[]', '[]', '[]', '[]', '[]', '{}', '{\"name\":\"run\"}', 3, 1715671800)");
@@ -98,18 +103,7 @@ public class EventAndMigrationTest {
 
     @Test
     public void eventsCachedUnderVersionFourAreInTheUploadBatchesAfterTheMigrationToFive() {
-        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(BaseApplication.getContext()).name(null)
-                        .callback(new SupportSQLiteOpenHelper.Callback(4) {
-                            @Override
-                            public void onCreate(SupportSQLiteDatabase db) {
-                                db.execSQL("CREATE TABLE `tab_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brand` TEXT NOT NULL, `model` TEXT NOT NULL, `versionSdk` INTEGER NOT NULL, `optKey` TEXT NOT NULL, `optType` INTEGER NOT NULL, `otherValue` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `create_time` TEXT NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `cityName` TEXT NOT NULL, `provinceName` TEXT NOT NULL, `deviceNumber` TEXT NOT NULL, `remainIntegral` INTEGER NOT NULL, `residenceTime` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `os_type` INTEGER NOT NULL, `areaType` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `provinceCode` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `defaultValue` TEXT NOT NULL)");
-                            }
-
-                            @Override
-                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                            }
-                        }).build());
+        SupportSQLiteOpenHelper helper = openAt(4, "CREATE TABLE `tab_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brand` TEXT NOT NULL, `model` TEXT NOT NULL, `versionSdk` INTEGER NOT NULL, `optKey` TEXT NOT NULL, `optType` INTEGER NOT NULL, `otherValue` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `create_time` TEXT NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `cityName` TEXT NOT NULL, `provinceName` TEXT NOT NULL, `deviceNumber` TEXT NOT NULL, `remainIntegral` INTEGER NOT NULL, `residenceTime` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `os_type` INTEGER NOT NULL, `areaType` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `provinceCode` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `defaultValue` TEXT NOT NULL)");
         SupportSQLiteDatabase db = helper.getWritableDatabase();
         for (Object[] row : new Object[][]{{"b", 200}, {"a", 100}}) {
             db.execSQL("INSERT INTO tab_event (brand, model, versionSdk, optKey, optType, otherValue, timeStamp, create_time, userId, userName, cityName, provinceName, deviceNumber, remainIntegral, residenceTime, app_version, os_type, areaType, countryName, countryCode, provinceCode, cityCode, defaultValue) "
