@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,7 +175,14 @@ public class DeviceSettingsJobsTest {
         assertEquals(8, sent.size());
         assertEquals("setAlertClock[0, 1, 7, 30, -128, 0]", sent.get(0));
         assertEquals("setAlertClock[7, 2, 0, 0, -128, 0]", sent.get(7));
-        assertEquals(1, ((RecyclerView) clocks.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView list = clocks.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        // On a phone's screen (360 x 760 dp) the list lays out its rows.
+        View screen = clocks.findViewById(android.R.id.content);
+        float dp = screen.getResources().getDisplayMetrics().density;
+        screen.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (760 * dp), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+        assertTrue(list.getChildCount() > 0);
     }
 
     @Test
