@@ -2,11 +2,16 @@ package lenovo.sport.feature.sport;
 
 import static lenovo.sport.common.network.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,11 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,6 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commponent.Navigator;
 import lenovo.sport.commponent.module.data.HiDataManager;
 import lenovo.sport.commponent.module.data.SportConfig;
 import lenovo.sport.commponent.module.data.SportData;
@@ -51,8 +60,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A phone run through the history list (F3), its detail page (F4), trail replay (F5) and share card
- * (F6), each opened as the page before it opens it. The sport server stand-in knows no statistics,
- * so the list falls back to the records kept on the phone.
+ * (F6), each opened as the page before it opens it. Where the sport server stand-in knows no statistics,
+ * the list falls back to the records kept on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportRecordsTest {
@@ -145,6 +154,57 @@ public class SportRecordsTest {
         records.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(SportDetailsActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** A page of the server's monthly statistics (GET sportRecord/statistics/month), of two pages, one row per month. */
+    private static String monthsPage(int page, int... months) {
+        String rows = Arrays.stream(months).mapToObj(m -> "{\"dayNo\":" + m + ",\"totalDistance\":1000,\"totalNumber\":1,\"totalTime\":600}")
+                .collect(Collectors.joining(","));
+        return "{\"current\":" + page + ",\"size\":20,\"total\":2,\"data\":[" + rows + "]}";
+    }
+
+    private static List<Integer> listedMonths(RecyclerView rows) {
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream().map(o -> (SportMultiItemEntity) o)
+                .filter(row -> row.getItemType() == 0).map(row -> row.getData().getDayNo()).collect(Collectors.toList());
+    }
+
+    /** F3: the list, opened from the sport tab, shows the server's first page of months; dragged up past its last row it pulls up its footer, asks for the second page and appends it. */
+    @Test
+    public void listShowsTheServersFirstPageAndAtItsEndTheSecond() throws Exception {
+        String months = "https://api.alpha.example/sport/sportRecord/statistics/month";
+        server.answer("https://api.alpha.example/sport/sportRecord/statistics/total", "{\"totalDistance\":4000,\"totalNumber\":4}");
+        server.answer(months, monthsPage(1, 202405, 202404, 202403));
+
+        // the sport tab's list button
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.start(tab, SportListActivity.class);
+        SportListActivity list = Robolectric.buildActivity(SportListActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.mBinding.recyclerView;
+        waitFor(() -> listedMonths(rows).size() == 3);
+        assertEquals(Arrays.asList(202405, 202404, 202403), listedMonths(rows));
+
+        // a finger on the list drags it up, through its last row and on, and lets go
+        server.answer(months, monthsPage(2, 202402));
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        View window = list.getWindow().getDecorView();
+        float x = at[0] + rows.getWidth() / 2f, y = at[1] + rows.getHeight() - 1;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 100; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        RefreshComponent footer = list.mBinding.smartRefreshLayout.getRefreshFooter();
+        assertNotNull("no footer below the list", footer);
+        assertTrue("footer not pulled into view", footer.getView().getGlobalVisibleRect(new Rect()));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1616, MotionEvent.ACTION_UP, x, y - 3000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> listedMonths(rows).size() == 4);
+
+        List<String> asked = server.paths(months);
+        assertEquals(2, asked.size());
+        assertTrue(asked.get(1), asked.get(1).contains("pageNum=2"));
+        assertEquals(Arrays.asList(202405, 202404, 202403, 202402), listedMonths(rows));
     }
 
     /** F4 and F6: the detail page's headline, and the share card its share button opens, show the run's figures. */
