@@ -90,11 +90,12 @@ public class DeviceFeatureJobsTest {
     /**
      * The device tab (DeviceHomeFragment, in a bare host where the main screen would hold it), showing the stored last
      * watch. Its taps, and the features list's, ignore one soon after the last, which they keep across tests while
-     * the clock starts anew each test: each tab opens a minute later than the one before. What the tab sends as it
-     * opens is not the jobs': the record starts after it.
+     * the clock starts anew each test: each tab opens a minute later than the one before, also where a test opens two.
+     * What the tab sends as it opens is not the jobs': the record starts after it.
      */
     public static lenovo.sport.watch.android.view.device.home.DeviceHomeFragment deviceTab() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(++minutes));
+        long at = java.util.concurrent.TimeUnit.MINUTES.toMillis(++minutes);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(1, at - android.os.SystemClock.uptimeMillis())));
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = new lenovo.sport.watch.android.view.device.home.DeviceHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

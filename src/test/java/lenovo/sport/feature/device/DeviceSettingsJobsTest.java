@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import lenovo.sport.common.base.BaseApplication;
 import lenovo.sport.commponent.module.device.EventType;
@@ -35,9 +37,11 @@ import lenovo.sport.feature.device.setting.ContactActivity;
 import lenovo.sport.feature.device.setting.ContactListActivity;
 import lenovo.sport.feature.device.setting.PhyOnOffActivity;
 import lenovo.sport.feature.device.setting.QrListActivity;
+import lenovo.sport.feature.device.setting.SetLanguageActivity;
 import lenovo.sport.feature.device.setting.SetQrActivity;
 import lenovo.sport.feature.device.setting.clock.ClockActivity;
 import lenovo.sport.feature.device.setting.clock.ClockDetailActivity;
+import lenovo.sport.common.PhoneScreen;
 
 /** Watch details (G4), contacts (H4), alarms (H5), health reminders (H8), settings screens (H9), EQ presets (H12) and the QR code list (H10), opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,11 +181,8 @@ public class DeviceSettingsJobsTest {
         assertEquals("setAlertClock[7, 2, 0, 0, -128, 0]", sent.get(7));
         RecyclerView list = clocks.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        // On a phone's screen (360 x 760 dp) the list lays out its rows.
-        View screen = clocks.findViewById(android.R.id.content);
-        float dp = screen.getResources().getDisplayMetrics().density;
-        screen.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (760 * dp), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+        // on a phone's screen (360 x 760 dp) the list lays out its rows
+        PhoneScreen.layOut(clocks);
         assertTrue(list.getChildCount() > 0);
     }
 
@@ -222,6 +223,23 @@ public class DeviceSettingsJobsTest {
         assertEquals(1, WatchRecorder.SENT.size());
         assertTrue(WatchRecorder.sentOrders().get(0).startsWith("setSedentaryWarn["));
         assertTrue(WatchRecorder.sentOrders().get(0).contains(", 1, "));
+    }
+
+    /** H9: the watch's languages show as rows on a phone's screen; a tapped one, once confirmed, is sent to the watch and kept. */
+    @Test
+    public void aPickedLanguageIsSentToTheWatchAndKept() {
+        watch("75", false);
+        SetLanguageActivity languages = Robolectric.buildActivity(SetLanguageActivity.class, fromOtherSettings(R.id.ll_language_view)).setup().get();
+        PhoneScreen.layOut(languages);
+        RecyclerView list = languages.findViewById(R.id.rvLanguage);
+        // the eighth row, Français, whose id is 13
+        list.findViewHolderForAdapterPosition(7).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("setSetLanguageSettings[13]", WatchRecorder.sentOrders().get(0));
+        assertEquals("13", DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC).getLanguage());
+        assertEquals("Français", ((TextView) languages.findViewById(R.id.tv1)).getText().toString());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -44,6 +43,7 @@ import lenovo.sport.watch.android.view.user.IntegrationActivity;
 import lenovo.sport.watch.android.view.user.user.BecomeVIPActivity;
 import lenovo.sport.watch.android.view.warning.HealthWarningBuyDialog;
 import lenovo.sport.watch.android.view.warning.HealthWarningServiceOpenActivity;
+import lenovo.sport.common.PhoneScreen;
 
 /**
  * Membership, points and the guard service against the server stand-in, each page opened by the
@@ -104,11 +104,8 @@ public class MembershipJobsTest {
         assertEquals(0, UserDao.getUser().getIsVip());
         assertEquals(page.getString(R.string.tip_21_0522_17), page.mBinding.tvTip2.getText().toString());
         assertEquals("", page.mBinding.tvTip1.getText().toString());
-        // On a phone's screen (360 x 760 dp) the list lays out its rows.
-        View screen = page.findViewById(android.R.id.content);
-        float dp = screen.getResources().getDisplayMetrics().density;
-        screen.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (760 * dp), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+        // on a phone's screen (360 x 760 dp) the list lays out its rows
+        PhoneScreen.layOut(page);
         assertTrue(page.mBinding.recyclerView.getChildCount() > 0);
 
         page.mBinding.ivSelected.performClick();

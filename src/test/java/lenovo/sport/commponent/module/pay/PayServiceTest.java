@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -23,6 +22,7 @@ import lenovo.sport.feature.health.fatigue.JoinVipActivity;
 import lenovo.sport.feature.health.adapter.VipPriceAdapter;
 import lenovo.sport.watch.android.MembershipJobsTest;
 import lenovo.sport.watch.android.wxapi.WXPayEntryActivity;
+import lenovo.sport.common.PhoneScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,11 +63,8 @@ public class PayServiceTest {
     private JoinVipActivity buyWithWeChat() throws Exception {
         JoinVipActivity page = Robolectric.buildActivity(JoinVipActivity.class).setup().get();
         waitFor(() -> page.mBinding.recyclerView.getAdapter() != null);
-        // On a phone's screen (360 x 760 dp) the list lays out its rows.
-        View screen = page.findViewById(android.R.id.content);
-        float dp = screen.getResources().getDisplayMetrics().density;
-        screen.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (760 * dp), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+        // on a phone's screen (360 x 760 dp) the list lays out its rows
+        PhoneScreen.layOut(page);
         assertTrue(page.mBinding.recyclerView.getChildCount() > 0);
         ((VipPriceAdapter) page.mBinding.recyclerView.getAdapter()).setSelect(0);
         page.mBinding.checkBox.setChecked(true);

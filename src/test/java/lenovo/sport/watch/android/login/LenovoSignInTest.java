@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,7 @@ import lenovo.sport.watch.android.R;
 import lenovo.sport.watch.android.view.LenovoAuthLinkActivity;
 import lenovo.sport.watch.android.view.adapter.SelectCountryAdapter;
 import lenovo.sport.watch.android.view.user.user.SelectCountryActivity;
+import lenovo.sport.common.PhoneScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,11 +112,8 @@ public class LenovoSignInTest {
         assertEquals(2, adapter.getData().size());
         assertEquals("Arland", adapter.getData().get(0).getLocale());
         assertEquals(901, adapter.getData().get(1).getAreaId());
-        // On a phone's screen (360 x 760 dp) the list lays out its rows.
-        View screen = page.findViewById(android.R.id.content);
-        float dp = screen.getResources().getDisplayMetrics().density;
-        screen.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (760 * dp), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+        // on a phone's screen (360 x 760 dp) the list lays out its rows
+        PhoneScreen.layOut(page);
         assertTrue(list.getChildCount() > 0);
     }
 }
