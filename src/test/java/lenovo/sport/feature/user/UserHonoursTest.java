@@ -64,7 +64,7 @@ public class UserHonoursTest {
         server.answer(Host.INSTANCE.getMainHost() + "user/auth/qrcode", "{\"uid\":\"42\",\"nickname\":\"Ann\","
                 + "\"qrcode\":\"https://qr.example/u\",\"timestamp\":0,\"totalSteps\":12345,\"totalCalories\":321,\"totalDistance\":8.456}");
         QrActivity activity = Robolectric.buildActivity(QrActivity.class).setup().get();
-        waitFor(() -> activity.mBinding.tvName.getText().length() > 0);
+        waitFor(() -> activity.mBinding.tvId.getText().length() > 0);
 
         assertEquals("Ann", activity.mBinding.tvName.getText().toString());
         assertEquals("ID:42", activity.mBinding.tvId.getText().toString());
@@ -134,7 +134,7 @@ public class UserHonoursTest {
                 + "\"myRanking\":[{\"userId\":42,\"rankingNumber\":2,\"nickName\":\"Ann\",\"stepCount\":12345,\"praiseCount\":4,\"isPraise\":0}]}");
         server.answer(Host.INSTANCE.getMainHost() + "ranking/v2/praise", "\"ok\"");
         RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
-        waitFor(() -> activity.mBinding.tvName.getText().length() > 0);
+        waitFor(() -> activity.mBinding.tvCoverName.getText().length() > 0);
 
         assertEquals("Bo", activity.mBinding.tvCoverName.getText().toString());
         assertEquals("2", activity.mBinding.tvRank.getText().toString());
