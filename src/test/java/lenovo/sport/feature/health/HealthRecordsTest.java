@@ -160,7 +160,8 @@ public class HealthRecordsTest {
                 (scope, continuation) -> HiDataManager.INSTANCE.queryData(config, continuation));
     }
 
-    private static List<HealthData> storedOnce(int type) throws Exception {
+    /** Today's records of a type, once the store holds more of them than the {@code earlier} it held before. */
+    private static List<HealthData> storedOnce(int type, int earlier) throws Exception {
         List<HealthData> list = new ArrayList<>();
         until(() -> {
             try {
@@ -169,7 +170,7 @@ public class HealthRecordsTest {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            return !list.isEmpty();
+            return list.size() > earlier;
         });
         return list;
     }
@@ -228,7 +229,7 @@ public class HealthRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
         add.mBinding.tvAdd.performClick();
 
-        List<HealthData> weights = storedOnce(10011);
+        List<HealthData> weights = storedOnce(10011, 0);
         assertEquals(70.0, weights.get(0).getValueF(), 0.001);
 
         WeightActivity screen = Robolectric.buildActivity(WeightActivity.class).setup().get();
@@ -247,9 +248,11 @@ public class HealthRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
         add.mBinding.scaleViewPulse.setValue(68);
         shadowOf(Looper.getMainLooper()).idle();
+        // another test may have stored a reading of today already: wait for this one
+        int earlier = stored(10002).size();
         add.mBinding.tvSave.performClick();
 
-        HealthData reading = storedOnce(10002).get(0);
+        HealthData reading = storedOnce(10002, earlier).get(0);
         assertEquals(135, reading.getValue("value_systolic"));
         assertEquals(85, reading.getValue("value_diastolic"));
         assertEquals(68, reading.getValue("value_pulse"));
@@ -272,7 +275,7 @@ public class HealthRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
         add.mBinding.tvAdd.performClick();
 
-        assertEquals(37.8, storedOnce(10007).get(0).getValueF(), 0.001);
+        assertEquals(37.8, storedOnce(10007, 0).get(0).getValueF(), 0.001);
     }
 
     /** /health/addBg: the scale's tenths are stored as mmol/L with the entry's meal type (1, random, unless another is picked). */
@@ -283,7 +286,7 @@ public class HealthRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
         add.mBinding.tvAdd.performClick();
 
-        HealthData reading = storedOnce(10004).get(0);
+        HealthData reading = storedOnce(10004, 0).get(0);
         assertEquals(6.2, reading.getValueF(), 0.001);
         assertEquals(1, reading.getValue("value_bs_time_type"));
     }

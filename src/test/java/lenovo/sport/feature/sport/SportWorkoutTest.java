@@ -52,6 +52,20 @@ public class SportWorkoutTest {
             }
             SportDataTool.Companion.dealLocationEntity(fix, run, 0, null);
         }
+        // every tenth tick stores a snapshot (syncState 64) of the live record in the background: wait for the last
+        // tick's, or a snapshot taken after the finish below would stand in the store for the save on stop
+        SportConfig config = new SportConfig();
+        config.setQueryOss(false);
+        config.setStartTime(run.getStartTime());
+        config.setEndTime(run.getStartTime() + run.getDuration());
+        boolean snapshot = false;
+        for (int i = 0; i < 300 && !snapshot; i++) {
+            Thread.sleep(10);
+            List<? extends SportData> list = BuildersKt.<List<? extends SportData>>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.querySportData(config, c));
+            for (SportData data : list) {
+                if (data.getSyncState() == 64 && data.getDuration() == 60) snapshot = true;
+            }
+        }
         SportDataTool.Companion.finishSportData(run, fix, 0);
 
         assertEquals(60, run.getDuration());
@@ -63,10 +77,6 @@ public class SportWorkoutTest {
 
         // saved as SportService saves it on stop; the snapshots of the ticks were saved under the same keys
         HiDataManager.INSTANCE.replaceSportData(run);
-        SportConfig config = new SportConfig();
-        config.setQueryOss(false);
-        config.setStartTime(run.getStartTime());
-        config.setEndTime(run.getStartTime() + run.getDuration());
         SportData saved = null;
         for (int i = 0; i < 300 && saved == null; i++) {
             Thread.sleep(10);
