@@ -81,8 +81,9 @@ public class UserAccountTest {
         RecyclerView list = dials.mBinding.mRecyclerView;
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
-        // the dial tab asks for type 2
-        assertEquals(2, JsonParser.parseString(server.bodies("vip/members/getUserOrderList").get(0)).getAsJsonObject().get("orderType").getAsInt());
+        // the dial tab asks for type 2 (the tab beside it asks at the same time, so the two requests come in either order)
+        assertTrue(server.bodies("vip/members/getUserOrderList").stream()
+                .anyMatch(body -> JsonParser.parseString(body).getAsJsonObject().get("orderType").getAsInt() == 2));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 2000);
@@ -146,7 +147,8 @@ public class UserAccountTest {
 
         MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         waitFor(() -> activity.mBinding.tvBloodPressureNum.getText().toString().endsWith("mmHg")
-                && activity.mBinding.tvWeightNum.getText().toString().endsWith("kg"));
+                && activity.mBinding.tvWeightNum.getText().toString().endsWith("kg")
+                && activity.mBinding.tvHeartRateNum.getText().length() > 0);
 
         assertEquals("72" + activity.getString(R.string.qinyou_cifenzhong), activity.mBinding.tvHeartRateNum.getText().toString());
         assertEquals("120/80mmHg", activity.mBinding.tvBloodPressureNum.getText().toString());

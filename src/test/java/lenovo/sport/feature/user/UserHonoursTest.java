@@ -123,6 +123,8 @@ public class UserHonoursTest {
             if (f instanceof MedalListFragment && sport == null) sport = (MedalListFragment) f;
         }
         RecyclerView groups = FragmentMedalListBinding.bind(sport.getView()).rvMedal;
+        // the groups come in an answer of their own, which can arrive after the own medal's
+        waitFor(() -> groups.getAdapter().getItemCount() > 1);
         // the two sport groups and the list's footer
         assertEquals(3, groups.getAdapter().getItemCount());
     }

@@ -47,6 +47,9 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // the app's store keeps the user that an earlier test of this class signed in ("Bo", "t8"):
+        // each test starts signed out, so that its wait for "Bo" ends on its own sign-in
+        UserDao.removeUser();
         server = new StandInServer().start();
         server.answer(main + "user/verification", "\"ok\"")
                 .answer(main + "user/auth/personal/allInfo",
