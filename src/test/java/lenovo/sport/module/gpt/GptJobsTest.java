@@ -124,8 +124,9 @@ public class GptJobsTest {
 
         screen.mBinding.qtGptInput.setText("Tell me a joke");
         screen.mBinding.qtGptSend.performClick();
+        // the language can be detected before the output check lets the answer show
         idleUntil(() -> !chat.isEmpty() && "en".equals(chat.get(chat.size() - 1).getLanguageCode())
-                && chat.get(chat.size() - 1).isComplete());
+                && chat.get(chat.size() - 1).isComplete() && chat.get(chat.size() - 1).getAnswer() != null);
 
         ChatGptEntity last = chat.get(chat.size() - 1);
         assertEquals("Tell me a joke", last.getQuestion());
