@@ -114,7 +114,9 @@ public class AppMarketJobsTest {
         assertEquals(7L, intent.getLongExtra("appId", 0L));
         WatchRecorder.SENT.clear();
         AppMarketInfoActivity detail = Robolectric.buildActivity(AppMarketInfoActivity.class, intent).setup().get();
-        WatchRecorder.waitForClock(() -> WatchRecorder.sentOrders().contains("获取已安装应用列表"));
+        // The game tab's own list may ask for the installed apps too: the detail's ask follows its answer (the app's name).
+        WatchRecorder.waitForClock(() -> "Clock".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_app_name)).getText())
+                && WatchRecorder.sentOrders().contains("获取已安装应用列表"));
         // The watch has only another app installed.
         WatchRecorder.emit(EventType.TYPE_APP_PACKAGE_NAME, 0, Collections.singletonList("com.example.other|1.0"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_install).getVisibility());
