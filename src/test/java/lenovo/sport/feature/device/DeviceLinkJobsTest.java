@@ -79,6 +79,8 @@ public class DeviceLinkJobsTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        // The app's key-value store (the watches, their info) outlives a test in this JVM: each test starts without a watch.
+        CacheManager.INSTANCE.clearAll();
         UserModel user = new UserModel();
         user.setUid(7);
         user.setToken("t7");
@@ -99,6 +101,10 @@ public class DeviceLinkJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        // The BLE layer is one per process: the link (either test's) is dropped so the next test connects afresh.
+        lenovo.sport.module.device.lib.BleManager.getInstance().disconnectAllDevice();
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        idle();
         server.stop();
     }
 
@@ -226,10 +232,6 @@ public class DeviceLinkJobsTest {
         // The home tab under it refreshes on the connect: its sync asks the watch for its data (0x51).
         waitFor(() -> watch.commands().contains(0x51));
         assertTrue(watch.commands().contains(0x51));
-        // The BLE layer is one per process: the link is dropped so the next test connects afresh.
-        lenovo.sport.module.device.lib.BleManager.getInstance().disconnectAllDevice();
-        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-        idle();
     }
 
     /** Runs the main looper on in steps of its clock (the app delays some of its posts) until the condition holds. */
