@@ -86,6 +86,8 @@ public class DeviceMediaJobsTest {
         // As MyApp's start does; worker threads reach the app through it.
         com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(PermissionGroup.getFilePermissions());
+        // No push left running by an earlier test of this run (the e-book's and the ring's, which the watch here never finishes).
+        lenovo.sport.module.device.trans.SicheTransferMgr.INSTANCE.setInstalling(false);
     }
 
     @After
