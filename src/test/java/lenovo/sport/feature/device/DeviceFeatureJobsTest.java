@@ -207,12 +207,14 @@ public class DeviceFeatureJobsTest {
         }
 
         // A new schedule starts at the next whole hour and is reminded 15 minutes before: one alarm for each, with its id.
+        // (Each against its own schedule's start: the two may fall either side of a whole hour of the wall clock.)
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
-        long start = new org.json.JSONObject(server.bodies(save).get(0)).getLong("startTime");
         java.util.Set<Object> ids = new java.util.HashSet<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Object id = shadowOf(alarm.operation).getSavedIntent().getSerializableExtra("data");
+            long start = new org.json.JSONObject(server.bodies(save).get(id.equals(43L) ? 1 : 0)).getLong("startTime");
             assertEquals((start - 15 * 60) * 1000, alarm.getTriggerAtMs());
-            ids.add(shadowOf(alarm.operation).getSavedIntent().getSerializableExtra("data"));
+            ids.add(id);
         }
         assertEquals(new java.util.HashSet<>(Arrays.asList(42L, 43L)), ids);
     }
