@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -58,14 +59,7 @@ public class SportWorkoutTest {
         config.setQueryOss(false);
         config.setStartTime(run.getStartTime());
         config.setEndTime(run.getStartTime() + run.getDuration());
-        boolean snapshot = false;
-        for (int i = 0; i < 300 && !snapshot; i++) {
-            Thread.sleep(10);
-            List<? extends SportData> list = BuildersKt.<List<? extends SportData>>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.querySportData(config, c));
-            for (SportData data : list) {
-                if (data.getSyncState() == 64 && data.getDuration() == 60) snapshot = true;
-            }
-        }
+        stored(config, data -> data.getSyncState() == 64 && data.getDuration() == 60);
         SportDataTool.Companion.finishSportData(run, fix, 0);
 
         assertEquals(60, run.getDuration());
@@ -77,16 +71,22 @@ public class SportWorkoutTest {
 
         // saved as SportService saves it on stop; the snapshots of the ticks were saved under the same keys
         HiDataManager.INSTANCE.replaceSportData(run);
-        SportData saved = null;
-        for (int i = 0; i < 300 && saved == null; i++) {
-            Thread.sleep(10);
-            List<? extends SportData> list = BuildersKt.<List<? extends SportData>>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.querySportData(config, c));
-            for (SportData data : list) {
-                if (data.getSyncState() == 0) saved = data;
-            }
-        }
+        SportData saved = stored(config, data -> data.getSyncState() == 0);
         assertEquals(run.getDistance(), saved.getDistance());
         assertEquals(run.getStartTime(), saved.getStartTime());
         assertTrue(saved.getMLocationList().get(0).getStatisticsList().get(5).getLatitude() > 39.9019);
+    }
+
+    /** The last stored record of the run that matches, once the background saves have stored one (or null after 3 s). */
+    private static SportData stored(SportConfig config, Predicate<SportData> which) throws InterruptedException {
+        SportData found = null;
+        for (int i = 0; i < 300 && found == null; i++) {
+            Thread.sleep(10);
+            List<? extends SportData> list = BuildersKt.<List<? extends SportData>>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.querySportData(config, c));
+            for (SportData data : list) {
+                if (which.test(data)) found = data;
+            }
+        }
+        return found;
     }
 }
