@@ -129,6 +129,7 @@ public class BleBluetooth {
     private void openGatt(boolean autoConnect) {
         setState(STATE_CONNECTING);
         closeBluetoothGatt();
+        mtu = 23;
         BluetoothDevice device = bleDevice.getDevice();
         bluetoothGatt = device.connectGatt(context, autoConnect, coreGattCallback, BluetoothDevice.TRANSPORT_LE);
         if (bluetoothGatt == null) {
