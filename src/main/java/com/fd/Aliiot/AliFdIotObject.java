@@ -14,6 +14,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -190,6 +191,12 @@ public class AliFdIotObject {
             client.close();
         } catch (MqttException e) {
             Log.e(TAG, "disconnect: " + e);
+            try {
+                client.disconnectForcibly();
+                client.close();
+            } catch (MqttException ex) {
+                Log.e(TAG, "disconnect: " + ex);
+            }
         }
         client = null;
     }
@@ -263,7 +270,15 @@ public class AliFdIotObject {
         }
     }
 
-    private final MqttCallback mqttCallback = new MqttCallback() {
+    private final MqttCallback mqttCallback = new MqttCallbackExtended() {
+        @Override
+        public void connectComplete(boolean reconnect, String serverURI) {
+            if (reconnect) {
+                subscribeTopic(getThingTopicSegment() + COMMAND_TOPIC);
+                subscribeTopic(getThingTopicSegment() + EVENT_TOPIC + "_reply");
+            }
+        }
+
         @Override
         public void connectionLost(Throwable cause) {
             if (callback != null) {
