@@ -14,8 +14,8 @@ public class Base64Tools {
             retStr= Base64.getEncoder().encodeToString(array);
         }else{
             retStr=android.util.Base64.encodeToString(array,android.util.Base64.DEFAULT);
-            // DEFAULT 模式末尾带换行符，需要去除
-            retStr=retStr.substring(0,retStr.length()-1);
+            // DEFAULT 模式每行及末尾带换行符，需要去除
+            retStr=retStr.replace("\n","");
         }
         return retStr;
     }
