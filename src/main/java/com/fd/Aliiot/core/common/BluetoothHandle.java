@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -72,11 +73,17 @@ public class BluetoothHandle {
             }
 
             Log.w("BT handle","start BLE Scan");
+            BluetoothLeScanner scanner = mBluetoothAdapter.getBluetoothLeScanner();
+            if (scanner == null) {
+                Log.e("BT handle","start BLE Scan failed");
+                mScanning=false;
+                return;
+            }
             mScanning=true;
-            mBLEScanner= mBluetoothAdapter.getBluetoothLeScanner();
+            mBLEScanner= scanner;
             // Results always arrive at myScanCallback, which passes them on while mScanCallback is
             // non-null.
-            mBLEScanner.startScan(null, scanSettings, myScanCallback);
+            mBLEScanner.startScan(scanFilters, scanSettings, myScanCallback);
         } else {
             Log.e("BT handle","start BLE Scan failed");
             mScanning=false;
@@ -122,6 +129,10 @@ public class BluetoothHandle {
     {
         this.mGattCallback=gattCallback;
         BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(deviceAddress);
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+            mBluetoothDeviceConnected=false;
+        }
         // autoConnect is false, which means a single direct connection attempt. Events go to the
         // internal callback, not straight to the caller.
         mBluetoothGatt=device.connectGatt(mContext, false, this.gattCallback);
@@ -129,7 +140,14 @@ public class BluetoothHandle {
     }
     private BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            if(status== BluetoothGatt.GATT_SUCCESS)
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                Log.d("BT handle", "BLE DisConnect!!!");
+                mBluetoothDeviceConnected=false;
+                gatt.close();
+                if (gatt == mBluetoothGatt) {
+                    mBluetoothGatt = null;
+                }
+            } else if(status== BluetoothGatt.GATT_SUCCESS)
             {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     Log.d("BT handle", "BLE Connect!!!");
@@ -137,9 +155,6 @@ public class BluetoothHandle {
                     // Service discovery is chained off the MTU change. Connect, then request MTU
                     // 240, then discover services.
                     mBluetoothGatt.requestMtu(240);
-                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    Log.d("BT handle", "BLE DisConnect!!!");
-                    mBluetoothDeviceConnected=false;
                 }
             }
 
@@ -154,8 +169,8 @@ public class BluetoothHandle {
             for (BluetoothGattService gattService : gattServices) {
                 Log.d("BLE", "discovered Service: " + gattService.getUuid()+" : "+gattService.getCharacteristics().toString());
                 // Only the service whose UUID matches the one given to startScan is forwarded.
-                // mServiceUUID must therefore already be set.
-                if(mServiceUUID.toString().equals(gattService.getUuid().toString()))
+                // Nothing is forwarded while mServiceUUID is unset.
+                if(mServiceUUID != null && mServiceUUID.toString().equals(gattService.getUuid().toString()))
                 {
                     Log.d("BT handle", "BLE Discover Service Success!!!");
                     if(mGattCallback!=null)
@@ -194,6 +209,11 @@ public class BluetoothHandle {
         BluetoothGattService service = mBluetoothGatt.getService(mServiceUUID);
         BluetoothGattCharacteristic  characteristic=service.getCharacteristic(uuid);
         mBluetoothGatt.setCharacteristicNotification(characteristic, true);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+        if (descriptor != null) {
+            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            mBluetoothGatt.writeDescriptor(descriptor);
+        }
     }
     public void deviceWrite(UUID uuid,byte[] pack){
         if(!mBluetoothDeviceConnected) return;
