@@ -12,6 +12,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -35,7 +37,7 @@ public class DynamicRegisterMqtt {
     MqttClient sampleClient;
     String     tag = "DynamicRegisterMqtt";
     String     deviceName;
-    private static String userNameSave,deviceSecret;
+    private static volatile String userNameSave,deviceSecret;
 
     /**
      * 通过productKey和deviceName获取到密钥
@@ -232,11 +234,13 @@ public class DynamicRegisterMqtt {
         if (isNeedRegister) {
             //动态注册获取密钥
             DynamicRegisterMqtt registerMqtt = new DynamicRegisterMqtt();
+            final CountDownLatch registered = new CountDownLatch(1);
             registerMqtt.setRegisterCallback(new IRegisterListener() {
                 @Override
                 public void onRegistered() {
                     //成功获取到密钥
                     setDeviceAuthInfo(context);
+                    registered.countDown();
                 }
             });
             try {
@@ -248,14 +252,15 @@ public class DynamicRegisterMqtt {
                 return deviceSecret;
             }
             try {
-                // Blocks the caller for a fixed 3 seconds. If the secret arrives later than that,
-                // this call still returns the old or null value.
-                Thread.sleep(3000); //同步请求，睡眠3S给动态注册一定的耗时
+                // Blocks the caller for up to 3 seconds and returns as soon as the registration
+                // callback has run. If the secret arrives later than that, this call still
+                // returns the old or null value.
+                registered.await(3000, TimeUnit.MILLISECONDS); //同步请求，最多等待3S给动态注册一定的耗时
             } catch (Exception ignore) {
             }
         }
-        // Reads a static field that the callback thread updates, so the result depends on timing,
-        // and it can be null.
+        // Reads a volatile static field that the callback thread updates before releasing the
+        // latch; it can be null if registration did not finish in time.
         return deviceSecret;
     }
 
