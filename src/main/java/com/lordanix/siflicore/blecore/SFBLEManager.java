@@ -260,6 +260,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
         countDownTimer.stopTimer();
         if(mBleDevice!=null) {
             SFLog.e(TAG,"exist old BleDevice,disconnect it");
+            disconnect();
         }
         try {
             BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(mac);
