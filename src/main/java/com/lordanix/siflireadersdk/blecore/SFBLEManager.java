@@ -58,7 +58,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
     private final static int REQUEST_CODE_OPEN_GPS = 1;
     private final static int REQUEST_CODE_PERMISSION_LOCATION = 2;
     /**
-     * MTU asked for in setMtu and reported to onHandShake on success; 23 is reported on failure.
+     * MTU asked for in setMtu; the negotiated value is reported to onHandShake on success, 23 on failure.
      */
     private static final int MAX_MTU = 247;
 
@@ -70,6 +70,8 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
     }
 
     private BleDevice mBleDevice;
+    // Device passed to the latest connect(); callbacks from older connections are ignored.
+    private BleDevice mConnectingDevice;
     private SFBLEManagerCallback managerCallback;
 
     private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -271,10 +273,10 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
 
 
 
-        // The old device is only logged here, not disconnected; connect() just drops the
-        // reference.
+        // The old device is disconnected here before connect() drops the reference.
         if (mBleDevice != null) {
             SFLog.e(TAG, "exist old BleDevice,disconnect it");
+            BleManager.getInstance().disconnect(mBleDevice);
         }
 
 
@@ -304,6 +306,8 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
         // Cleared until onConnectSuccess so writes and MTU calls cannot hit a stale device during
         // the new connection.
         mBleDevice = null;
+        mConnectingDevice = bleDevice;
+        final BleDevice connectingDevice = bleDevice;
 
 
 
@@ -362,6 +366,9 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 SFLog.i(TAG, "onDisConnected " + bleDevice.getMac());
+                if (connectingDevice != mConnectingDevice) {
+                    return;
+                }
                 mBleDevice = null;
                 isHandShake = false;
                 if (managerCallback != null) {
@@ -433,7 +440,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                 isHandShake = true;
                 waitFor(1000);
                 if (managerCallback != null) {
-                    managerCallback.onHandShake(MAX_MTU);
+                    managerCallback.onHandShake(mtu);
                 }
 
 

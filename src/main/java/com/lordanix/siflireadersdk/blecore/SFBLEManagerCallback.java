@@ -18,9 +18,9 @@ public interface SFBLEManagerCallback {
      */
     public void onDeviceConnected(BleDevice bleDevice); //未握手连接成功
     /**
-     * mtu is MAX_MTU (247) when the MTU request succeeded, or 23 when it failed.
+     * mtu is the negotiated MTU when the MTU request succeeded, or 23 when it failed.
      */
-    public void onHandShake(int mtu); //握手成功，MAX_MTU：MTU设置成功，23：MTU设置失败
+    public void onHandShake(int mtu); //握手成功，协商后的MTU：MTU设置成功，23：MTU设置失败
     public void onDeviceConnectFail(SFError sfError); //蓝牙连接失败，请检查错误信息
     public void onDeviceDisconnected(SFError sfError); //蓝牙断开了
 
