@@ -168,6 +168,9 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
             return true;
         } catch (Exception e) {
             SFLog.e(TAG, "writeFile error" + e.toString());
+            stopTimer();
+            SFError error = new SFError(120, "writeFile error" + e.toString());
+            callback.bleTaskOnTaskCompete(this, false, error);
             return false;
         }
     }
