@@ -36,6 +36,8 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
     private boolean isStopping = false;
 
+    private volatile boolean isUnzipCancelled = false;
+
     private WeakReference<SFWatchfaceFilePushManagerCallback> weakCallback;
 
     private SFWatchfaceShell watchfaceShell = SFWatchfaceShell.getInstance();
@@ -148,6 +150,7 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
         // Set before the checks below; each failing check clears it again through
         // completeWithError.
         this.isLoadingFiles = true;
+        this.isUnzipCancelled = false;
 
         if (StringUtil.isNullOrEmpty(this.cacheFileDir)){
             this.completeWithError(new SFError(100,"sdk was not inited,please call init method first."));
@@ -225,6 +228,12 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
             SFFile file = new SFFile(filename,absolutePath);
             files.add(file);
+        }
+
+        if (this.isUnzipCancelled){
+            this.isUnzipCancelled = false;
+            this.completeWithError(new SFError(100,"push was stopped."));
+            return;
         }
 
         // Must be cleared before the next call, whose isBusy check would otherwise reject this
@@ -325,6 +334,9 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
             return;
         }
 
+        if (this.isLoadingFiles){
+            this.isUnzipCancelled = true;
+        }
         watchfaceShell.terminatePushFile();
 
 
