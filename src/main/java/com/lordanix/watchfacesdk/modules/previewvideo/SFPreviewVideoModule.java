@@ -111,9 +111,11 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
             switch (commandType) {
                 case 1:
                     SFLog.i(TAG, "SFWatchfaceCommandTypeEntireStartRsp");
-                    // currentTask is assumed to be non-null here. After clear() it is null, so a
-                    // late start or end response at that point would throw.
-                    currentTask.handleRspPacket(result.getResponse());
+                    // currentTask is null after clear(), so a late start or end response at that
+                    // point is ignored.
+                    if (currentTask != null) {
+                        currentTask.handleRspPacket(result.getResponse());
+                    }
                     break;
                 case 10: // fall-through
                 case 16:
@@ -122,7 +124,9 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
                     break;
                 case 9:
                     SFLog.i(TAG, "SFWatchfaceCommandTypeEntireEndRsp");
-                    currentTask.handleRspPacket(result.getResponse());
+                    if (currentTask != null) {
+                        currentTask.handleRspPacket(result.getResponse());
+                    }
                     break;
                 default:
                     SFLog.w(TAG, "unkown reponse command type=%d", commandType);
