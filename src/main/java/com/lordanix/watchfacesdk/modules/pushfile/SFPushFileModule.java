@@ -79,15 +79,14 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
     public void entireStart(SFPushInfos pushInfo) {
         // pushInfo must be non-null; its type and totalBytes are read before any state check.
         SFLog.i(TAG, "entireStart type=%d,totalBytes=%d", pushInfo.getType(), pushInfo.getTotalBytes());
-        // The push info and index are replaced even when the module is busy and the request below
-        // is rejected.
-        pushInfos = pushInfo;
-        currentFileIndex = 0;
         // Started before the status check so the handler exists for pushStepFileStart and
         // terminate's delayed send.
         startBackgroundThread();
 
         if (mainStatus == SFPushFileModuleStatus.NONE) {
+            // The push info and index are replaced only when the module is idle.
+            pushInfos = pushInfo;
+            currentFileIndex = 0;
             // The long total is narrowed to int, so a total above Integer.MAX_VALUE wraps before
             // it reaches the request.
             int totalBytes = (int) pushInfo.getTotalBytes();
@@ -163,8 +162,9 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
             byte[] data = task.getRequestPacket().mashal();
             currentTask.startTimer();
             if (callback != null) {
-                // Sent 500 ms later on the background thread; mBackgroundHandler must exist, so
-                // terminate needs a prior entireStart without a clear() in between.
+                // Sent 500 ms later on the background thread, which is started here if no session
+                // has started it.
+                startBackgroundThread();
                 this.mBackgroundHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
