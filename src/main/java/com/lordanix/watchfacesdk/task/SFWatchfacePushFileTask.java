@@ -307,6 +307,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
                 SFLog.w(TAG,"⚠️异常的的lose check，返回的expectIndex超出了当前文件的切片范围,忽略.expectSendIndex=%d,file slice count=%d,filename=%s",expectSendIndex,file.getSliceCount(),file.getFileName());
                 return;
             }
+            sendIndex = expectSendIndex;
             pushHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -337,6 +338,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
                 SFLog.w(TAG,"⚠️异常的的lose check，返回的expectIndex超出了当前文件的切片范围,忽略.expectSendIndex=%d,file slice count=%d,filename=%s",expectSendIndex,file.getSliceCount(),file.getFileName());
                 return;
             }
+            sendIndex = expectSendIndex;
             pushHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
