@@ -72,11 +72,12 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
     public void handleRspPacket(SFWatchfaceResponsePacket packet){
         SFLog.i(TAG,"handleRspPacket");
         // Result 8 is checked before the command type, so an abort ends the task whatever packet
-        // carries it. taskBusy stays set afterwards.
+        // carries it.
         if (packet.getResult() == 8) {
             // user abort
             SFLog.w(TAG, "received remote user abort,result = 8");
             SFError error = new SFError(120, "用户终止视频预览");
+            taskBusy = false;
             if(callback != null){
                 callback.bleTaskOnTaskCompete(SFWatchfaceSendVideoTask.this, false, error);
             }
@@ -105,6 +106,7 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
 
             } else {
                 SFError error = SFError.makeDevError(response.getResult());
+                taskBusy = false;
                 if(callback != null){
                     callback.bleTaskOnTaskCompete(this, false, error);
                 }
@@ -130,13 +132,12 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
         // on result 4.
         if(index >= sendPackets.size()){
             // send complete
-            if(callback != null){
-                callback.bleTaskOnTaskCompete(this,true,null);
-            }
-
             sendFileEndTIme = timeNow();
             SFLog.i(TAG, "send file cost time=%d", sendFileEndTIme - sendFileBeginTIme);
             taskBusy = false;
+            if(callback != null){
+                callback.bleTaskOnTaskCompete(this,true,null);
+            }
             return;
         }
         long t1_start = timeNow();
