@@ -86,6 +86,7 @@ object AliPayCodeMgr {
 
             override fun onFgsCheckError(msg: String?, code: Int) {
                 LogUtils.e(TAG, "检查三元组数据异常 code: $code  msg:$msg")
+                agent = null
             }
         })
     }
