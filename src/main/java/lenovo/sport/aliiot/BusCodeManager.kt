@@ -449,6 +449,11 @@ class BusCodeManager private constructor() {
      * B1/00, and block 0 is sent once the head is accepted with B0/00.
      */
     private fun startSend(fileBytes: ByteArray) {
+        if (fileBytes.isEmpty()) {
+            LogUtils.w(TAG, "数据为空 跳过")
+            loopExecWriteBusCode()
+            return
+        }
         lists = splitList(fileBytes, 4096)
         LogUtils.i(TAG, "总数据长度 = ${fileBytes.size} ; 总数据分块数 = ${lists?.size}")
         mShouldSend = getShouldSend(lists!!, 0)
@@ -527,9 +532,9 @@ class BusCodeManager private constructor() {
         val length = fileBytes.size
         val mtu = SPUtils.getInstance().getInt("device_mtu", 23)
         val frameLen = mtu - 5
-        // The loop count divides by the later-packet size even though packet 0 is smaller.
-        // Whatever the loop leaves over is sent by the remainder step below.
-        val sizeLen = length / frameLen
+        // The loop count also counts the bytes packet 0 is short of a later packet, so whatever
+        // the loop leaves over fits in the single packet sent by the remainder step below.
+        val sizeLen = (length + frameLen - (mtu - 9)) / frameLen
         for (dataLen in 0 until sizeLen) {
             if (dataLen == 0) {
                 val firstPkg = mtu - 9
@@ -548,7 +553,7 @@ class BusCodeManager private constructor() {
         if (sizeRemainder > 0) {
             val data = ByteArray(sizeRemainder)
             System.arraycopy(fileBytes, first, data, 0, sizeRemainder)
-            // A block shorter than mtu-5 skips the loop, so its only packet must still be packet 0
+            // A block shorter than mtu-9 skips the loop, so its only packet must still be packet 0
             // with the block CRC and length.
             if (sizeLen == 0) {
                 sendBusCodeData(blockNo, 0, BleUtil.crcTable(data), data, length)
@@ -741,11 +746,15 @@ class BusCodeManager private constructor() {
                     }
                 }
                 clearData()
+                return
             }
-        } else {
-            val sourceBytes = ByteArray(bytes.size - 5)
-            System.arraycopy(bytes, 5, sourceBytes, 0, sourceBytes.size)
-            mTargetBytes = BleUtil.addBytes(mTargetBytes, sourceBytes)
+        }
+        if (mPackgeno != 0 || length == mTargetBytes.size) {
+            if (mPackgeno != 0) {
+                val sourceBytes = ByteArray(bytes.size - 5)
+                System.arraycopy(bytes, 5, sourceBytes, 0, sourceBytes.size)
+                mTargetBytes = BleUtil.addBytes(mTargetBytes, sourceBytes)
+            }
             // Once a block reaches its announced length, its CRC is checked. The block is then
             // added to the file, and the reply either requests the next block or, when the total
             // size is reached, reports completion.
