@@ -41,7 +41,7 @@ class BusCodeWriteQueue {
 
     fun pollLast() {
         if (!queue.isEmpty()) {
-            queue.poll()
+            (queue as ArrayDeque<ByteArray>).pollLast()
         }
     }
 
