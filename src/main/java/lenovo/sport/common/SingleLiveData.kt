@@ -15,6 +15,16 @@ class SingleLiveData<T> : MutableLiveData<T>() {
     private val mPendingMap = HashMap<Observer<in T>, AtomicBoolean>()
 
     /**
+     * Owner of each lifecycle-bound observer.
+     */
+    private val mOwnerMap = HashMap<Observer<in T>, LifecycleOwner>()
+
+    /**
+     * Wrapper registered for each forever observer, so removeObserver can unregister it.
+     */
+    private val mForeverMap = HashMap<Observer<in T>, Observer<in T>>()
+
+    /**
      * Observe.
      *
      * @param owner the owner
@@ -30,9 +40,11 @@ class SingleLiveData<T> : MutableLiveData<T>() {
         // Starts false so this observer does not get the value already held, only ones set after
         // it subscribes.
         mPendingMap[observer] = AtomicBoolean(false)
+        mOwnerMap[observer] = owner
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event === Lifecycle.Event.ON_DESTROY) {
                 mPendingMap.remove(observer)
+                mOwnerMap.remove(observer)
             }
         }
         )
@@ -53,7 +65,14 @@ class SingleLiveData<T> : MutableLiveData<T>() {
      */
     override fun observeForever(observer: Observer<in T>) {
         mPendingMap[observer] = AtomicBoolean(false)
-        super.observeForever(observer)
+        val wrapper = Observer<T> switch@{
+            val ab = mPendingMap[observer] ?: return@switch
+            if (ab.compareAndSet(true, false)) {
+                observer.onChanged(it)
+            }
+        }
+        mForeverMap[observer] = wrapper
+        super.observeForever(wrapper)
     }
 
     /**
@@ -63,7 +82,9 @@ class SingleLiveData<T> : MutableLiveData<T>() {
      */
     override fun removeObserver(observer: Observer<in T>) {
         mPendingMap.remove(observer)
-        super.removeObserver(observer)
+        mOwnerMap.remove(observer)
+        val registered: Observer<in T> = mForeverMap.remove(observer) ?: observer
+        super.removeObserver(registered)
     }
 
     /**
@@ -72,7 +93,10 @@ class SingleLiveData<T> : MutableLiveData<T>() {
      * @param owner the owner
      */
     override fun removeObservers(owner: LifecycleOwner) {
-        mPendingMap.clear()
+        mOwnerMap.filterValues { it === owner }.keys.forEach {
+            mOwnerMap.remove(it)
+            mPendingMap.remove(it)
+        }
         super.removeObservers(owner)
     }
 
