@@ -77,6 +77,7 @@ object BceRequestMsg {
                 callback.callback(0,"")
             }
         } catch (e: Exception) {
+            callback.callback(1,"")
             LogUtils.e(TAG, "bauidu input $e")
         }
     }
