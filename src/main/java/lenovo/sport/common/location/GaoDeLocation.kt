@@ -86,10 +86,11 @@ class GaoDeLocation(
     override fun destroyLocation() {
         mLocationClient?.run {
             stopLocation()
-            // After onDestroy the reference is kept and not cleared, so initLocation will not
-            // create a new client.
+            // After onDestroy the reference is cleared, so initLocation will create a new
+            // client.
             onDestroy()
         }
+        mLocationClient = null
     }
 
     private fun getLocationOption(once: Boolean): AMapLocationClientOption {
