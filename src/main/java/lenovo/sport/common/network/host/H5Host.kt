@@ -40,7 +40,7 @@ object H5Host {
         else "https://api.example/portal/faqIndex"
     }
     val stepHelpUrl by lazy {
-        return@lazy "${FAQ_BASE_HOST}h5/faqCards?tabId=8"
+        return@lazy "${FAQ_BASE_HOST}/h5/faqCards?tabId=8"
     }
     val vipInfoUrl by lazy {
         return@lazy "http://pages.example/vipPrivilege/memberRightsCn.html"
@@ -73,7 +73,7 @@ object H5Host {
     fun getTutorialUrl(support: String): String {
         val locale = if (isZh()) "locale=zh" else "locale=en"
         val deviceSupport = "deviceSupport=$support"
-        return "${FAQ_BASE_HOST}h5/videoTutorialIndex?${locale}&${deviceSupport}"
+        return "${FAQ_BASE_HOST}/h5/videoTutorialIndex?${locale}&${deviceSupport}"
     }
 
     @JvmStatic
