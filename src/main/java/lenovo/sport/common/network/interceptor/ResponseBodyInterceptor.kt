@@ -22,7 +22,7 @@ abstract class ResponseBodyInterceptor :Interceptor{
 
         val request = chain.request()
         val url = request.url.toString()
-        val response: Response
+        var response: Response? = null
         try {
             response = chain.proceed(request)
             val body = response.body ?: return response
@@ -55,9 +55,9 @@ abstract class ResponseBodyInterceptor :Interceptor{
             return response
         }catch (e:Exception){
             LogUtils.i(TAG, "netError $url msg：${e.message}")
-            // On any failure the request is sent a second time and that response is returned
-            // without inspection.
-            return chain.proceed(request)
+            // On failure the received response is returned without inspection; the request is
+            // only sent again when no response was received.
+            return response ?: chain.proceed(request)
         }
     }
 
