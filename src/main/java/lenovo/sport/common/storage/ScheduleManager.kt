@@ -189,12 +189,14 @@ object ScheduleManager {
         )
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // From API 31 the alarm is skipped when canScheduleExactAlarms() is false; no fallback is
-        // set.
+        // From API 31 the same inexact alarm is set whether or not canScheduleExactAlarms() is
+        // true.
         if (Build.VERSION.SDK_INT >= 31) {
             if (am.canScheduleExactAlarms()) {
                 // Reminder seconds are converted to milliseconds for AlarmManager, e.g. 1700000000
                 // becomes 1700000000000.
+                am.set(AlarmManager.RTC_WAKEUP, reminders[0] * 1000, sender)
+            } else {
                 am.set(AlarmManager.RTC_WAKEUP, reminders[0] * 1000, sender)
             }
         } else {
