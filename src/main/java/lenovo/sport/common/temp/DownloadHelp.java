@@ -60,6 +60,14 @@ public class DownloadHelp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    LogUtils.i(TAG, "onResponse code: " + response.code());
+                    response.close();
+                    Message msg = MainHandler.obtainMessage();
+                    msg.arg1 = 0;
+                    MainHandler.sendMessage(msg);
+                    return;
+                }
                 final byte[] buf = new byte[2048];
                 final File parentFile = new File(saveDir);
                 if (!parentFile.exists()) {
@@ -88,6 +96,7 @@ public class DownloadHelp {
                     LogUtils.i(TAG, "onResponse success");
                 } catch (Exception e) {
                     LogUtils.i(TAG, "Exception: " + e.getMessage());
+                    file.delete();
                     Message msg = MainHandler.obtainMessage();
                     msg.arg1 = 0;
                     MainHandler.sendMessage(msg);
