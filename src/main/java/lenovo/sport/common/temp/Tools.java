@@ -42,13 +42,17 @@ public class Tools {
     public static void copyFile(Context context, Uri uri, File file) {
         try {
             InputStream input = context.getContentResolver().openInputStream(uri);
-            if (input == null) return;
+            if (input == null) {
+                file.delete();
+                return;
+            }
             OutputStream output = new FileOutputStream(file);
             copyStream(input, output);
             input.close();
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
