@@ -49,8 +49,9 @@ public abstract class AdvancedCountdownTimer {
 
     public void cancel() {
         handler.removeCallbacks(tick);
-        if (running) {
+        if (running || pausedLeft >= 0) {
             running = false;
+            pausedLeft = -1;
             onCancel();
         }
     }
