@@ -69,11 +69,12 @@ public class DateUtil {
     }
 
     /**
-     * month is 1-based (1 = January). The current day-of-month stays set but does not affect the
+     * month is 1-based (1 = January). The day-of-month is set to 1 so that it does not affect the
      * maximum.
      */
     public static int getDaysOfMonth(int year, int month) {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         // Calendar months are 0-based.
         c.set(Calendar.MONTH, month - 1);
