@@ -25,6 +25,9 @@ public object ScheduleUtil {
             // Days are only read when "D" sits right before "T" or stands alone. For example,
             // "P1DT2H30M" gives 1 day, 2 h, 30 min = (24+2)*3600 + 30*60 = 95400.
             tIndex = tempDuration.indexOf("T");
+            if (tIndex == 0) {
+                tempDuration = tempDuration.substring(1);
+            }
             if (tIndex > 0) {
                 // the time part starts after "T"
                 dayCut = tIndex;
