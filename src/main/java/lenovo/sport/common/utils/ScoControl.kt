@@ -38,6 +38,8 @@ object ScoControl {
             val mAudioManager = BaseApplication.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             mAudioManager.isBluetoothScoOn = false
             mAudioManager.stopBluetoothSco()
+            mAudioManager.setStreamSolo(AudioManager.STREAM_RING, false)
+            mAudioManager.mode = AudioManager.MODE_NORMAL
         } catch (e: java.lang.Exception) {
             LogUtils.e(TAG, "stopRecord AudioManager exception: ${e.message}")
         }
