@@ -58,8 +58,13 @@ public final class ZipUtils {
         try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFilePath))) {
             ZipEntry entry;
             byte[] buf = new byte[8192];
+            String base = new File(outDir).getCanonicalPath();
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(outDir, entry.getName());
+                String path = out.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
