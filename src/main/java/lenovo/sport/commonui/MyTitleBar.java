@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,13 +44,15 @@ public class MyTitleBar extends RelativeLayout {
         backImage = ta.getResourceId(R.styleable.MyTitleBar_backImage, 0);
         titleText = ta.getString(R.styleable.MyTitleBar_titleText);
         titleColor = ta.getColor(R.styleable.MyTitleBar_titleColor, 0);
-        // The 18 and 17 fallbacks are passed to setTextSize, which reads them as sp, while a
-        // dimension given in XML arrives in pixels.
-        titleSize = ta.getDimension(R.styleable.MyTitleBar_titleSize, 18);
+        // The 18 and 17 fallbacks are sp converted to pixels, matching a dimension given in XML,
+        // and setTextSize is told the value is in pixels.
+        titleSize = ta.getDimension(R.styleable.MyTitleBar_titleSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
 
         menuText = ta.getString(R.styleable.MyTitleBar_menuText);
         menuTextColor = ta.getColor(R.styleable.MyTitleBar_menuTextColor, getResources().getColor(R.color.color_333333));
-        menuTextSize = ta.getDimension(R.styleable.MyTitleBar_menuTextSize, 17);
+        menuTextSize = ta.getDimension(R.styleable.MyTitleBar_menuTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
         menuImage = ta.getResourceId(R.styleable.MyTitleBar_menuImage, 0);
         menuExpandImage = ta.getResourceId(R.styleable.MyTitleBar_menuExpandImage, 0);
         ta.recycle();
@@ -76,11 +79,11 @@ public class MyTitleBar extends RelativeLayout {
         if (titleColor != 0) {
             tvTitle.setTextColor(titleColor);
         }
-        tvTitle.setTextSize(titleSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         tvMenu = mBinding.menuText;
         tvMenu.setText(menuText);
         tvMenu.setTextColor(menuTextColor);
-        tvMenu.setTextSize(menuTextSize);
+        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
         tvMenu.setOnClickListener(view -> {
             if (null != callBack) {
                 callBack.onClickMenu();
