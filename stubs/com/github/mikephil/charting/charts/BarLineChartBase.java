@@ -170,6 +170,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setExtraLeftOffset(float offset) { mExtraLeftOffset = offset; }
     public void setExtraTopOffset(float offset) { mExtraTopOffset = offset; }
     public void setExtraRightOffset(float offset) { mExtraRightOffset = offset; }
+    public float getExtraRightOffset() { return Utils.convertDpToPixel(mExtraRightOffset); }
     public void setExtraBottomOffset(float offset) { mExtraBottomOffset = offset; }
 
     public void clear() {

@@ -110,6 +110,7 @@ public class RainBowBarChart extends BaseBarChart
 		super.onSizeChanged(w, h, oldw, oldh);
 		mViewWidth = w;
 		mViewHeight = h;
+		mPaddingEnd = getExtraRightOffset();
 		mDrawStart = mPaddingStart;
 		mDrawEnd = w - mPaddingEnd;
 	}
