@@ -155,9 +155,9 @@ public class SportTrailChart extends LineChart {
         // Path length is taken once, on the first draw after the renderer has built
         // mRenderer.mPath; later data changes do not update totalLen.
         if (!isInit) {
-            isInit = true;
             mTotalPathMeasure.setPath(mRenderer.mPath, false);
             totalLen = mTotalPathMeasure.getLength();
+            isInit = totalLen > 0;
         }
         // Zero means no animation has run yet or clear() was called, so only the base chart is
         // shown.
