@@ -60,12 +60,15 @@ public class CommonTipDialog extends BaseDialog<DialogCommontipBinding> {
 
 
     /**
-     * Unlike the other overload, this one has no context check and no guard around dismiss.
+     * Unlike the other overload, this one has no context check.
      */
     public static synchronized void showPermissionsTip(final Context context, final OnCommonTipDialogCallBack onCommonTipDialogCallBack,
                                                        String title) {
-        if (instance != null) {
-            instance.dismiss();
+        try {
+            if (instance != null) {
+                instance.dismiss();
+            }
+        } catch (Exception e) {
         }
         // The title argument is shown as the body text, and the title row stays hidden.
         instance = new CommonTipDialog(context, "", title, new String[]{context.getString(R.string.tip38)});
