@@ -42,8 +42,8 @@ public class Loading2Dialog extends BaseDialog<DialogLoading2Binding> {
     }
 
     public static synchronized Loading2Dialog getInstance(Context context) {
-        // A showing instance is replaced by a fresh one rather than returned.
-        if (instance == null || instance.isShowing()) {
+        // An existing instance, showing or not, is returned rather than replaced.
+        if (instance == null) {
             instance = new Loading2Dialog(context);
         }
         return instance;
