@@ -177,7 +177,7 @@ public class CircleProgressBar extends View {
 
             } else if (angle > 90 && angle <= 180) {
                 double radian = Math.toRadians(90 + angle);
-                mPointX = centerX + (int) (radius * Math.cos(radian));
+                mPointX = centerX - (int) (radius * Math.cos(radian));
                 mPointY = centerX - (int) (radius * Math.sin(radian));
 
             } else if (angle > 180 && angle <= 270) {
