@@ -22,7 +22,7 @@ public class SeekBarView extends AppCompatSeekBar {
     }
 
     public SeekBarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     /**
