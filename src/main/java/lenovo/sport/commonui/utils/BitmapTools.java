@@ -67,8 +67,8 @@ public class BitmapTools {
     }
 
     /**
-     * Returns a new bitmap stretched to width x height and recycles the input, so callers must not
-     * use inBitmap afterwards.
+     * Returns a bitmap stretched to width x height and recycles the input unless it is returned
+     * itself (same size), so callers must not use inBitmap afterwards.
      */
     public static Bitmap scaleImage(Bitmap inBitmap, int width, int height) {
         if (inBitmap == null) {
@@ -81,7 +81,7 @@ public class BitmapTools {
         float scaleHeight = ((float)height / h);
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap newbmp = Bitmap.createBitmap(inBitmap, 0, 0, w, h, matrix, true);
-        if (null != inBitmap & !inBitmap.isRecycled()) {
+        if (null != inBitmap & !inBitmap.isRecycled() && newbmp != inBitmap) {
             inBitmap.recycle();
         }
         return newbmp;
@@ -96,7 +96,7 @@ public class BitmapTools {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         // Size check is in whole KB, so anything under 101 KB stops the loop.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
