@@ -30,10 +30,10 @@ object StringUtils {
         return if(distance<1000){
             distance.toString()+context.getString(R.string.sport_mi)
         }else{
-            // Float division keeps the fraction; the km value is converted to miles and formatted
-            // to one decimal.
+            // Float division keeps the fraction; the km value is converted to miles for imperial
+            // users and formatted to one decimal with the matching unit.
             val k=distance/1000.0f
-            NumberUtils.formatNumberToStr(UnitConvertUtils.Km2Mile(k),1) +context.getString(R.string.unit_gongli)
+            NumberUtils.formatNumberToStr(UnitConvertUtils.Km2Mile(k),1) +context.getString(if (UnitConvertUtils.getUnit()==2) R.string.mile else R.string.unit_gongli)
         }
     }
 }
