@@ -34,11 +34,11 @@ public class CircleRectCoverView extends View {
     private Paint borderPaint2 = new Paint();
 
     /**
-     * This constructor and the three-argument and four-argument ones skip init, so onDraw would
-     * fail on a null bitmap unless the five-argument constructor is used.
+     * This constructor and the three-argument and four-argument ones run init with default values.
      */
     public CircleRectCoverView(Context context) {
         super(context);
+        init(null, 0);
     }
 
     public CircleRectCoverView(Context context, AttributeSet attrs) {
@@ -55,17 +55,19 @@ public class CircleRectCoverView extends View {
 
     public CircleRectCoverView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(null, 0);
     }
 
     public CircleRectCoverView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(null, 0);
     }
 
     /**
      * heightOffset and topMargin become the hole centre x and y.
      */
     public CircleRectCoverView(Context context, int backgroundColor, int radius, int heightOffset,int topMargin) {
-        this(context);
+        super(context);
         mBackgroundColor = backgroundColor;
         mRadius = radius;
         mRx = heightOffset;
