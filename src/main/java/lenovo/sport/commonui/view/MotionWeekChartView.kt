@@ -118,7 +118,7 @@ class MotionWeekChartView : View {
         paint.color =colorBlue
         canvas.drawCircle(cx,cy, radios,paintBg)//bgcircle
 
-        val top =cy/2.0f -paintWidthHalf
+        val top =cy-radios-paintWidthHalf/4
         val left =cx-radios-paintWidthHalf/4
         // A value of 100 sweeps the full 360 degrees; values above 100 overlap the circle.
         val swipAngle = value * 360f /100
@@ -140,7 +140,7 @@ class MotionWeekChartView : View {
         paint.strokeWidth=paintWidth
         paint.color=colorOrange
         canvas.drawCircle(cx,cy, radios,paintBg)//bgcircle
-        val top =cy/1.7f
+        val top =cy-radios-paintWidthHalf/4
         val left =cx-radios-paintWidthHalf/4
         val swipAngle = value * 360f /100
         canvas.drawArc(left, top, paintWidthHalf/2+(radios*2+left), paintWidthHalf/2+(top+radios*2),
@@ -164,7 +164,7 @@ class MotionWeekChartView : View {
             paint.color=colorRed
             canvas.drawCircle(cx,cy, radios,paintBg)//bgcircle
 
-            val top =cy/1.3f
+            val top =cy-radios
             val left =cx-radios-paintWidthHalf/4
             val swipAngle = value * 360f /100
             canvas.drawArc(left, top, paintWidthHalf/2+(radios*2+left), top+radios*2,
