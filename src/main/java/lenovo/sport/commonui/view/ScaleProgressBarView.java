@@ -95,18 +95,14 @@ public class ScaleProgressBarView extends View {
             float valuePercent = progress * 360f /100f;
 
             //线条起始点  终点
-            int startX = (int) (centerPoint[0] + (radiusY - lineHeight) * Math.cos(Math.toRadians(value - 90)
-                    - 90L));
-            // Both angles subtract 90 degrees and then 90 more radians from the converted value,
-            // so the starting tick is not at the top; every point uses the same shift, which keeps
+            int startX = (int) (centerPoint[0] + (radiusY - lineHeight) * Math.cos(Math.toRadians(value - 90)));
+            // Both angles subtract 90 degrees from the value before converting it,
+            // so the starting tick is at the top; every point uses the same shift, which keeps
             // the ticks evenly spaced.
-            int startY = (int) (centerPoint[1] + (radiusY - lineHeight) * Math.sin(Math.toRadians(value - 90)
-                    - 90L));
+            int startY = (int) (centerPoint[1] + (radiusY - lineHeight) * Math.sin(Math.toRadians(value - 90)));
 
-            int endX = (int) (centerPoint[0] + radiusY * Math.cos(Math.toRadians(value - 90)
-                    - 90L));
-            int endY = (int) (centerPoint[1] + radiusY * Math.sin(Math.toRadians(value - 90)
-                    - 90L));
+            int endX = (int) (centerPoint[0] + radiusY * Math.cos(Math.toRadians(value - 90)));
+            int endY = (int) (centerPoint[1] + radiusY * Math.sin(Math.toRadians(value - 90)));
 
             // The ring and disc are redrawn on every loop pass, over ticks already drawn, so only
             // the last tick is certain to sit above them.
