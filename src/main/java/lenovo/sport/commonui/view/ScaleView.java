@@ -217,9 +217,10 @@ public class ScaleView extends ViewGroup {
     public void setRang(int min, int max) {
         this.min = min;
         this.max = max;
-        // Resets the selection to the midpoint without moving offsetX or notifying the listener;
-        // for 0 and 9 this gives 4.
+        // Resets the selection to the midpoint and scrolls it to the centre without notifying the
+        // listener; for 0 and 9 this gives 4.
         mSelectValue = (max + min) / 2;
+        offsetX = mSelectValue * mSpace - mViewWidth / 2;
         invalidate();
     }
 
