@@ -95,9 +95,9 @@ class SheetLayout @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP -> {
-                // A release with dy == 0, such as a tap, changes neither state nor height and
-                // sends no callback.
-                if (dy < 0) {
+                // A release below the drag threshold, such as a tap, changes no state and sends
+                // no callback; the height returns to where the gesture started.
+                if (isMove && dy < 0) {
                     //上滑时状态转换
                     when (state) {
                         STATUS_NORMAL -> {
@@ -131,7 +131,7 @@ class SheetLayout @JvmOverloads constructor(
                     }
                     //回调状态改变
                     listener?.onStatusChange(state)
-                } else if (dy > 0) {
+                } else if (isMove && dy > 0) {
                     //下滑时状态转换
                     when (state) {
                         STATUS_NORMAL -> {
@@ -165,6 +165,8 @@ class SheetLayout @JvmOverloads constructor(
                     }
                     //回调状态改变
                     listener?.onStatusChange(state)
+                } else if (dy != 0) {
+                    changeHeight(mHeight, false)
                 }
             }
         }
