@@ -64,9 +64,10 @@ public class SingleLineFlowLayout extends ViewGroup {
         int viewWidth1 = 0;
         int viewWidth2 = 0;
         int measuredWidth = width;
+        boolean moreAligned = false;
 
-        // With both dimensions EXACTLY no rows are built, so onLayout places nothing.
-        if (widthModel != MeasureSpec.EXACTLY || heightModel != MeasureSpec.EXACTLY) {
+        // Rows are built in every mode; with both dimensions EXACTLY the given size is kept.
+        {
             List<View> lineViews = new ArrayList<>();
 
             for (int i = 0; i < getChildCount(); i++) {
@@ -95,7 +96,7 @@ public class SingleLineFlowLayout extends ViewGroup {
 
                             // If "More" still does not fit, the child just before it is dropped
                             // and its width (viewWidth1) is taken off the line.
-                            if ((lineWidth + viewWidth) > width) {
+                            if (i > 0 && (lineWidth + viewWidth) > width) {
                                 lineViews.remove(getChildAt(i - 1));
                                 removeViewAt(i - 1);
                                 lineWidth = lineWidth - viewWidth1;
@@ -124,6 +125,7 @@ public class SingleLineFlowLayout extends ViewGroup {
                                 // lineWidth 260 and rightMargin 8 add 48.
                                 lpItem.setMargins(lpItem.leftMargin + width - lineWidth + rightMargin, lpItem.topMargin, lpItem.rightMargin, lpItem.bottomMargin);
                                 getChildAt(0).setLayoutParams(lpItem);
+                                moreAligned = true;
                             } else {
                                 // Left alignment: "More" gets a left margin equal to the leftover
                                 // space, so it sits at the right edge.
@@ -165,7 +167,7 @@ public class SingleLineFlowLayout extends ViewGroup {
                 // above this may happen early.
                 if (i >= getChildCount() - 1) {
 
-                    if (alignRight) {
+                    if (alignRight && !moreAligned) {
                         int rightMargin = lp.rightMargin;
                         lp.setMargins(lp.leftMargin, lp.topMargin, 0, lp.bottomMargin);
                         child.setLayoutParams(lp);
@@ -187,8 +189,10 @@ public class SingleLineFlowLayout extends ViewGroup {
                     mLineHeight.add(lineHeight);
                 }
             }
-            width = measuredWidth;
-            height = linePaddingHeight;
+            if (widthModel != MeasureSpec.EXACTLY || heightModel != MeasureSpec.EXACTLY) {
+                width = measuredWidth;
+                height = linePaddingHeight;
+            }
         }
 
         setMeasuredDimension(width, height);
@@ -230,6 +234,21 @@ public class SingleLineFlowLayout extends ViewGroup {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
 }
