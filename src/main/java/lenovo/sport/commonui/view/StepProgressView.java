@@ -46,7 +46,7 @@ public class StepProgressView extends View{
                 .obtainStyledAttributes(attrs, R.styleable.ProgressView);
         mInnerRingColor = ta.getColor(R.styleable.ProgressView_innerRingColor, Color.parseColor("#ffffff"));
         mProgressColor = ta.getColor(R.styleable.ProgressView_progressColor, Color.parseColor("#ffc6a0"));
-        mBarWidth = ta.getColor(R.styleable.ProgressView_barWidth,24);
+        mBarWidth = ta.getDimension(R.styleable.ProgressView_barWidth,24);
         isDrawContentFont = ta.getBoolean(R.styleable.ProgressView_isDrawContentFont,true);
         isDrawableBg = ta.getBoolean(R.styleable.ProgressView_isDrawBg,false);
         ta.recycle();
@@ -71,14 +71,14 @@ public class StepProgressView extends View{
         // the bar width keeps the stroke, which straddles the path, inside the bounds.
         RectF oval = new RectF(mBarWidth, mBarWidth, center * 2 - mBarWidth,
                 center * 2 - mBarWidth);
-       // Order matters: the full inner ring is drawn first so the progress arc paints over it.
+       // Order matters: the optional background, then the full inner ring, are drawn first so the progress arc paints over them.
+       if (isDrawableBg){
+           canvas.drawArc(oval, startAngle, 360, false, paint);
+       }
        drawArcYellow(canvas, oval);
        drawArcRed(canvas,oval);
        if (isDrawContentFont){
            drawTextNumber(canvas, center);
-       }
-       if (isDrawableBg){
-           canvas.drawArc(oval, startAngle, 360, false, paint);
        }
     }
 
