@@ -158,11 +158,11 @@ class VerticalSeekBar @JvmOverloads constructor(
     }
 
     /**
-     * Does not clamp or recompute y, so the thumb only moves to a set value after the next
-     * measure.
+     * Does not clamp; y is recomputed with the same mapping as in onMeasure.
      */
     fun setProgress(progress: Int) {
         this.progress = progress
+        y = sHeight - progress * 1.0f / maxValue * sHeight
         invalidate()
     }
 
