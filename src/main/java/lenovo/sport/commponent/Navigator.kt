@@ -51,8 +51,8 @@ object Navigator {
      */
     @JvmStatic
     fun start(context: Context, clazz: Class<*>, bundle: Bundle? = null, requestCode: Int = -1, isSingle: Boolean = false) {
-        // Only an Activity can start for result; any other Context gets a plain startActivity, and
-        // requestCode and isSingle are ignored there.
+        // Only an Activity can start for result; any other Context gets a plain startActivity in a
+        // new task, and requestCode is ignored there.
         if (context is Activity) {
             val intent = Intent(context, clazz)
             bundle?.let { intent.putExtras(it) }
@@ -67,6 +67,8 @@ object Navigator {
         } else {
             val intent = Intent(context, clazz)
             bundle?.let { intent.putExtras(it) }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (isSingle) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
     }
