@@ -141,7 +141,7 @@ public class PageEventManager {
                 PreferencesUtils.getString(context, "cityCode", ""));
         HiDataManager.INSTANCE.saveEventData(data);
         // Once a batch is cached, it is uploaded.
-        if (++eventCount >= getTrackingNumber()) {
+        if (++eventCount >= getTrackingNumber() && !isUploading) {
             readEventCache(0, eventCount);
         }
     }
@@ -255,6 +255,8 @@ public class PageEventManager {
 
     private int eventCount;
 
+    private volatile boolean isUploading;
+
     /**
      * Uploads every cached event, in batches, e.g. when the network comes back.
      */
@@ -274,8 +276,10 @@ public class PageEventManager {
      */
     private void readEventCache(int index, int count) {
         if (!SystemUtils.hasNetwork()) {
+            isUploading = false;
             return;
         }
+        isUploading = true;
 
         singleThreadExecutor.execute(() -> {
             // Batch is the smaller of what remains and the tracking number, e.g. index 20, count
@@ -303,14 +307,18 @@ public class PageEventManager {
                                 // on failure the chain stops and the rows stay cached.
                                 if (limit + index < count) {
                                     readEventCache(limit + index, count);
+                                } else {
+                                    isUploading = false;
                                 }
                             }
 
                             @Override
                             public void onPostEventFail() {
-
+                                isUploading = false;
                             }
                         });
+                    } else {
+                        isUploading = false;
                     }
                 }
             });
