@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LanguageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import lenovo.sport.common.EventMgr
 import lenovo.sport.common.network.RetrofitManager
@@ -183,8 +184,10 @@ object CourseMgr {
                 if (removeResult.isSuccess()) {
                     EventMgr.getCourseChangeEvent().post(-1)
                     ServiceManager.getCourseService().sendTrainPlanStatus(1)
-                    clearCacheTrainPlanData()
-                    goToPlanTemplate(mContext,modelId)
+                    withContext(Dispatchers.Main) {
+                        clearCacheTrainPlanData()
+                        goToPlanTemplate(mContext,modelId)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
