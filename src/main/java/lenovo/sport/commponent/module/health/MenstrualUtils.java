@@ -64,7 +64,7 @@ public class MenstrualUtils {
      * 两个日期相减得到的天数
      */
     public static int diffDay(long time1, long time2) {
-        return Math.abs((int) ((time1 - time2) / 86400000L));
+        return Math.abs((int) Math.round((time1 - time2) / 86400000.0));
     }
 
     public static MenstrualType calculationType(long time, MenstrualEntity entity) {
