@@ -75,7 +75,10 @@ public class DouglasPeuckerUtil {
         double a = LocationUtil.getDistance(aa, bb);
         double b = LocationUtil.getDistance(aa, cc);
         // Height of the triangle = 2 * area / base. If the first and last points are the same, d
-        // is 0 and the result is NaN or infinite.
+        // is 0 and the distance from aa to that point is used instead.
+        if (d == 0) {
+            return a;
+        }
         return helen(a, b, d) * 2.0 / d;
     }
 }
