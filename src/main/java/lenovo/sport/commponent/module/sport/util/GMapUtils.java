@@ -47,9 +47,9 @@ public class GMapUtils {
         double MLat2 = latitude2 / DEGREES_TO_RADIANS;
         double MLon2 = longitude2 / DEGREES_TO_RADIANS;
         // Spherical law of cosines. Rounding can push the sum slightly above 1 for identical
-        // points, and acos then returns NaN.
-        return Math.acos(Math.cos(MLat1) * Math.cos(MLon1) * Math.cos(MLat2) * Math.cos(MLon2) +
+        // points, so it is kept within [-1, 1] before acos.
+        return Math.acos(Math.min(1.0, Math.max(-1.0, Math.cos(MLat1) * Math.cos(MLon1) * Math.cos(MLat2) * Math.cos(MLon2) +
                 Math.cos(MLat1) * Math.sin(MLon1) * Math.cos(MLat2) * Math.sin(MLon2) +
-                Math.sin(MLat1) * Math.sin(MLat2));
+                Math.sin(MLat1) * Math.sin(MLat2))));
     }
 }
