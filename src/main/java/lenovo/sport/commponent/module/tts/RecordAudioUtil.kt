@@ -11,8 +11,7 @@ import lenovo.sport.commponent.module.tts.record.PcmBuffer
 import lenovo.sport.commponent.module.tts.record.PcmRecorders
 
 /**
- * Holds one recorder at a time; a new startRecord replaces record without stopping the previous
- * one.
+ * Holds one recorder at a time; a new startRecord stops the previous one before replacing record.
  */
 object RecordAudioUtil {
     private val TAG: String = "RecordAudioUtil"
@@ -23,6 +22,7 @@ object RecordAudioUtil {
     @JvmStatic
     fun startRecord(recordType: Int, context: Context, callback: BaseCallback<Boolean>) {
         LogUtils.d(TAG, "startRecord recordType = $recordType")
+        record?.stopRecord(true)
         mRecordType = recordType
         // Music playback is cleared first so it does not compete with the recording.
         finishMusic()
