@@ -29,7 +29,7 @@ public class PcmRecorders {
     private final int sampleRate;
     private final int intervalMs;
     private volatile boolean running;
-    private Thread thread;
+    private volatile Thread thread;
 
     public PcmRecorders(int sampleRate, int intervalMs) {
         this.sampleRate = sampleRate;
@@ -70,7 +70,7 @@ public class PcmRecorders {
                 }
                 record.startRecording();
             } catch (Exception e) {
-                running = false;
+                clearRunning(Thread.currentThread());
                 if (record != null) record.release();
                 listener.onRecordStarted(false);
                 listener.onError(ERROR_INIT);
@@ -79,7 +79,7 @@ public class PcmRecorders {
             listener.onRecordStarted(true);
             byte[] buffer = new byte[chunk];
             boolean failed = false;
-            while (running) {
+            while (running && thread == Thread.currentThread()) {
                 int read = record.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     failed = true;
@@ -91,7 +91,7 @@ public class PcmRecorders {
                     listener.onRecordBuffer(data, 0, read, volumeOf(data, read));
                 }
             }
-            running = false;
+            clearRunning(Thread.currentThread());
             try {
                 record.stop();
             } catch (Exception ignored) {
@@ -101,6 +101,10 @@ public class PcmRecorders {
             else listener.onRecordReleased();
         }, "PcmRecorders");
         thread.start();
+    }
+
+    private synchronized void clearRunning(Thread owner) {
+        if (thread == owner) running = false;
     }
 
     /** Stops recording; the listener hears onRecordReleased once the microphone is released. */
