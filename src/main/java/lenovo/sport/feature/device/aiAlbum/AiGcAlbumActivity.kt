@@ -118,6 +118,7 @@ class AiGcAlbumActivity : BaseActivity<AiGcAlbumViewModel, ActivityAiAlbumBindin
             }
             AiGcManager.removeHistoryCache(selectImg)
             loadHistory(true)
+            selectNum()
         }
 
         albumAdapter.setOnItemClickListener { adapter, _, i ->
