@@ -245,6 +245,11 @@ class AiGcAlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAiAlb
         mBinding.selectImgLayout.rvImg.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.selectImgLayout.rvImg.adapter = imgAdapter
+        imgAdapter.setOnItemClickListener { _, _, position ->
+            if (mDialBgList[position].isAdd) {
+                addImg()
+            }
+        }
         // The "add image" placeholder always stays at index 0, and selected images are inserted
         // after it.
         mDialBgList.add(0, CustomImgModel(isAdd = true))
