@@ -278,7 +278,7 @@ object AiGcDeviceHelper {
     private fun startT2TCheck(content: String) {
         val response = RetrofitManager.getInstance().apiOther
             .aiShuMeiT2T(
-                "http://api-text-bj.fengkongcloud.com/text/v4",
+                "https://api-text-bj.fengkongcloud.com/text/v4",
                 AiT2TBean(
                     "YOUR_ACCESS_KEY",
                     "default",
