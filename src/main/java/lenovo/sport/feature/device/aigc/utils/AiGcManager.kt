@@ -123,6 +123,7 @@ object AiGcManager {
                 }
             } catch (e: Exception) {
                 LogUtils.e(TAG, "submitTask error ${e.message}")
+                aiGenerationFail()
             }
         }
     }
