@@ -80,7 +80,7 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
                     }
                 }
                 EventType.TYPE_APP_PACKAGE_NAME -> {
-                    val list: List<String> = data as List<String>
+                    val list: List<String> = (data as List<String>?).orEmpty()
                     // An empty or null list leaves both tabs showing their previous state instead
                     // of clearing it.
                     if (CollectionUtils.isEmpty(list)) {
