@@ -20,6 +20,7 @@ import lenovo.sport.feature.device.databinding.FragmentAppMoreBinding
 class AppMoreActivity : BaseActivity<AppMarketViewModel, FragmentAppMoreBinding>() {
     val mAdapter = AppMarketItemAdapter()
     private var mLabelId = -1
+    private var mPkgList: List<Pair<String, Int>>? = null
     override fun initViews() {
         super.initViews()
         // The listener is registered before the install request below is sent, so the package-list
@@ -66,6 +67,7 @@ class AppMoreActivity : BaseActivity<AppMarketViewModel, FragmentAppMoreBinding>
             }
             // Only the first category of the result is shown; the rest are ignored.
             mAdapter.setList(it.get(0).apps)
+            mPkgList?.let { pkgs -> refreshState(pkgs) }
         })
     }
 
@@ -98,6 +100,7 @@ class AppMoreActivity : BaseActivity<AppMarketViewModel, FragmentAppMoreBinding>
                     return;
                 }
                 var pkgList = list.map { AppMarketUtils.analyzerPkg(it) }
+                mPkgList = pkgList
                 refreshState(pkgList)
             }
         }
