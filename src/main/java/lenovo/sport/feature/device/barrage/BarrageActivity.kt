@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -267,9 +268,8 @@ class BarrageActivity : BaseActivity<BarrageViewModel, ActivityBarrageBinding>()
         setFontBgShadow(mBinding.fontLargeCardView, mBinding.fontLarge, mSelectFontSize == 2)
         setFontBgShadow(mBinding.fontVeryLargeCardView, mBinding.fontVeryLarge, mSelectFontSize == 3)
 
-        // textSize is set in scaled-pixel units, so the px value from dp2px is interpreted again
-        // as sp by TextView.
-        mBinding.barrageTv.textSize = getTextFontSize()
+        // The size from dp2px is already in pixels, so it is applied with the pixel unit.
+        mBinding.barrageTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextFontSize())
 
         notifyBarrageLayout()
 
