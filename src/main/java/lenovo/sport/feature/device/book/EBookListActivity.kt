@@ -69,7 +69,9 @@ class EBookListActivity : BaseEBookActivity<EBookViewModel, ActivityEbookListBin
             mAdapter.loadMoreModule.loadMoreComplete()
             // The first value of the pair decides whether the adapter shows that no more pages
             // remain.
-            mAdapter.loadMoreModule.loadMoreEnd(it.first)
+            if (it.first) {
+                mAdapter.loadMoreModule.loadMoreEnd()
+            }
             if (mPageNum == 1) {
                 mAdapter.setList(it.second)
             } else {
