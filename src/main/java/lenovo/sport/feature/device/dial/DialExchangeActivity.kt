@@ -97,6 +97,7 @@ class DialExchangeActivity : BaseActivity<DialMarketViewModel, ActivityDialExcha
 
     private val resultLaunch: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
+            pageNum = 1
             loadData(true)
         }
     }
