@@ -196,7 +196,10 @@ class DialExchangeDetailActivity :
     private val downloadCallback: SimpleCallback<Int> = object : SimpleCallback<Int>(this) {
         override fun onCallback(code: Int, t: Int) {
             when (code) {
-                -1 -> LogUtils.i(TAG, "下载失败")
+                -1 -> {
+                    LogUtils.i(TAG, "下载失败")
+                    dialModel!!.progress = -1
+                }
                 0 -> dialModel!!.progress = t
                 1 -> {
                     LogUtils.i(TAG, "下载成功")
