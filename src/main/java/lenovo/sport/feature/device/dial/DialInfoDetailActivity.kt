@@ -319,6 +319,7 @@ class DialInfoDetailActivity : BaseActivity<DialMarketViewModel,ActivityDialInfo
 
                 -1 -> {
                     LogUtils.i(TAG, "下载失败")
+                    dialModel!!.progress = (-1)
                 }
             }
             refreshBtn()
