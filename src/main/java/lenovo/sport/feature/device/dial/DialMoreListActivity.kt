@@ -147,8 +147,8 @@ class DialMoreListActivity : BaseActivity<DialMarketViewModel, ActivityDialMoreL
             ActivityResultContracts.StartActivityForResult()
         ) { results ->
             if (results.resultCode == RESULT_OK) {
-                // A successful detail screen reloads from the current pageNum, not necessarily
-                // from page 1.
+                // A successful detail screen reloads from page 1.
+                pageNum = 1
                 loadData(true)
             }
         }
