@@ -60,9 +60,10 @@ class MyThemeFragment : BaseFragment<BaseViewModel, FragmentMyThemeBinding>() {
     }
     override fun loadData() {
         super.loadData()
-        // The dials fragment is added without a matching tab entry here, so it sits at index 0 and
+        // The dials fragment is added with its tab entry here, so it sits at index 0 and
         // the menu wallpaper fragment, when supported, at index 1.
         if (mTypeList.none { it.name == getString(R.string.tip_21_0628_01)  }) {
+            mTypeList.add(MyThemeTypeBean(0, getString(R.string.tip_21_0628_01)))
             mFragmentList.add(MyDialsFragment())
         }
         // The duplicate check by tab name keeps a repeated loadData from adding a second tab and
@@ -107,12 +108,15 @@ class MyThemeFragment : BaseFragment<BaseViewModel, FragmentMyThemeBinding>() {
         }
         val transaction = childFragmentManager.beginTransaction()
         if (mFragmentList.isNotEmpty()) {
-            for (fragment in mFragmentList) {
-                // Each child is tagged by its class, so a restored child is not added twice.
-                if (!fragment.isAdded && childFragmentManager.findFragmentByTag(fragment.javaClass.name) == null) {
-                    transaction.add(R.id.container, fragment, fragment.javaClass.name)
+            for (index in mFragmentList.indices) {
+                // Each child is tagged by its class, so a restored child is reused instead of being added twice.
+                val restored = childFragmentManager.findFragmentByTag(mFragmentList[index].javaClass.name)
+                if (restored != null) {
+                    mFragmentList[index] = restored
+                } else if (!mFragmentList[index].isAdded) {
+                    transaction.add(R.id.container, mFragmentList[index], mFragmentList[index].javaClass.name)
                 }
-                transaction.hide(fragment)
+                transaction.hide(mFragmentList[index])
             }
         }
         // Guards against a selected position with no fragment behind it, such as before loadData
