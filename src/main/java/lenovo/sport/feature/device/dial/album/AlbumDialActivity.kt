@@ -238,6 +238,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
                 }
             }
             refreshBg()
+            refreshSelectNum()
             imgAdapter.notifyDataSetChanged()
             initBtnInstall()
         }
