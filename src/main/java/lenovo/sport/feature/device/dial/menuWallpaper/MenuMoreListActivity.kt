@@ -100,12 +100,13 @@ class MenuMoreListActivity :
 
     /**
      * Registered at construction time, before the activity starts, as the result API requires; a
-     * RESULT_OK from the detail screen reloads from the current pageNum.
+     * RESULT_OK from the detail screen reloads from the first page.
      */
     private val resultLaunch = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            pageNum = 1
             loadData(true)
         }
     }
