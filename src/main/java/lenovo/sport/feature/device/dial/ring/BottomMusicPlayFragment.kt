@@ -121,9 +121,10 @@ class BottomMusicPlayFragment : BaseFragment<BaseViewModel, FragmentBottomMusicP
      *  删除音乐
      */
     fun deletePlayMusic(musicId: Long) {
-        if (MusicPlayManager.getPlayMusicId() == musicId) {
-            MusicPlayManager.finishPlay()
+        if (MusicPlayManager.getPlayMusicId() != musicId) {
+            return
         }
+        MusicPlayManager.finishPlay()
         mCurrentMusic = null
         mBinding.playCurrentTime.text = DateUtil.toString(0, "mm:ss")
         mBinding.playSeekBar.progress = 0
