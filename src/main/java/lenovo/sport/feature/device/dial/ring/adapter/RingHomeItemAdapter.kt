@@ -162,9 +162,10 @@ class RingHomeItemAdapter : BaseMultiAdapter<PersonalRingEntity>(), LoadMoreModu
             // The previous selection is cleared before the new one is marked, so at most one item
             // has isSelect set. The payload is an Int, which matches neither TYPE_FREE nor
             // TYPE_DELETE. The partial convert therefore only reruns notifyItemClick.
-            if (clickPosition >= 0) {
-                data[clickPosition].isSelect = false
-                notifyItemChanged(clickPosition, clickPosition)
+            val prePosition = data.indexOfFirst { it.isSelect }
+            if (prePosition >= 0) {
+                data[prePosition].isSelect = false
+                notifyItemChanged(prePosition, prePosition)
             }
             clickPosition = getItemPosition(item)
             data[clickPosition].isSelect = true
