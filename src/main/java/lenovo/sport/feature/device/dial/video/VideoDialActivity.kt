@@ -32,6 +32,7 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -84,6 +85,8 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
     private val mHandler = Handler(Looper.getMainLooper())
 
     private var maxNumber = 1
+
+    private var copyJob: Job? = null
 
     override fun initData() {
         super.initData()
@@ -714,6 +717,7 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
 
     override fun onDestroy() {
         super.onDestroy()
+        copyJob?.cancel()
         mediaPlay?.release()
         mHandler.removeCallbacksAndMessages(null)
         ServiceManager.getDeviceService().unregisterListener(mListener)
@@ -790,7 +794,8 @@ class VideoDialActivity : BaseActivity<VideoDialViewModel, ActivityVideoDialBind
                 // The copy from the content Uri runs on the IO dispatcher. The crop screen is
                 // started only after the copy finishes, back on the main thread, so it always
                 // receives a complete file.
-                GlobalScope.launch(Dispatchers.IO) {
+                copyJob?.cancel()
+                copyJob = GlobalScope.launch(Dispatchers.IO) {
                     // Every selection overwrites the same copy_video.mp4 in the video directory.
                     val file = File(AppPath.getVideoFileDir() + "copy_video.mp4");
                     FileUtils.fileCopyByUri(context, info.third, file)
