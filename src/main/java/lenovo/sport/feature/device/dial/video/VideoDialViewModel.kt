@@ -28,9 +28,18 @@ class VideoDialViewModel : CustomizeDialViewModel() {
             var duration = 0L
             try {
                 inputStream = context.contentResolver.openInputStream(uri)
-                // available() is the byte count readable without blocking, taken as the file size;
+                // The stream is read to its end and its bytes are counted as the file size;
                 // a null stream gives 0.
-                fileSize = inputStream?.available()?.toLong() ?: 0L
+                fileSize = inputStream?.let { stream ->
+                    val buffer = ByteArray(8192)
+                    var total = 0L
+                    var read = stream.read(buffer)
+                    while (read != -1) {
+                        total += read
+                        read = stream.read(buffer)
+                    }
+                    total
+                } ?: 0L
                 LogUtils.i(TAG, "fileSize = $fileSize")
             } catch (e: Exception) {
                 LogUtils.e(TAG, "read file error = ${e.message}")
