@@ -241,7 +241,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
                             0 -> {
                                 dialog.setProgress(0)
                                 dialog.setTip(getString(R.string.local_gallery_trans))
-                                dialog.show()
+                                if (!ActivityUtils.isDestroy(this@DeviceGalleryActivity)) dialog.show()
                                 ServiceManager.getDeviceService()
                                     .sendData(
                                         GalleryOrder.sendResult(0,
