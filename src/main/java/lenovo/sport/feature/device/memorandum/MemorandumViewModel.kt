@@ -97,7 +97,10 @@ class MemorandumViewModel : BaseViewModel() {
 
     fun cancel() {
         handler.removeCallbacks(progressTask)
-        player?.takeIf { it.isPlaying }?.stop()
+        player?.takeIf { it.isPlaying }?.let {
+            it.stop()
+            playingPath = null
+        }
     }
 
     fun destroy() {
