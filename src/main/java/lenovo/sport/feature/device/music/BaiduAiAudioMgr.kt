@@ -289,6 +289,7 @@ object BaiduAiAudioMgr {
                         ServiceManager.getDeviceService().sendData(AiAudioOrder.sendAudioResult(0, data.name))
                     } else {
                         playAiMusic()
+                        AiAudioCacheMgr.clearAiMusic()
                     }
                 } else {
                     //发送错误信息
@@ -415,10 +416,9 @@ object BaiduAiAudioMgr {
         if (0x03 == operate) {
             // Operate 0x03 (next) checks whether the last entry of the play list is the requested
             // song; if so there is nothing further, so the device is told playback stopped and
-            // local playback is paused instead of wrapping. An empty play list would make this
-            // index -1.
+            // local playback is paused instead of wrapping. An empty play list skips this check.
             val position = AudioPlayManager.getPlayList().size - 1
-            val  entity = GsonUtils.fromJson(
+            val  entity = if (position < 0) null else GsonUtils.fromJson(
                 (AudioPlayManager.getPlayList()[position]).ext, MusicLibraryEntity::class.java
             )
             if (entity != null && entity.id == musicId) {
