@@ -119,12 +119,16 @@ class MusicFragment : BaseFragment<MusicLibraryViewModel, FragmentAppMarketMusic
         override fun onCallback(code: Int, progress: Int) {
             val deviceService: DeviceManagerService = ServiceManager.getDeviceService()
             when (code) {
-                -1 -> deviceService.sendData(
-                    LocalMusicOrder.sendLocalMusicState(
-                        1,
-                        1
+                -1 -> {
+                    dialog.dismiss()
+                    mCurrentPosition = -1
+                    deviceService.sendData(
+                        LocalMusicOrder.sendLocalMusicState(
+                            1,
+                            1
+                        )
                     )
-                )
+                }
 
                 0 -> {
                     dialog.setProgress(0)
@@ -194,6 +198,8 @@ class MusicFragment : BaseFragment<MusicLibraryViewModel, FragmentAppMarketMusic
 
         mBinding.tvEmpty.setOnClickListener {
             pageNumb = 1
+            mAdapter.loadMoreModule.isEnableLoadMore = true
+            mAdapter.loadMoreModule.isAutoLoadMore = true
             mViewModel.getLocalMusic(pageNumb)
         }
 
@@ -316,7 +322,7 @@ class MusicFragment : BaseFragment<MusicLibraryViewModel, FragmentAppMarketMusic
             mBinding.tvEmpty.visibility = View.VISIBLE
         }
         // An empty page ends paging, including an empty later page. Only the retry tap on tvEmpty
-        // resets pageNumb to 1, and that path does not turn paging back on.
+        // resets pageNumb to 1, and that path turns paging back on.
         mAdapter.loadMoreModule.isEnableLoadMore = false
         mAdapter.loadMoreModule.isAutoLoadMore = false
     }
