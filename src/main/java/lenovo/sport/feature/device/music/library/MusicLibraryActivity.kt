@@ -120,9 +120,10 @@ class MusicLibraryActivity : BaseActivity<BaseViewModel, ActivityMusicLibraryBin
                     fragmentList.add(aiCrosstalkFragment)
 
                 }
+                else -> return@forEach
             }
-            // A title is added for every entry even when its musicType matches no branch, which
-            // would leave titleList longer than fragmentList.
+            // A title is added only for entries whose musicType matches a branch, so titleList
+            // stays the same length as fragmentList.
             titleList.add(it.name)
         }
         // The local music tab is always appended last, so the tab count is the cached entries plus
@@ -328,7 +329,7 @@ class MusicLibraryActivity : BaseActivity<BaseViewModel, ActivityMusicLibraryBin
                 0
             }
             0 -> {
-                2
+                if (fragmentList.size > 2) 2 else 0
             }
             else -> {
                 0
