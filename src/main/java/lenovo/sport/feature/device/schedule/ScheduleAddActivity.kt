@@ -115,7 +115,7 @@ class ScheduleAddActivity : BaseActivity<ScheduleAddViewModel, ActivityScheduleA
                 // minute fields are left untouched, so switching all-day off again restores the
                 // earlier clock times.
                 startTimeStamp = DateUtil.getDayStartTime(startTimeStamp)
-                endTimeStamp = startTimeStamp + 3600
+                endTimeStamp = DateUtil.getDayStartTime(endTimeStamp) + 3600
                 // 默认提醒为Start Time的当天早上9点
                 reminderStamp = startTimeStamp + 9 * 3600
             } else {
