@@ -71,7 +71,8 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
 
             // This must run before the fields are overwritten below, because it compares against
             // the previously shown month. It refetches only when the month or year changes.
-            if (month != mCurrentMonth || year != mCurrentYear) {
+            val sameMonth = month == mCurrentMonth && year == mCurrentYear
+            if (!sameMonth) {
                 mViewModel.requestScheduleMonthData(this, year, month)
             }
 
@@ -81,9 +82,9 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
 
                 val list = arrayListOf<ScheduleModel>()
 
-                // This reads the month list already held. If that value is null, neither the list
-                // view nor the dialog content is refreshed.
-                mViewModel.scheduleMonthListLiveData.value?.let { monthList ->
+                // This reads the month list already held. If that value is null or belongs to
+                // another month, neither the list view nor the dialog content is refreshed.
+                mViewModel.scheduleMonthListLiveData.value?.takeIf { sameMonth }?.let { monthList ->
                     monthList.find {
                         // x holds the day of month, matched against the selected date.
                         localDate.dayOfMonth == it.x
@@ -97,7 +98,7 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
                     }
                 }
 
-                if (mBinding.customCalendar.calendarState == CalendarState.MONTH_STRETCH) {
+                if (sameMonth && mBinding.customCalendar.calendarState == CalendarState.MONTH_STRETCH) {
                     //弹出当天的日程列表
                     val calendarView = view.findViewWithTag<View>(view.currentItem)
                     // The tag lookup needs the current page's view to be tagged with its item
