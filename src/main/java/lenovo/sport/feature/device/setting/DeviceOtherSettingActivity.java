@@ -163,8 +163,8 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         shortVideoLikeDialog = new SetShortVideoLikeDialog(this, spLikeNum);
         shortVideoLikeDialog.setCallBack(data->{
             mBinding.tvShortVideoNum.setText(String.valueOf(data));
-            // Only the label and the device are updated; spLikeNum and the stored preference stay
-            // unchanged here.
+            // The dialog has stored the choice; the label, spLikeNum and the device are updated here.
+            spLikeNum = data;
             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().getShortVideoLikeNumOrder(data));
         });
         shortVideoLikeDialog.show();
@@ -281,10 +281,9 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
             //翻腕亮屏时长
             @Override
             public void onClick(View v) {
-                // The dialog preselects using the sedentariness interval, not the back-to-home
-                // value.
+                // The dialog preselects the row matching the stored back-to-home value.
                 SetHrDialog.show(context, times, "",
-                        deviceSettingModel.getSedentarinessWarnInterval(), new SetHrDialog.OnSetHrDialogCallBack() {
+                        deviceSettingModel.getBackToHome() == 0 ? 0 : (deviceSettingModel.getBackToHome() == 15 ? 1 : 2), new SetHrDialog.OnSetHrDialogCallBack() {
                             @Override
                             public void onSelect(int position) {
                                 // Converts the chosen label to 0, 15 or 60; for example, times[1]
