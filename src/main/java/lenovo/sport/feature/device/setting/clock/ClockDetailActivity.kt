@@ -225,7 +225,7 @@ class ClockDetailActivity :
                 true,
                 currentHour,
                 currentMin,
-                "",
+                mBinding.tvTip.text.toString(),
                 str.toString(),
                 if (mBinding.mySwitch.isChecked) {
                     1
