@@ -82,6 +82,7 @@ public class DeviceUpdateActivity
                         finish();
                     } else {
                         deviceUpdataModel = null;
+                        isForced = false;
                         noneUpdateView();
                     }
                     break;
