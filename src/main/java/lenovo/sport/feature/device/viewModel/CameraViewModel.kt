@@ -156,19 +156,34 @@ class CameraViewModel : TransferViewModel() {
     private fun YUV_420_888toNV21(image: Image): ByteArray? { // can only process YUV_420_888 image
         var nv21: ByteArray? = null
         try {
-            val yBuffer: ByteBuffer = image.planes[0].buffer
-            val uBuffer: ByteBuffer = image.planes[1].buffer
-            val vBuffer: ByteBuffer = image.planes[2].buffer
-            val ySize: Int = yBuffer.remaining()
-            val uSize: Int = uBuffer.remaining()
-            val vSize: Int = vBuffer.remaining()
-            nv21 = ByteArray(ySize + uSize + vSize)
+            val width: Int = image.width
+            val height: Int = image.height
+            val yPlane = image.planes[0]
+            val uPlane = image.planes[1]
+            val vPlane = image.planes[2]
+            val yBuffer: ByteBuffer = yPlane.buffer
+            val uBuffer: ByteBuffer = uPlane.buffer
+            val vBuffer: ByteBuffer = vPlane.buffer
+            val chromaWidth: Int = width / 2
+            val chromaHeight: Int = height / 2
+            val ySize: Int = width * height
+            val out = ByteArray(ySize + 2 * chromaWidth * chromaHeight)
+            var pos = 0
+            for (row in 0 until height) {
+                yBuffer.position(row * yPlane.rowStride)
+                yBuffer.get(out, pos, width)
+                pos += width
+            }
             //U and V are swapped
-            yBuffer.get(nv21, 0, ySize)
-            // V is copied before U, so the bytes after the Y plane start with V, the order NV21
-            // uses.
-            vBuffer.get(nv21, ySize, vSize)
-            uBuffer.get(nv21, ySize + vSize, uSize)
+            // V is written before U in each pair, so the bytes after the Y plane start with V, the
+            // order NV21 uses.
+            for (row in 0 until chromaHeight) {
+                for (col in 0 until chromaWidth) {
+                    out[pos++] = vBuffer.get(row * vPlane.rowStride + col * vPlane.pixelStride)
+                    out[pos++] = uBuffer.get(row * uPlane.rowStride + col * uPlane.pixelStride)
+                }
+            }
+            nv21 = out
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
         }
