@@ -17,12 +17,12 @@ import lenovo.sport.common.temp.model.ContactModel
  * Reads phone numbers from the system contacts provider into a list for the UI.
  */
 class ContactViewModel : BaseViewModel() {
-    private val list: MutableList<ContactModel> = ArrayList()
     var contactListLiveData: MutableLiveData<List<ContactModel>> = MutableLiveData()
 
     fun loadContact(contentResolver: ContentResolver) {
         // Runs the query on the IO dispatcher because ContentResolver queries block.
         viewModelScope.launch(Dispatchers.IO) {
+            val list: MutableList<ContactModel> = ArrayList()
             val uri: Uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
 
             // 查询通讯录的列
