@@ -405,7 +405,7 @@ class DialMarketViewModel : BaseViewModel() {
                 // A dial built for a newer major version than the device reports is not pushed.
                 // Listeners get DialEvent(-1) and the user is sent to the update page. For
                 // example, a dial needing 7 on a device stored as 6 goes to the update page.
-                if (model.majorVersion > majorVersion) {
+                if (model.majorVersion > (if (majorVersion <= 0) 6 else majorVersion)) {
                     LogUtils.i(TAG, "install fail 版本不符合要求")
                     EventBus.getDefault().post(DialEvent(-1))
                     Navigator.start(context, "/devicePage/update")
