@@ -95,11 +95,16 @@ class ScheduleManagementViewModel: BaseViewModel() {
         if (isSave) {
             CacheManager.saveData(cacheKey, ScheduleManager.covertMonthModelToModel(resultScheduleMonthModelList))
         }
+        resolveScheduleList(month, year, resultScheduleMonthModelList)
+        // System and holiday events are split before merging so that events spanning several days
+        // are also copied onto each day they cover, even when they start in an earlier month.
+        val splitScheduleModelList = mutableListOf<ScheduleModel>()
+        for (scheduleModel in systemScheduleModelList + holidayScheduleModelList) {
+            resolveScheduleData(splitScheduleModelList, scheduleModel)
+        }
         mergeScheduleList(month, year, systemScheduleModelList, resultScheduleMonthModelList)
         mergeScheduleList(month, year, holidayScheduleModelList, resultScheduleMonthModelList)
-        // Splitting runs after both merges so that system and holiday events spanning several days
-        // are also copied onto each day they cover.
-        resolveScheduleList(month, year, resultScheduleMonthModelList)
+        mergeScheduleList(month, year, splitScheduleModelList, resultScheduleMonthModelList)
 
         val dayDataList: MutableList<CalendarStretchData> = mutableListOf()
         val holidayDayList: MutableList<String> = mutableListOf()
@@ -398,15 +403,15 @@ class ScheduleManagementViewModel: BaseViewModel() {
                             // 天日程
                             if (!TextUtils.isEmpty(until)) {
                                 val endTime = DateUtil.String2Data(until,"yyyyMMdd'T'HHmmss")?.time?.div(1000L) ?: nextMonthEndTimeStampOfMonth
-                                // This counts whole days from the start day to UNTIL. Taking
-                                // 20230414T000000 as UNTIL and 20230410 as the start day gives 4
-                                // copies.
-                                dayCount = ((endTime - DateUtil.getDayStartTime(scheduleModel.startTime)) / (24 * 3600)).toInt()
+                                // This counts whole intervals from the start day to UNTIL. Taking
+                                // 20230414T000000 as UNTIL, 20230410 as the start day and an
+                                // interval of 1 gives 4 copies.
+                                dayCount = ((endTime - DateUtil.getDayStartTime(scheduleModel.startTime)) / (24 * 3600 * interval)).toInt()
                             } else {
                                 // Without UNTIL or COUNT, enough copies are planned to reach the
                                 // end of the following month. The end check below stops the loop
                                 // early.
-                                dayCount = if (count > 0) count else ((nextMonthEndTimeStampOfMonth - DateUtil.getDayStartTime(scheduleModel.startTime)) / (24 * 3600)).toInt()
+                                dayCount = if (count > 0) count - 1 else ((nextMonthEndTimeStampOfMonth - DateUtil.getDayStartTime(scheduleModel.startTime)) / (24 * 3600)).toInt()
                             }
                             if (dayCount >= 1) {
                                 for (dayIndex in 1 .. dayCount) {
@@ -430,6 +435,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                     newScheduleModel.startTime = newStartTimeStamp
                                     newScheduleModel.endTime = newEndTimeStamp
                                     newScheduleModel.source = scheduleModel.source
+                                    newScheduleModel.allDay = scheduleModel.allDay
                                     val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                     newScheduleModel.dayNo = day.toInt()
                                     newScheduleModel.reminderList = newClockParam?.toMutableList()
@@ -447,6 +453,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                 var mEndTimeStamp = DateUtil.getFirstDayOfWeekFromDay(scheduleModel.endTime)
 
                                 var weekCount = 0
+                                var occurrenceCount = 1
                                 if (!TextUtils.isEmpty(until)) {
                                     val monthEndTimeStamp = DateUtil.String2Data(until,"yyyyMMdd'T'HHmmss")?.time?.div(1000L) ?: nextMonthEndTimeStampOfMonth
                                     val differTimeStamp = monthEndTimeStamp - firstWeekDayOfStartFirstTimeStamp
@@ -502,17 +509,16 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                             val newStartTimeStamp = mStartTimeStamp + ((weekIndex * (7 * interval)) + dayIndex) * (24 * 3600)
                                             val newEndTimeStamp = mEndTimeStamp + ((weekIndex * (7 * interval)) + dayIndex) * (24 * 3600)
                                             val newClockParam = clockParam?.map {
-                                                 // Reminders shift by whole weeks times interval
-                                                 // counted in days, not by the weekday offset. So for
-                                                 // weekIndex 1 and interval 1 they move by only 24 *
-                                                 // 3600 seconds, not 7 days.
-                                                 it + (weekIndex * interval) * (24 * 3600)
+                                                 // Reminders shift by the same amount as the start
+                                                 // time.
+                                                 it + (newStartTimeStamp - startTimeStamp)
                                             }
                                             // The original occurrence is already in the list, so
                                             // only later copies are added; a copy must start after
                                             // it and must end by the end of the month after the
-                                            // shown one.
-                                            if (newEndTimeStamp >= endTimeStamp + 1L && newEndTimeStamp <= nextMonthEndTimeStampOfMonth && newStartTimeStamp > startTimeStamp) {
+                                            // shown one. With COUNT, the original counts as one.
+                                            if ((count <= 0 || occurrenceCount < count) && newEndTimeStamp >= endTimeStamp + 1L && newEndTimeStamp <= nextMonthEndTimeStampOfMonth && newStartTimeStamp > startTimeStamp) {
+                                                occurrenceCount++
                                                 val newScheduleModel = ScheduleModel()
                                                 newScheduleModel.systemScheduleId = scheduleModel.systemScheduleId
                                                 // Offsets count from the start of the week holding
@@ -524,6 +530,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                 newScheduleModel.startTime = newStartTimeStamp
                                                 newScheduleModel.endTime = newEndTimeStamp
                                                 newScheduleModel.source = scheduleModel.source
+                                                newScheduleModel.allDay = scheduleModel.allDay
                                                 val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                                 newScheduleModel.dayNo = day.toInt()
                                                 newScheduleModel.reminderList = newClockParam?.toMutableList()
@@ -557,11 +564,9 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                 val newStartTimeStamp = DateUtil.getFirstDayOfNextMonthFromDay(mStartTimeStamp, monthStep) + ((item.toInt() - 1) * 24 * 3600)
                                                 val newEndTimeStamp = DateUtil.getFirstDayOfNextMonthFromDay(mEndTimeStamp, monthStep) + ((item.toInt() - 1) * 24 * 3600)
                                                 val newClockParam = clockParam?.map {
-                                                    // For monthly copies, reminders shift by monthStep *
-                                                    // interval days rather than by the real gap between
-                                                    // months. Month 1 with interval 1 moves them by only
-                                                    // one day.
-                                                    it + (monthStep * interval) * (24 * 3600)
+                                                    // For monthly copies, reminders shift by the same
+                                                    // amount as the start time.
+                                                    it + (newStartTimeStamp - startTimeStamp)
                                                 }
                                                 if (newEndTimeStamp >= endTimeStamp + 1L && newEndTimeStamp <= nextMonthEndTimeStampOfMonth && newStartTimeStamp > startTimeStamp) {
                                                     val newScheduleModel = ScheduleModel()
@@ -571,6 +576,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                     newScheduleModel.startTime = newStartTimeStamp
                                                     newScheduleModel.endTime = newEndTimeStamp
                                                     newScheduleModel.source = scheduleModel.source
+                                                    newScheduleModel.allDay = scheduleModel.allDay
                                                     val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                                     newScheduleModel.dayNo = day.toInt()
                                                     newScheduleModel.reminderList = newClockParam?.toMutableList()
@@ -645,7 +651,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                         if (previousMonthStartDayOfWeek > weekIndex) weekOfMonth else weekOfMonth - 1
                                                     )
                                                     val newClockParam = clockParam?.map {
-                                                        it + (monthStep * interval) * (24 * 3600)
+                                                        it + (newStartTimeStamp - startTimeStamp)
                                                     }
 
                                                     if (newEndTimeStamp >= endTimeStamp + 1L && newEndTimeStamp <= nextMonthEndTimeStampOfMonth && newStartTimeStamp > startTimeStamp) {
@@ -656,6 +662,7 @@ class ScheduleManagementViewModel: BaseViewModel() {
                                                         newScheduleModel.startTime = newStartTimeStamp
                                                         newScheduleModel.endTime = newEndTimeStamp
                                                         newScheduleModel.source = scheduleModel.source
+                                                        newScheduleModel.allDay = scheduleModel.allDay
                                                         val day = DateUtil.toString(newStartTimeStamp * 1000L, "yyyyMMdd") // 20221112
                                                         newScheduleModel.dayNo = day.toInt()
                                                         newScheduleModel.reminderList = newClockParam?.toMutableList()
