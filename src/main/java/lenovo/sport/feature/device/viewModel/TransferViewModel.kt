@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.UUID
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,12 +39,17 @@ open class TransferViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Every call writes the same "original.jpg", so overlapping calls can overwrite
-                // each other's source before compression reads it.
-                val path = AppPath.getAppImageCache() + "original.jpg"
-                FileIOUtils.writeFileFromBytesByStream(path, generateData)
+                // Every call writes its own source file, so overlapping calls keep separate
+                // sources for compression.
+                val path = AppPath.getAppImageCache() + "original_" + UUID.randomUUID() + ".jpg"
+                if (!FileIOUtils.writeFileFromBytesByStream(path, generateData)) {
+                    LogUtils.e(TAG, "write source file fail")
+                    convertDataLiveData.postValue(Pair(index, ""))
+                    return@launch
+                }
                 compressFile(path, context, maxSize, object : BaseCallback<File?>() {
                     override fun callback(code: Int, t: File?) {
+                        FileUtils.delete(path)
                         if (t == null) {
                             LogUtils.e(TAG, "compressFile is null")
                             convertDataLiveData.postValue(Pair(index, ""))
@@ -130,7 +136,7 @@ open class TransferViewModel : BaseViewModel() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val path =
-                    AppPath.getAppImageCache() + "transfer_" + System.currentTimeMillis() / 1000 + ".jpg"
+                    AppPath.getAppImageCache() + "transfer_" + UUID.randomUUID() + ".jpg"
                 // maxSize is in KB, so the default 20 allows about 20480 bytes.
                 val byteFile = BitmapUtils.compressImageToSize(file, maxSize * 1024, 5)
                 FileIOUtils.writeFileFromBytesByStream(path, byteFile)
