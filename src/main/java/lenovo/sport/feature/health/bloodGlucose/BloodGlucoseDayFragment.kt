@@ -60,6 +60,7 @@ class BloodGlucoseDayFragment :
         })
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             // The dialog reports months starting at 1, but Calendar.MONTH starts at 0, so March
             // arrives as 3 and is stored as 2.
