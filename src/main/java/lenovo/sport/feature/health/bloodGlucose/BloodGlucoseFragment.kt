@@ -183,7 +183,7 @@ class BloodGlucoseFragment : BaseFragment<BloodGlucoseViewModel, FragmentBloodGl
             if (minType == 0) {
                 minType = 1
             }
-            var maxType: Int = item.getValueY("bs_min_type")
+            var maxType: Int = item.getValueY("bs_max_type")
             if (maxType == 0) {
                 maxType = 1
             }
