@@ -55,6 +55,7 @@ class BloodOxygenDayFragment :
             calendar.set(Calendar.YEAR, year)
             // Calendar months start at 0, while the dialog reports months starting at 1. The query
             // takes seconds, so milliseconds are divided by 1000.
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, month - 1)
             mViewModel.queryDataDay(calendar.timeInMillis / 1000, mType, mDataType)
         }
