@@ -70,6 +70,7 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
         // because the view model takes seconds.
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month - 1
             mViewModel.queryDataDay(calendar.timeInMillis / 1000, mType, mDataType)
@@ -272,6 +273,8 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
                 mBinding.tvPulseValue.text = "--"
             }
             mBinding.tvBpValue.text = "$low/$high"
+            mBinding.tvBpValueType.visibility = View.VISIBLE
+            mBinding.viewValueDivider.visibility = View.VISIBLE
             mBinding.tvBpValueType.text = getLevelStr(level)
             mBinding.tvBpValueType.setTextColor(getLevelColor(level))
         }
