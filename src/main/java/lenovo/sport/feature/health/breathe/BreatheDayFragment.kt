@@ -50,12 +50,13 @@ class BreatheDayFragment : BaseFragment<BreatheViewModel, FragmentBreatheDayBind
         }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             // The dialog reports months counting from 1, while Calendar counts from 0, so May
             // comes in as 5 and is stored as 4.
             calendar[Calendar.MONTH] = month - 1
 
-            // Only the year and month are changed, so the day and time come from now. This is
+            // The day is set to the 1st and the time comes from now. This is
             // enough to land inside the shown month when asking for the days that have data.
             mViewModel.queryDataDay(calendar.timeInMillis / 1000, mType, mDataType)
         }
