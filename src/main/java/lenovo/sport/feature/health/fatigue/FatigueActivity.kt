@@ -90,10 +90,10 @@ class FatigueActivity : BaseActivity<FatigueViewModel, ActivityFatigueBinding>()
         // Index in this array equals tab position and the "type" argument (0 day, 1 week, 2 month,
         // 3 year); titles must stay in the same order.
         fragments = arrayOf(
-            FatigueFragment().apply { arguments = createBundle(lastTime, 0) },
-            FatigueFragment().apply { arguments = createBundle(lastTime, 1) },
-            FatigueFragment().apply { arguments = createBundle(lastTime, 2) },
-            FatigueFragment().apply { arguments = createBundle(lastTime, 3) }
+            findOrCreateFragment(0),
+            findOrCreateFragment(1),
+            findOrCreateFragment(2),
+            findOrCreateFragment(3)
         )
         // Keeps all four pages alive so their views exist when the height is recomputed from
         // fragments[position].view.
@@ -169,6 +169,12 @@ class FatigueActivity : BaseActivity<FatigueViewModel, ActivityFatigueBinding>()
     override fun onPause() {
         super.onPause()
         PageEventManager.get().onPageEnd(PageEventConstants.PAGE_HOME_PRESSURE)
+    }
+
+    private fun findOrCreateFragment(type: Int): FatigueFragment {
+        return mFragmentManager.fragments.filterIsInstance<FatigueFragment>()
+            .firstOrNull { it.arguments?.getInt("type", -1) == type }
+            ?: FatigueFragment().apply { arguments = createBundle(lastTime, type) }
     }
 
     /**
