@@ -50,6 +50,7 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
         }
         calendarDialog.setMonthChange { year: Int, month: Int ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             // Calendar months are zero-based, while the dialog passes a one-based month, so 3
             // (March) becomes 2.
