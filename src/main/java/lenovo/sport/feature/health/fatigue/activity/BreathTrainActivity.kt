@@ -310,12 +310,13 @@ class BreathTrainActivity : BaseActivity<BreathTrainViewModel, ActivityBreathTra
     }
 
     /**
-     * Stopping runs off the main thread; the player is released only if stop throws.
+     * Stopping and releasing run off the main thread; the player is released even if stop throws.
      */
     private fun finishMusic() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 mediaPlayer.stop()
+                mediaPlayer.release()
             } catch (e: Exception) {
                 LogUtils.e(TAG, "释放失败：${e.localizedMessage}")
                 mediaPlayer.release()
