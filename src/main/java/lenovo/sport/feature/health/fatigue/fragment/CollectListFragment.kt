@@ -19,6 +19,9 @@ import lenovo.sport.feature.health.fatigue.viewModel.MyCollectTabViewModel
 class CollectListFragment(private val musicCategoryId: Int? = null) :
     BaseFragment<MyCollectTabViewModel, FragmentCollectListBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            if (it.containsKey("musicCategoryId")) categoryId = it.getInt("musicCategoryId")
+        }
         mBinding.recyclerview.run {
             adapter = mAdapter.apply {
                 setOnItemClickListener { _, _, position ->
@@ -45,6 +48,7 @@ class CollectListFragment(private val musicCategoryId: Int? = null) :
     }
 
     private var pageId: Int? = null
+    private var categoryId: Int? = musicCategoryId
     private val mAdapter = MyCollectAdapter()
     private var pageNum = 1
     /**
@@ -65,7 +69,12 @@ class CollectListFragment(private val musicCategoryId: Int? = null) :
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.getCollectData(pageNum, pageId, musicCategoryId)
+        mViewModel.getCollectData(pageNum, pageId, categoryId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        categoryId?.let { outState.putInt("musicCategoryId", it) }
     }
 
     override fun addObserve() {
