@@ -119,9 +119,11 @@ class BreathTrainViewModel : BaseViewModel() {
         val chineseDigits =
             arrayOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十")
         val buff = StringBuffer()
-        // Tens of 2 or more are written as digit, ten, digit; for example, 25 gives 二十五.
+        // Tens of 2 or more are written as digit, ten, then any non-zero digit; for example, 25 gives 二十五.
         if(num/10>1){
-            buff.append(chineseDigits[num/10]).append(chineseDigits[10]).append(chineseDigits[num%10])
+            buff.append(chineseDigits[num/10]).append(chineseDigits[10])
+            if(num%10!=0)
+                buff.append(chineseDigits[num%10])
         }else if(num/10 ==1){
             buff.append(chineseDigits[10])
             if(num%10!=0)
