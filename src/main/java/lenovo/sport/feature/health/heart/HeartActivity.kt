@@ -51,6 +51,7 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
     private lateinit var fragments: Array<Fragment>
     private var mDialog: BaseCommonDialog? = null
     private val timerUtil = RxTimerUtil()
+    private var pagerGeneration = 0L
     override fun initData() {
         super.initData()
         // lastTime is in seconds, so the default is the current time divided by 1000, for example
@@ -153,7 +154,11 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
         // The limit equals the page count, so all four fragments stay created. This keeps
         // fragments[position].view available when the pager height is adjusted for any tab.
         mBinding.viewPage.offscreenPageLimit = fragments.size
+        val generation = ++pagerGeneration
         mBinding.viewPage.adapter = object : FragmentPagerAdapter(mFragmentManager) {
+            override fun getItemId(position: Int): Long {
+                return generation * fragments.size + position
+            }
             override fun getCount(): Int {
                 return fragments.size
             }
