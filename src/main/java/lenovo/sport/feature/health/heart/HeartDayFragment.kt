@@ -43,10 +43,11 @@ class HeartDayFragment : BaseFragment<HeartViewModel, FragmentHeartDayBinding>()
         }
         calendarDialog.setMonthChange { year, month ->
             Calendar.getInstance().also {
+                it.set(Calendar.DAY_OF_MONTH, 1)
                 it.set(Calendar.YEAR, year)
                 // Calendar months are zero-based, so the one-based month from the dialog is
-                // lowered by one; the day of the month and the time of day are kept from the
-                // current moment.
+                // lowered by one; the day of the month is set to the first and the time of day
+                // is kept from the current moment.
                 it.set(Calendar.MONTH, month - 1)
             }.also {
                 // The query takes seconds, so the millisecond calendar time is divided by 1000,
