@@ -2,6 +2,7 @@ package lenovo.sport.feature.health.rainbow
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -45,10 +46,16 @@ class ActiveHeatActivity : BaseActivity<HealthBaseViewModel, ActivityActiveHeatB
                 return fragments.size
             }
 
-            // The pre-built instances are returned instead of new ones, so fragments[position] is
-            // the same object the pager shows and that onClickExpand calls into.
+            // The pre-built instances are returned instead of new ones, and instantiateItem keeps
+            // fragments[position] the same object the pager shows and that onClickExpand calls into.
             override fun getItem(position: Int): ActiveHeatFragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as ActiveHeatFragment
+                fragments[position] = fragment
+                return fragment
             }
         }
 
