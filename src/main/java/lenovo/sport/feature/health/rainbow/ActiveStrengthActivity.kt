@@ -2,6 +2,7 @@ package lenovo.sport.feature.health.rainbow
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -42,6 +43,12 @@ class ActiveStrengthActivity : BaseActivity<HealthBaseViewModel, ActivityActiveS
             // shows and that onClickExpand calls into.
             override fun getItem(position: Int): ActiveStrengthFragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as ActiveStrengthFragment
+                fragments[position] = fragment
+                return fragment
             }
         }
 
