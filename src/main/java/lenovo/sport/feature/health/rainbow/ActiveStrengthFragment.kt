@@ -105,10 +105,11 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
                 checkLastTime(timeInMillis)
                 stepListByHttp()
             }
-        // The dialog's month is 1-based and Calendar's is 0-based. Day, hour and the other fields
-        // keep their current values, and the query passes seconds.
+        // The dialog's month is 1-based and Calendar's is 0-based. The day is set to the 1st, hour
+        // and the other fields keep their current values, and the query passes seconds.
         calendarDialog!!.setMonthChange { year, month ->
             val start = Calendar.getInstance()
+            start[Calendar.DAY_OF_MONTH] = 1
             start[Calendar.YEAR] = year
             start[Calendar.MONTH] = month - 1
             mViewModel.queryDataDay(start.timeInMillis / 1000, mType, mDataType)
