@@ -1,5 +1,6 @@
 package lenovo.sport.feature.health.rainbow
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.OnTabSelectListener
 import lenovo.sport.common.base.BaseActivity
@@ -82,6 +83,14 @@ class ActiveTimeActivity : BaseActivity<HealthBaseViewModel, ActivityActiveTimeB
 
             override fun getItem(position: Int): ActiveTimeFragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                // After recreation the fragment manager returns the restored page instead of
+                // calling getItem, so the array is kept pointing at the page actually shown.
+                val fragment = super.instantiateItem(container, position) as ActiveTimeFragment
+                fragments[position] = fragment
+                return fragment
             }
         }
 
