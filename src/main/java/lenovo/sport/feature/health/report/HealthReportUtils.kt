@@ -125,12 +125,12 @@ object HealthReportUtils {
                     }
                     // The record time is in seconds; DateUtil.toString takes milliseconds.
                     val startHour = DateUtil.toString(data[0].time * 1000, "HH").toInt()
-                    // A start hour of 1 to 12 keeps the same day; any other hour, including 0,
+                    // A start hour of 0 to 12 keeps the same day; any other hour
                     // moves to the next day, and the stored time becomes that day's start.
                     val startTime =
                         DateUtil.getDayStartTime(DateUtil.addDay(
                             data[0].time * 1000,
-                            if (startHour in 1..12) 0 else 1
+                            if (startHour in 0..12) 0 else 1
                         ) / 1000)
                     checkData.add(
                         BasicRequest.HealthCheckTime(
