@@ -1,6 +1,7 @@
 package lenovo.sport.feature.health.sleep
 
 import android.graphics.Color
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.OnTabSelectListener
 import lenovo.sport.common.base.BaseActivity
@@ -44,6 +45,12 @@ class SleepActivity: BaseActivity<HealthBaseViewModel, ActivitySleepBinding>( ) 
             // pager always refer to the same fragments.
             override fun getItem(position: Int): SleepNormalFragment {
                 return  fragments[position]
+            }
+            // A fragment restored by the fragment manager replaces the fresh one in the array.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as SleepNormalFragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         mBinding.tabLayout.setViewPager(mBinding.viewPage, arrayOf(getString(R.string.pilao_ri), getString(R.string.pilao_zhou), getString(R.string.pilao_yue), getString(R.string.pilao_nian)))
