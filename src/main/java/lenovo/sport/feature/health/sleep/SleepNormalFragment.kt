@@ -183,9 +183,9 @@ class SleepNormalFragment :
         shareChartModel.avatar = user?.avatar
         shareChartModel.nickName = user.nickname
         shareChartModel.timeStamp = beginTime
-        // This throws when the score text is not an integer, as can happen before any day score
+        // The score is 0 when the score text is not an integer, as can happen before any day score
         // has been set.
-        shareChartModel.score = mBinding.sleepDetailList.scoreTv.text.toString().toInt()
+        shareChartModel.score = mBinding.sleepDetailList.scoreTv.text.toString().toIntOrNull() ?: 0
         shareChartModel.shortWrite = mBinding.sleepDetailList.sleepInstructions.text.toString()
         shareChartModel.longWrite = mBinding.sleepDetailList.sleepLongDesc.text.toString()
         shareChartModel.percentDesc = mBinding.sleepDetailList.scoreDescTv.text.toString()
