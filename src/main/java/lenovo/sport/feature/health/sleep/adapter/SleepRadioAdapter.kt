@@ -20,6 +20,9 @@ class SleepRadioAdapter :
 
     override fun convert(holder: BaseViewHolder<ItemSleepRadioBinding>, item: SleepRadio) {
         holder.binding.apply {
+            clRoot.visibility = View.VISIBLE
+            viewLine.visibility = View.VISIBLE
+            tvSleepDesc.visibility = View.VISIBLE
             when (item.sleepType) {
                 0 -> {
                     // 昨夜睡眠
@@ -113,6 +116,7 @@ class SleepRadioAdapter :
                         // The nap row puts the duration in the state text instead of a level, so
                         // its colour is whatever the view already had.
                         tvSleepState.text = getSleepDuration(item.titleValue,context)
+                        tvSleepDesc.text = item.desc
                         tvSleepDesc.visibility = if(!TextUtils.isEmpty(item.desc)){
                             View.VISIBLE
                         }else{
