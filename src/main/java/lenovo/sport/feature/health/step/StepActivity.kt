@@ -2,6 +2,7 @@ package lenovo.sport.feature.health.step
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -39,6 +40,12 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
         mBinding.viewPage.adapter = object : FragmentPagerAdapter(mFragmentManager) {
             override fun getItem(i: Int): StepNormalFragment {
                 return fragments[i]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as StepNormalFragment
+                fragments[position] = fragment
+                return fragment
             }
 
             override fun getCount(): Int {
