@@ -51,6 +51,11 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
     private var mCache: MutableMap<String, List<HealthData>> =
         HashMap()
 
+    // Number of health data requests whose reply has not arrived yet, and whether any of them was
+    // sent while another was still outstanding.
+    private var mPendingRequests = 0
+    private var mOverlapped = false
+
     companion object {
 
         fun newInstance(type: Int): StepNormalFragment {
@@ -236,8 +241,13 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         mViewModel.healthLiveData.observe(this) {
             val healthDataList: List<HealthData> = it.second
             // Results are cached per period under "begin_end" so moving back to a visited period
-            // skips the request; the key must match the one built in getStepListByHttp.
-            mCache[beginTime.toString() + "_" + endTime.toString()] = healthDataList
+            // skips the request; the key must match the one built in getStepListByHttp. A reply is
+            // cached only when no other request overlapped it, since replies name no period.
+            mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
+            if (mPendingRequests == 0) {
+                if (!mOverlapped) mCache[beginTime.toString() + "_" + endTime.toString()] = healthDataList
+                mOverlapped = false
+            }
             showStepData(healthDataList)
             if (mType == 0) {
                 showStepTypeData(healthDataList)
@@ -358,6 +368,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
             }
             return
         }
+        if (mPendingRequests++ > 0) mOverlapped = true
         mViewModel.requestHealthData(
             mDataType, beginTime, endTime, "", 1, true, mType != 0
         )
@@ -598,11 +609,11 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
 
 
     /**
-     * Any change reported for type 30001 reloads the current period, which may still be served
-     * from cache.
+     * Any change reported for type 30001 drops the cache and reloads the current period.
      */
     override fun onDataChange(type: Int) {
         if (type == 30001) {
+            mCache.clear()
             loadData()
         }
     }
