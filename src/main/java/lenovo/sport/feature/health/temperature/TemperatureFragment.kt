@@ -64,6 +64,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
             }
         calendarDialog.setMonthChange { year, month ->
             val calendar: Calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             // Calendar months are zero-based while the dialog reports 1 to 12, so month 3 becomes
             // index 2, March.
