@@ -181,7 +181,7 @@ class HealthTotalFragment : BaseFragment<HealthTotalViewModel, FragmentHealthTot
                     ), isLoadMore
                 )
                 // Pull-to-refresh is turned off after every request, whichever branch runs.
-                getMBinding().smartRefreshLayout.isEnabled = false
+                getMBinding().smartRefreshLayout.setEnableRefresh(false)
             }
             else -> {
                 getMViewModel().requestHealthWarnData(getMContext(), healthType)
