@@ -13,14 +13,14 @@ object HealthDataAlgorithmUtils {
     // 日
     // 按睡眠时长分档，每档以当月第几周为键的得分/百分比
     private val sleepDayScopeArray = arrayOf(
-        mapOf(2 to Pair(60, 48), 3 to Pair(58, 46), 4 to Pair(59, 43), 5 to Pair(57, 42), 6 to Pair(54, 41), 7 to Pair(58, 44), 7 to Pair(60, 46)),
-        mapOf(2 to Pair(63, 48), 3 to Pair(62, 50), 4 to Pair(65, 49), 5 to Pair(61, 52), 6 to Pair(64, 51), 7 to Pair(65, 52), 7 to Pair(63, 49)),
-        mapOf(2 to Pair(67, 53), 3 to Pair(69, 52), 4 to Pair(66, 55), 5 to Pair(68, 54), 6 to Pair(70, 56), 7 to Pair(66, 55), 7 to Pair(68, 53)),
-        mapOf(2 to Pair(75, 57), 3 to Pair(73, 59), 4 to Pair(72, 60), 5 to Pair(74, 58), 6 to Pair(71, 56), 7 to Pair(73, 56), 7 to Pair(75, 60)),
-        mapOf(2 to Pair(76, 61), 3 to Pair(78, 62), 4 to Pair(77, 60), 5 to Pair(80, 63), 6 to Pair(79, 64), 7 to Pair(78, 63), 7 to Pair(76, 64)),
-        mapOf(2 to Pair(88, 61), 3 to Pair(86, 62), 4 to Pair(85, 60), 5 to Pair(83, 63), 6 to Pair(90, 64), 7 to Pair(84, 68), 7 to Pair(89, 72)),
-        mapOf(2 to Pair(85, 66), 3 to Pair(84, 65), 4 to Pair(82, 67), 5 to Pair(81, 64), 6 to Pair(83, 68), 7 to Pair(83, 66), 7 to Pair(85, 65)),
-        mapOf(2 to Pair(75, 57), 3 to Pair(73, 59), 4 to Pair(72, 60), 5 to Pair(74, 58), 6 to Pair(71, 56), 7 to Pair(73, 56), 7 to Pair(75, 60)))
+        mapOf(2 to Pair(60, 48), 3 to Pair(58, 46), 4 to Pair(59, 43), 5 to Pair(57, 42), 6 to Pair(54, 41), 7 to Pair(58, 44), 1 to Pair(60, 46)),
+        mapOf(2 to Pair(63, 48), 3 to Pair(62, 50), 4 to Pair(65, 49), 5 to Pair(61, 52), 6 to Pair(64, 51), 7 to Pair(65, 52), 1 to Pair(63, 49)),
+        mapOf(2 to Pair(67, 53), 3 to Pair(69, 52), 4 to Pair(66, 55), 5 to Pair(68, 54), 6 to Pair(70, 56), 7 to Pair(66, 55), 1 to Pair(68, 53)),
+        mapOf(2 to Pair(75, 57), 3 to Pair(73, 59), 4 to Pair(72, 60), 5 to Pair(74, 58), 6 to Pair(71, 56), 7 to Pair(73, 56), 1 to Pair(75, 60)),
+        mapOf(2 to Pair(76, 61), 3 to Pair(78, 62), 4 to Pair(77, 60), 5 to Pair(80, 63), 6 to Pair(79, 64), 7 to Pair(78, 63), 1 to Pair(76, 64)),
+        mapOf(2 to Pair(88, 61), 3 to Pair(86, 62), 4 to Pair(85, 60), 5 to Pair(83, 63), 6 to Pair(90, 64), 7 to Pair(84, 68), 1 to Pair(89, 72)),
+        mapOf(2 to Pair(85, 66), 3 to Pair(84, 65), 4 to Pair(82, 67), 5 to Pair(81, 64), 6 to Pair(83, 68), 7 to Pair(83, 66), 1 to Pair(85, 65)),
+        mapOf(2 to Pair(75, 57), 3 to Pair(73, 59), 4 to Pair(72, 60), 5 to Pair(74, 58), 6 to Pair(71, 56), 7 to Pair(73, 56), 1 to Pair(75, 60)))
 
     /**
      * 不同周对应的得分
