@@ -3,6 +3,7 @@ package lenovo.sport.feature.health.valid
 import android.os.Bundle
 import android.transition.Explode
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,6 +58,12 @@ class ValidActivity : BaseActivity<HealthBaseViewModel, ActivityValidBinding>() 
 
             override fun getItem(position: Int): ValidNormalFragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as ValidNormalFragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         mBinding.tabLayout.setViewPager(mBinding.viewPage, arrayOf(getString(R.string.pilao_zhou), getString(R.string.pilao_yue), getString(R.string.pilao_nian)))
