@@ -60,10 +60,10 @@ class HealthDataViewModel : HealthBaseViewModel() {
                         groupMap.getOrPut(healthData.mac) { mutableListOf() }.add(healthData)
                     }
                     // Only records whose mac exactly equals the requested mac are kept. An empty
-                    // mac keeps only records that also have an empty mac.
+                    // mac keeps the records of every device.
                     list.clear()
                     for ((key,value) in groupMap){
-                        if(mac == key){
+                        if(TextUtils.isEmpty(mac) || mac == key){
                             list.addAll(value)
                         }
                     }
