@@ -99,9 +99,9 @@ class HealthTotalViewModel : BaseViewModel() {
                             detailBean.value = "${HealthUtils.getBreathe(child.value)}${context.getString(R.string.qinyou_cifenzhong)}"
                         }
                         20011, 20012 -> {
-                            // A unit setting of 1 shows the kilogram label. Any other value shows
-                            // lb, and valueF is printed without conversion in either case.
-                            detailBean.value = "${child.valueF}${if (UnitConvertUtils.getUnit() == 1) {
+                            // A unit setting of 1 shows valueF with the kilogram label. Any other
+                            // value converts it to lb.
+                            detailBean.value = "${if (UnitConvertUtils.getUnit() == 1) child.valueF else UnitConvertUtils.kgToLb(child.valueF.toFloat())}${if (UnitConvertUtils.getUnit() == 1) {
                                 context.getString(R.string.tizhong_gongjin)
                             } else {
                                 context.getString(R.string.lb)
@@ -291,9 +291,9 @@ class HealthTotalViewModel : BaseViewModel() {
                         10011 -> {
                             total = HealthTotalContentBean()
                             val min = it.value.minOf { data -> data.valueF }
-                            total.value = "${min} - "
+                            total.value = "${if (UnitConvertUtils.getUnit() == 1) min else UnitConvertUtils.kgToLb(min.toFloat())} - "
                             val max = it.value.maxOf { data -> data.valueF }
-                            total.value = "${total.value}${max}${
+                            total.value = "${total.value}${if (UnitConvertUtils.getUnit() == 1) max else UnitConvertUtils.kgToLb(max.toFloat())}${
                                 if (UnitConvertUtils.getUnit() == 1) {
                                     context.getString(R.string.tizhong_gongjin)
                                 } else {
