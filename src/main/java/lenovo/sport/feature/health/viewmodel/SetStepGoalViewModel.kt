@@ -49,14 +49,6 @@ class SetStepGoalViewModel : BaseViewModel() {
             // leaves the stored user as it was.
             userModel.setInfo(3)
             UserDao.editUser(userModel)
-            HiDataManager.saveData(
-                HealthData.create(
-                    10011,
-                    System.currentTimeMillis() / 1000,
-                    ServiceManager.getDeviceService().currentDeviceMac,
-                    userModel.weight
-                )
-            )
             // The step target follows goalNum only for types 1 and 8; other edits leave it
             // untouched.
             if(type == 1 || type == 8) {
