@@ -42,8 +42,8 @@ class HealthWarningHistoryActivity :
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    // The page number goes up before the request and stays up if the call fails,
-                    // so the next load-more asks for the page after it.
+                    // The page number goes up before the request and is stepped back if the call
+                    // fails, so the next load-more asks for the same page again.
                     currentPage++
                     getDataNet(currentPage)
                 }
@@ -87,11 +87,14 @@ class HealthWarningHistoryActivity :
             }
 
             override fun onFail(code: Int, msg: String) {
-                // A failed call only stops the spinner and leaves the shown items as they were.
+                // A failed call stops the spinner, steps a load-more page back and leaves the
+                // shown items as they were.
                 if (mBinding.smartRefreshLayout.isRefreshing)
                     mBinding.smartRefreshLayout.finishRefresh()
-                else
+                else {
+                    this@HealthWarningHistoryActivity.currentPage = currentPage - 1
                     mBinding.smartRefreshLayout.finishLoadMore()
+                }
             }
 
         })
