@@ -15,8 +15,7 @@ class HealthWarningHistoryAdapter :
         item: HealthWaringHistoryBean
     ) {
         val binding = holder.binding
-        // Only a hearthType of 1 fills in the row. Any other value leaves the bound views as they
-        // were.
+        // Only a hearthType of 1 fills in the row. Any other value clears the bound views.
         when (item.hearthType) {
             1 -> {
                 binding.apply {
@@ -33,6 +32,14 @@ class HealthWarningHistoryAdapter :
                     tv1.text = StringUtils.getString(R.string.tip_21_0728_14)
                     // toTimeString is an extension declared inside TimeUtils
                     tvTime.text = with(TimeUtils) { (item.warnTime * 1000).toTimeString() }
+                }
+            }
+            else -> {
+                binding.apply {
+                    tvWarningInfo.text = ""
+                    tvWarningType.text = ""
+                    tv1.text = ""
+                    tvTime.text = ""
                 }
             }
         }
