@@ -135,7 +135,10 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
             arguments = createBundle(lastTime, 3)
         }
 
-        fragments = arrayOf(fragment1, fragment2, fragment3, fragment4)
+        // Pages the pager restored after recreation are reused, so the array matches what is shown.
+        fragments = arrayOf<Fragment>(fragment1, fragment2, fragment3, fragment4).mapIndexed { i, f ->
+            mFragmentManager.findFragmentByTag("android:switcher:${mBinding.viewPage.id}:$i") ?: f
+        }.toTypedArray()
 
         // Keeps all four pages alive, so their views stay available to the height update and to
         // the share and calendar menu actions.
