@@ -139,6 +139,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
 
     private fun showData(dataList: List<HealthData>) {
         if (CollectionUtils.isEmpty(dataList)) {
+            mBinding.chartView.setData(LineChartData(mTime, emptyList<Entry>()))
             selectLast(null)
             mBinding.chartView.setCustomLabel(scaleLabel)
             mBinding.chartView.setValueRange(110f, 130f)
