@@ -68,6 +68,7 @@ class WeightStatisticsFragment : BaseFragment<WeightViewModel, FragmentWeightSta
         }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month - 1)
             // Calendar months are zero-based, so the dialog's month value is shifted down by one.
@@ -245,9 +246,9 @@ class WeightStatisticsFragment : BaseFragment<WeightViewModel, FragmentWeightSta
         var max = NumberUtils.formatNumber(maxValue,0) + 2
 
         if (target != null) {
-            // The target here stays in kilograms and is not converted as it is in initChart, so
-            // with pounds the band and the range widening use a kilogram value.
-            val targetWeight = target.target / 10f
+            // The target is converted to the display unit as in initChart, so the band and the
+            // range widening use the same unit as the data.
+            val targetWeight = if (unit != 1) UnitConvertUtils.kgToLb(target.target / 10f) else target.target / 10f
             mBinding.chartView.clearRangeFill()
             val rangFill = RangeFill(
                 0f,
