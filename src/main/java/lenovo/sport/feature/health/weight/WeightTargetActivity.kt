@@ -3,6 +3,7 @@ package lenovo.sport.feature.health.weight
 import android.graphics.Color
 import java.util.Calendar
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import lenovo.sport.common.base.BaseActivity
 import lenovo.sport.common.base.BaseViewModel
 import lenovo.sport.common.storage.UserDao
@@ -24,15 +25,15 @@ class WeightTargetActivity : BaseActivity<BaseViewModel, ActivityWeightTargetBin
     override fun initData() {
         super.initData()
         unit = UserDao.getUnit()
-        val target = WeightTargetMgr.getTarget()
-        if (target != null) {
-            mFirstValue = target.first
-            mTargetValue = target.target
-        }
-        // These assignments run after the cached target is read, so the pickers always start at
-        // 58.2 kg or 128.0 lb.
+        // The pickers start at 58.2 kg or 128.0 lb unless a cached target, kept in kilogram tenths,
+        // replaces these defaults.
         mFirstValue = if (unit == 1) 582 else 1280
         mTargetValue = if (unit == 1) 582 else 1280
+        val target = WeightTargetMgr.getTarget()
+        if (target != null) {
+            mFirstValue = if (unit == 1) target.first else (target.first * 2.2f).roundToInt()
+            mTargetValue = if (unit == 1) target.target else (target.target * 2.2f).roundToInt()
+        }
     }
 
     override fun initViews() {
