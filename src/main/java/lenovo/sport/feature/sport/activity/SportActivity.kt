@@ -733,23 +733,25 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         }
 
         override fun onUnreasonableData() {
-            Loading2Dialog.dismissLoading()
+            runOnUiThread {
+                Loading2Dialog.dismissLoading()
 
-            // A stop that came from the watch ends the sport without showing the too-short dialog.
-            if (isFromDeviceStop) {
-                //手表结束的，直接关闭即可
-                onStopUnreasonableSport()
-                stopService()
-                finishSport()
-            } else {
-                mUnreasonableDialog = CommonBottomTipDialog(
-                    context,
-                    "",
-                    getString(R.string.string_sport_too_short_tip),
-                    arrayOf(getString(R.string.string_end), getString(R.string.string_continue))
-                )
-                mUnreasonableDialog?.setCallBack(UnreasonableDataCallback(this@SportActivity))
-                mUnreasonableDialog?.show()
+                // A stop that came from the watch ends the sport without showing the too-short dialog.
+                if (isFromDeviceStop) {
+                    //手表结束的，直接关闭即可
+                    onStopUnreasonableSport()
+                    stopService()
+                    finishSport()
+                } else {
+                    mUnreasonableDialog = CommonBottomTipDialog(
+                        context,
+                        "",
+                        getString(R.string.string_sport_too_short_tip),
+                        arrayOf(getString(R.string.string_end), getString(R.string.string_continue))
+                    )
+                    mUnreasonableDialog?.setCallBack(UnreasonableDataCallback(this@SportActivity))
+                    mUnreasonableDialog?.show()
+                }
             }
         }
 
