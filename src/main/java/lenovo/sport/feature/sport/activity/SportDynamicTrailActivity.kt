@@ -626,6 +626,16 @@ class SportDynamicTrailActivity :
 
         override fun HBRecorderOnError(errorCode: Int, reason: String) {
             LogUtils.e(TAG, "HBRecorder Error errorCode" + errorCode + "reason:" + reason)
+            mHandler.post {
+                isRecording = false
+                if (mediaPlayer != null) {
+                    mediaPlayer!!.release()
+                }
+                mBinding.tvCustom.visibility = VISIBLE
+                mBinding.llPlay.visibility = VISIBLE
+                mBinding.maskView.visibility = GONE
+                mBinding.ivBack.visibility = VISIBLE
+            }
 
         }
 
