@@ -52,7 +52,7 @@ class SportGoActivity : BaseActivity<BaseViewModel, ActivitySportGoBinding>() {
     override fun onDestroy() {
         // Cancels the running animation so its end listener cannot start another step after the
         // activity is gone.
-        mBinding.tvRolling.animate().cancel()
+        mBinding.tvRolling.animate().setListener(null).cancel()
         super.onDestroy()
     }
 
