@@ -142,9 +142,9 @@ class SportMusicPlayActivity : BaseActivity<BaseViewModel, ActivitySportMusicPla
 
         override fun onProgressChange(progress: Int, duration: Int) {
             LogUtils.i(TAG, "onProgressChange: $progress    duration:$duration")
-            // The bar's maximum and the end label are set from the first callback only. A later
-            // track with a different duration keeps the first one.
-            if (!isInitDuration) {
+            // The bar's maximum and the end label are set from the first callback and again
+            // whenever the reported duration changes, such as on a track change.
+            if (!isInitDuration || mBinding.sbProgressRate.max != duration) {
                 isInitDuration = true
                 mBinding.sbProgressRate.max = duration
                 mBinding.tvSongEnd.text = formattedDuration(duration / 1000)
