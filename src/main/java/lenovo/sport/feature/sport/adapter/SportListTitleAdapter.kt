@@ -85,7 +85,9 @@ class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
                 (helper.totalRecyclerView.adapter as SportListTotalAdapter?) ?: SportListTotalAdapter()
             helper.totalRecyclerView.layoutManager = GridLayoutManager(context, 3)
             helper.totalRecyclerView.adapter = adapter
-            helper.totalRecyclerView.addItemDecoration(GridDecoration(context))
+            if (helper.totalRecyclerView.itemDecorationCount == 0) {
+                helper.totalRecyclerView.addItemDecoration(GridDecoration(context))
+            }
 
             helper.foldTv.text = context.getString(if (item.isTypeExpanded)
                 R.string.put_away else R.string.open)
