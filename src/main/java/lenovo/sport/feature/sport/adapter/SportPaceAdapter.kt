@@ -100,6 +100,7 @@ class SportPaceAdapter :
         // earlier list can remain.
         var max = Int.MIN_VALUE
         var minValue = Int.MAX_VALUE
+        var maxSpeed = Float.NEGATIVE_INFINITY
         list.forEachIndexed { index, paceEntity ->
             if (SportTypeHelp.getSportCategoryID(type) == 1003) {
                 if (paceEntity.distance >= oneDistance) {
@@ -108,6 +109,10 @@ class SportPaceAdapter :
                     // toInt() used when bar widths are computed.
                     if (finalSpeed > max) max = finalSpeed.toInt()
                     maxValue = max
+                    if (finalSpeed > maxSpeed) {
+                        maxSpeed = finalSpeed.toFloat()
+                        minPosition = index
+                    }
                 }
             } else {
                 if (paceEntity.duration > max) max = paceEntity.duration
