@@ -2,11 +2,12 @@ package lenovo.sport.feature.sport.bean
 
 import lenovo.sport.common.network.entity.sport.SportTypeTotal
 import lenovo.sport.commponent.module.data.SportData
+import java.io.Serializable
 
 /**
  * 每日的运动总结数据
  */
-class SportListBean(){
+class SportListBean() : Serializable {
     /**
      * 日期
      */
