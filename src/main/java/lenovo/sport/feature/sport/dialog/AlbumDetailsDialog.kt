@@ -104,7 +104,9 @@ class AlbumDetailsDialog : BottomSheetDialogFragment() {
             setSongListSate(tvSate, albumId)
 
             mAdapter.run {
-                // Appends rather than replaces, so each albumInfo emission adds its tracks again.
+                // Replaces the previous tracks so a repeated albumInfo emission does not duplicate them.
+                data.clear()
+                notifyDataSetChanged()
                 addData(it.musicList)
                 setAlbumId(this@AlbumDetailsDialog.albumId)
             }
