@@ -100,8 +100,9 @@ class AlbumListDialog : BottomSheetDialogFragment() {
         ) { bean: SportAlbumInfoBean? ->
             val musicList = ArrayList<MusicEntity>()
             // Assumes the album info is non-null; play starts from the first track, so an empty
-            // music list would fail on the index below.
-            musicList.addAll(bean!!.musicList.map { MusicEntity(it.musicId,it.filePath,it.musicName,it.cover,it.source) })
+            // music list starts nothing.
+            if (bean!!.musicList.isEmpty()) return@observe
+            musicList.addAll(bean.musicList.map { MusicEntity(it.musicId,it.filePath,it.musicName,it.cover,it.source) })
             MusicPlayManager.startPlay(musicList, bean.musicList[0].musicId, SportMusicManager.getAlbumId())
         }
     }
