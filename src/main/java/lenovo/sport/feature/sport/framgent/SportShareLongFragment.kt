@@ -104,6 +104,11 @@ class SportShareLongFragment :
     }
 
     private val handler = Handler(Looper.getMainLooper())
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
     /**
      * Waits 300ms before asking the map for a snapshot, so the map has time to draw. On a first
      * try with state other than 1 it asks once more with isRestart false. That second result is
@@ -113,6 +118,7 @@ class SportShareLongFragment :
         handler.postDelayed({
             mapFragment!!.getMapBitmap(object : BaseCallback<Bitmap?>() {
                 override fun callback(state: Int, result: Bitmap?) {
+                    if (view == null) return
                     if (state==1 || !isRestart){
                         Glide.with(this@SportShareLongFragment).load(result).into(mBinding.ivMap)
                         mBinding.ivMap.visibility = View.VISIBLE
@@ -495,11 +501,11 @@ class SportShareLongFragment :
             }
             // 平均配速
             mBinding.tvPaceAvg.text = SportUtils.formatPace(
-                sportData.otherEntity.averagePace
+                SportUtils.paceConversion(sportData.otherEntity.averagePace, useKmUnit, isRiding)
             )
             // 显示最快配速
             mBinding.tvPaceMax.text = SportUtils.formatPace(
-                sportData.otherEntity.slowKmPace
+                if (useKmUnit) sportData.otherEntity.slowKmPace else sportData.otherEntity.slowMilePace
             )
             // 配速标签文本
             mBinding.tvPaceFlag.text =
