@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
+import java.util.concurrent.CopyOnWriteArrayList
 
 import lenovo.sport.common.base.BaseApplication
 import lenovo.sport.common.log.LogUtils
@@ -30,7 +31,7 @@ object SportServiceManger {
 
     private var mBinder: ISportInterface? = null
 
-    private val sportListenerList = arrayListOf<ISportListener>()
+    private val sportListenerList = CopyOnWriteArrayList<ISportListener>()
 
     private val sportStatusListenerList = arrayListOf<ISportStatusListener>()
 
@@ -60,8 +61,8 @@ object SportServiceManger {
 
     private val mSportListener = object : ISportListener.Stub() {
         override fun onSportDataChange(sportCacheData: SportCacheData) {
-            // Callbacks arrive on binder threads while the list is a plain ArrayList; registering
-            // during dispatch can throw ConcurrentModificationException.
+            // Callbacks arrive on binder threads; the copy-on-write list lets registering during
+            // dispatch proceed without disturbing the iteration.
             sportListenerList.forEach {
                 it.onSportDataChange(sportCacheData)
             }
