@@ -97,7 +97,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
             )
             // emptyOverlay is only assigned in initMap when locations exist, so this click handler
             // needs the overlay to have been created first.
-            emptyOverlay.isVisible = !SportTrailManager.isShowMapBg
+            if (this::emptyOverlay.isInitialized) emptyOverlay.isVisible = !SportTrailManager.isShowMapBg
         }
         mBinding.ivKmMark.setOnClickListener {
             SportTrailManager.isShowKM = !SportTrailManager.isShowKM
@@ -249,6 +249,9 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
      * include.
      */
     override fun resetLocation(isAnim: Boolean) {
+        if (CollectionUtils.isEmpty(totalLocations)) {
+            return
+        }
         val totalLatLng = totalLocations.map { latLng ->
             LatLng(latLng.latitude, latLng.longitude)
         }
