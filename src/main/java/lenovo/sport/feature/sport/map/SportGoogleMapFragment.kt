@@ -342,9 +342,8 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
 
     override fun getMapBitmap(callback: BaseCallback<Bitmap?>) {
         map.snapshot {
-            // The snapshot bitmap is asserted non-null, so a null snapshot throws instead of
-            // reaching the callback.
-            callback.callback(0, it!!)
+            // The snapshot bitmap is passed as is, so a null snapshot reaches the callback as null.
+            callback.callback(0, it)
         }
     }
 
@@ -405,8 +404,11 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
     }
 
     override fun resetLocation(isAnim: Boolean) {
-        // Unlike resetLocation(), there is no empty check, and building bounds from no points
+        // Like resetLocation(), an empty trail returns early, since building bounds from no points
         // throws.
+        if (CollectionUtils.isEmpty(totalLocations)) {
+            return
+        }
         val points = totalLocations.map { LatLng(it.latitude, it.longitude) }.toList()
         val builder = LatLngBounds.builder()
         points.forEach {
