@@ -137,7 +137,7 @@ public class MovingPointOverlay {
             mAnimationBeginTime += diff;
         } else if (STATUS == State.IDLE || STATUS == State.FINISHED) {
             // A new run resets index to 0 and starts one loop task on the CPU pool.
-            if (this.points.size() <= 0) return;
+            if (this.points.size() < 2) return;
             index = 0;
             try {
                 if (mThreadPools != null && !mThreadPools.isShutdown()) {
@@ -237,7 +237,7 @@ public class MovingPointOverlay {
                 if (cameraPosition != null) {
                     // Heading is made relative to the camera bearing so the marker points along
                     // the path on a rotated map.
-                    float rotate = 360 - r + cameraPosition.bearing;
+                    float rotate = r - cameraPosition.bearing;
                     baseOverlay.setRotation(rotate);
                 }
             }
