@@ -106,8 +106,8 @@ class DescTrailHandler(val mContext: Context, val map: AMap, val totalLocation: 
             if (i == size - 1) break
 
             // A dashed connector joins the end of this group to the start of the next one. An
-            // empty next group gets no connector, which would fail on first().
-            if (groupDatas[i + 1].isNotEmpty()) {
+            // empty group on either side gets no connector, which would fail on last() or first().
+            if (groupDatas[i].isNotEmpty() && groupDatas[i + 1].isNotEmpty()) {
                 val splitLine = listOf(groupDatas[i].last(), groupDatas[i + 1].first())
 
                 val dottedOpts = AMapViewUtils.createDashedLineOptions()
