@@ -105,9 +105,8 @@ class DynamicTrailHandler(
 
             //绘制虚线
             if (index != group.lastIndex) {
-                // A dashed link is drawn only when the next group has points; group[index].last()
-                // still requires the current group to be non-empty.
-                if (group[index + 1].isNotEmpty()) {
+                // A dashed link is drawn only when both this group and the next group have points.
+                if (group[index].isNotEmpty() && group[index + 1].isNotEmpty()) {
                     val options = AMapViewUtils.createDashedLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr())
                     val last = group[index].last()
                     val first = group[index + 1].first()
@@ -184,6 +183,9 @@ class DynamicTrailHandler(
         // Resets the per-run flags so that replaying after stopAnim shows the unit and peak
         // markers again.
         kmNumber = 1
+        total = 0.0
+        dottedD = 0.0
+        lineIndex = 0
 
         startTrail()
         startAnim(moveMarker)
