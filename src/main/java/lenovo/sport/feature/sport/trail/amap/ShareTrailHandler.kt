@@ -63,9 +63,9 @@ class ShareTrailHandler(val mContext: Context, val map: AMap, val kmNumberList: 
             if (i == groupSize - 1) {
                 continue
             }
-            // An empty next segment would make first() throw, so no dashed gap line is drawn
-            // toward it.
-            if (CollectionUtils.isNotEmpty(mapDataList[i + 1])) {
+            // An empty segment would make last() or first() throw, so no dashed gap line is drawn
+            // from or toward it.
+            if (CollectionUtils.isNotEmpty(mapDataList[i]) && CollectionUtils.isNotEmpty(mapDataList[i + 1])) {
                 val dashedLineOptions = AMapViewUtils.createDashedLineOptions()
                 dashedLineOptions.setPoints(
                         listOf(
