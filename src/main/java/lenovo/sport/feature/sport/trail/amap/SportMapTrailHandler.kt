@@ -91,7 +91,7 @@ class SportMapTrailHandler(val mContext: Context, val map: AMap) {
             if (i == groupSize - 1) {
                 continue
             }
-            if (CollectionUtils.isNotEmpty(group[i + 1])) {
+            if (CollectionUtils.isNotEmpty(group[i]) && CollectionUtils.isNotEmpty(group[i + 1])) {
                 val dashedLineOpts = AMapViewUtils.createDashedLineOptions()
                 dashedLineOpts.setPoints(
                         listOf(
@@ -190,7 +190,7 @@ class SportMapTrailHandler(val mContext: Context, val map: AMap) {
         }
         // group.last() throws if group is empty and linesList is also empty, so callers must not
         // pass an empty list.
-        if (group.size == linesList.size) {
+        if (group.size == linesList.size && CollectionUtils.isNotEmpty(group.last())) {
             val ep = group.last()
             val lst = ep.last()
             val currentPosition = LatLng(lst.latitude, lst.longitude)
