@@ -201,6 +201,9 @@ class DynamicTrailHandler(
 
         // Unit markers restart from 1 on every replay.
         kmNumber = 1
+        total = 0.0
+        dottedD = 0.0
+        lineIndex = 0
 
         startTrail()
         startAnim(moveMarker)
