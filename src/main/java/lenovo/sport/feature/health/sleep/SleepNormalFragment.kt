@@ -210,10 +210,13 @@ class SleepNormalFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
-            // Results are cached under the begin and end key current at delivery time; a reply
-            // that arrives after the user has moved to another period is stored under that other
-            // period's key.
-            mCache["${beginTime}_${endTime}"] = it.second
+            // Results are cached under the begin and end key current at delivery time, and only
+            // when no other request overlapped this one, since replies name no period.
+            mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
+            if (mPendingRequests == 0) {
+                if (!mOverlapped) mCache["${beginTime}_${endTime}"] = it.second
+                mOverlapped = false
+            }
             showSleepData(it.second)
         }
 
@@ -271,6 +274,7 @@ class SleepNormalFragment :
             }
         }
 
+        if (mPendingRequests++ > 0) mOverlapped = true
         mViewModel.requestHealthData(
             mDataType,
             beginTime,
@@ -283,6 +287,9 @@ class SleepNormalFragment :
     }
 
     private val mCache = mutableMapOf<String, List<HealthData>>()
+    // Requests whose reply has not arrived yet, and whether any was sent while another was out.
+    private var mPendingRequests = 0
+    private var mOverlapped = false
 
     private var isNewSleep = false
     private fun showSleepData(healthDataList: List<HealthData>) {
