@@ -33,6 +33,9 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
     private var mType = 1// 1:周 2:月 3:年
     private val mDataType = 10010
     private val mCache: MutableMap<String, List<HealthData>> = HashMap()
+    // Requests whose reply has not arrived yet, and whether any was sent while another was out.
+    private var mPendingRequests = 0
+    private var mOverlapped = false
     private var currentTime: Long = 0
     private var today: Long = 0
 
@@ -148,6 +151,7 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
                 return
             }
         }
+        if (mPendingRequests++ > 0) mOverlapped = true
         mViewModel.requestHealthData(mDataType, beginTime, endTime, "", 1, true, true)
     }
 
@@ -218,10 +222,13 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
             this
         ) { dataMessagePair: Pair<Int, List<HealthData>> ->
             val list = dataMessagePair.second
-            // The key is built from the bounds at the moment the response arrives. If the user
-            // pages to another period before an earlier request returns, that result is stored
-            // under the newer period's key.
-            mCache[beginTime.toString() + "_" + endTime] = list
+            // The key is built from the bounds at the moment the response arrives, so a result is
+            // stored only when no other request overlapped it, since replies name no period.
+            mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
+            if (mPendingRequests == 0) {
+                if (!mOverlapped) mCache[beginTime.toString() + "_" + endTime] = list
+                mOverlapped = false
+            }
             showChartData(list)
         }
         mViewModel.dayListData.observe(this) { days: List<Long> ->
