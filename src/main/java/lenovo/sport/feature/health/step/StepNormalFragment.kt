@@ -222,6 +222,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
             }
         calendarDialog!!.setMonthChange { year, month ->
             val instance = Calendar.getInstance()
+            instance[Calendar.DAY_OF_MONTH] = 1
             instance[Calendar.YEAR] = year
             // Calendar months are 0-based while the dialog reports 1-based months.
             instance[Calendar.MONTH] = month - 1
