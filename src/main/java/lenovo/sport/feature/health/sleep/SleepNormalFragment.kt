@@ -121,10 +121,11 @@ class SleepNormalFragment :
         }
         calendarDialog!!.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month - 1)
             // The month picker sends seconds. Calendar.MONTH counts from 0, so the 1-based month
-            // is shifted; the day and time of day are left at now.
+            // is shifted; the day is the 1st and the time of day is left at now.
             if (mType == 0) mViewModel.querySleepDay(calendar.timeInMillis / 1000, DeviceDao.getCurrentDeviceMac())
             else mViewModel.queryDataDay(
                 calendar.timeInMillis / 1000,
