@@ -88,10 +88,10 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
         calendarDialog.setMonthChange { year: Int, month: Int ->
             run {
                 val calendar = Calendar.getInstance()
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar[Calendar.YEAR] = year
                 // Calendar months are zero-based, while the dialog reports them starting at 1.
-                // Other fields keep today's values, so the query time lies somewhere inside the
-                // chosen month.
+                // The day is the 1st, so the query time lies inside the chosen month.
                 calendar[Calendar.MONTH] = month - 1
                 // The time is converted to seconds to match the rest of the queries.
                 mViewModel.queryDataDay(calendar.timeInMillis / 1000, mType, mDataType)
