@@ -59,6 +59,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
         }
         calendarDialog.setMonthChange { year, month ->
             val cal = Calendar.getInstance()
+            cal[Calendar.DAY_OF_MONTH] = 1
             cal[Calendar.YEAR] = year
             // The calendar dialog reports months from 1, while Calendar.MONTH counts from 0.
             cal[Calendar.MONTH] = month - 1
