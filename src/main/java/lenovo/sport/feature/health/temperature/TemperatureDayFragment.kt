@@ -62,6 +62,7 @@ class TemperatureDayFragment :
         }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             // Calendar months are zero-based while the dialog reports month 1–12.
             calendar[Calendar.MONTH] = month - 1
