@@ -2,6 +2,7 @@ package lenovo.sport.feature.health.temperature
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -127,6 +128,12 @@ class TemperatureActivity : BaseActivity<TemperatureViewModel, ActivityTemperatu
 
             override fun getItem(p0: Int): Fragment {
                 return fragments[p0]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         mBinding.tabLayout.setViewPager(mBinding.viewPage, titles)
