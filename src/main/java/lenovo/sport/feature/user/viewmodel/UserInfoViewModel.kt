@@ -48,8 +48,8 @@ class UserInfoViewModel : BaseViewModel() {
                 // disagree when the upload fails.
                 userModel.setInfo(3)
                 UserDao.editUser(userModel)
-                // 更新体重数据
-                HiDataManager.saveData(
+                // 更新体重数据: a weight change (7), or the first-run wizard's whole profile (1)
+                if (type == 7 || type == 1) HiDataManager.saveData(
                     HealthData.create(
                         10011,
                         System.currentTimeMillis() / 1000L, ServiceManager.getDeviceService().currentDeviceMac, userModel.weight
