@@ -46,8 +46,8 @@ open class LenovoLoginViewModel : BaseViewModel() {
         )
     }
     /**
-     * On success the edit is saved locally, weight is logged as health data type 10011 with a
-     * seconds timestamp, and the profile is pushed to the watch.
+     * On success the edit is saved locally, a weight change (type 7) is logged as health data type
+     * 10011 with a seconds timestamp, and the profile is pushed to the watch.
      */
     fun userAllInfoUpdate(userModel: UserModel, type: Int) {
         launchOnlyResult(
@@ -58,7 +58,7 @@ open class LenovoLoginViewModel : BaseViewModel() {
             success = {
                 userModel.setInfo(3)
                 UserDao.editUser(userModel)
-                HiDataManager.saveData(
+                if (type == 7) HiDataManager.saveData(
                     HealthData.create(
                         10011,
                         System.currentTimeMillis() / 1000,
