@@ -238,6 +238,30 @@ public class HealthRecordsTest {
         assertEquals("70.0", day.mBinding.tvWeight.getText().toString());
     }
 
+    /** A saved weight target opens the target screen at its start and target weights. */
+    @Test
+    public void weightTargetScreenOpensAtTheSavedTarget() {
+        lenovo.sport.feature.health.weight.WeightTargetMgr.INSTANCE.saveTarget(700, 650);
+        lenovo.sport.feature.health.weight.WeightTargetActivity screen =
+                Robolectric.buildActivity(lenovo.sport.feature.health.weight.WeightTargetActivity.class).setup().get();
+        assertEquals("70.0", screen.mBinding.tvValueFirst.getText().toString());
+        assertEquals("65.0", screen.mBinding.tvValueEnd.getText().toString());
+    }
+
+    /** Saving a step goal uploads it and stores no weight record. */
+    @Test
+    public void stepGoalSavedStoresNoWeightRecord() throws Exception {
+        server.answer(lenovo.sport.common.network.host.Host.INSTANCE.getMainHost() + "user/v2/auth/personal/userAllInfoUpdate", "\"ok\"");
+        int weights = stored(10011).size();
+        lenovo.sport.feature.health.step.SetStepGoalActivity screen =
+                Robolectric.buildActivity(lenovo.sport.feature.health.step.SetStepGoalActivity.class).setup().get();
+        screen.mBinding.save.performClick();
+        until(() -> UserDao.getUser().getGoalNum() == 10000);
+        // the store's queue runs in order: once this is saved, any weight record of the goal is too
+        save(HealthData.Companion.create(10001, 1L, "drain", 0));
+        assertEquals(weights, stored(10011).size());
+    }
+
     /** /health/addBp with the pulse row opened: the reading is stored with its pulse, and /health/bp's day shows it. */
     @Test
     public void bloodPressureEntryIsStoredWithItsPulseAndShownForTheDay() throws Exception {
