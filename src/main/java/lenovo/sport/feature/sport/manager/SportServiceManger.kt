@@ -33,7 +33,7 @@ object SportServiceManger {
 
     private val sportListenerList = CopyOnWriteArrayList<ISportListener>()
 
-    private val sportStatusListenerList = arrayListOf<ISportStatusListener>()
+    private val sportStatusListenerList = CopyOnWriteArrayList<ISportStatusListener>()
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
