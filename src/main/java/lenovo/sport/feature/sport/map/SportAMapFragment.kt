@@ -443,12 +443,12 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
     override fun getMapBitmap(callback: BaseCallback<Bitmap?>) {
         map.getMapScreenShot(object : AMap.OnMapScreenShotListener {
             // The status is passed through as the callback code along with the bitmap.
-            override fun onMapScreenShot(bitmap: Bitmap, status: Int) {
+            override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
                 LogUtils.i(TAG, "getMapBitmap onMapScreenShot status $status")
                 callback.callback(status, bitmap)
             }
 
-            override fun onMapScreenShot(bitmap: Bitmap) {
+            override fun onMapScreenShot(bitmap: Bitmap?) {
             }
         })
     }
