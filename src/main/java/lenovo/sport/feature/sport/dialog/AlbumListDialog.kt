@@ -89,11 +89,11 @@ class AlbumListDialog : BottomSheetDialogFragment() {
     }
 
     private fun addObserve() {
-        // Adds rather than replaces, so each delivery appends to the list already shown.
+        // Replaces the list, so a repeated delivery does not duplicate the albums shown.
         viewModel.albumList.observe(
             this
         ) { data: SportFeaturedPlayBean ->
-            mAdapter.addData(data.data)
+            mAdapter.setList(data.data)
         }
         viewModel.albumInfo.observe(
             this
