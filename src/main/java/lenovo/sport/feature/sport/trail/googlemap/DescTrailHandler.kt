@@ -67,13 +67,11 @@ class DescTrailHandler(
             polyLineData.points = groupDatas[index]
 
             // Connect the end of this segment to the start of the next one with a dashed line
-            if (index != count - 1 && CollectionUtils.isNotEmpty(groupDatas[index + 1])) {
+            if (index != count - 1 && CollectionUtils.isNotEmpty(groupDatas[index]) && CollectionUtils.isNotEmpty(groupDatas[index + 1])) {
 
                 val dashedLineData =
                     map.addPolyline(GoogleMapViewUtils.createDashedLineOptions())
 
-                // last() here throws if a group is empty; only the next group is checked for
-                // emptiness.
                 dashedLineData.points = listOf(groupDatas[index].last(), groupDatas[index + 1].first())
             }
         }
