@@ -99,8 +99,6 @@ class DynamicTrailHandler(
                     CustomTrailManager.getCustomEntity().getTrailColorStr()
                 )
             ).apply {
-                // Setting points fails if a group is empty, because last() is called on it when a
-                // next group exists, and the index lookup does the same.
                 points = list.map { LatLng(it.latitude, it.longitude) }
             }
             lineBeans.add(
@@ -110,7 +108,7 @@ class DynamicTrailHandler(
             )
 
             //中间虚线
-            if (index != size - 1 && group[index + 1].isNotEmpty()) {
+            if (index != size - 1 && list.isNotEmpty() && group[index + 1].isNotEmpty()) {
                 //最后一个
                 val temp = group[index].last()
                 //下个的第一个
