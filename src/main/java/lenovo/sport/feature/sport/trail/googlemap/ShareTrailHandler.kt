@@ -52,8 +52,8 @@ class ShareTrailHandler(val mContext: Context, val map: GoogleMap) {
             }
             polyLines.add(value)
         }
-        // Each segment is drawn solid. A dashed line then joins its last point to the first point
-        // of the next non-empty segment, which marks a gap in recording.
+        // Each segment is drawn solid. A dashed line then joins the last point of a non-empty
+        // segment to the first point of the next non-empty segment, which marks a gap in recording.
         for (i in polyLines.indices) {
             val options = GoogleMapViewUtils.createLineOptions()
             val line = map.addPolyline(options)
@@ -61,7 +61,7 @@ class ShareTrailHandler(val mContext: Context, val map: GoogleMap) {
             line.points = points
             if (i != polyLines.size - 1) {
                 val nextP = polyLines[i + 1]
-                if (CollectionUtils.isNotEmpty(nextP)) {
+                if (CollectionUtils.isNotEmpty(points) && CollectionUtils.isNotEmpty(nextP)) {
                     val dashedLineOptions = GoogleMapViewUtils.createDashedLineOptions()
                     val dashedLine = map.addPolyline(dashedLineOptions)
                     val nextLine: List<LatLng> =
