@@ -89,7 +89,7 @@ class SportMapTrailHandler(val mContext: Context, val map: GoogleMap) {
 
             if (i != groupLen - 1) {
                 val nextP = group[i + 1]
-                if (CollectionUtils.isNotEmpty(nextP)) {
+                if (CollectionUtils.isNotEmpty(group[i]) && CollectionUtils.isNotEmpty(nextP)) {
                     val dashedLineOptions = GoogleMapViewUtils.createDashedLineOptions()
                     dashedLineOptions.addAll(
                         listOf(
@@ -190,8 +190,8 @@ class SportMapTrailHandler(val mContext: Context, val map: GoogleMap) {
         // each call should add at most one group.
         val disLen = group.size - linesList.size
         //仅更新终点线 & marker
-        if (disLen == 0) {
-            // group must be non-empty, and so must its last group, or last() throws.
+        if (disLen == 0 && CollectionUtils.isNotEmpty(group.last())) {
+            // group must be non-empty, or last() throws.
             val lastGroup = group.last()
             val lastP = lastGroup.last().run { LatLng(latitude, longitude) }
             moveMarker?.position = lastP
