@@ -228,6 +228,18 @@ public class SportRecordsTest {
         assertEquals("00:20:00", card.tvTimeValue.getText().toString());
     }
 
+    /** F4: a run paused twice with no fix in between (an empty track segment between two) opens its detail page with its trail. */
+    @Test
+    public void detailOpensForARunWithAnEmptyTrackSegment() throws Exception {
+        SportData run = run();
+        run.getMLocationList().add(new LocationStatisticsEntity(new ArrayList<>()));
+        run.getMLocationList().add(new LocationStatisticsEntity(new ArrayList<>(Arrays.asList(
+                new LocationEntity(39.93, 116.4, run.getStartTime() + 1300),
+                new LocationEntity(39.94, 116.4, run.getStartTime() + 1400)))));
+        SportDetailsActivity details = details(run);
+        assertEquals("3.00", fragment(details, SportTrailFragment.class).mBinding.tvKm.getText().toString());
+    }
+
     /** F6: the share page's "generate preview" hands the long graph's picture to the share sheet through the app's file provider. */
     @Test
     public void generatePreviewSharesTheLongGraphsPicture() throws Exception {
