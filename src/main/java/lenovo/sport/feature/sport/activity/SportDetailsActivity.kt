@@ -318,7 +318,7 @@ class SportDetailsActivity : BaseActivity<SportDetailViewModel, ActivitySportDet
                 val locationList: MutableList<LocationEntity> = list.statisticsList
                 // A single-point segment is joined to its neighbouring segment so it can be drawn
                 if (list.statisticsList.size == 1) {
-                    if (indexInside > 0) {
+                    if (indexInside > 0 && sportData.mLocationList[indexInside - 1].statisticsList.isNotEmpty()) {
                         val element =
                             sportData.mLocationList[indexInside - 1].statisticsList.last()
                         locationList.add(element)
