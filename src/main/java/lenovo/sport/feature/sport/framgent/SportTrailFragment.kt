@@ -56,8 +56,8 @@ class SportTrailFragment : BaseFragment<BaseViewModel, FragmentSportTrailBinding
             // a single-point segment is joined to its neighbouring segment
             if (value.statisticsList.size == 1) {
                 // Borrows the previous segment's last point, e.g. segments [A,B],[C] become
-                // [A,B],[C,B]. An empty previous segment makes last() throw.
-                if (index > 0) {
+                // [A,B],[C,B]. An empty previous segment has no point to lend.
+                if (index > 0 && sportData.mLocationList[index - 1].statisticsList.isNotEmpty()) {
                     data.add(sportData.mLocationList[index - 1].statisticsList.last())
                 }
                 // The first segment borrows the second segment's first point instead. When it is
