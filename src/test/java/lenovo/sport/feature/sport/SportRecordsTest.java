@@ -47,8 +47,10 @@ import lenovo.sport.feature.sport.activity.SportShareActivity;
 import lenovo.sport.feature.sport.bean.SportMultiItemEntity;
 import lenovo.sport.feature.sport.databinding.AdapterSportListTitleBinding;
 import lenovo.sport.feature.sport.databinding.FragmentSportShareCardBinding;
+import lenovo.sport.feature.sport.databinding.FragmentSportShareLongBinding;
 import lenovo.sport.feature.sport.databinding.FragmentSportTrailBinding;
 import lenovo.sport.feature.sport.framgent.SportShareCardFragment;
+import lenovo.sport.feature.sport.framgent.SportShareLongFragment;
 import lenovo.sport.feature.sport.framgent.SportTrailFragment;
 
 import org.junit.After;
@@ -260,6 +262,25 @@ public class SportRecordsTest {
         assertEquals("image/*", send.getType());
         android.net.Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("lenovo.sport.watch.android.fileprovider", picture.getAuthority());
+    }
+
+    /** F6: with miles chosen, the long graph gives the run's average and fastest pace per mile. */
+    @Test
+    public void longGraphGivesThePacePerMileWhenMilesAreChosen() throws Exception {
+        UserModel user = UserDao.getUser();
+        user.setUnit(2);
+        UserDao.saveUser(user);
+        SportData run = run();
+        run.getMLocationList().clear();
+        run.getOtherEntity().setSlowKmPace(380);
+        run.getOtherEntity().setSlowMilePace(612);
+        SportDetailsActivity details = details(run);
+        details.mBinding.titleBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_img).performClick();
+        SportShareActivity sharePage = Robolectric.buildActivity(SportShareActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentSportShareLongBinding graph = fragment(sharePage, SportShareLongFragment.class).mBinding;
+        assertEquals("10'43\"", graph.tvPaceAvg.getText().toString());
+        assertEquals("10'12\"", graph.tvPaceMax.getText().toString());
     }
 
     /** F5: the detail page's trail button opens the animated replay with the run's figures. */
