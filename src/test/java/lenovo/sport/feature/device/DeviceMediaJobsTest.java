@@ -296,6 +296,40 @@ public class DeviceMediaJobsTest {
     }
 
     @Test
+    public void theMusicLibraryWithOneCachedTypeOpensOnItsFirstPageForPageIdZero() throws Exception {
+        lenovo.sport.common.storage.CacheManager.INSTANCE.saveString("musicLibrary",
+                "[{\"musicType\":0,\"name\":\"AI\",\"icon\":\"\"}]");
+        android.os.Bundle type = new android.os.Bundle();
+        type.putInt("pageId", 0);
+        MusicLibraryActivity library = Robolectric.buildActivity(MusicLibraryActivity.class,
+                route("/devicePage/musicLibrary", type)).setup().get();
+        // The first page's refresh runs 300 ms after the start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+
+        androidx.viewpager.widget.ViewPager pager = library.findViewById(R.id.mViewPager);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theWatchsNextSongWithNothingQueuedIsHandedToThePlayer() throws Exception {
+        new DevicePageServiceImpl().init(RuntimeEnvironment.getApplication());
+        lenovo.sport.module.play.AudioPlayManager.INSTANCE.getPlayList().clear();
+        // The watch asks for the next song (state 3) after song 300 of class 4 (group 0x05, command 0x10).
+        byte[] next = {(byte) 0xEA, 0, 6, 0, 0x05, 0x10, 4, 0x01, 0x2C, 3};
+        for (Object analyzer : WatchRecorder.ANALYZERS) {
+            ((lenovo.sport.commponent.module.device.BleOrderAnalyzer) analyzer).analyzeOrder(WatchRecorder.MAC, next,
+                    lenovo.sport.common.temp.BleUtil.bytesToArrayList(next));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        List<String> actions = new ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            actions.add(started.getAction());
+        }
+        assertTrue(actions.contains("lenovo.sport.module.play.audio.action.NEXT"));
+    }
+
+    @Test
     public void theWatchAsksForTheSongsOfAClassAndGetsTheServersListByIdAndName() throws Exception {
         String songs = lenovo.sport.common.network.host.Host.INSTANCE.getClusterHost() + "aigc/aiMusic/getListByMusicClassify";
         server.answer(songs, "[{\"musicClassify\":4,\"musicType\":1,\"id\":300,\"name\":\"Rain\",\"author\":\"Ann\","
