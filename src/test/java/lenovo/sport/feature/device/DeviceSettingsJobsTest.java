@@ -187,6 +187,24 @@ public class DeviceSettingsJobsTest {
     }
 
     @Test
+    public void anAlarmsLabelTypedInTheNameEditorIsSavedWithTheAlarm() {
+        ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class,
+                new Intent().putExtra("position", -1)).setup().get();
+        detail.findViewById(R.id.clLabel).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(
+                lenovo.sport.feature.device.setting.clock.ClockNameEditActivity.class, edit).setup().get();
+        ((TextView) editor.findViewById(R.id.etName)).setText("Gym");
+        editor.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+        shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        detail.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+
+        lenovo.sport.common.temp.model.ClockModel saved = (lenovo.sport.common.temp.model.ClockModel)
+                shadowOf(detail).getResultIntent().getSerializableExtra("clockModel");
+        assertEquals("Gym", saved.getTip());
+    }
+
+    @Test
     public void twoPickedContactsAreWrittenToTheWatchOneAckAtATime() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         DeviceSettingModel model = DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC);
