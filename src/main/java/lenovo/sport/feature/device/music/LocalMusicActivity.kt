@@ -87,6 +87,8 @@ class LocalMusicActivity : BaseActivity<LocalMusicViewModel, ActivityLocalMusicB
             // Retrying restarts from page 1, so the result replaces the list instead of adding to
             // it.
             pageNumb = 1
+            mAdapter.loadMoreModule.isEnableLoadMore = true
+            mAdapter.loadMoreModule.isAutoLoadMore = true
             mViewModel.getMusicData(pageNumb)
         }
 
@@ -370,6 +372,8 @@ class LocalMusicActivity : BaseActivity<LocalMusicViewModel, ActivityLocalMusicB
                 }
                 // 传输失败
                 -1 -> {
+                    dialog.dismiss()
+                    mCurrentPosition = -1
                     deviceService.sendData(LocalMusicOrder.sendLocalMusicState(1, 1))
                 }
                 // 安装结束
