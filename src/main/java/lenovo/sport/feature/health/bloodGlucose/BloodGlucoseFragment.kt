@@ -53,6 +53,7 @@ class BloodGlucoseFragment : BaseFragment<BloodGlucoseViewModel, FragmentBloodGl
         }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month - 1
             // The calendar reports months as 1 to 12 while Calendar counts from 0, hence the minus
