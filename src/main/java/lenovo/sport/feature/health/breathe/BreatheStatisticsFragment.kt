@@ -51,6 +51,7 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
             }.apply {
                 setMonthChange { year, month ->
                     val calendar = Calendar.getInstance();
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.YEAR, year);
                     // Calendar months are zero-based while the month handed to this callback is
                     // treated as one-based, so 1 is subtracted before setting it.
