@@ -67,11 +67,12 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
         }
         calendarDialog!!.setMonthChange { year, month ->
             val calendar: Calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             // Calendar months are zero-based, while the callback supplies a one-based month.
             calendar.set(Calendar.MONTH, month - 1)
-            // The timestamp is converted to seconds before it is passed on. Other fields keep the
-            // current time, so it is not the start of the month.
+            // The timestamp is converted to seconds before it is passed on. The day is the 1st and
+            // the time of day is kept, so it is not the start of the month.
             mViewModel.queryDataDay(calendar.timeInMillis / 1000, mType, mDataType)
         }
         checkLastTime(currentTime)
