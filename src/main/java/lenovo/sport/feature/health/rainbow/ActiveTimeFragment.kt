@@ -102,10 +102,11 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
         }.apply {
             setMonthChange { year, month ->
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year)
                 // 月份都是从 0 开始的
                 calendar.set(Calendar.MONTH, (month - 1))
-                // The day-of-month is left as it is now; the query is meant to key on the month
+                // The day-of-month is set to the 1st; the query is meant to key on the month
                 // only, and the value is converted from milliseconds to seconds.
                 mViewModel.queryDataDay(calendar.getTimeInMillis() / 1000, mType, mDataType)
             }
