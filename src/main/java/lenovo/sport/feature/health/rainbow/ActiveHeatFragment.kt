@@ -282,6 +282,7 @@ class ActiveHeatFragment : BaseFragment<HealthDataViewModel, FragmentActiveHeatB
         // in seconds, matching the other time fields here.
         calendarDialog?.setMonthChange { y, m ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = y
             calendar[Calendar.MONTH] = m - 1
             val timeInMillis = calendar.timeInMillis / 1000
