@@ -2,6 +2,7 @@ package lenovo.sport.feature.health.bloodPressure
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -96,6 +97,11 @@ class BloodPressureActivity : BaseActivity<BloodPressureViewModel, ActivityBlood
         mBinding.viewPage.adapter = object : FragmentPagerAdapter(mFragmentManager) {
             override fun getCount() = fragments.size
             override fun getItem(position: Int) = fragments[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as BloodPressureFragment
+                fragments[position] = fragment
+                return fragment
+            }
         }
 
         mBinding.tabLayout.setViewPager(mBinding.viewPage, titles)
