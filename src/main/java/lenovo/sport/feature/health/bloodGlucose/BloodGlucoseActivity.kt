@@ -2,6 +2,7 @@ package lenovo.sport.feature.health.bloodGlucose
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -111,6 +112,12 @@ class BloodGlucoseActivity : BaseActivity<BloodGlucoseViewModel, ActivityBloodGl
 
             override fun getItem(arg0: Int): Fragment {
                 return fragments[arg0]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         // The titles array needs one entry for each fragment. The tab layout reads both the pager
