@@ -1,6 +1,7 @@
 package lenovo.sport.feature.health.breathe
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -128,6 +129,12 @@ class BreatheActivity : BaseActivity<BreatheViewModel, ActivityBreatheBinding>()
                 // The same fragment instances are returned every time, which lets the menu and
                 // expand callbacks call methods on them directly.
                 return fragments[position]!!
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         mBinding.tabLayout.setViewPager(
