@@ -3,6 +3,7 @@ package lenovo.sport.feature.health.bloodOxygen
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -73,6 +74,12 @@ class BloodOxygenActivity : BaseActivity<HealthBaseViewModel, ActivityBloodoxyge
         mBinding.viewPage.adapter = object : FragmentPagerAdapter(mFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments.get(position)
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
 
             override fun getCount(): Int {
