@@ -3,6 +3,7 @@ package lenovo.sport.feature.health.heart
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -165,6 +166,12 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
 
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         mBinding.tabLayout.setViewPager(mBinding.viewPage, titles)
