@@ -55,6 +55,7 @@ class BloodOxygenActivity : BaseActivity<HealthBaseViewModel, ActivityBloodoxyge
 
     private var mDialog: BaseCommonDialog? = null
     private val timerUtil = RxTimerUtil()
+    private var pagerGeneration = 0L
 
     override fun initData() {
         // Without a "lastTime" extra the pages open on the start of today.
@@ -71,7 +72,12 @@ class BloodOxygenActivity : BaseActivity<HealthBaseViewModel, ActivityBloodoxyge
         // Keeping all four pages alive means each fragment's view stays attached, so the height
         // update can measure fragments[position].view for any tab.
         mBinding.viewPage.offscreenPageLimit = fragments.size
+        val generation = ++pagerGeneration
         mBinding.viewPage.adapter = object : FragmentPagerAdapter(mFragmentManager) {
+            override fun getItemId(position: Int): Long {
+                return generation * fragments.size + position
+            }
+
             override fun getItem(position: Int): Fragment {
                 return fragments.get(position)
             }
