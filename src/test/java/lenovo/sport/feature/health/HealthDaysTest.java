@@ -332,6 +332,18 @@ public class HealthDaysTest {
         assertEquals("48", week.mBinding.cardFatigueAvg.tvValue.getText().toString());
     }
 
+    /** The fatigue screen rebuilt after a rotation still opens its calendar from the title bar's expand. */
+    @Test
+    public void fatigueScreenRecreatedStillOpensItsCalendar() throws Exception {
+        org.robolectric.android.controller.ActivityController<FatigueActivity> controller =
+                Robolectric.buildActivity(FatigueActivity.class, route("/health/fatigue", new android.os.Bundle())).setup();
+        controller.recreate();
+        controller.get().mBinding.mTopBar.findViewById(lenovo.sport.commonui.R.id.layout_menu_expand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof lenovo.sport.commonui.dialog.calendar.CalendarSelectDialog);
+    }
+
 
     /**
      * E10: the temperature screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows
