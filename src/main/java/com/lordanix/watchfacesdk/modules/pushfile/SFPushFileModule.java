@@ -245,7 +245,9 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
             // Types 1, 9 and 14 answer command requests 0, 8 and 13, sent through currentTask.
             if (commandType == 1) {
                 SFLog.i(TAG, "SFWatchfaceCommandTypeEntireStartRsp");
-                currentTask.handleRspPacket(result.getResponse());
+                if (currentTask != null) {
+                    currentTask.handleRspPacket(result.getResponse());
+                }
             } else if (commandType == 3
                     || commandType == 5
                     || commandType == 7
@@ -259,11 +261,15 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
                 }
             } else if (commandType == 9) {
                 SFLog.i(TAG, "SFWatchfaceCommandTypeEntireEndRsp");
-                currentTask.handleRspPacket(result.getResponse());
+                if (currentTask != null) {
+                    currentTask.handleRspPacket(result.getResponse());
+                }
             } else if (commandType == 14) {
 
                 SFLog.i(TAG, "SFWatchfaceCommandTypSPACE_RSP");
-                currentTask.handleRspPacket(result.getResponse());
+                if (currentTask != null) {
+                    currentTask.handleRspPacket(result.getResponse());
+                }
             } else {
                 SFLog.w(TAG, "unkown reponse command type=%d", commandType);
             }
