@@ -2,6 +2,7 @@ package com.lordanix.watchfacesdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +27,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.siflicore.error.SFErrorCode;
+import com.lordanix.siflicore.module.IModule;
+import com.lordanix.siflicore.module.SFModuleCallback;
 import com.lordanix.siflicore.util.CRC32MPEG2;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
+import com.lordanix.watchfacesdk.modules.pushfile.SFPushFileModule;
+import com.lordanix.watchfacesdk.packet.response.SFWatchfaceVideoDataResponse;
+import com.lordanix.watchfacesdk.task.SFWatchfaceSendVideoTask;
 import com.lordanix.watchfacelibrary.LordanixWatchfaceService;
 
 import org.junit.Test;
@@ -50,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -146,6 +153,34 @@ public class WatchfacePushTest {
         assertEquals(SFErrorCode.SF_DEVICE_ERROR_CODE, state[0]);
         assertEquals(30, state[1]);
         service.destroy();
+    }
+
+    @Test
+    public void terminateBeforeAnyPushSendsTheTerminateRequest() throws Exception {
+        List<byte[]> sent = new CopyOnWriteArrayList<>();
+        SFPushFileModule module = new SFPushFileModule();
+        module.setCallback(new SFModuleCallback() {
+            @Override public void sfModuleFileProgress(IModule m, long deviceDataLen, long totalLen) { }
+            @Override public void sfModuleCompletion(IModule m, boolean isSuc, SFError err) { }
+            @Override public void sfModuleSendDataRequest(IModule m, byte[] data) { sent.add(data); }
+            @Override public void sfModuleReconnectRequest(IModule m) { }
+            @Override public void sfModuleDisconnectRequest(IModule m) { }
+            @Override public boolean sfModuleIsHandShake() { return true; }
+        });
+        module.terminate();
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void aVideoFrameRefusedByTheWatchLeavesTheSenderFreeForTheNext() {
+        SFWatchfaceSendVideoTask task = new SFWatchfaceSendVideoTask(DEVICE_MAX_DATA);
+        task.sendVideoFrame(new byte[100]);
+        task.handleRspPacket(new SFWatchfaceVideoDataResponse(5, 0));
+        assertFalse(task.isBusy());
     }
 
     /** The watch: the SDK's service, and the device side of the protocol behind it. */
