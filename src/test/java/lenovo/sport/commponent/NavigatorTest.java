@@ -35,12 +35,12 @@ public class NavigatorTest {
     }
 
     @Test
-    public void fromADialogsContextStartsPlainlyThroughItsActivity() {
+    public void fromADialogsContextStartsThroughItsActivityInANewSingleTask() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // A dialog's context wraps its activity without being one.
         Navigator.start(new ContextThemeWrapper(activity, 0), Activity.class, null, 7, true);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity.class.getName(), started.getComponent().getClassName());
-        assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
     }
 }
