@@ -220,6 +220,20 @@ public class DeviceFeatureJobsTest {
     }
 
     @Test
+    public void aScheduleReminderIsSetWithoutTheExactAlarmPermission() {
+        // The manifest asks for no exact-alarm permission, so from API 31 it is not granted.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        lenovo.sport.common.network.entity.schedule.ScheduleModel model = new lenovo.sport.common.network.entity.schedule.ScheduleModel();
+        model.setId(42L);
+        model.setSource(1);
+        long remind = System.currentTimeMillis() / 1000 + 3600;
+        model.setReminderList(new java.util.ArrayList<>(Collections.singletonList(remind)));
+        lenovo.sport.common.storage.ScheduleManager.INSTANCE.notifyNotification(RuntimeEnvironment.getApplication(), model);
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        assertEquals(remind * 1000, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
     public void theFeaturesListShowsTheWatchsTilesFindsTheWatchAndOpensTheBarrage() throws Exception {
         DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
         device.setSupports("14,180");
