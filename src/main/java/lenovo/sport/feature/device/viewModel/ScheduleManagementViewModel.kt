@@ -152,10 +152,10 @@ class ScheduleManagementViewModel: BaseViewModel() {
         // title is chosen in that order of priority.
         val scheduleModelList = mutableListOf<ScheduleModel>()
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
-        // Calendar months are 0-based, so month 1 becomes 0. The day of the month is left as it
-        // was until the loop sets it, and this could clip max if the month were evaluated while on
-        // day 31.
+        // Calendar months are 0-based, so month 1 becomes 0. The day of the month is 1 until the
+        // loop sets it, so a day 31 can't roll the month into the next one.
         calendar.set(Calendar.MONTH, month - 1)
 
         val min: Int = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
