@@ -136,7 +136,7 @@ object AiGcManager {
         style: String
     ) {
         RetrofitManager.getInstance().apiOther.aiShuMeiT2P(
-            "http://api-img-bj.fengkongcloud.com/image/v4",
+            "https://api-img-bj.fengkongcloud.com/image/v4",
             AiT2PBean(
                 "YOUR_ACCESS_KEY",
                 "default",
