@@ -64,8 +64,10 @@ class RingCategoryListFragment(private var typeId: Int, private var categoryId: 
         mViewModel.ringCategoryListLiveData.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mAdapter.loadMoreModule.loadMoreComplete()
-            // it.first is passed on as the flag that says no more pages follow.
-            mAdapter.loadMoreModule.loadMoreEnd(it.first)
+            // it.first says no more pages follow; only then is load-more ended.
+            if (it.first) {
+                mAdapter.loadMoreModule.loadMoreEnd()
+            }
             // Page 1 replaces the whole list and asks for the device's current ring again; later
             // pages append.
             if (pageNum == 1) {
