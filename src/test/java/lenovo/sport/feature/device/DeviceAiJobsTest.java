@@ -189,6 +189,22 @@ public class DeviceAiJobsTest {
     }
 
     @Test
+    public void aDrawingAnswerCutOffMidwayTellsTheWatchThatNoPictureWasMade() throws Exception {
+        server.answer(Host.INSTANCE.getClusterHost() + "aigc/aigcExquisiteDial/getAigcExquisiteDialList", "[]");
+        server.answerRaw(DeviceChannel.INSTANCE.textGenerationImage(), "{\"code\":200,\"data\":[");
+        Robolectric.buildActivity(AiDialPlateActivity.class, DeviceFeatureJobsTest.tapTabTile(160)).setup().get();
+        CacheManager.INSTANCE.saveString("AI_GC_INFO", "红色狐狸");
+        CacheManager.INSTANCE.saveString("AI_GC_INFO_CONVERT", "a red fox");
+
+        fromWatch(0xEA, 0, 4, 0, 0x11, 0x05, 1);
+        StandInServer.waitFor(() -> sent("发送aigc表盘图片生成结果") != null);
+        // The watch hears that no picture was made (result 0) instead of waiting on.
+        BleOrderModel result = sent("发送aigc表盘图片生成结果");
+        assertTrue(result != null);
+        assertEquals(0, result.getBytes()[6]);
+    }
+
+    @Test
     public void aDrawnPictureChosenInTheAiAlbumIsCroppedToTheWatchAndPushedToItAsAnAlbumDial() throws Exception {
         File picture = new File(BaseApplication.getContext().getCacheDir(), "aigc_1.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
