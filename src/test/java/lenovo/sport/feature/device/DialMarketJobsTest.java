@@ -177,6 +177,27 @@ public class DialMarketJobsTest {
     }
 
     @Test
+    public void fullPagesOfBooksLetTheStoreLoadPageAfterPage() throws Exception {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"Book ").append(i).append("\"}");
+        String list = Host.INSTANCE.getClusterHost() + "music/ebook/pageList";
+        server.answer(list, page.append("]").toString());
+        EBookListActivity store = Robolectric.buildActivity(EBookListActivity.class).setup().get();
+        RecyclerView books = store.findViewById(R.id.mRecyclerView);
+        // Each page is full: scrolled to its end, the list asks the server for the next page, twice.
+        for (int n = 1; n <= 2; n++) {
+            int shown = n;
+            waitFor(() -> ((EBookListAdapter) books.getAdapter()).getData().size() >= 20 * shown);
+            // The adapter's full-page check runs 50 ms after a page is shown.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            laidOut(books).scrollToPosition(books.getAdapter().getItemCount() - 1);
+            laidOut(books);
+            waitFor(() -> server.paths(list).size() > shown);
+        }
+        assertTrue(server.paths(list).size() > 2 && server.paths(list).get(2).contains("pageNum=3"));
+    }
+
+    @Test
     public void aBookFromTheStoreIsDownloadedAndZippedUnderTheWatchsEBookFolder() throws Exception {
         String fileUrl = Host.at("https://files.alpha.example/books/9.txt");
         String book = "{\"id\":9,\"name\":\"Fables\",\"author\":\"Aesop\",\"filePath\":\"" + fileUrl + "\",\"fileSize\":1}";
