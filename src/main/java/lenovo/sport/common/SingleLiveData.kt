@@ -48,14 +48,19 @@ class SingleLiveData<T> : MutableLiveData<T>() {
             }
         }
         )
-        super.observe(owner, switch@{
-            // Once the entry is removed, values are dropped for this observer.
-            val ab = mPendingMap[observer] ?: return@switch
-            // compareAndSet lets each set value reach this observer at most once.
-            if (ab.compareAndSet(true, false)) {
-                observer.onChanged(it)
-            }
-        })
+        super.observe(owner, wrap(observer))
+    }
+
+    /**
+     * Wrapper that hands each set value to observer at most once.
+     */
+    private fun wrap(observer: Observer<in T>) = Observer<T> switch@{
+        // Once the entry is removed, values are dropped for this observer.
+        val ab = mPendingMap[observer] ?: return@switch
+        // compareAndSet lets each set value reach this observer at most once.
+        if (ab.compareAndSet(true, false)) {
+            observer.onChanged(it)
+        }
     }
 
     /**
@@ -65,12 +70,7 @@ class SingleLiveData<T> : MutableLiveData<T>() {
      */
     override fun observeForever(observer: Observer<in T>) {
         mPendingMap[observer] = AtomicBoolean(false)
-        val wrapper = Observer<T> switch@{
-            val ab = mPendingMap[observer] ?: return@switch
-            if (ab.compareAndSet(true, false)) {
-                observer.onChanged(it)
-            }
-        }
+        val wrapper = wrap(observer)
         mForeverMap[observer] = wrapper
         super.observeForever(wrapper)
     }
