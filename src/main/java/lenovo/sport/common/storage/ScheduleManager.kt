@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -189,19 +188,10 @@ object ScheduleManager {
         )
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // From API 31 the same inexact alarm is set whether or not canScheduleExactAlarms() is
-        // true.
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (am.canScheduleExactAlarms()) {
-                // Reminder seconds are converted to milliseconds for AlarmManager, e.g. 1700000000
-                // becomes 1700000000000.
-                am.set(AlarmManager.RTC_WAKEUP, reminders[0] * 1000, sender)
-            } else {
-                am.set(AlarmManager.RTC_WAKEUP, reminders[0] * 1000, sender)
-            }
-        } else {
-            am.set(AlarmManager.RTC_WAKEUP, reminders[0] * 1000, sender)
-        }
+        // The inexact alarm needs no exact-alarm permission, so it is set on every API level.
+        // Reminder seconds are converted to milliseconds for AlarmManager, e.g. 1700000000
+        // becomes 1700000000000.
+        am.set(AlarmManager.RTC_WAKEUP, reminders[0] * 1000, sender)
     }
 
     fun covertMonthModelToModel(monthList: MutableList<ScheduleMonthModel>): MutableList<ScheduleModel> {
