@@ -13,9 +13,7 @@ public class Base64Tools {
         {
             retStr= Base64.getEncoder().encodeToString(array);
         }else{
-            retStr=android.util.Base64.encodeToString(array,android.util.Base64.DEFAULT);
-            // DEFAULT 模式每行及末尾带换行符，需要去除
-            retStr=retStr.replace("\n","");
+            retStr=android.util.Base64.encodeToString(array,android.util.Base64.NO_WRAP);
         }
         return retStr;
     }
