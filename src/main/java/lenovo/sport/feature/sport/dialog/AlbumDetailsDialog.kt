@@ -105,9 +105,7 @@ class AlbumDetailsDialog : BottomSheetDialogFragment() {
 
             mAdapter.run {
                 // Replaces the previous tracks so a repeated albumInfo emission does not duplicate them.
-                data.clear()
-                notifyDataSetChanged()
-                addData(it.musicList)
+                setList(it.musicList)
                 setAlbumId(this@AlbumDetailsDialog.albumId)
             }
         }
