@@ -76,15 +76,15 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
                 mViewModel.requestScheduleMonthData(this, year, month)
             }
 
-            // The list refreshes when the day number changes, or when exactly the stored date is
-            // reported again, so tapping the current day re-shows its list.
-            if (localDate.dayOfMonth != mCurrentDay || (month == mCurrentMonth && year == mCurrentYear && localDate.dayOfMonth == mCurrentDay)) {
+            // Within the shown month every reported date refreshes the list, so tapping the
+            // current day re-shows it. A date in another month only asks for that month's data.
+            if (sameMonth) {
 
                 val list = arrayListOf<ScheduleModel>()
 
-                // This reads the month list already held. If that value is null or belongs to
-                // another month, neither the list view nor the dialog content is refreshed.
-                mViewModel.scheduleMonthListLiveData.value?.takeIf { sameMonth }?.let { monthList ->
+                // This reads the month list already held. If that value is null, neither the list
+                // view nor the dialog content is refreshed.
+                mViewModel.scheduleMonthListLiveData.value?.let { monthList ->
                     monthList.find {
                         // x holds the day of month, matched against the selected date.
                         localDate.dayOfMonth == it.x
@@ -98,7 +98,7 @@ class ScheduleManagementActivity : BaseActivity<ScheduleManagementViewModel, Act
                     }
                 }
 
-                if (sameMonth && mBinding.customCalendar.calendarState == CalendarState.MONTH_STRETCH) {
+                if (mBinding.customCalendar.calendarState == CalendarState.MONTH_STRETCH) {
                     //弹出当天的日程列表
                     val calendarView = view.findViewWithTag<View>(view.currentItem)
                     // The tag lookup needs the current page's view to be tagged with its item
