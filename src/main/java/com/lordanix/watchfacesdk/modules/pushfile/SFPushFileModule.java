@@ -79,8 +79,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
     public void entireStart(SFPushInfos pushInfo) {
         // pushInfo must be non-null; its type and totalBytes are read before any state check.
         SFLog.i(TAG, "entireStart type=%d,totalBytes=%d", pushInfo.getType(), pushInfo.getTotalBytes());
-        // Started before the status check so the handler exists for pushStepFileStart and
-        // terminate's delayed send.
+        // Started before the status check so the handler exists for pushStepFileStart.
         startBackgroundThread();
 
         if (mainStatus == SFPushFileModuleStatus.NONE) {

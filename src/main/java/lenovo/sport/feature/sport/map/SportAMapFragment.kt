@@ -95,8 +95,8 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
                 mContext,
                 if (SportTrailManager.isShowMapBg) R.drawable.ic_map_o else R.drawable.ic_map_c
             )
-            // emptyOverlay is only assigned in initMap when locations exist, so this click handler
-            // needs the overlay to have been created first.
+            // emptyOverlay is only assigned in initMap when locations exist; until then the click
+            // only flips the setting.
             if (this::emptyOverlay.isInitialized) emptyOverlay.isVisible = !SportTrailManager.isShowMapBg
         }
         mBinding.ivKmMark.setOnClickListener {
@@ -245,8 +245,8 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
     }
 
     /**
-     * The bounds are built from every trail point. With no points, the builder has nothing to
-     * include.
+     * The bounds are built from every trail point. An empty trail returns early, since the
+     * builder would have nothing to include.
      */
     override fun resetLocation(isAnim: Boolean) {
         if (CollectionUtils.isEmpty(totalLocations)) {

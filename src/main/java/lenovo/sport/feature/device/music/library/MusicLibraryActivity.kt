@@ -320,7 +320,8 @@ class MusicLibraryActivity : BaseActivity<BaseViewModel, ActivityMusicLibraryBin
         // becomes 0 and then maps to tab 2.
         val pageId = if (intExtra >= fragmentList.size) 0 else intExtra
         // The mapping swaps ids and positions: id 2 opens tab 1, id 1 opens tab 0, id 0 opens tab
-        // 2. Positions assume the cached list order, not musicType.
+        // 2 when there are more than two tabs, else tab 0. Positions assume the cached list order,
+        // not musicType.
         return when (pageId) {
             2 -> {
                 1

@@ -52,8 +52,8 @@ class ShareTrailHandler(val mContext: Context, val map: GoogleMap) {
             }
             polyLines.add(value)
         }
-        // Each segment is drawn solid. A dashed line then joins the last point of a non-empty
-        // segment to the first point of the next non-empty segment, which marks a gap in recording.
+        // Each segment is drawn solid. A dashed line then joins the last point of a segment to the
+        // first point of the next one when both have points, which marks a gap in recording.
         for (i in polyLines.indices) {
             val options = GoogleMapViewUtils.createLineOptions()
             val line = map.addPolyline(options)
