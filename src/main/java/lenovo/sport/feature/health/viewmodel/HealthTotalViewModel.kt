@@ -101,11 +101,11 @@ class HealthTotalViewModel : BaseViewModel() {
                         20011, 20012 -> {
                             // A unit setting of 1 shows valueF with the kilogram label. Any other
                             // value converts it to lb.
-                            detailBean.value = "${if (UnitConvertUtils.getUnit() == 1) child.valueF else UnitConvertUtils.kgToLb(child.valueF.toFloat())}${if (UnitConvertUtils.getUnit() == 1) {
-                                context.getString(R.string.tizhong_gongjin)
+                            detailBean.value = if (UnitConvertUtils.getUnit() == 1) {
+                                "${child.valueF}${context.getString(R.string.tizhong_gongjin)}"
                             } else {
-                                context.getString(R.string.lb)
-                            }}"
+                                "${UnitConvertUtils.kgToLb(child.valueF.toFloat())}${context.getString(R.string.lb)}"
+                            }
                         }
                     }
                     detailBean.timeStamp = child.time
@@ -291,15 +291,12 @@ class HealthTotalViewModel : BaseViewModel() {
                         10011 -> {
                             total = HealthTotalContentBean()
                             val min = it.value.minOf { data -> data.valueF }
-                            total.value = "${if (UnitConvertUtils.getUnit() == 1) min else UnitConvertUtils.kgToLb(min.toFloat())} - "
                             val max = it.value.maxOf { data -> data.valueF }
-                            total.value = "${total.value}${if (UnitConvertUtils.getUnit() == 1) max else UnitConvertUtils.kgToLb(max.toFloat())}${
-                                if (UnitConvertUtils.getUnit() == 1) {
-                                    context.getString(R.string.tizhong_gongjin)
-                                } else {
-                                    context.getString(R.string.lb)
-                                }
-                            }"
+                            total.value = if (UnitConvertUtils.getUnit() == 1) {
+                                "${min} - ${max}${context.getString(R.string.tizhong_gongjin)}"
+                            } else {
+                                "${UnitConvertUtils.kgToLb(min.toFloat())} - ${UnitConvertUtils.kgToLb(max.toFloat())}${context.getString(R.string.lb)}"
+                            }
                         }
                         10005 -> {
                             val sleepDurationMap = LinkedHashMap<String, MutableList<HealthData>>()
