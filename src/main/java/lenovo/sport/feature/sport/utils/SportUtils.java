@@ -110,15 +110,15 @@ public class SportUtils
         }
         else
         {
-            // The step is ceil(min/30) times 5 minutes, so the six labels reach at least 25 of the
+            // The step is ceil(min/30) times 5 minutes, so the seven labels cover all of the
             // 30-minute blocks. For example, 45 minutes gives a step of 10 and labels 0, 10 ...
-            // 50.
+            // 60.
             int interval = min / 30 + (min % 30 > 0 ? 1 : 0);
             interval *= 5;
-            for (int i = 0; i < 6; i++)
+            for (int i = 0; i <= 6; i++)
             {
-                // The position is in seconds and the text is in minutes. Only six labels (i =
-                // 0..5) are produced, so the last label is 5 × interval.
+                // The position is in seconds and the text is in minutes. Seven labels (i =
+                // 0..6) are produced, so the last label is 6 × interval.
                 labelList.add(new SportLineChart.SportScaleLabel(interval * i * 60, String.valueOf(interval * i)));
             }
         }
