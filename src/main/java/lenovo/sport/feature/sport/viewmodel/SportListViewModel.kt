@@ -46,6 +46,7 @@ class SportListViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             defUI.showDialog.call()
             val list = ArrayList<SportMultiItemEntity>()
+            var historyRequested = false
             try {
                 val response = withContext(Dispatchers.IO) {
                     // The summary is fetched only on refresh (null on load-more), and pages hold
@@ -84,6 +85,7 @@ class SportListViewModel : BaseViewModel() {
                         // 0, where the first month lands.
                         if (index == 0 && !isLoadMore) {
                             // the first month sits right below the header
+                            historyRequested = true
                             requestHistoryList(selectType, sportListBean.dayNo, 1)
                         }
                         SportMultiItemEntity(0, sportListBean)
@@ -102,9 +104,9 @@ class SportListViewModel : BaseViewModel() {
                 e.printStackTrace()
                 requestLocalSportData(selectType)
             } finally {
-                // On refresh the dialog stays up here and is dismissed in
-                // requestLocalHistoryList's finally block.
-                if (isLoadMore) {
+                // When a history request was made on refresh, the dialog stays up here and is
+                // dismissed in requestLocalHistoryList's finally block.
+                if (isLoadMore || !historyRequested) {
                     defUI.dismissDialog.call()
                 }
             }
