@@ -229,6 +229,7 @@ class TranslateCameraActivity :
 
         // ofInt with one value animates from 0 to the window height, so the scan image sweeps top
         // to bottom every 3 seconds and restarts until endAnim cancels it.
+        anim?.cancel()
         anim = ValueAnimator.ofInt(UIHelper.getWindowHeight(context))
         anim?.addUpdateListener {
             val value = it.animatedValue as Int
