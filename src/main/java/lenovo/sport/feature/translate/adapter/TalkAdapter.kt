@@ -69,10 +69,12 @@ class TalkAdapter : BaseMultiAdapter<TalkEntity>() {
         } else {
             loadView.visibility = View.GONE
             loadView.cancelAnimation()
-            // The text "-1" marks a failed translation. It shows the error view and leaves the
-            // play icon and translated text as they were, since the holder may be recycled.
+            // The text "-1" marks a failed translation. It shows the error view and hides the
+            // play icon and translated text, since the holder may be recycled.
             if(entity.afterStr == "-1"){
                 llError.visibility = View.VISIBLE
+                tvAfter.visibility = View.GONE
+                ivPlay.visibility = View.GONE
             }else{
                 // The play icon only appears when the TTS service can speak the target language.
                 if (!ServiceManager.getTtsService().isSupportTTS(entity.afterCode)) {
