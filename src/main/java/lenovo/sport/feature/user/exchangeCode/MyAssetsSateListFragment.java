@@ -1,5 +1,6 @@
 package lenovo.sport.feature.user.exchangeCode;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,9 +39,11 @@ public class MyAssetsSateListFragment extends BaseFragment<BaseViewModel, Fragme
 
     public static MyAssetsSateListFragment newInstance(int status) {
         MyAssetsSateListFragment fragment = new MyAssetsSateListFragment();
-        // Status is set on the field, not in arguments, so a fragment recreated by the system gets
-        // the default 0.
+        // Status is also kept in arguments, so a fragment recreated by the system keeps it.
         fragment.mStatus = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,9 @@ public class MyAssetsSateListFragment extends BaseFragment<BaseViewModel, Fragme
     public void initData() {
         pageNum = 1;
         pageSize = 20;
+        if (getArguments() != null) {
+            mStatus = getArguments().getInt("status", mStatus);
+        }
         mList = new ArrayList<>();
         adapter = new MyAssetsSateAdapter(mContext, mList, mStatus, this);
 
@@ -123,6 +129,12 @@ public class MyAssetsSateListFragment extends BaseFragment<BaseViewModel, Fragme
                             } else {
                                 mBinding.tvEmptyData.setVisibility(View.GONE);
                             }
+                        } else {
+                            if (isSaveLastData) {
+                                pageNum -- ;
+                            }
+                            mBinding.mPullToRefreshLayout.finishRefresh();
+                            mBinding.mPullToRefreshLayout.finishLoadMore();
                         }
                     }
 
