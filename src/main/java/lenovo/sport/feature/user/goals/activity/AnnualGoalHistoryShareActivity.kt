@@ -76,9 +76,9 @@ class AnnualGoalHistoryShareActivity :
             user.avatar
         )
         mBinding.tvShareTitle.text = user.nickname
-        // The date range is always built from currentYear, not from the requested year, so sharing
-        // a past year still shows this year's dates.
-        val time = DateUtil.getTime(currentYear, 1, 1)
+        // The date range is built from the requested year, so sharing a past year shows that
+        // year's dates.
+        val time = DateUtil.getTime(year, 1, 1)
         SpanUtils.with(mBinding.tvDate)
             .append(
                 DateUtil.toString(
