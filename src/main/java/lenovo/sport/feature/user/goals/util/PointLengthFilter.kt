@@ -35,7 +35,7 @@ class PointLengthFilter @JvmOverloads constructor(pointLength: Int? = 1) :
             return ""
         }
 
-        if (end < KEEP_SEVERAL_DECIMAL_PLACES || !destStr.contains(".")) {
+        if (end < KEEP_SEVERAL_DECIMAL_PLACES || !destStr.contains(".") || dend <= destStr.indexOf(".")) {
             return source
         }
         val result: CharSequence
