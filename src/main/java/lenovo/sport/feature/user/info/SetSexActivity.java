@@ -106,5 +106,6 @@ public class SetSexActivity extends BaseActivity<NoViewModel, ActivitySetsexBind
                 Navigator.start(this, SetBirthdayActivity.class, bundle);
             }
         });
+        mBinding.btnNext.setClickable(sex == 1 || sex == 2);
     }
 }
