@@ -40,8 +40,9 @@ class MedalActivity : BaseActivity<MedalViewModel, ActivityMedalBinding>() {
     private var curItem: MedalItemModel? = null
     private val mVpAdapter = MedalVPAdapter()
     /**
-     * These two instances are created once and reused. addObserve pushes data into exactly these
-     * objects, so createFragment must return them and not new fragments.
+     * These two instances are created once and reused. addObserve pushes data into these objects,
+     * or into the restored pages after recreation, so createFragment must return them and not new
+     * fragments.
      */
     private val fragmentList: List<MedalListFragment> = listOf(MedalListFragment(), MedalListFragment())
 
@@ -148,8 +149,8 @@ class MedalActivity : BaseActivity<MedalViewModel, ActivityMedalBinding>() {
             sportList.firstOrNull()?.isExpand = true
             val careList = it.filter { it.medalTypeId == 1 }.toMutableList()
             careList.firstOrNull()?.isExpand = true
-            fragmentList.get(0).setData(sportList)
-            fragmentList.get(1).setData(careList)
+            listFragment(0).setData(sportList)
+            listFragment(1).setData(careList)
         }
         mViewModel.mineMedalData.observe(this) {
             if (CollectionUtils.isNotEmpty(it)) {
@@ -171,6 +172,10 @@ class MedalActivity : BaseActivity<MedalViewModel, ActivityMedalBinding>() {
         super.onPause()
         PageEventManager.get().onPageEnd(PageEventConstants.PAGE_MINE_MEDAL)
     }
+
+    // FragmentStateAdapter tags its pages "f" + item id, which is the position here.
+    private fun listFragment(position: Int): MedalListFragment =
+        supportFragmentManager.findFragmentByTag("f$position") as? MedalListFragment ?: fragmentList[position]
 
     private fun share() {
         // Sharing collects every obtained item (isObtain == 1) across all groups. It does nothing
