@@ -27,11 +27,9 @@ abstract class DatabaseManager : RoomDatabase() {
                 // Double-checked locking: the volatile field is read without the lock, and the
                 // builder runs inside it.
                 return INSTANCE ?: synchronized(this) {
-                    val instance = Room.databaseBuilder(
+                    INSTANCE ?: Room.databaseBuilder(
                         BaseApplication.getContext(), DatabaseManager::class.java, DATABASE_NAME
-                    ).fallbackToDestructiveMigration().build()
-                    INSTANCE = instance
-                    instance
+                    ).fallbackToDestructiveMigration().build().also { INSTANCE = it }
                 }
             }
 
