@@ -223,6 +223,9 @@ object StepHandler {
             }
         }
         // 3. 在 queryHourAllList 上重置数据，其他类型直接累加，value_is_activity_finish 取最大值
+        val hourMaxValue = dataTypes.associateWith { type ->
+            queryHourAllList.maxOfOrNull { item -> HealthDataDaoManager.getValue(item, type) } ?: 0
+        }
         queryHourAllList.forEach { healthEntity ->
             var saveFlag = false
             dataTypes.forEach {
@@ -231,9 +234,9 @@ object StepHandler {
                 // stays 1. Every other field becomes the received value plus the largest value
                 // among the hour's rows.
                 var newValue = if (it == "value_is_activity_finish") { // 动量数据取最大值
-                    (dataTypeToValue[it] ?: 0).run { max(this, queryHourAllList.maxOf { item -> HealthDataDaoManager.getValue(item, it) }) }
+                    (dataTypeToValue[it] ?: 0).run { max(this, hourMaxValue[it] ?: 0) }
                 } else { //  其他数据直接累加
-                    (dataTypeToValue[it] ?: 0) + queryHourAllList.maxOf { item -> HealthDataDaoManager.getValue(item, it) }
+                    (dataTypeToValue[it] ?: 0) + (hourMaxValue[it] ?: 0)
                 }
                 // 3-1. 如果有变化重新修改数据，并加入需要保存的数据List（最后等待保存）
                 if (beforeValue != newValue) {
