@@ -56,14 +56,14 @@ object SportUploadManager {
                 uploadBatchSportDataOss(true, sportDataList)
             }
             // Cleared before the rerun check so the recursive call is not treated as overlapping.
-            // If an exception escapes before this line, isUploading stays true and every later
-            // call only sets hashNext.
+            // If an exception escapes before this line, the catch below clears isUploading.
             isUploading = false
             if (hashNext) {
                 hashNext = false
                 execUpload(uid)
             }
         } catch (e: Exception) {
+            isUploading = false
             LogUtils.i(TAG, "异常:" + e.message)
         }
     }
