@@ -60,7 +60,7 @@ object WakeUploadHandler {
             // 血糖
             10004 -> {
                 dataList.forEach {
-                    val value = HealthDataDaoManager.getValue(it).toFloat()
+                    val value = HealthDataDaoManager.getValueF(it)
                     num = if (value < 4.4f || value > 10.0f) {
                         num + 1
                     } else {
