@@ -108,6 +108,7 @@ object WeatherManager {
                             val all = CacheManager.getData("WEATHER_INFO", WeatherAllInfo::class.java)
                             if (all != null) {
                                 sendWeatherDataToWatch(all)
+                                CacheManager.saveLong(CACHE_KEY, cacheTime)
                             }
                             return@launch
                         }
@@ -215,7 +216,7 @@ object WeatherManager {
                 }
 
                 override fun onSuccess(p0: WeatherNowBean?) {
-                    if (p0 != null) {
+                    if (p0 != null && p0.now != null) {
                         val weather = p0.now
                         val nowWeather = NowWeather()
                         nowWeather.fxTime = weather.obsTime
@@ -302,8 +303,8 @@ object WeatherManager {
         DeviceManager.getInstance()
             .sendData(BleOrderManager.getWatchService().sendAirPressureAndUV(weatherInfo))
 
-        // The timestamp is written after all four packets are queued; it also updates when the
-        // cached bundle is resent, which extends the throttle window.
+        // The timestamp is written after all four packets are queued; when the cached bundle is
+        // resent, the caller restores the previous time so the throttle window is not extended.
         CacheManager.saveLong(CACHE_KEY, System.currentTimeMillis())
     }
 }
