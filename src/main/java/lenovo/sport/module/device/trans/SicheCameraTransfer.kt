@@ -197,7 +197,11 @@ object SicheCameraTransfer {
                 // Unbinding must use a context; the application context stands in when the
                 // activity has been collected.
                 val context: Context = mActivityWeakReference?.get() ?: BaseApplication.getContext()
-                context.unbindService(mConnection)
+                try {
+                    context.unbindService(mConnection)
+                } catch (e: Exception) {
+                    LogUtils.e(TAG, "unbind error = " + e.message)
+                }
                 context.stopService(Intent(context, LordanixWFService::class.java))
             } catch (e: Exception) {
                 LogUtils.e(TAG, "unbind error = " + e.message)
@@ -216,9 +220,9 @@ object SicheCameraTransfer {
         // callback still has a binder to report to.
         if (connectState != 1) stopService()
         ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendCameraPreviewState(false))
-        // Clears the pending connect timeout and any queued callback posts, so no progress is
-        // delivered after a stop.
-        mHandler.removeCallbacksAndMessages(null)
+        // Clears the connect timeout unless a connect is still pending, so that timeout can still
+        // reset connectState; callbacks already posted are still delivered.
+        if (connectState != 1) mHandler.removeCallbacks(mConnectDeviceRunnable)
         covertFilePath = ""
         transferFilePath = ""
         transferImgNum = 0
