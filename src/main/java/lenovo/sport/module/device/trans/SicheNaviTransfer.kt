@@ -250,7 +250,11 @@ object SicheNaviTransfer {
                 // Falls back to the application context if the activity is gone, because the
                 // service must be unbound from some context.
                 val context = mActivityWeakReference?.get() ?: BaseApplication.getContext()
-                context.unbindService(mConnection)
+                try {
+                    context.unbindService(mConnection)
+                } catch (e: Exception) {
+                    LogUtils.e(TAG, "unbind error = " + e.message)
+                }
                 context.stopService(Intent(context, LordanixWFService::class.java))
             } catch (e: Exception) {
                 LogUtils.e(TAG, "unbind error = " + e.message)
@@ -274,13 +278,15 @@ object SicheNaviTransfer {
         if (connectState != 1) {
             stopService()
         }
-        // Removes both timeout runnables, so neither can reset state after the teardown.
-        mHandler.removeCallbacksAndMessages(null)
+        // Removes the timeouts, but keeps the connect timeout while a connect is pending, so it can
+        // still reset connectState; results already posted are still delivered.
+        if (connectState != 1) mHandler.removeCallbacks(mConnectDeviceRunnable)
+        mHandler.removeCallbacks(mTransferStateRunnable)
         covertFilePath = ""
         transferFilePath = ""
         transferImgNum = 0
         transferImgIndex = 0
-        // Dropping the callback means results posted later for this transfer reach nobody.
+        // Results posted before the stop still reach the callback they were posted for.
         mCallback = null
         ServiceManager.getDeviceService().unregisterListener(mListener)
         // Tells the watch the transfer is over (0); sendTransferState sends 1 to ask it for the
@@ -375,17 +381,19 @@ object SicheNaviTransfer {
     }
 
     private fun onSuccess() {
+        val callback = mCallback
         mHandler.post {
-            mCallback?.callback(2, transferImgIndex)
-            mCallback?.callback(3, 0)
+            callback?.callback(2, transferImgIndex)
+            callback?.callback(3, 0)
         }
         onClear()
     }
 
     private fun onFail() {
+        val callback = mCallback
         mHandler.post {
-            mCallback?.callback(-1, transferImgIndex)
-            mCallback?.callback(3, 0)
+            callback?.callback(-1, transferImgIndex)
+            callback?.callback(3, 0)
         }
         onClear()
     }
