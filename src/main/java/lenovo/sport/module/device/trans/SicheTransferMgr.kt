@@ -161,6 +161,7 @@ object SicheTransferMgr {
 
         // 新增ex文件夹
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
+        FileUtils.delete(updatePath)
         // With an empty or null list, or 30000 or more paths, no images are written. The folder is
         // still zipped and sent.
         if (!CollectionUtils.isNotEmpty(bean.pathsList) || bean.pathsList!!.size >= 30_000) {
@@ -268,6 +269,7 @@ object SicheTransferMgr {
 
         // 新增ex文件夹
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
+        FileUtils.delete(updatePath)
         // AI classify dials use different file names on the watch. The thumbnail name below
         // follows the same rule.
         val fileName = if (bean.isAiClassify) "ai_clock_crop_bg.bin" else "clock_bg.bin"
@@ -388,6 +390,7 @@ object SicheTransferMgr {
 
         // 新增ex文件夹
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
+        FileUtils.delete(updatePath)
 
         val bin = pngToEzip(
             convertBitMapPng(bitmap),
@@ -437,6 +440,7 @@ object SicheTransferMgr {
 
         // 新增ex文件夹
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
+        FileUtils.delete(updatePath)
         val startPathTemp = createFileWithBytes(pngToEzip(
             convertBitMapPng(bitmap),
             "rgb888", 0,
@@ -499,6 +503,7 @@ object SicheTransferMgr {
         val insidePath = if (newPath) "dyn/album_photo/$binName" else "ex/resource/$binName"
         // 新增ex文件夹
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
+        FileUtils.delete(updatePath)
         val startPathTemp = createFileWithBytes(bin, updatePath, binName)
         LogUtils.i(TAG, "创建的文件路径----$startPathTemp")
         try {
@@ -545,6 +550,7 @@ object SicheTransferMgr {
 
         // 新增ex文件夹
         val updatePath = AppPath.getAppOTACache() + "ex/resource/"
+        FileUtils.delete(updatePath)
         val startPathTemp = createFileWithBytes(pngToEzip(
             convertBitMapPng(bitmap),
             "rgb565", 0,
@@ -875,11 +881,13 @@ object SicheTransferMgr {
                     intent.getIntExtra("Lordanix.watchfacelibrary.broadcast.EXTRA_WATCHFACE_RESPONSE", -1)
                 LogUtils.i(TAG, "watchfaceState: $watchfaceState watchfaceRsp: $watchfaceRsp")
                 // State 0 is success. Any other value, including the default -1 when the extra is
-                // missing, counts as failure.
+                // missing, counts as failure. The result and end events go to the callback current
+                // now, even if a new transfer replaces it before they run.
+                val transferCallback = mCallback
                 if (watchfaceState == 0) {
                     LogUtils.i(TAG, "文件传输成功")
                     mHandler.post {
-                        mCallback?.callback(2, 100)
+                        transferCallback?.callback(2, 100)
                     }
                 } else {
                     LogUtils.i(TAG, "文件传输失败： watchfaceState: $watchfaceState watchfaceRsp: $watchfaceRsp")
@@ -892,14 +900,16 @@ object SicheTransferMgr {
                         ToastUtils.showToast(context.getString(R.string.siche_dial_install_tips))
                     }
                     mHandler.post {
-                        mCallback?.callback(-1, 0)
+                        transferCallback?.callback(-1, 0)
                     }
                 }
-                // Posted after the result, so callers get 2 or -1 before 3. mCallback is cleared
-                // on the main thread after the end event.
+                // Posted after the result, so callers get 2 or -1 before 3. mCallback is cleared on
+                // the main thread only if no new transfer has replaced it in between.
                 mHandler.post {
-                    mCallback?.callback(3, 0)
-                    mCallback = null
+                    transferCallback?.callback(3, 0)
+                    if (mCallback === transferCallback) {
+                        mCallback = null
+                    }
                 }
                 installing = false
                 installRinging = false
