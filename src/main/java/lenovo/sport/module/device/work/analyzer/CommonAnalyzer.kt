@@ -134,7 +134,8 @@ class CommonAnalyzer : BleOrderAnalyzer {
      * 设备电池
      * */
     private fun getBattery(mac: String, bytes: List<Int>) {
-        // Index 7 is read without a size check, so a frame shorter than 8 values throws here.
+        // Index 7 holds the level, so a frame shorter than 8 values is ignored.
+        if (bytes.size < 8) return
         val battery = bytes[7]
         LogUtils.i(TAG, "获取电池电量:$battery")
         CacheManager.saveInt("battery_$mac", battery)
@@ -145,8 +146,9 @@ class CommonAnalyzer : BleOrderAnalyzer {
      * 处理查手机的协议
      */
     private fun findPhone(bytes: List<Int>) {
-        // Index 6 is read without a size check; only the value 1 starts finding, and any other
+        // Frames without index 6 are ignored; only the value 1 starts finding, and any other
         // value stops it.
+        if (bytes.size < 7) return
         val sound = bytes[6] == 1
         LogUtils.i(TAG, "findPhone ${if (sound) "开启" else "关闭"}")
         if (sound) FindPhoneUtils.startFind()
