@@ -204,10 +204,10 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
                     byte[] locationBytes = BleUtil.hexTobytes(BleUtil.toUnicode(time));
                     // The time text goes out with type 2 and the address with type 1; the variable
                     // names have these the other way round.
-                    BleOrderModel sendFriendAddressAndLocation_time = BleOrderManager.getWatchService().sendFriendAddressAndLocation(addressBytes, index, 2);
+                    BleOrderModel sendFriendAddressAndLocation_time = BleOrderManager.getWatchService().sendFriendAddressAndLocation(addressBytes, index, 1);
                     mService.sendData(sendFriendAddressAndLocation_time);
 
-                    BleOrderModel sendFriendAddressAndLocation_address = BleOrderManager.getWatchService().sendFriendAddressAndLocation(locationBytes, index, 1);
+                    BleOrderModel sendFriendAddressAndLocation_address = BleOrderManager.getWatchService().sendFriendAddressAndLocation(locationBytes, index, 2);
                     mService.sendData(sendFriendAddressAndLocation_address);
 
                 }
@@ -257,15 +257,14 @@ public class FriendsAnalyzer implements BleOrderAnalyzer {
                         healthbytesTwo[1] = (byte) healthUserCalculateDaraBean.getBreatheMin().intValue();
                         healthbytesTwo[2] = (byte) healthUserCalculateDaraBean.getBreatheMax().intValue();
                         healthbytesTwo[3] = (byte) healthUserCalculateDaraBean.getBreatheUnusually().intValue();
-                        // Glucose is sent as whole and fraction digits of its float text, e.g. 5.6
-                        // gives 5 and 6 and 5.25 gives 5 and 25; text in exponent form does not
-                        // fit this split.
-                        String[] glucose1 = (healthUserCalculateDaraBean.getGlucoseMin() + "").split("\\.");
-                        healthbytesTwo[4] = (byte) Integer.parseInt(glucose1[0]);
-                        healthbytesTwo[5] = (byte) Integer.parseInt(glucose1[1]);
-                        String[] glucose2 = (healthUserCalculateDaraBean.getGlucoseMax() + "").split("\\.");
-                        healthbytesTwo[6] = (byte) Integer.parseInt(glucose2[0]);
-                        healthbytesTwo[7] = (byte) Integer.parseInt(glucose2[1]);
+                        // Glucose is rounded to tenths and sent as whole and tenths, e.g. 5.6 gives
+                        // 5 and 6 and 5.25 gives 5 and 3.
+                        long glucose1 = Math.round(healthUserCalculateDaraBean.getGlucoseMin() * 10);
+                        healthbytesTwo[4] = (byte) (glucose1 / 10);
+                        healthbytesTwo[5] = (byte) (glucose1 % 10);
+                        long glucose2 = Math.round(healthUserCalculateDaraBean.getGlucoseMax() * 10);
+                        healthbytesTwo[6] = (byte) (glucose2 / 10);
+                        healthbytesTwo[7] = (byte) (glucose2 % 10);
                         healthbytesTwo[8] = (byte) healthUserCalculateDaraBean.getGlucoseUnusually().intValue();
 
                         int step = healthUserCalculateDaraBean.getStep();
