@@ -48,22 +48,23 @@ class GpsAnalyzer : BleOrderAnalyzer {
                 LogUtils.i(TAG, "请求定位")
                 requestLocation()
             }
-            cmd == 0x1B && subCmd == 0x03 -> {
-                // Sub-commands 0x03 and 0x04 read index 6, which the size check above does not
-                // cover; a six-value frame would throw here.
+            cmd == 0x1B && subCmd == 0x03 && datas.size > 6 -> {
+                // Sub-commands 0x03 and 0x04 read index 6, so a six-value frame is ignored.
                 val value = datas[6]
                 LogUtils.i(TAG, "请求离线星历文件: $value")
                 requestEphemerisOffline(value)
             }
-            cmd == 0x1B && subCmd == 0x04 -> {
+            cmd == 0x1B && subCmd == 0x04 && datas.size > 6 -> {
                 val value = datas[6]
                 LogUtils.i(TAG, "同步gps日志当前状态: $value")
                 val activity = ActivityUtils.getTopActivity()
                 when (value) {
                     0 -> {
-                        // The top activity is cast without a check, so this relies on an activity
-                        // being in front when the watch reports state 0.
-                        Loading2Dialog.showLoading(activity as Context, "日志开始上传")
+                        // The loading dialog is only shown when an activity is in front when the
+                        // watch reports state 0.
+                        if (activity != null) {
+                            Loading2Dialog.showLoading(activity as Context, "日志开始上传")
+                        }
                     }
                     1 -> {
                         Loading2Dialog.dismissLoading()
