@@ -40,8 +40,8 @@ class MapNaviAnalyzer : BleOrderAnalyzer {
                 // State 16 while the guide screen is not in front tells the watch navigation is
                 // over, keeping both sides in step.
                 if (state == 16) {
-                    LogUtils.i(TAG, "topActivity = " + ActivityUtils.getTopActivity().localClassName)
-                    val topActivityName: String = ActivityUtils.getTopActivity().localClassName
+                    LogUtils.i(TAG, "topActivity = " + ActivityUtils.getTopActivity()?.localClassName)
+                    val topActivityName: String = ActivityUtils.getTopActivity()?.localClassName ?: ""
                     if (topActivityName.contains("MapNaviGuideActivity")) {
                     } else {
                         LogUtils.i(TAG, "发送导航结束")
