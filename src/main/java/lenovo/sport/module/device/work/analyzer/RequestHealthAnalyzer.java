@@ -316,12 +316,11 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                             HealthData healthData = healthDataList.get(0);
                             LogUtils.i(TAG, "发送体重信息---最近一次 :" + healthData.getValueF());
 
-                            // The text of the double is split at the dot, so 65.5 gives bytes 65
-                            // and 5, while 65.25 gives 65 and 25; the fraction byte holds the
-                            // digits as written, not tenths.
-                            String[] str = (healthData.getValueF() + "").split("\\.");
-                            data[6] = (byte) Integer.parseInt(str[0]);
-                            data[7] = (byte) Integer.parseInt(str[1]);
+                            // The weight is rounded to tenths, so 65.5 gives bytes 65 and 5,
+                            // while 65.25 gives 65 and 3; the fraction byte holds tenths.
+                            long tenths = Math.round(healthData.getValueF() * 10);
+                            data[6] = (byte) (tenths / 10);
+                            data[7] = (byte) (tenths % 10);
                             // 比较升还是降维
                             if (healthDataList.size() >= 2) {
                                 HealthData healthData2 = healthDataList.get(1);
@@ -342,11 +341,9 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                                     aDouble = healthDataList.get(i).getValueF();
                                 }
                                 LogUtils.i(TAG, "体重数据 Double---" + aDouble);
-                                String[] s = (aDouble + "").split("\\.");
-                                int h1 = Integer.parseInt(s[0]);
-                                int h2 = Integer.parseInt(s[1]);
-                                data[10 + i * 2] = (byte) (h1);
-                                data[11 + i * 2] = (byte) (h2);
+                                long t = Math.round(aDouble * 10);
+                                data[10 + i * 2] = (byte) (t / 10);
+                                data[11 + i * 2] = (byte) (t % 10);
                             }
 
                             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendWeight(data));
