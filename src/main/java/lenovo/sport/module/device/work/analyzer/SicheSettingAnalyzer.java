@@ -316,10 +316,13 @@ public class SicheSettingAnalyzer implements BleOrderAnalyzer {
             return;
         }
         DeviceSettingModel settingModel = DeviceSettingDao.getDeviceSettingModel(mac);
-        // The stored JSON is parsed on each call; a null or empty string gives a null list, and
-        // the loop below then throws.
+        // The stored JSON is parsed on each call; a null or empty string gives a null list, which
+        // is replaced by an empty one.
         List<ContactModel> contactList = new Gson().fromJson(settingModel.getContactJson(), new TypeToken<ArrayList<ContactModel>>() {
         }.getType());
+        if (contactList == null) {
+            contactList = new ArrayList<>();
+        }
         // Contacts change only when index 5 is 0xFF; any other value leaves the stored list
         // unchanged.
         if (receiveDataList.get(5) == 0xFF) {
@@ -383,6 +386,9 @@ public class SicheSettingAnalyzer implements BleOrderAnalyzer {
         DeviceSettingModel settingModel = DeviceSettingDao.getDeviceSettingModel(mac);
         List<ClockModel> clockList = new Gson().fromJson(settingModel.getClockJson(), new TypeToken<ArrayList<ClockModel>>() {
         }.getType());
+        if (clockList == null) {
+            clockList = new ArrayList<>();
+        }
         // The list is read from one model and written into a second one fetched for the same mac,
         // so only the clock JSON is saved from this step.
         DeviceSettingModel settingModelTemp = DeviceSettingDao.getDeviceSettingModel(mac);
