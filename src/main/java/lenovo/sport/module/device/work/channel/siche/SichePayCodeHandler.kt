@@ -10,6 +10,7 @@ import lenovo.sport.module.device.lib.exception.BleException
 
 class SichePayCodeHandler {
 
+    @Volatile
     private var isWriting = false
 
     private var tryCount = 0
@@ -80,7 +81,11 @@ class SichePayCodeHandler {
         execSend()
     }
 
+    @Synchronized
     private fun execSend() {
+        if (isWriting) {
+            return
+        }
         val connectedDevice = mBleManager.connectedDevice
         // With no device, queued packets stay until the next sendAliPayCodeData call.
         if (connectedDevice == null) {
