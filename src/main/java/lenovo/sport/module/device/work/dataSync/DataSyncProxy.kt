@@ -103,8 +103,8 @@ class DataSyncProxy {
         val deepSleep = ((datas[14] * 60 + datas[15]) * 60 * 1000).toLong()
         val sleepTime = shallowSleep + deepSleep
         val soberCount = datas[16].toLong()
-        // The two bytes at 17..18 are read when the list has at least 18 entries.
-        val hourSportTime = if (datas.size >= 18) BleUtil.bytesToInt(BleUtil.subBytes(bytes,
+        // The two bytes at 17..18 are read when the list has at least 19 entries.
+        val hourSportTime = if (datas.size >= 19) BleUtil.bytesToInt(BleUtil.subBytes(bytes,
             17,
             2)) else 0
         val hourSportCount = if (datas.size > 19) datas[19] else 0
@@ -677,11 +677,11 @@ class DataSyncProxy {
             26,
             2)) else 0 //赛博跳绳最大跳绳次数（2字节）低
         val paddleFrequency = if (datas.size >= 30) datas[29] else 0 //赛博跳绳平均拍频
-        // The two bytes at 30..31 are read when the size is at least 31.
-        val pullTime = if (datas.size >= 31) BleUtil.bytesToInt(BleUtil.subBytes(bytes,
+        // The two bytes at 30..31 are read when the size is at least 32.
+        val pullTime = if (datas.size >= 32) BleUtil.bytesToInt(BleUtil.subBytes(bytes,
             30,
             2)) else 0 //腿部拉伸65  S
-        val collectionTime = if (datas.size >= 33) BleUtil.bytesToInt(BleUtil.subBytes(bytes,
+        val collectionTime = if (datas.size >= 34) BleUtil.bytesToInt(BleUtil.subBytes(bytes,
             32,
             2)) else 0 //蝴蝶式采集48  S
 
