@@ -203,11 +203,11 @@ object DeviceSportDataMgr {
             sd.otherEntity.averagePace = paceRecord.avgPace
             sd.otherEntity.slowPace = paceRecord.minPace
             sd.otherEntity.rapidPace = paceRecord.maxPace
-            // Per-km pace divided by 1.609344 gives a mile figure, e.g. 300 becomes 186. These
+            // Per-km pace multiplied by 1.609344 gives a mile figure, e.g. 300 becomes 482. These
             // values are overwritten when a mile segment file is present.
-            sd.otherEntity.averageMilePace = (paceRecord.avgPace / 1.609344f).toInt()
-            sd.otherEntity.slowMilePace = (paceRecord.minPace / 1.609344f).toInt()
-            sd.otherEntity.rapidMilePace = (paceRecord.maxPace / 1.609344f).toInt()
+            sd.otherEntity.averageMilePace = (paceRecord.avgPace * 1.609344f).toInt()
+            sd.otherEntity.slowMilePace = (paceRecord.minPace * 1.609344f).toInt()
+            sd.otherEntity.rapidMilePace = (paceRecord.maxPace * 1.609344f).toInt()
             //  速度
             sd.speedList =
                 paceRecord.list.map { SportSpeedEntity(it.time.toLong(), 10, it.distance) }.toMutableList()
