@@ -47,6 +47,8 @@ class FileReceive(fileName: String, fileType: String, private val fileLength: Lo
         if (currBlockCrc != blockCrc) {
             LogUtils.w(TAG, "receiveFile 块数据CRC校验失败")
             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendFileReceiveDataResp(blockIndex, 1))
+            currTotalLength -= currBlockBytes.size
+            currBlockBytes = byteArrayOf()
             return
         }
         FileIOUtils.writeFileFromBytesByChannel(File(filePath), this.currBlockBytes,true, true)
