@@ -89,7 +89,7 @@ class FileTransfer(val file: File, val callback: WeakReference<BaseCallback<Int>
     }
 
     private fun callProgress(blockIndex: Int) {
-        val progress = blockIndex * 100 / blockCount
+        val progress = if (blockCount == 0) 100 else blockIndex * 100 / blockCount
         handler.post { callback.get()?.callback(1, progress) }
     }
 
