@@ -49,9 +49,9 @@ object FileTransferOrder {
         var fileTypeBuf = byteArrayOf(fileType.toByte())
         //文件名长度
         val fileName = file.name
-        // The name length counts characters while the name is written with toByteArray, so the two
-        // differ for non-ASCII names; any length above 255 wraps in one byte.
-        val nameLengthBuf = byteArrayOf(fileName.length.toByte())
+        // The name length counts the bytes that toByteArray writes; any length above 255 wraps in
+        // one byte.
+        val nameLengthBuf = byteArrayOf(fileName.toByteArray().size.toByte())
         //文件名
         val nameBuf = fileName.toByteArray()
 
