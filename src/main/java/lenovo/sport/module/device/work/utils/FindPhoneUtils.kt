@@ -127,8 +127,9 @@ object FindPhoneUtils {
             }
 
             val context = BaseApplication.getContext()
-            // The player is replaced, not reused, so calling startFind twice leaves the first
-            // player running without a reference to it.
+            // The player is replaced, not reused, so any previous player is stopped and
+            // released first.
+            stopPlayMusic()
             mMediaPlayer = MediaPlayer.create(context, id)
             val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
