@@ -55,6 +55,9 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
 
     private var isSafe: Boolean = true
 
+    private var pendingOutputs = 0
+    private var streamEnded = false
+
     private lateinit var aiLayout: LinearLayoutCompat
     private lateinit var aiLoading: LottieAnimationView
     private lateinit var aiTv: TextView
@@ -176,6 +179,10 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
                 // falls through to the code checks below.
                 if(code == 9527){
                     isDeviceQuestion = true
+                    isSafe = true
+                    isFirst = true
+                    req_Id = ChatDeviceHelper.req_Id
+                    streamEnded = false
                     refreshBtn(1)
                     tvResult.text = ""
                     resultLayout.visibility = View.GONE
@@ -220,15 +227,15 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
                         }
                     }
                     // Code 1 ends the stream: flush any leftover text shorter than 50 chars so the
-                    // tail is still checked and shown, then save the shown text as the answer.
+                    // tail is still checked and shown; the shown text is saved as the answer once
+                    // every pending chunk has been moderated.
                     1->{
                         if(!TextUtils.isEmpty(sb)){
                             bdAceOutput(sb.toString())
                             sb.setLength(0)
                         }
-                        if(entity != null){
-                            entity!!.answer = tvResult.text.toString()
-                        }
+                        streamEnded = true
+                        saveAnswerIfDone()
                         refreshBtn(2)
                     }
                 }
@@ -294,6 +301,7 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
                             isFirst = true
                             req_Id = reqId
                             isSafe = true
+                            streamEnded = false
                             refreshBtn(1)
 
                             resultLayout.visibility = View.GONE
@@ -381,25 +389,35 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
         return true
     }
 
+    private fun saveAnswerIfDone(){
+        if(streamEnded && pendingOutputs == 0 && entity != null){
+            entity!!.answer = tvResult.text.toString()
+        }
+    }
+
     private fun bdAceOutput(str:String){
         val pair = BCEAuthGenerator.getAuthorization(false)
+        pendingOutputs++
         // Each chunk goes through output moderation with the req_Id from the input check; type is
         // 1 for the first chunk of an answer and 2 after.
         BceRequestMsg.output(str, pair.first, pair.second, if (isFirst) 1 else 2, req_Id, object : BaseCallback<String>() {
             override fun callback(code: Int, t: String) {
                 mHandler.post {
+                    pendingOutputs--
                     // A flagged chunk is replaced by a notice, and isSafe stops the later chunks
                     // from being shown.
                     if (code == 2) {
                         tvResult.append("抱歉，以下内容涉嫌违规，暂无法展示，请重试!")
                         isSafe = false
                         refreshBtn(2)
+                        saveAnswerIfDone()
                         return@post
                     }
                     // The result is made visible only when the first moderated chunk arrives, so
                     // an empty result box is never shown.
                     resultLayout.visibility = View.VISIBLE
                     tvResult.append(str)
+                    saveAnswerIfDone()
                 }
             }
         })
