@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
@@ -579,8 +580,6 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
                     chatList.last().answer = "-1"
                     chatAdapter.notifyItemChanged(chatList.lastIndex)
                     ChatGptCacheMgr.saveLastEntity(chatList.last())
-                    val errMsg = getString(R.string.chat_err_trip)
-                    showGptReplySteam(errMsg)
                     return
                 }
                 else -> {
@@ -823,8 +822,8 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
 
     /**
      * Builds the query string that is both signed and sent. Keys are sorted so the order is fixed,
-     * e.g. {Version=v, Action=a} becomes "Action=a&Version=v". Values are appended as-is without
-     * URL encoding, and there is no trailing "&".
+     * e.g. {Version=v, Action=a} becomes "Action=a&Version=v". Values are percent-encoded as
+     * UTF-8, and there is no trailing "&".
      */
     private fun generateSignature(data: MutableMap<String, String>): String {
         val keys: Array<String> = data.keys.toTypedArray()
@@ -833,7 +832,9 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
         for (i in keys.indices) {
             val key = keys[i]
             val value = java.lang.String.valueOf(data[key])
-            sb.append(key).append("=").append(value)
+            sb.append(key).append("=").append(
+                URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~")
+            )
             if (i < keys.size - 1) {
                 sb.append("&")
             }
