@@ -140,8 +140,8 @@ class WeeklyActivity : CreateBaseActivity<BaseViewModel, ActivityWeeklyBinding>(
         }
         val input = mBinding.viewWeeklyInput.etContent.text.toString()
         // An empty word count passes. A non-empty value of 6 or less is rejected, so "6" fails and
-        // "7" passes. toInt throws on text that is not a whole number in Int range.
-        if (!TextUtils.isEmpty(input) && input.toInt() <= 6) {
+        // "7" passes. Text that is not a whole number in Int range is rejected as well.
+        if (!TextUtils.isEmpty(input) && (input.toIntOrNull() ?: 0) <= 6) {
             ToastUtils.showToast(getString(R.string.chat_gpt_weekly_max))
             return ""
         }
