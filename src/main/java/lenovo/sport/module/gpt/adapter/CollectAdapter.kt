@@ -24,6 +24,7 @@ class CollectAdapter(private val checkout:CheckoutSelect) : BaseAdapter<CollectE
 
     override fun convert(helper: BaseViewHolder<ItemCollectBinding>, item: CollectEntity) {
         helper.binding.apply {
+            cbSelect.setOnCheckedChangeListener(null)
             cbSelect.isChecked = item.isSelect
             tvType.text = CommonUtils.getClassifyStr(item.entity.classify)
             tvNoteQuestion.text = item.entity.question
