@@ -24,12 +24,17 @@ object BaiduAigcCheckMsg {
         // The request runs on the IO dispatcher so the network call stays off the main thread.
         // Only a successful result is logged, and a failed one is dropped without a log.
         scope.launch(Dispatchers.IO) {
-            val inputAnalyze = RetrofitManager.getInstance().apiAigc.InputAnalyze(
-                BaiduInputAnalyze(query)
-            )
-            if (inputAnalyze.isSuccess()) {
-                val retData = inputAnalyze.data.ret_data
-                LogUtils.i(TAG, "----> " + Gson().toJson(retData))
+            try {
+                val inputAnalyze = RetrofitManager.getInstance().apiAigc.InputAnalyze(
+                    BaiduInputAnalyze(query)
+                )
+                if (inputAnalyze.isSuccess()) {
+                    val retData = inputAnalyze.data.ret_data
+                    LogUtils.i(TAG, "----> " + Gson().toJson(retData))
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
             }
         }
     }
