@@ -62,6 +62,9 @@ object WeikeChatGpt {
         if (isWorking) {
             LogUtils.w(TAG, "startQuery isWorking!")
         } else {
+            // Set before the request is launched so that a second startQuery, serialized by
+            // @Synchronized, sees the busy state.
+            isWorking = true
             weikeQuery(query, callback)
         }
     }
@@ -69,8 +72,6 @@ object WeikeChatGpt {
     private fun weikeQuery(query: String, callback: BaseCallback<String>) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                // Set before the request so that a second startQuery, serialized by @Synchronized,
-                // sees the busy state.
                 isWorking = true
                 sendQuestion(query, callback)
             } catch (t: Exception) {
