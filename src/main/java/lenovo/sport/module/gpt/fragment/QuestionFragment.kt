@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ThreadUtils
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
@@ -718,8 +719,8 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
     }
 
     /**
-     * Joins the parameters as key=value in sorted key order, separated by &, with no encoding of
-     * the values.
+     * Joins the parameters as key=value in sorted key order, separated by &, with the values
+     * percent-encoded as UTF-8.
      */
     private fun generateSignature(data: Map<String, String>): String {
         val encodedParams = StringBuilder()
@@ -731,7 +732,9 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
         for (i in sortedKeys.indices) {
             val key = sortedKeys[i]
             val value: String = data[key]!!
-            encodedParams.append(key).append("=").append(value)
+            encodedParams.append(key).append("=").append(
+                URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~")
+            )
             if (i < sortedKeys.size - 1) {
                 encodedParams.append("&")
             }
