@@ -160,7 +160,11 @@ object ChatDeviceHelper {
                         // Code 2 from the input check means the question was rejected. The query
                         // is not started and the user is told to retry.
                         if (code == 2) {
-                            deviceService.sendData(GptOrder.sendQuestionSteamResult(0, "抱歉，内容涉嫌违规，暂无法展示，请重试!", 2, 0))
+                            if (isSupportSteam) {
+                                deviceService.sendData(GptOrder.sendQuestionSteamResult(0, "抱歉，内容涉嫌违规，暂无法展示，请重试!", 2, 0))
+                            } else {
+                                deviceService.sendData(GptOrder.sendSpeechConversionResult(0, "0"))
+                            }
                             ToastUtils.showToast("抱歉，内容涉嫌违规，暂无法展示，请重试!")
                             return
                         } else {
@@ -306,10 +310,25 @@ object ChatDeviceHelper {
                     1 -> {
                         if (!TextUtils.isEmpty(buffer)) {
                             bdAceOutput(buffer.toString(), entity, true)
+                        } else {
+                            if (isSupportSteam) {
+                                handler.post {
+                                    if (isSafe) {
+                                        isSendEnd = true
+                                        if (!handler.hasMessages(HANDER_MSG_STEAM_SEND)) {
+                                            handler.sendEmptyMessage(HANDER_MSG_STEAM_SEND)
+                                        }
+                                    }
+                                }
+                            }
+                            // A flushed batch sends the answer once approved; only an answer
+                            // that never filled a batch is ended here.
+                            if (isFirst) {
+                                sendEndReply(entity.answer ?: "")
+                            }
+                            entity.isComplete = true
+                            ChatGptCacheMgr.saveLastEntity(entity)
                         }
-                        sendEndReply(entity.answer ?: "")
-                        entity.isComplete = true
-                        ChatGptCacheMgr.saveLastEntity(entity)
                     }
 
                     -1 -> {
@@ -427,7 +446,11 @@ object ChatDeviceHelper {
                                     // With streaming, only the batch flushed on completion sets
                                     // isSendEnd. Without streaming, every approved batch sends the
                                     // whole answer so far, truncated, as a final result.
-                                    isSendEnd = hasEnd
+                                    isSendEnd = isSendEnd || hasEnd
+                                    if (hasEnd) {
+                                        entity.isComplete = true
+                                        ChatGptCacheMgr.saveLastEntity(entity)
+                                    }
                                     sendSteamReply(str)
                                 } else {
                                     isSendEnd = true
@@ -462,14 +485,14 @@ object ChatDeviceHelper {
     internal var isFirst = true
     internal var isSafe = true
 
-    private const val HANDER_MSG_STEAM_SEND = 0
+    private const val HANDER_MSG_STEAM_SEND = 1
 
     fun sendEvent(classify: ChatGptClassify, code: Int, str: String) {
         // Events are delivered on the main looper, and only to a callback registered for that
         // classify.
         if (callbackMap.containsKey(classify)) {
             handler.post {
-                callbackMap[classify]!!.callback(code, str)
+                callbackMap[classify]?.callback(code, str)
             }
         }
     }
