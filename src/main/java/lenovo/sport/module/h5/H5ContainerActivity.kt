@@ -107,7 +107,7 @@ class H5ContainerActivity : BaseActivity<BaseViewModel, ActivityH5ContainerBindi
             javaScriptCanOpenWindowsAutomatically = true
             layoutAlgorithm =
                 WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setDisplayZoomControls(false)
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -287,8 +287,8 @@ class H5ContainerActivity : BaseActivity<BaseViewModel, ActivityH5ContainerBindi
                         startActivity(intent)
                         return true
                     } else {
-                        if (url.contains("https://watch.example/prd/oauth2callback")) {
-                            val url1 = Uri.parse(url)
+                        val url1 = Uri.parse(url)
+                        if (url1.scheme == "https" && "watch.example".equals(url1.host, ignoreCase = true) && url1.path == "/prd/oauth2callback") {
                             val code = url1.getQueryParameter("code")
                             if (code != null) {
                                 LogUtils.i(TAG, "code received")
