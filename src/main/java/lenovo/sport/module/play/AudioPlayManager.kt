@@ -136,7 +136,7 @@ object AudioPlayManager {
      */
     fun notifyProgress(progress: Int, duration: Int) {
         handler.post {
-            listenerList.forEach {
+            listenerList.toList().forEach {
                 it.onProgressChange(progress, duration)
             }
         }
@@ -144,7 +144,7 @@ object AudioPlayManager {
 
     fun notifyPlayStateChange(isPlay: Boolean, entity: AudioEntity?) {
         handler.post {
-            listenerList.forEach {
+            listenerList.toList().forEach {
                 it.onMusicPlayStateChange(isPlay, entity)
             }
         }
