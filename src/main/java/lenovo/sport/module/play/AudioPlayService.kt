@@ -66,6 +66,7 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
      */
     private var mProgressHandler: Handler? = Handler()
     private var mMusicList = ArrayList<AudioEntity>()
+    private var mLoadFailures = 0
 
     override fun onCreate() {
         super.onCreate()
@@ -160,6 +161,7 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        handleProgressHandler(false)
         mPlayer?.stop()
         mPlayer?.release()
         mPlayer = null
@@ -243,6 +245,7 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
             it == entity
         }
         val count = mMusicList.size
+        if (count == 0) return
         // play model 1: random
         if (playModel == 1) {
             val index: Int
@@ -271,6 +274,7 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
     private fun playNext() {
         val playingMode = playingMode ?: return
         val count = mMusicList.size
+        if (count == 0) return
         val entity = mMusicList.find {
             it.url == playingMode.url
         }
@@ -307,13 +311,13 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
             AudioPlayManager.notifyPlayStateChange(false, playingMode)
             return
         }
-        // Reset runs on the calling thread before play() sets a new data source on an IO thread;
-        // setDataSource needs the player in the idle state.
-        mPlayer.reset()
         GlobalScope.launch(Dispatchers.IO) {
             // Serialises play() calls so two tracks started close together cannot set data sources
             // on the shared player at once.
             synchronized(lock) {
+                // Reset runs on the IO thread just before play() sets a new data source;
+                // setDataSource needs the player in the idle state.
+                mPlayer.reset()
                 play(musicEntity)
             }
         }
@@ -333,13 +337,17 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
             val cached = ProxyVideoCacheManager.getMusicProxy().isCached(musicEntity.url)
             val proxyUrl = ProxyVideoCacheManager.getMusicProxy().getProxyUrl(musicEntity.url)
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            if (cached) {
-                val parse = Uri.parse(proxyUrl)
-                mediaMetadataRetriever.setDataSource(this, parse)
-                mPlayer!!.setDataSource(this, parse)
-            } else {
-                mediaMetadataRetriever.setDataSource(proxyUrl, emptyMap())
-                mPlayer!!.setDataSource(proxyUrl)
+            try {
+                if (cached) {
+                    val parse = Uri.parse(proxyUrl)
+                    mediaMetadataRetriever.setDataSource(this, parse)
+                    mPlayer!!.setDataSource(this, parse)
+                } else {
+                    mediaMetadataRetriever.setDataSource(proxyUrl, emptyMap())
+                    mPlayer!!.setDataSource(proxyUrl)
+                }
+            } finally {
+                mediaMetadataRetriever.release()
             }
             LogUtils.i(TAG, "setPlay start prepare")
             mPlayer!!.prepareAsync()
@@ -349,14 +357,20 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.e(TAG, "setPlay error: $e message: ${e.message}")
-            // A track that fails to load is skipped by moving on to the next one; this can repeat
-            // if later entries fail too.
-            playNext()
+            // A track that fails to load is skipped by moving on to the next one; this repeats at
+            // most once per entry in the list.
+            if (++mLoadFailures < mMusicList.size) {
+                playNext()
+            } else {
+                mLoadFailures = 0
+                AudioPlayManager.notifyPlayStateChange(false, playingMode)
+            }
         }
     }
 
     override fun onPrepared(mp: MediaPlayer) {
         LogUtils.i(TAG, "player onPrepared")
+        mLoadFailures = 0
         // Set true by every user command, so a prepared track starts at once and takes focus.
         if (mPlayOnPrepare) {
             mp.start()
@@ -369,9 +383,9 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
         LogUtils.e(TAG, "player error")
         mPlayer?.reset()
         AudioPlayManager.notifyPlayStateChange(false, playingMode)
-        // Returning false makes MediaPlayer also call onCompletion, which advances to the next
-        // entry.
-        return false
+        // Outside repeat-one mode, returning false makes MediaPlayer also call onCompletion, which
+        // advances to the next entry; in repeat-one mode the failing entry is not restarted.
+        return playModel == 2
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
@@ -465,6 +479,7 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
     }
 
     private fun audioFocusGained() {
+        unduckAudio();
         if (mWasPlayingAtFocusLost) {
             // A duck leaves playback running, so only the volume is restored; any other loss
             // paused the player and needs resumePlay.
