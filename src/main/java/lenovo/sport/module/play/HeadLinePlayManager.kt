@@ -33,13 +33,15 @@ object HeadLinePlayManager {
 
     private var mBinder: HeadLinePlayService.MyBinder? = null
 
+    private var mConnection: ServiceConnection? = null
+
     var playModel = PLAY_MODEL_ORDER
 
     var topicId: Long = 0L
 
     /**
      * START is broadcast only from onServiceConnected, so the bound service exists before the
-     * command goes out. Each call binds a new connection.
+     * command goes out. Each call binds a new connection and unbinds the previous one.
      */
     fun startPlay(list: ArrayList<HeadLinesBean>, headline: HeadLinesBean, topicId: Long) {
         this.topicId = topicId
@@ -51,6 +53,7 @@ object HeadLinePlayManager {
         }
         val context = BaseApplication.getContext()
         try {
+            val oldConnection = mConnection
             // BIND_AUTO_CREATE creates the service if it is not already running.
             context.bindService(Intent(context, HeadLinePlayService::class.java), object : ServiceConnection {
                 override fun onServiceDisconnected(name: ComponentName?) {
@@ -62,7 +65,8 @@ object HeadLinePlayManager {
                     mBinder = service as HeadLinePlayService.MyBinder
                     sendIntent(BaseApplication.getContext(), "lenovo.sport.module.play.headline.action.START", bundle)
                 }
-            }, Context.BIND_AUTO_CREATE)
+            }.also { mConnection = it }, Context.BIND_AUTO_CREATE)
+            oldConnection?.let { context.unbindService(it) }
         } catch (e: Exception) {
             LogUtils.e(TAG, "bindService error: ${e.message}")
         }
@@ -113,6 +117,15 @@ object HeadLinePlayManager {
 
     fun finishPlay() {
         sendIntent(BaseApplication.getContext(), "lenovo.sport.module.play.headline.action.STOP")
+        mConnection?.let {
+            try {
+                BaseApplication.getContext().unbindService(it)
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "unbindService error: ${e.message}")
+            }
+        }
+        mConnection = null
+        mBinder = null
     }
 
     fun notifyProgress(progress: Int, duration: Int) {
