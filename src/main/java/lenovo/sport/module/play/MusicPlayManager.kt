@@ -24,8 +24,7 @@ object MusicPlayManager {
      * isRepeatPlay defaults to true; musicId and albumId are passed through unchanged.
      */
     fun startPlay(list: ArrayList<MusicEntity>, musicId: Long, albumId: Long, isRepeatPlay: Boolean = true) {
-        this.musicList.clear()
-        this.musicList.addAll(list)
+        this.musicList = ArrayList(list)
         val bundle = Bundle().apply {
             putParcelableArrayList("musicList", list)
             putLong("musicId", musicId)
