@@ -29,6 +29,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
 
     private var mProgressHandler = Handler()
     private var mMusicList = ArrayList<MusicEntity>()
+    private var mSetPlayFailCount = 0
 
     override fun onCreate() {
         super.onCreate()
@@ -47,6 +48,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
         mPlayer?.stop()
         mPlayer?.release()
         mPlayer = null
+        mProgressHandler.removeCallbacksAndMessages(null)
         stopSelf()
         mIsServiceInitialized = false
         abandonAudioFocus()
@@ -77,7 +79,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
             }
             "lenovo.sport.module.play.action.PAUSE" -> {
                 LogUtils.i(TAG, "onStartCommand action: PAUSE")
-                mPlayOnPrepare = true
+                mPlayOnPrepare = false
                 pausePlay()
             }
             "lenovo.sport.module.play.action.PRE" -> {
@@ -126,9 +128,10 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
         mMusicList.addAll(musicList)
         mPlayMusicId = musicId
         mPlayAlbumId = musicAlbum
-        // List, ids and repeat flag are set on the calling thread before player setup moves to an
-        // IO coroutine.
-        GlobalScope.launch(Dispatchers.IO) {
+        // List, ids and repeat flag are set on the calling thread before player setup moves to a
+        // main-thread coroutine.
+        GlobalScope.launch(Dispatchers.Main) {
+            mSetPlayFailCount = 0
             mWasPlayingAtFocusLost = false
             initMediaPlayerIfNeeded()
             mIsServiceInitialized = true
@@ -250,8 +253,8 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
         }
 
         GlobalScope.launch(Dispatchers.IO) {
+            val mmr = MediaMetadataRetriever()
             try {
-                val mmr = MediaMetadataRetriever()
                 if (musicEntity.isLocalFile) {
                     val parse = Uri.parse(musicEntity.url)
                     mmr.setDataSource(this@MusicService, parse)
@@ -273,14 +276,28 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
                 }
                 LogUtils.i(TAG, "setPlay start prepare")
                 mPlayer!!.prepareAsync()
+                mSetPlayFailCount = 0
                 // Playing is reported as soon as prepare is queued. Actual start happens in
                 // onPrepared, and only when mPlayOnPrepare is set.
                 MusicPlayManager.notifyPlayStateChange(true, musicId)
             } catch (e: Exception) {
                 LogUtils.e(TAG, "setPlay error: ${e.message}")
-                // If the data source cannot be set, the track is skipped. With repeat on, this
+                // If the data source cannot be set, the track is skipped, until every track in
+                // the list has failed in a row. With repeat on, this
                 // wraps to the first entry like a normal completion.
-                playNext()
+                mSetPlayFailCount++
+                if (mSetPlayFailCount >= mMusicList.size) {
+                    mSetPlayFailCount = 0
+                    MusicPlayManager.notifyPlayStateChange(false, mPlayMusicId)
+                } else {
+                    playNext()
+                }
+            } finally {
+                try {
+                    mmr.release()
+                } catch (e: Exception) {
+                    LogUtils.i(TAG, "--> " + e.message)
+                }
             }
         }
     }
