@@ -107,6 +107,18 @@ object HeadlinesNotifyMgr {
         if (bean == null) {
             return
         }
+        if (remoteView != null) {
+            remoteView = RemoteViews(
+                BaseApplication.getContext().packageName,
+                R.layout.layout_head_lines_notify
+            )
+            remoteView!!.setOnClickPendingIntent(
+                R.id.iv_head_lines_notify_btn,
+                getPlayClickPendingIntent(content)
+            )
+            builder?.setCustomContentView(remoteView)
+            notifyView = builder?.build()
+        }
         remoteView?.setTextViewText(
             R.id.tv_head_lines_notify_title,
             bean.title
