@@ -96,8 +96,8 @@ object MediaMuxerUtils {
                     bufferInfo.size = 0
                 } else {
                     bufferInfo.presentationTimeUs = mediaExtractorVideo.sampleTime
-                    // Every sample is marked as a key frame, whatever its type in the source.
-                    bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME
+                    // A sample is marked as a key frame only if the source marks it as a sync sample.
+                    bufferInfo.flags = if ((mediaExtractorVideo.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC) != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
                     muxer.writeSampleData(videoTrackIndex, inputBuffer, bufferInfo)
                     mediaExtractorVideo.advance()
                 }
