@@ -94,6 +94,8 @@ class SportDataTool {
             }
             //处理其他运动数据
             dealSportData(sportData, location)
+            dealCourseData(sportData)
+            dealCourseBroadcast(sportData)
         }
 
         fun dealCoursePeriodData(courseList: List<CourseActionDetail>, sportData: SportData) {
@@ -784,10 +786,10 @@ class SportDataTool {
                     continue
                 }
                 count += 1
-                // Four abnormal segments in a row leave the flag unchanged at its stored value and
-                // end the check.
+                // Four abnormal segments in a row set the flag and end the check.
                 if (count >= 4) {
-                    return
+                    unusually = 1
+                    break
                 }
                 unusually = 1
             }
