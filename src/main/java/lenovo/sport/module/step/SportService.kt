@@ -82,6 +82,8 @@ class SportService : Service() {
     private var remoteView: RemoteViews? = null
     private var notificationManager: NotificationManager? = null
     private var notifyUpdateTime = 0L
+    @Volatile
+    private var isReceiverRegistered = false
 
     private val notifyId = 1000
     private val channelId = "sportChannelId"
@@ -301,14 +303,14 @@ class SportService : Service() {
         val filter = IntentFilter().apply {
             addAction(pauseOrContinueClick)
         }
-        // Registered only here, yet onUnbind always unregisters it. Without a forceForeground call
-        // before unbind, unregisterReceiver throws IllegalArgumentException.
+        // Registered only here; onUnbind unregisters it only when it has been registered.
         ContextCompat.registerReceiver(
             this,
             receiveBroadcast,
             filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        isReceiverRegistered = true
         updateRemoteView()
         notifyUpdateTime = System.currentTimeMillis()
         notificationBuild = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -417,6 +419,7 @@ class SportService : Service() {
         wakeLock.acquire(10)
         if (System.currentTimeMillis() - notifyUpdateTime > 60 * 1000L) {
             createRemoteView()
+            notifyUpdateTime = System.currentTimeMillis()
             notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationBuild!!.setCustomContentView(remoteView).build()
             } else {
@@ -435,9 +438,6 @@ class SportService : Service() {
         )
         remoteView?.setTextViewText(R.id.duration, CommonUtil.convertSecond(mSportData.duration))
         remoteView?.setTextViewText(R.id.kcal, NumberUtils.formatNumberToStr(mSportData.kcal, 2))
-        // This resets the rebuild timer on every tick, which is checked in updateNotification
-        // before the RemoteViews is rebuilt.
-        notifyUpdateTime = System.currentTimeMillis()
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -462,7 +462,10 @@ class SportService : Service() {
         mSportListener = null
         isRunning = false
         isFinish = true
-        unregisterReceiver(receiveBroadcast)
+        if (isReceiverRegistered) {
+            unregisterReceiver(receiveBroadcast)
+            isReceiverRegistered = false
+        }
         return super.onUnbind(intent)
     }
 
@@ -652,6 +655,7 @@ class SportService : Service() {
     private fun startTimer(runnable: TickerRunnable) {
         // Uptime 1000 ms is already past, so the first tick runs immediately and then aligns
         // itself to whole seconds.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postAtTime(runnable, 1000L)
     }
 
