@@ -195,7 +195,7 @@ class TtsServiceImpl : TtsService {
             }
 
             "in" -> {
-                "hi_in"
+                "id_ID"
             }
 
             "bg" -> {
