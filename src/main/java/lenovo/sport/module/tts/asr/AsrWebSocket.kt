@@ -40,9 +40,17 @@ class AsrWebSocket(
         // An empty or null parse result is ignored without calling back.
         val resp = gson.fromJson<ResponseData?>(text, ResponseData::class.java) ?: return
 
-        // A non-zero code is only logged. The callback is not told, and the session stays open.
+        // A non-zero code is reported through onFail, and the session is closed.
         if (resp.code != 0) {
             LogUtils.e(TAG, "onMessage code error code=>${resp.code} error=>${resp.message} sid=${resp.sid}")
+            isWorking = false
+            callback.onFail(resp.code ?: -1, resp.message ?: "")
+            try {
+                val close = webSocket.close(1000, "close")
+                LogUtils.i(TAG, "onMessage error close: $close")
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "onMessage error close failed ${e.message}")
+            }
             return
         }
         if (resp.data == null) {
