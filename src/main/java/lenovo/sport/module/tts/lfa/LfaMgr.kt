@@ -115,14 +115,15 @@ object LfaMgr {
         }
 
         val queryInfo = rspQuery.content!!
-        // Both status 4 and -1 end polling and return the response to the caller.
+        // Both status 4 and -1 end polling; only status 4 returns the response to the caller.
         if (queryInfo.orderInfo.status == 4) {
             // 转写成功
             LogUtils.w(TAG, "queryResult success")
             return rspQuery
         } else if (queryInfo.orderInfo.status == -1) {
-            LogUtils.w(TAG, "queryResult success")
-            return rspQuery
+            LogUtils.w(TAG, "queryResult fail status: -1")
+            count = 0
+            return null
         } else if (count >= maximum) {
             // 放弃查询
             count = 0
