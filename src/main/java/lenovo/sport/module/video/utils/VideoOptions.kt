@@ -61,7 +61,7 @@ object VideoOptions {
         }
         // Runs synchronously and blocks the calling thread until FFmpeg finishes the crop pass.
         val session =
-            FFmpegKit.execute("-y -i $inputPath -r $frameRate -ss $startPosition -to $endPosition -pix_fmt yuv420p -crf 25  -filter:v  crop=$cropSize$params -an  -c:a copy $cropPath")
+            FFmpegKit.execute("-y -i \"$inputPath\" -r $frameRate -ss $startPosition -to $endPosition -pix_fmt yuv420p -crf 25  -filter:v  crop=$cropSize$params -an  -c:a copy \"$cropPath\"")
         if (ReturnCode.isSuccess(session.returnCode)) {
             LogUtils.e(TAG, "onFinish crop: ")
             // The scale pass reads cropPath as its input and deletes it once it is done.
