@@ -34,8 +34,18 @@ class WechatTokenCallback : Callback {
     override fun onResponse(call: Call, response: Response) {
         val body = response.body
         // The body is read once here; a second string() call on the same body would fail.
-        val weChatTokenModel: WeChatTokenModel =
-            GsonUtils.fromJson<WeChatTokenModel>(body?.string(), WeChatTokenModel::class.java)
+        val bodyString = body?.string()
+        val weChatTokenModel: WeChatTokenModel? = try {
+            GsonUtils.fromJson<WeChatTokenModel>(bodyString, WeChatTokenModel::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        if (weChatTokenModel == null || weChatTokenModel.openid.isNullOrEmpty()) {
+            loginRepository.loginListener.onLoginFail(
+                "-1", bodyString ?: response.message, loginRepository.currentLoginEnum
+            )
+            return
+        }
         loginRepository.loginListener.onOpenId(
             weChatTokenModel.openid,
             LoginEnum.WECHAT.platform.toString(),
