@@ -88,16 +88,20 @@ public class SmsReceiver extends BroadcastReceiver {
       return;
     }
     SmsMessage aSmsMessage;
-    // Only the first part is decoded, so a long multi-part message reaches the watch truncated to
-    // its first segment.
+    // Every part is decoded and the bodies are joined in order, so a long multi-part message
+    // reaches the watch whole.
     aSmsMessage = SmsMessage.createFromPdu((byte[]) aPdus[0]);
+    StringBuilder body = new StringBuilder();
+    for (Object aPdu : aPdus) {
+      body.append(SmsMessage.createFromPdu((byte[]) aPdu).getMessageBody());
+    }
     String address = aSmsMessage.getDisplayOriginatingAddress();
     String name = getDisplayNameByNumber(address);
     // Result looks like "name:body", or "number:body" when no contact matches.
     if (TextUtils.isEmpty(name)) {
-      smsContent.append(address).append(":").append(aSmsMessage.getMessageBody());
+      smsContent.append(address).append(":").append(body);
     } else {
-      smsContent.append(name).append(":").append(aSmsMessage.getMessageBody());
+      smsContent.append(name).append(":").append(body);
     }
     LogUtils.e(TAG, "短信 不发了 短信内容 = " + smsContent.toString());
 
