@@ -21,9 +21,8 @@ class LenovoAuthLinkActivity : BaseActivity<LenovoViewModel, ActivityDeeplinkBin
             val type = intent.getStringExtra("type")
             //处理请求结果获取AccessToken
             if (!TextUtils.isEmpty(code)) {
-                // Only code is checked, so a missing "type" extra throws on the non-null
-                // assertion.
-                mViewModel.getToken(code!!, type!!)
+                // A missing "type" is passed as empty, which the view model handles as a login.
+                mViewModel.getToken(code!!, type ?: "")
             }
         }
     }
