@@ -303,7 +303,9 @@ public class MainActivity extends MainUIActivity {
     private OnEventListener callback = new OnEventListener() {
         @Override
         public void onEvent(EventType eventType, int type, Object obj) {
-            if (eventType==EventType.TYPE_DEVICE_SPORT){
+            // Only the watch's status reports (code 1) are handled here; code 2 carries a bare
+            // status, not a Pair.
+            if (eventType!=EventType.TYPE_DEVICE_SPORT || type != 1){
                return;
             }
             // Status events carry a Pair of (status, sport type). Only START_SPORT goes on, so
