@@ -78,10 +78,15 @@ public class MainUIActivity extends BaseActivity<LenovoLoginViewModel, ActivityM
     @Override
     public void initViews() {
         List<Fragment> fragments = new ArrayList<>();
-        homeFragment = new HomePageFragment();
-        sportFragment = new SportFragment();
-        deviceFragment = new DeviceHomeFragment();
-        mineFragment = new MeFragment();
+        // After recreation the adapter restores its fragments under the tag "f" + position.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f0");
+        homeFragment = restored instanceof HomePageFragment ? (HomePageFragment) restored : new HomePageFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f1");
+        sportFragment = restored instanceof SportFragment ? (SportFragment) restored : new SportFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f2");
+        deviceFragment = restored instanceof DeviceHomeFragment ? (DeviceHomeFragment) restored : new DeviceHomeFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f3");
+        mineFragment = restored instanceof MeFragment ? (MeFragment) restored : new MeFragment();
 
         fragments.add(homeFragment);
         fragments.add(sportFragment);
@@ -98,7 +103,7 @@ public class MainUIActivity extends BaseActivity<LenovoLoginViewModel, ActivityM
             public void onPageSelected(int position) {
             }
         });
-        // createFragment hands back the instances built above instead of new ones, so the fields
+        // createFragment hands back the instances built or restored above instead of new ones, so the fields
         // homeFragment and the rest point at the fragments actually shown. Order in the list must
         // match the tab positions in createTab2.
         mBinding.viewPage.setAdapter(new FragmentStateAdapter(this) {
