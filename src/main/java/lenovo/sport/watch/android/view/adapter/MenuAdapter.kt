@@ -2,6 +2,7 @@ package lenovo.sport.watch.android.view.adapter
 
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -33,12 +34,15 @@ class MenuAdapter(var list: MutableList<HomeMenuEntity>): BaseQuickAdapter<HomeM
             Glide.with(context).load(item.defaultImg).into(helper.getView<ImageView>(R.id.iv_menu_icon))
         }
         // A badge is created and bound only when cornerMark has text; rows without a mark get no
-        // badge from this method.
+        // badge from this method, and a badge kept from an earlier bind is cleared.
+        val rootView = helper.getView<View>(R.id.rl_root)
+        val oldBadge = rootView.tag as? QBadgeView
         if(!TextUtils.isEmpty(item.cornerMark)){
 
-            // A new QBadgeView is built and bound to rl_root on every bind, including when a
-            // recycled row is bound again.
-            val qBadgeView = QBadgeView(context)
+            // The QBadgeView kept on rl_root is reused when a recycled row is bound again;
+            // otherwise a new one is built and bound to rl_root.
+            val qBadgeView = oldBadge ?: QBadgeView(context)
+            rootView.tag = qBadgeView
             qBadgeView.setShowShadow(false)
             qBadgeView.setBadgeText(item.cornerMark)
             qBadgeView.setBadgeTextSize(8f, true)
@@ -48,6 +52,8 @@ class MenuAdapter(var list: MutableList<HomeMenuEntity>): BaseQuickAdapter<HomeM
             qBadgeView.setBadgeGravity(Gravity.END or Gravity.TOP)
 
 
+        } else {
+            oldBadge?.setBadgeText(null)
         }
     }
 
