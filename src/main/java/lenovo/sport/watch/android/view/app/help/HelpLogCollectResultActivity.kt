@@ -166,7 +166,7 @@ class HelpLogCollectResultActivity : BaseActivity<BaseViewModel, ActivityHelpLog
         } else {
 
             // The other path reads files through SFReaderManager and needs file permission first;
-            // on denial isTransfer stays true.
+            // on denial isTransfer is cleared and the failure view is shown.
             PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     SFReaderManager.getInstance().init(application)
@@ -179,6 +179,8 @@ class HelpLogCollectResultActivity : BaseActivity<BaseViewModel, ActivityHelpLog
                 }
 
                 override fun onDenied() {
+                    isTransfer = false
+                    showFail()
                     CommonTipDialog.showPermissionsTip(context, null)
                 }
             })
