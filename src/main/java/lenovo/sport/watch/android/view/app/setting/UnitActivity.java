@@ -59,8 +59,8 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         userModel = UserDao.getUser();
         if (!TextUtils.isEmpty(fromOtherSetting) && "FromOrderSetting".equals(fromOtherSetting)) {
             mBinding.llMotorUnit.setVisibility(View.GONE);
-            // The saved energy unit defaults to 1 here, but to 0 wherever it is read for sending,
-            // so the first view shows 1 while 0 is sent.
+            // The saved energy unit defaults to 1 (kcal), as it does wherever it is read, so the
+            // first view shows the same unit that is sent.
             setEnergyUnit(SPUtils.getInstance().getInt("select_energy_unit", 1));
         } else {
             mBinding.llEnergyUnit.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         mViewModel.getUserAllInfoUpdateResult().observe(this, aBoolean -> {
             if (aBoolean) {
                 UserDao.editUser(userModel);
-                int energyUnit = SPUtils.getInstance().getInt("select_energy_unit", 0);
+                int energyUnit = SPUtils.getInstance().getInt("select_energy_unit", 1);
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
                         .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), ((long) userModel.getBirthday()) * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
                 GetDeviceDataBiz.sendTemperatureUnit();
@@ -109,7 +109,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         // Without a stored user the choice is saved but not pushed to the watch.
         if (userModel == null)return;
         ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
-                .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), ((long) userModel.getBirthday()) * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 0)));
+                .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), ((long) userModel.getBirthday()) * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 1)));
         GetDeviceDataBiz.sendTemperatureUnit();
         EventMgr.getCommonEvent().post(0);
     }
