@@ -1,5 +1,6 @@
 package lenovo.sport.watch.android.view.device
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -378,10 +379,15 @@ class DeviceFeaturesActivity : BaseActivity<BaseViewModel, ActivityDeviceFeature
                         // For -1 the scheme saved under "wxScheme" is opened as an ACTION_VIEW
                         // intent.
                         val path = CacheManager.getString("wxScheme")
+                        if (TextUtils.isEmpty(path)) return
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(path)
                         LogUtils.i(TAG, "--> $path")
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            LogUtils.i(TAG, "no activity for $path")
+                        }
                     }
                     -2 -> {
                         ToastUtils.showToast("设备激活失败")
