@@ -66,6 +66,7 @@ public class DeviceFeatureHelper {
     private final List<DeviceFeatureModel> mList = new ArrayList<>();
     private boolean hashAppMarket = false;
     private DeviceApplicationModel mApplicationModel;
+    private String mApplicationMac;
 
     public DeviceFeatureHelper(DeviceHomeFragment fragment, DeviceFeaturesAdapter adapter) {
         mFragment = fragment;
@@ -283,9 +284,12 @@ public class DeviceFeatureHelper {
                 setHashAppMarket(true);
                 return;
             }
-            // Once a list has been fetched, it is reused until the else branch clears it. A failed
-            // or empty fetch leaves it null, so the next call tries again.
-            if (mApplicationModel != null) return;
+            // Once a list has been fetched for this device, it is reused until the device changes
+            // or the else branch clears it. A failed or empty fetch leaves it null, so the next
+            // call tries again.
+            final String mac = model.getMac();
+            if (mApplicationModel != null && TextUtils.equals(mApplicationMac, mac)) return;
+            mApplicationModel = null;
             String appCode = model.getCode();
             String deviceCode = model.getBluetoothName();
             // Where a mother Bluetooth name is present, it is the code queried instead of the
@@ -309,6 +313,7 @@ public class DeviceFeatureHelper {
                             // An empty result leaves the flag and the list as they were. It does
                             // not hide the tile.
                             if (CollectionUtils.isNotEmpty(list)) {
+                                mApplicationMac = mac;
                                 mApplicationModel = new DeviceApplicationModel(list);
                                 setHashAppMarket(true);
                             } else {
