@@ -86,7 +86,7 @@ public class DeviceHomeFragment extends BaseFragment<DeviceHomeViewModel, Fragme
         mDeviceAdapter = new MineDeviceAdapter(mContext, mDevices, new MineDeviceAdapter.OnMineDeviceAdapterCallBack() {
             @Override
             public void removeDevice(HomeDeviceItem item) {
-                deleteDevice();
+                deleteDevice(DeviceDao.getDevice(item.getMac()));
             }
 
             @Override
@@ -188,7 +188,10 @@ public class DeviceHomeFragment extends BaseFragment<DeviceHomeViewModel, Fragme
      * its Bluetooth bonds, its installed dials, the connection and the stored model.
      */
     public void deleteDevice() {
-        final DeviceModel device = mDeviceModel;
+        deleteDevice(mDeviceModel);
+    }
+
+    private void deleteDevice(final DeviceModel device) {
         if (device == null) return;
         confirm(device.getBluetoothName(), () -> RetrofitManager.getInstance().getApiDevice()
                 .deleteDevice(device.getVersion(), device.getBluetoothName(), device.getCode(), device.getMac())
