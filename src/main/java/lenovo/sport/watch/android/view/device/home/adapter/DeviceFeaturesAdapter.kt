@@ -21,10 +21,10 @@ class DeviceFeaturesAdapter : BaseAdapter<DeviceFeatureModel, ItemDeviceFeatures
             // Every other type is dimmed to 0.4 until setHashConnectDevice(true) is called and the
             // rows are rebound.
             root.alpha = if (hashConnectDevice || model.type == 10005 || model.type == 134) 1.0f else 0.4f
-            // Type 10002 hides the description. Every other type shows it, so a branch that sets
-            // no tvDesc text (such as 13, 17, 62 or 163) displays text left over from the recycled
-            // holder.
+            // Type 10002 hides the description. Every other type shows it, and a branch that sets
+            // no tvDesc text (such as 13, 17, 62 or 163) shows an empty description.
             tvDesc.visibility = if (model.type == 10002) View.GONE else View.VISIBLE
+            tvDesc.text = ""
             when (model.type) {
                 10001 -> {
                     tvName.text = context.getString(R.string.tip_21_0125_01)
