@@ -37,9 +37,11 @@ public class AppUploadDialog extends BaseDialog<DialogAppUploadBinding> {
         mBinding.tvVersion.setText(updateVersion);
         mBinding.tvDetail.setText(updateContent);
         mBinding.tvGo.setOnClickListener(v -> {
-            // The dialog is dismissed even when no store could be opened.
+            // A forced update keeps the dialog open; otherwise it is dismissed even when no store could be opened.
             goStore();
-            dismiss();
+            if (!isForce) {
+                dismiss();
+            }
         });
     }
 
