@@ -112,8 +112,8 @@ public class LineChartUtils {
         mChart.getXAxis().setAvoidFirstLastClipping(true);
         mChart.getXAxis().setAxisMinimum(xmin);
         mChart.getXAxis().setAxisMaximum(xmax);
-        // Clears the old values and adds the new set so the chart keeps its existing LineData and
-        // its setDrawValues(false) setting. A chart with no data set gets a new LineData instead.
+        // Clears the old values and adds the new set, which has values turned off, so the chart
+        // keeps its existing LineData. A chart with no data set gets a new LineData instead.
         if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             mChart.clearValues();
             mChart.getData().addDataSet(lineDataSet);
@@ -155,10 +155,9 @@ public class LineChartUtils {
                 if (!isAdd) {
                     if (maxCount > entries.size()) { //设置最多数量
                         entries.add(new Entry(time, (float) value));
-                        // A zero xmin is read as "not yet set", so a reading at hour 0 never pins
-                        // the minimum. For hours 0, 5 and 3 the minimum ends up 5 before the
-                        // padding.
-                        if (xmin == 0) {
+                        // The first kept reading sets the minimum and later ones can only lower
+                        // it. For hours 0, 5 and 3 the minimum ends up 0 before the padding.
+                        if (entries.size() == 1) {
                             xmin = time;
                         } else {
                             xmin = Math.min(xmin, time);
@@ -217,8 +216,8 @@ public class LineChartUtils {
 
     /**
      * X is the index returned by ChartUtils.timeToIndex. Readings are kept in list order up to
-     * maxCount, with no check for duplicate X. The same zero-as-unset rule applies to xmin, and
-     * the left axis is pinned to start at 0.
+     * maxCount, with no check for duplicate X. The first kept reading sets xmin, and the left
+     * axis is pinned to start at 0.
      */
     public static void showHeartData(List<HealthData> mList, LineChart mChart, int color, Drawable drawable, int maxCount) {
         float xmin = 0f;
@@ -231,7 +230,7 @@ public class LineChartUtils {
 
             if (entries.size() < maxCount) {
                 entries.add(new Entry(time, value));
-                if (xmin == 0) {
+                if (entries.size() == 1) {
                     xmin = time;
                 } else {
                     xmin = Math.min(xmin, time);
@@ -294,7 +293,7 @@ public class LineChartUtils {
 
                 systolicEntries.add(new Entry(time, systolic));
                 diastolicEntries.add(new Entry(time, diastolic));
-                if (xmin == 0) {
+                if (systolicEntries.size() == 1) {
                     xmin = time;
                 } else {
                     xmin = Math.min(xmin, time);
@@ -435,6 +434,7 @@ public class LineChartUtils {
         lineDataSet.setDrawFilled(drawable != null);
         lineDataSet.setFillDrawable(drawable);
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setDrawValues(false);
         return lineDataSet;
     }
 
