@@ -72,12 +72,12 @@ class SportFragment : BaseFragment<BaseViewModel, FragmentSportBinding>() {
     fun startSport(type: Int, isStart: Boolean, isFromApp: Boolean) {
         // Before the fragment is attached the binding cannot be used, so the call is ignored.
         if (!isAdded) return
-        // The mapping is 257 to page 1, 258 to page 3 and 259 to page 2; any other type, including
+        // The mapping is 257 to page 3, 258 to page 2 and 259 to page 1; any other type, including
         // 256, opens page 0.
         when (type) {
-            257 -> mBinding.viewPager2.setCurrentItem(1)
-            258 -> mBinding.viewPager2.setCurrentItem(3)
-            259 -> mBinding.viewPager2.setCurrentItem(2)
+            257 -> mBinding.viewPager2.setCurrentItem(3)
+            258 -> mBinding.viewPager2.setCurrentItem(2)
+            259 -> mBinding.viewPager2.setCurrentItem(1)
             else -> mBinding.viewPager2.setCurrentItem(0)
         }
         if (isStart) {
