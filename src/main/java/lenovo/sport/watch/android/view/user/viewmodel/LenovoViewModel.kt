@@ -61,9 +61,14 @@ open class LenovoViewModel : LenovoLoginViewModel() {
                 .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/token"))
                 .post(body)
                 .build()
-            // The call runs synchronously on the IO dispatcher. A network failure throws outside
-            // the try block below, so it reaches the coroutine's handler and is not logged here.
-            val response = OkHttpClient().newCall(request).execute()
+            // The call runs synchronously on the IO dispatcher. A network failure is logged here
+            // and ends the request.
+            val response = try {
+                OkHttpClient().newCall(request).execute()
+            } catch (e: java.io.IOException) {
+                LogUtils.e(TAG, "get token exception: " + e.message)
+                return@launch
+            }
             // A non-2xx status is ignored without a log, so no LiveData is posted and observers
             // are not told that login failed.
             if (response.isSuccessful) {
@@ -109,9 +114,14 @@ open class LenovoViewModel : LenovoLoginViewModel() {
                 .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/token"))
                 .post(body)
                 .build()
-            // Same synchronous call as in getToken; only parsing failures below are caught and
+            // Same synchronous call as in getToken; network and parsing failures are caught and
             // logged.
-            val response = OkHttpClient().newCall(request).execute()
+            val response = try {
+                OkHttpClient().newCall(request).execute()
+            } catch (e: java.io.IOException) {
+                LogUtils.e(TAG, "get token exception: " + e.message)
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 try {
@@ -150,7 +160,13 @@ open class LenovoViewModel : LenovoLoginViewModel() {
                 .url(Host.at("https://passport.lenovo.com/v1.0/utility/lenovoid/oauth2/me"))
                 .post(body)
                 .build()
-            val response = OkHttpClient().newCall(request).execute()
+            val response = try {
+                OkHttpClient().newCall(request).execute()
+            } catch (e: java.io.IOException) {
+                bindAccountLiveData.postValue(null)
+                LogUtils.i(TAG, "get token exception: " + e.message)
+                return@launch
+            }
             if (response.isSuccessful) {
                 //转换返回值
                 try {
@@ -243,7 +259,12 @@ open class LenovoViewModel : LenovoLoginViewModel() {
                 .build()
             // The response is only logged. The cached tokens and user data stay in place on
             // success and on failure.
-            val response = OkHttpClient().newCall(request).execute()
+            val response = try {
+                OkHttpClient().newCall(request).execute()
+            } catch (e: java.io.IOException) {
+                LogUtils.i(TAG, "get token exception: " + e.message)
+                return@launch
+            }
             if (response.isSuccessful) {
                 try {
                     //转换返回值
