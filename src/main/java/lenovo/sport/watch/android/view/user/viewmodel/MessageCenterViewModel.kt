@@ -21,14 +21,16 @@ class MessageCenterViewModel : BaseViewModel() {
                 RetrofitManager.getInstance().apiOperate
                     .getMessageCenterData(registerTime, pageNum, 100)
             }, {
-                // An empty or null page posts null even on later pages, replacing any items
-                // already loaded.
+                // An empty or null page posts null; on a later page the screen keeps its items
+                // and stops loading more.
                 if (CollectionUtils.isEmpty(it)) {
                     msgLiveData.postValue(null)
                 } else {
-                    // The first item's createTime is stored as the latest message time, so the
+                    // The first page's first createTime is stored as the latest message time, so the
                     // server is expected to return newest first.
-                    CacheManager.saveLong("last_msg_time", NumberUtils.parseLong(it[0].createTime))
+                    if (pageNum == 1) {
+                        CacheManager.saveLong("last_msg_time", NumberUtils.parseLong(it[0].createTime))
+                    }
                     val list = ArrayList<MsgMultipleItem>()
                     for (message in it) {
                         // messages with an image use item type 2, plain ones type 1
