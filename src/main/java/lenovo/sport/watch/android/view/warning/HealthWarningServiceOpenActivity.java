@@ -105,9 +105,10 @@ public class HealthWarningServiceOpenActivity extends BaseActivity<GuardViewMode
                     familyCount = model.getGuardHomes();
                     totalCount = model.getGuardTimes();
                 }
-                // Re-runs the whole view setup, which also re-registers every click listener, so
-                // that the fresh family and total counts are applied.
+                // Re-runs the whole view setup, which also re-registers every click listener;
+                // showData then applies the fresh family and total counts.
                 initViews();
+                showData(myModel);
             }
 
             @Override
