@@ -233,6 +233,28 @@ public class DeviceFeatureJobsTest {
         assertEquals(remind * 1000, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
     }
 
+    /** G2: the cross on a watch in the device tab's list unbinds and forgets that watch, not the last one used. */
+    @Test
+    public void theCrossOnAListedWatchUnbindsThatWatch() throws Exception {
+        DeviceModel other = new DeviceModel();
+        other.setMac("C0:11:22:33:44:77");
+        other.setBluetoothName("W2");
+        DeviceDao.addDevice(other);
+        server.answer(Host.INSTANCE.getMainHost() + "user/auth/device/untie", "\"ok\"");
+        lenovo.sport.watch.android.view.device.home.DeviceHomeFragment tab = deviceTab();
+        RecyclerView watches = tab.mBinding.rvDevice;
+        watches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        watches.layout(0, 0, 1080, 1920);
+        // The newer watch heads the list.
+        watches.findViewHolderForAdapterPosition(0).itemView.findViewById(lenovo.sport.watch.android.R.id.iv_del).performClick();
+        ((lenovo.sport.commonui.dialog.CommonBottomTipDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).mBinding.btnRight.performClick();
+        waitFor(() -> DeviceDao.getDevice("C0:11:22:33:44:77") == null);
+
+        assertTrue(server.paths("user/auth/device/untie").get(0).contains("bluetoothName=W2"));
+        assertEquals(null, DeviceDao.getDevice("C0:11:22:33:44:77"));
+        assertTrue(DeviceDao.getDevice(WatchRecorder.MAC) != null);
+    }
+
     @Test
     public void theFeaturesListShowsTheWatchsTilesFindsTheWatchAndOpensTheBarrage() throws Exception {
         DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
