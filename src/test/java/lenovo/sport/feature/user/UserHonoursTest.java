@@ -150,4 +150,16 @@ public class UserHonoursTest {
         assertEquals("1", praise.get("operate").getAsString());
         assertEquals("42", praise.get("userId").getAsString());
     }
+
+    @Test
+    public void rankingWithoutTheOwnPlaceTakesALikeTapWithoutALike() throws Exception {
+        server.answer(Host.INSTANCE.getMainHost() + "ranking/v2/global", "{\"globalRanking\":[{\"userId\":7,\"rankingNumber\":1,"
+                + "\"nickName\":\"Bo\",\"stepCount\":30000}],\"myRanking\":[]}");
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
+        waitFor(() -> activity.mBinding.tvCoverName.getText().length() > 0);
+
+        activity.mBinding.llLike.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.paths("ranking/v2/praise").size());
+    }
 }
