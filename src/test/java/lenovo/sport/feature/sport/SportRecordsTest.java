@@ -2,6 +2,7 @@ package lenovo.sport.feature.sport;
 
 import static lenovo.sport.common.network.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import kotlinx.coroutines.BuildersKt;
 import lenovo.sport.common.network.StandInServer;
 import lenovo.sport.common.storage.UserDao;
 import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commonui.dialog.Loading2Dialog;
 import lenovo.sport.commponent.Navigator;
 import lenovo.sport.commponent.module.data.HiDataManager;
 import lenovo.sport.commponent.module.data.SportConfig;
@@ -207,6 +209,18 @@ public class SportRecordsTest {
         assertEquals(2, asked.size());
         assertTrue(asked.get(1), asked.get(1).contains("pageNum=2"));
         assertEquals(Arrays.asList(202405, 202404, 202403, 202402), listedMonths(rows));
+    }
+
+    /** F3: for a user with no months on the server the list shows its empty page and takes its loading dialog down. */
+    @Test
+    public void listWithoutMonthsOnTheServerEndsItsLoading() throws Exception {
+        server.answer("https://api.alpha.example/sport/sportRecord/statistics/total", "{\"totalDistance\":0,\"totalNumber\":0}");
+        server.answer("https://api.alpha.example/sport/sportRecord/statistics/month", monthsPage(1));
+
+        SportListActivity list = Robolectric.buildActivity(SportListActivity.class).setup().get();
+        waitFor(() -> list.mBinding.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.mBinding.noDataLayout.getVisibility());
+        assertFalse(Loading2Dialog.getInstance(list).isShowing());
     }
 
     /** F4 and F6: the detail page's headline, and the share card its share button opens, show the run's figures. */
