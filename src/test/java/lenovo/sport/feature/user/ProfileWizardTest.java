@@ -1,6 +1,7 @@
 package lenovo.sport.feature.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,15 +9,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import lenovo.sport.feature.user.info.SetBirthdayActivity;
 import lenovo.sport.feature.user.info.SetHeightActivity;
 import lenovo.sport.feature.user.info.SetMotionActivity;
+import lenovo.sport.feature.user.info.SetSexActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Height/weight step of the first-run profile wizard. */
+/** Sex and height/weight steps of the first-run profile wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWizardTest {
 
@@ -48,5 +51,28 @@ public class ProfileWizardTest {
         assertEquals(250, next.getIntExtra("height", 0));
         assertEquals(weight, next.getFloatExtra("weight", 0f), 0f);
         assertEquals("1990-01-01", next.getStringExtra("birthday"));
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void sexStepGoesOnOnlyWithAChosenSex() {
+        Intent intent = new Intent().putExtra("isInit", true).putExtra("token", "token").putExtra("areaId", 1);
+        SetSexActivity activity = Robolectric.buildActivity(SetSexActivity.class, intent).setup().get();
+
+        // a first run comes without a sex: the next button waits for one
+        tap(activity.mBinding.btnNext);
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
+        tap(activity.mBinding.ivGirl);
+        tap(activity.mBinding.btnNext);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetBirthdayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("sex", 0));
     }
 }
