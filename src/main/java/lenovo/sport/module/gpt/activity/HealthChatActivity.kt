@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -820,7 +821,7 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
 
         val keys = data.keys.toTypedArray()
         // Keys are sorted in lexicographic order before they are joined, so the query string comes
-        // out the same for the same map. The values are joined as they are, with no URL encoding.
+        // out the same for the same map. The values are percent-encoded as UTF-8.
         keys.sort()
         val sb = StringBuilder()
         for (i in keys.indices) {
@@ -828,7 +829,9 @@ class HealthChatActivity : BaseActivity<BaseViewModel, ActivityHealthChatBinding
             val `val` = data[key]
             // This builds "key=value" pairs joined by "&", with no "&" after the last pair. For
             // example, {b=2, a=1} becomes "a=1&b=2".
-            sb.append(key).append("=").append(`val`)
+            sb.append(key).append("=").append(
+                URLEncoder.encode(`val`, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~")
+            )
             if (i < keys.size - 1) {
                 sb.append("&")
             }
