@@ -35,6 +35,7 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
 
     private var mProgressHandler = Handler()
     private var mMusicList: ArrayList<HeadLinesBean> = ArrayList()
+    private var mLoadFailures = 0
 
     companion object {
         var playingMode: HeadLinesBean? = null
@@ -153,6 +154,7 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
         mPlayer?.stop()
         mPlayer?.release()
         mPlayer = null
+        mProgressHandler.removeCallbacksAndMessages(null)
         mIsServiceInitialized = false
         abandonAudioFocus()
 
@@ -290,12 +292,12 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
         playingMode = musicEntity
         PlayStateMgr.savePlayed(playingMode!!.id)
         GlobalScope.launch(Dispatchers.IO) {
+            val metaRetriever = MediaMetadataRetriever()
             try {
                 val isCache =
                     ProxyVideoCacheManager.getMusicProxy().isCached(musicEntity.audio)
                 val proxyPath =
                     ProxyVideoCacheManager.getMusicProxy().getProxyUrl(musicEntity.audio)
-                val metaRetriever = MediaMetadataRetriever()
                 // A cached track is opened as a Uri through the service context. An uncached one
                 // goes through the proxy path string.
                 if (isCache) {
@@ -316,10 +318,21 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
                 PageEventManager.get().onEventMessage(PageEventConstants.POINTS_HEAD_LINES_03,musicEntity.id.toString())
             } catch (e: Exception) {
                 LogUtils.e(TAG, "setPlay error: ${e.message}")
-                // The failure handler moves on to the next item. In single-loop mode (any mode
-                // other than 0 or 1), playNext picks the same entity, so a source that keeps
-                // failing is retried again and again.
-                playNext() // 播放失败时尝试下一首
+                // The failure handler moves on to the next item, at most once per entry in the
+                // list in a row. In single-loop mode (any mode other than 0 or 1), playNext picks
+                // the same entity.
+                if (++mLoadFailures < mMusicList.size) {
+                    playNext() // 播放失败时尝试下一首
+                } else {
+                    mLoadFailures = 0
+                    HeadLinePlayManager.notifyPlayStateChange(false, -1)
+                }
+            } finally {
+                try {
+                    metaRetriever.release()
+                } catch (e: Exception) {
+                    LogUtils.e(TAG, "release error: ${e.message}")
+                }
             }
         }
     }
@@ -330,6 +343,7 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
 
     override fun onPrepared(mp: MediaPlayer) {
         LogUtils.i(TAG, "player onPrepared")
+        mLoadFailures = 0
 
         if (mPlayOnPrepare) {
             mp.start()
@@ -344,9 +358,9 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
         LogUtils.e(TAG, "player error")
         mPlayer?.reset()
         HeadLinePlayManager.notifyPlayStateChange(false, -1)
-        // Returning false makes MediaPlayer also call onCompletion, which moves on to the next
-        // track.
-        return false
+        // Outside single-loop mode, returning false makes MediaPlayer also call onCompletion,
+        // which moves on to the next track; in single-loop mode the failing track is not restarted.
+        return mPlayModel != 0 && mPlayModel != 1
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
@@ -451,6 +465,7 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
      * 音频焦点恢复
      */
     private fun audioFocusGained() {
+        unduckAudio()
         if (mWasPlayingAtFocusLost) {
             // After a duck the player kept running, so only the volume is raised back.
             if (mPrevAudioFocusState == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
