@@ -42,6 +42,7 @@ import lenovo.sport.module.gpt.activity.CollectActivity;
 import lenovo.sport.module.gpt.activity.SingGptActivity;
 import lenovo.sport.module.gpt.adapter.ChatAdapter;
 import lenovo.sport.module.gpt.entity.ChatGptEntity;
+import lenovo.sport.module.gpt.utils.ChatGptCacheMgr;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -65,6 +66,7 @@ public class GptJobsTest {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private volatile String answer = event(1, "Why did the runner ") + event(2, "stop? ") + event(3, "A cramp.");
 
     static String event(int status, String content) {
         return "data: {\"code\":0,\"msg\":\"ok\",\"traceId\":\"t1\",\"data\":{\"status\":" + status
@@ -83,7 +85,7 @@ public class GptJobsTest {
                 }
                 if (path.endsWith("/lenovo/function/textToTextStream")) {
                     return new MockResponse().setHeader("Content-Type", "text/event-stream")
-                            .setBody(event(1, "Why did the runner ") + event(2, "stop? ") + event(3, "A cramp."));
+                            .setBody(answer);
                 }
                 if (path.endsWith("/ali/token")) {
                     return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":\"tok-1\"}");
@@ -208,6 +210,30 @@ public class GptJobsTest {
         assertEquals("Tell me a joke", new String(note, 16, (note[13] & 0xFF) * 256 + (note[14] & 0xFF), StandardCharsets.UTF_8));
         CollectActivity notes = Robolectric.buildActivity(CollectActivity.class).setup().get();
         assertEquals(1, notes.mBinding.rvCollect.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStreamedAnswerOfWholeBatchesIsEndedOnTheWatch() throws Exception {
+        // 50 characters: one whole output batch, nothing left over when the stream ends
+        answer = event(1, "Run slowly at first, then ") + event(3, "speed up in the last mile.");
+        DeviceModel watch = new DeviceModel();
+        watch.setMac(WatchRecorder.MAC);
+        watch.setSupports("133");
+        DeviceDao.addDevice(watch);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        ChatGptCacheMgr.INSTANCE.setSupportSteam(WatchRecorder.MAC, 1);
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ServiceManager.getGPTService();
+        WatchGptAnalyzer analyzer = (WatchGptAnalyzer) WatchRecorder.ANALYZERS.get(0);
+
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x00);
+        Thread.sleep(300);
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x01);
+        // the streamed answer closes with an end frame (completion 2)
+        idleUntil(() -> frame(0x08) != null && frame(0x08)[7] == 2);
+        ChatGptCacheMgr.INSTANCE.setSupportSteam(WatchRecorder.MAC, 0);
+
+        assertEquals(2, frame(0x08)[7]);
     }
 
     private static void watchSends(WatchGptAnalyzer analyzer, int... values) {
