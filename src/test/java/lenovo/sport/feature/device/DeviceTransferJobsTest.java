@@ -191,4 +191,18 @@ public class DeviceTransferJobsTest {
         assertEquals("memo_0801", ((TextView) detail.findViewById(R.id.play_name_tv)).getText().toString());
         assertArrayEquals(audio, Files.readAllBytes(new File(MemorandumMgr.getList().get(0).getPath()).toPath()));
     }
+
+    /** H14: a memo block damaged on the way is asked for again, and the block sent again completes the memo. */
+    @Test
+    public void aMemoBlockThatArrivesDamagedIsAskedForAgainAndTheResentBlockCompletesIt() throws Exception {
+        com.blankj.utilcode.util.Utils.init(BaseApplication.getApplication());
+        File recorded = new File(BaseApplication.getContext().getFilesDir(), "memo_0802.mp3");
+        Files.write(recorded.toPath(), new byte[]{1, 2, 3, 4, 5});
+        byte[] audio = Files.readAllBytes(recorded.toPath());
+        FileTransferMgr.INSTANCE.parseDeviceData(FileTransferOrder.INSTANCE.genFileHead(recorded, "voice_memo", 0).getBytes());
+        // the block's CRC is that of the bytes the watch meant to send, one of which changed on the way
+        FileTransferMgr.INSTANCE.parseDeviceData(FileTransferOrder.INSTANCE.genFileBlock(0, 0, audio, new byte[]{1, 2, 3, 4, 6}).getBytes());
+        FileTransferMgr.INSTANCE.parseDeviceData(FileTransferOrder.INSTANCE.genFileBlock(0, 0, audio, audio).getBytes());
+        assertEquals(Arrays.asList("sendFileReceiveHeadResp[0]", "sendFileReceiveDataResp[0, 1]", "sendFileReceiveDataResp[0, 3]"), WatchRecorder.sentOrders());
+    }
 }
