@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.module.gpt.order.WatchGptAnalyzer;
 import lenovo.sport.module.gpt.activity.CollectActivity;
 import lenovo.sport.module.gpt.activity.SingGptActivity;
+import lenovo.sport.module.gpt.activity.WeeklyActivity;
 import lenovo.sport.module.gpt.adapter.ChatAdapter;
 import lenovo.sport.module.gpt.entity.ChatGptEntity;
 import lenovo.sport.module.gpt.utils.ChatGptCacheMgr;
@@ -234,6 +236,32 @@ public class GptJobsTest {
         ChatGptCacheMgr.INSTANCE.setSupportSteam(WatchRecorder.MAC, 0);
 
         assertEquals(2, frame(0x08)[7]);
+    }
+
+    /** The report page's answer is kept whole with the reminder set on it, once its output check has passed. */
+    @Test
+    public void aReminderSetOnAGeneratedReportKeepsTheWholeAnswer() throws Exception {
+        WeeklyActivity screen = Robolectric.buildActivity(WeeklyActivity.class).setup().get();
+        screen.mBinding.viewWeeklyEdit.etGptContent.setText("Finished the sprint");
+        screen.findViewById(R.id.ai_layout).performClick();
+        TextView result = screen.findViewById(R.id.tv_result);
+        idleUntil(() -> "Why did the runner stop? A cramp.".equals(result.getText().toString()));
+
+        screen.findViewById(R.id.add_remind_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BaseCommonDialog dialog = (BaseCommonDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        WheelDatePicker date = dialog.findViewById(R.id.chat_remind_date_pick);
+        date.setYearAndMonth(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1);
+        date.setSelectedDay(day.get(Calendar.DAY_OF_MONTH));
+        dialog.mBinding.dialogBottomRightBtn.performClick();
+
+        List<ChatGptEntity> notes = ChatGptCacheMgr.INSTANCE.getNotes();
+        String kept = notes.get(notes.size() - 1).getAnswer();
+        // a second tap takes the reminder off again
+        screen.findViewById(R.id.add_remind_layout).performClick();
+        assertEquals("Why did the runner stop? A cramp.", kept);
     }
 
     private static void watchSends(WatchGptAnalyzer analyzer, int... values) {
