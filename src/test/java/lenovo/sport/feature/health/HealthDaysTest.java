@@ -477,6 +477,30 @@ public class HealthDaysTest {
     }
 
 
+    /**
+     * Two watches in one hour (two days ago, so today's screens above see none of it): the second watch's training
+     * calories are added once to the hour's largest stored value, on each of the hour's rows alike.
+     */
+    @Test
+    public void twoWatchesInOneHourAddTheSecondsTrainingCaloriesOnce() throws Exception {
+        long hour = DateUtil.getDayStartTime() - 2 * 86400L + 14 * 3600L;
+        save(new HealthData(hour, 10000, "EE:01", new JSONObject().put("value_step_total", 100).put("value_train_kcal", 10)));
+        save(new HealthData(hour + 600, 10000, "EE:02", new JSONObject().put("value_step_total", 200).put("value_train_kcal", 5)));
+        List<HealthData> rows = new ArrayList<>();
+        HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10000).setStartTime(hour).setEndTime(hour).setQueryOss(false).build(),
+                new BaseCallback<List<HealthData>>() {
+                    @Override
+                    public void callback(int code, List<HealthData> list) {
+                        rows.addAll(list);
+                    }
+                });
+        until(() -> !rows.isEmpty());
+
+        assertEquals(2, rows.size());
+        for (HealthData row : rows) assertEquals(15, row.getValue("value_train_kcal"));
+    }
+
+
     /** The screen a health route leads to, as ARouter's health table names it, with the caller's extras. */
     private static Intent route(String path, android.os.Bundle extras) {
         java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> atlas = new java.util.HashMap<>();
