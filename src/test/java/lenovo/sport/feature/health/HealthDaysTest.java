@@ -501,6 +501,27 @@ public class HealthDaysTest {
     }
 
 
+    /**
+     * E11: the watch asks for the weight (0xC7, 3): it gets the newest stored weight as kilograms and tenths. The day's
+     * 19:00 weighing (the weight test's newest, which that test stores again), here 70.25: 70 and 3.
+     */
+    @Test
+    public void theWatchAskingForTheWeightGetsItsKilogramsAndTenths() throws Exception {
+        save(HealthData.Companion.create(10011, today(19 * 60), "Phone", 70.25f));
+        lenovo.sport.feature.device.WatchRecorder.install();
+        try {
+            new lenovo.sport.module.device.work.analyzer.RequestHealthAnalyzer().analyzeOrder(lenovo.sport.feature.device.WatchRecorder.MAC,
+                    new byte[]{(byte) 0xAB, 0, 3, 0, (byte) 0xC7, 3}, java.util.Arrays.asList(0xAB, 0, 3, 0, 0xC7, 3));
+            until(() -> lenovo.sport.feature.device.WatchRecorder.BUILT.containsKey("sendWeight"));
+            byte[] weight = (byte[]) lenovo.sport.feature.device.WatchRecorder.BUILT.get("sendWeight")[0];
+            // bytes 6 and 7: the newest weight; 10 and 11: the first of the last seven, the same one
+            assertEquals(java.util.Arrays.asList(70, 3, 70, 3), java.util.Arrays.asList((int) weight[6], (int) weight[7], (int) weight[10], (int) weight[11]));
+        } finally {
+            lenovo.sport.feature.device.WatchRecorder.uninstall();
+        }
+    }
+
+
     /** The screen a health route leads to, as ARouter's health table names it, with the caller's extras. */
     private static Intent route(String path, android.os.Bundle extras) {
         java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> atlas = new java.util.HashMap<>();
