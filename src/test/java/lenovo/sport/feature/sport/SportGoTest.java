@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.List;
 
+import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
+
+import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.feature.sport.activity.SportActivity;
 import lenovo.sport.feature.sport.activity.SportGoActivity;
+import lenovo.sport.watch.android.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A workout started in the app (F2): the 3-2-1 countdown, then the live screen with the chosen type, which opens. */
+/**
+ * A workout started in the app (F2): the 3-2-1 countdown, then the live screen with the chosen type, which opens;
+ * one the watch starts is answered by the main screen, which opens the live screen with the watch's type.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SportGoTest {
 
@@ -41,5 +52,27 @@ public class SportGoTest {
         // the live screen opens from that intent (its slide-to-unlock bar animates an arrow)
         SportActivity sport = Robolectric.buildActivity(SportActivity.class, live).setup().get();
         assertFalse(sport.isFinishing());
+    }
+
+    @Test
+    public void anIndoorRunTheWatchStartsIsAnsweredAndOpensTheLiveScreen() throws Exception {
+        WatchRecorder.install();
+        TestRoutes.install(RuntimeEnvironment.getApplication(), ARouter$$Group$$data.class);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // another screen over the main one
+            Robolectric.buildActivity(Activity.class).setup();
+            WatchRecorder.SENT.clear();
+            // the watch answers the status query of a reconnect (0xEB), then reports it started an indoor run (0xE9)
+            WatchRecorder.emit(EventType.TYPE_DEVICE_SPORT, 2, 3);
+            WatchRecorder.emit(EventType.TYPE_DEVICE_SPORT, 1, new kotlin.Pair<>(1, 0x101));
+
+            assertEquals(List.of("sendSwitchResponse[2]"), WatchRecorder.sentOrders());
+            Intent live = shadowOf(main).getNextStartedActivity();
+            assertEquals(SportActivity.class.getName(), live.getComponent().getClassName());
+            assertEquals(0x101, live.getIntExtra("type", 0));
+        } finally {
+            WatchRecorder.uninstall();
+        }
     }
 }
