@@ -43,12 +43,13 @@ import lenovo.sport.common.storage.model.DeviceSettingModel;
 import lenovo.sport.common.storage.model.MessageAppEntity;
 import lenovo.sport.feature.device.schedule.ScheduleAddActivity;
 import lenovo.sport.feature.device.schedule.ScheduleManagementActivity;
+import lenovo.sport.watch.android.receiver.SmsReceiver;
 import lenovo.sport.watch.android.service.MyNotificationListenerService;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
 /**
  * Watch features opened from the device tab: the features list (G3) with find-watch (H6),
- * notification forwarding (H1) and schedules (H17).
+ * notification forwarding (H1), text messages on the watch (H2) and schedules (H17).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -182,6 +183,28 @@ public class DeviceFeatureJobsTest {
 
         assertEquals(Arrays.asList("smartWarnNoContent[9, 0]", "smartWarnNoContent[9, 1]", "setSmartWarnCarryContent[9, 2, Ann:Lunch?]"),
                 WatchRecorder.sentOrders());
+    }
+
+    @Test
+    public void aTextMessageInTwoPartsReachesTheWatchWhole() {
+        DeviceSettingModel setting = new DeviceSettingModel();
+        setting.setMac(WatchRecorder.MAC);
+        setting.setNoticeControl(true);
+        setting.setNoticeJson("[{\"packageName\":\"Messages\",\"isOpen\":true}]");
+        DeviceSettingDao.save(setting);
+        // from 5512 (no contact), in UCS-2, each part with the concatenation header: message 0x2A, part n of 2
+        Object[] pdus = new Object[2];
+        String[] parts = {"Lunch at ", "noon?"};
+        for (int n = 1; n <= 2; n++) {
+            byte[] text = parts[n - 1].getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+            byte[] head = {0, 0x44, 4, (byte) 0x81, 0x55, 0x21, 0, 8, 0x42, 0x10, 0x10, 0x21, 0x43, 0x65, 0,
+                    (byte) (6 + text.length), 5, 0, 3, 0x2A, 2, (byte) n};
+            pdus[n - 1] = java.nio.ByteBuffer.allocate(head.length + text.length).put(head).put(text).array();
+        }
+        new SmsReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus).putExtra("format", "3gpp"));
+
+        assertEquals(Collections.singletonList("setSmartWarnCarryContent[3, 2, 5512:Lunch at noon?]"), WatchRecorder.sentOrders());
     }
 
     @Test
