@@ -10,13 +10,12 @@ import okhttp3.Response
 
 /** Reads the WeChat profile from the response, logs in on the server and stores the returned user. */
 internal suspend fun LoginRepository.loginWithWechatUserInfo(response: Response, weChatTokenModel: WeChatTokenModel) {
-    // Parsing happens outside the try, so a missing body or bad JSON throws to the caller rather
-    // than reaching onLoginFail.
-    val weChatUserInfoModel = GsonUtils.fromJson(
-        response.body!!.string(),
-        WeChatUserInfoModel::class.java
-    )
     try {
+        // A missing body or bad JSON throws here and is reported below like the other failures.
+        val weChatUserInfoModel = GsonUtils.fromJson(
+            response.body!!.string(),
+            WeChatUserInfoModel::class.java
+        )
         val result = platformLogin(
             weChatUserInfoModel.headimgurl,
             weChatUserInfoModel.nickname,
@@ -39,8 +38,8 @@ internal suspend fun LoginRepository.loginWithWechatUserInfo(response: Response,
             )
         }
     } catch (e: Exception) {
-        // Failures in the server call, casts or saving are reported with code "-1" and the
-        // exception message.
+        // Failures in parsing, the server call, casts or saving are reported with code "-1" and
+        // the exception message.
         loginListener.onLoginFail(
             "-1",
             e.localizedMessage,
