@@ -511,8 +511,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserinfoBinding
 
                     else -> {
                         // Every other type re-sends the full profile. Birthday is converted back
-                        // to milliseconds, and the energy unit is read from preferences with 0 as
-                        // the default.
+                        // to milliseconds, and the energy unit is read from preferences with 1
+                        // (kcal) as the default.
                         ServiceManager.getDeviceService()
                             .sendData(
                                 BleOrderManager.getWatchService().sendUserInfo(
