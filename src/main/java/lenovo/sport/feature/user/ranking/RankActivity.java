@@ -54,7 +54,7 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
         });
         mBinding.llLike.setOnClickListener(view -> {
             // Nothing is loaded before the first result arrives, so a like tap is ignored until
-            // then.
+            // then, and also while the result holds no entry for the user.
             if (rankModel != null && CollectionUtils.isNotEmpty(rankModel.getMyRanking())) {
                 // A clickPos of -1 tells the like observer that the user's own entry was toggled,
                 // not a list row.
