@@ -228,7 +228,7 @@ class TranslateCameraActivity :
         mBinding.ivAnim.isVisible = true
 
         // ofInt with one value animates from 0 to the window height, so the scan image sweeps top
-        // to bottom every 3 seconds and restarts until endAnim cancels it.
+        // to bottom every 3 seconds and restarts until endAnim, or the next startAnim, cancels it.
         anim?.cancel()
         anim = ValueAnimator.ofInt(UIHelper.getWindowHeight(context))
         anim?.addUpdateListener {
