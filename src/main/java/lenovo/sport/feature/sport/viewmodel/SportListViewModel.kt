@@ -106,7 +106,7 @@ class SportListViewModel : BaseViewModel() {
             } finally {
                 // When a history request was made on refresh, the dialog stays up here and is
                 // dismissed in requestLocalHistoryList's finally block.
-                if (isLoadMore || !historyRequested) {
+                if (!historyRequested) {
                     defUI.dismissDialog.call()
                 }
             }
