@@ -31,8 +31,8 @@ class CollectAdapter(private val checkout:CheckoutSelect) : BaseAdapter<CollectE
             tvNoteAnswer.text = item.entity.answer
             tvRemind.text = DateUtil.timeStamp2Date(item.entity.todoTime * 1000, null)
             ivColor.setBackgroundColor(CommonUtils.getClassifyColor(item.entity.classify))
-            // The listener is set after isChecked, so restoring a recycled row's state does not
-            // write back to the wrong item.
+            // The old listener is cleared before isChecked and the new one set after it, so
+            // restoring a recycled row's state does not write back to the wrong item.
             cbSelect.setOnCheckedChangeListener { _, isChecked ->
                 item.isSelect = isChecked
                 checkout.checkRefresh()
