@@ -22,7 +22,7 @@ object BaiduAigcCheckMsg {
     fun startQuery(query: String, callback: BaseCallback<String>) {
         LogUtils.i(TAG, "query check string: $query")
         // The request runs on the IO dispatcher so the network call stays off the main thread.
-        // Only a successful result is logged, and a failed one is dropped without a log.
+        // Only a successful result is logged, and a failed or thrown one is dropped without a log.
         scope.launch(Dispatchers.IO) {
             try {
                 val inputAnalyze = RetrofitManager.getInstance().apiAigc.InputAnalyze(
