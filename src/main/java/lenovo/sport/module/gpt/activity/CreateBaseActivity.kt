@@ -175,8 +175,9 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
         object : SimpleCallback<String>(this) {
             override fun onCallback(code: Int, str: String) {
                 // Code 9527 marks a question raised from the device, not typed here; it resets the
-                // result view and adopts the last cached entity for this classify, then still
-                // falls through to the code checks below.
+                // result view and moderation state (taking the device's req_Id) and adopts the
+                // last cached entity for this classify, then still falls through to the code
+                // checks below.
                 if(code == 9527){
                     isDeviceQuestion = true
                     isSafe = true
