@@ -127,8 +127,8 @@ object FindPhoneUtils {
             }
 
             val context = BaseApplication.getContext()
-            // The player is replaced, not reused, so any previous player is stopped and
-            // released first.
+            // The player is replaced, not reused, so a previous player still playing is stopped
+            // and released first.
             stopPlayMusic()
             mMediaPlayer = MediaPlayer.create(context, id)
             val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
