@@ -10,7 +10,8 @@ import lenovo.sport.watch.android.view.device.home.DeviceFeatureModel
 
 /**
  * Maps each feature type code to a title, an icon and an optional description. A type with no
- * branch below keeps whatever text and icon the recycled holder showed before.
+ * branch below keeps whatever title and icon the recycled holder showed before, with an empty
+ * description.
  */
 class DeviceFeaturesAdapter : BaseAdapter<DeviceFeatureModel, ItemDeviceFeaturesBinding>(ItemDeviceFeaturesBinding::inflate) {
 
