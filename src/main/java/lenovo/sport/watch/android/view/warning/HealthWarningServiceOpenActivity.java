@@ -106,7 +106,8 @@ public class HealthWarningServiceOpenActivity extends BaseActivity<GuardViewMode
                     totalCount = model.getGuardTimes();
                 }
                 // Re-runs the whole view setup, which also re-registers every click listener;
-                // showData then applies the fresh family and total counts.
+                // showData then applies the fresh family and total counts, or shows zeros until
+                // the guard info has arrived.
                 initViews();
                 showData(myModel);
             }
