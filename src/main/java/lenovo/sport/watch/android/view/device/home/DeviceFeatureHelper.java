@@ -310,7 +310,7 @@ public class DeviceFeatureHelper {
                         @Override
                         public void onSuccess(List<ApplicationModel> list) {
                             LogUtils.i(TAG, "getAppMarket success");
-                            // An empty result leaves the flag and the list as they were. It does
+                            // An empty result leaves the flag as it was and the list null. It does
                             // not hide the tile.
                             if (CollectionUtils.isNotEmpty(list)) {
                                 mApplicationMac = mac;
