@@ -481,12 +481,9 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
     private fun audioFocusGained() {
         unduckAudio();
         if (mWasPlayingAtFocusLost) {
-            // A duck leaves playback running, so only the volume is restored; any other loss
-            // paused the player and needs resumePlay.
-            if (mPrevAudioFocusState == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-                // We only lowered the volume; no need to "resume" it.
-                unduckAudio();
-            } else {
+            // Every gain restores the volume above. A duck leaves playback running, so it needs
+            // nothing more; any other loss paused the player and needs resumePlay.
+            if (mPrevAudioFocusState != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
                 resumePlay();
             }
         }
@@ -495,7 +492,8 @@ class AudioPlayService : Service(), MediaPlayer.OnPreparedListener,
 
     private fun duckAudio() {
         mPlayer?.setVolume(0.3f, 0.3f)
-        // Set so a later gain unducks only if audio was actually playing when ducked.
+        // Recorded as for a loss; a later gain restores the volume whether or not audio was
+        // playing when ducked.
         mWasPlayingAtFocusLost = isPlaying();
     }
 
