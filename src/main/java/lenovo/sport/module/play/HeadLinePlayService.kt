@@ -467,10 +467,8 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
     private fun audioFocusGained() {
         unduckAudio()
         if (mWasPlayingAtFocusLost) {
-            // After a duck the player kept running, so only the volume is raised back.
-            if (mPrevAudioFocusState == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-                unduckAudio()
-            } else {
+            // After a duck the player kept running, so raising the volume back above is enough.
+            if (mPrevAudioFocusState != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
                 resumePlay()
             }
         }
@@ -482,8 +480,8 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
      */
     private fun duckAudio() {
         mPlayer?.setVolume(0.3f, 0.3f) // 降低到30%音量
-        // Ducking records whether playback was running, so the next GAIN knows it should restore
-        // the volume.
+        // Ducking records whether playback was running; the next GAIN restores the volume either
+        // way.
         mWasPlayingAtFocusLost = isPlaying()
     }
 
