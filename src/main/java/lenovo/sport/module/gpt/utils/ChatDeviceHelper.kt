@@ -443,8 +443,9 @@ object ChatDeviceHelper {
                                 }
                                 ChatGptCacheMgr.saveLastEntity(entity)
                                 if (isSupportSteam) {
-                                    // With streaming, only the batch flushed on completion sets
-                                    // isSendEnd. Without streaming, every approved batch sends the
+                                    // With streaming, the batch flushed on completion sets
+                                    // isSendEnd and marks the entity complete; a later batch never
+                                    // clears it. Without streaming, every approved batch sends the
                                     // whole answer so far, truncated, as a final result.
                                     isSendEnd = isSendEnd || hasEnd
                                     if (hasEnd) {
