@@ -81,15 +81,7 @@ object HeadlinesNotifyMgr {
         // The custom content view is only attached from API 24; below that remoteView stays null
         // and updates change nothing visible.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            remoteView = RemoteViews(
-                BaseApplication.getContext().packageName,
-                R.layout.layout_head_lines_notify
-            )
-            remoteView!!.setOnClickPendingIntent(
-                R.id.iv_head_lines_notify_btn,
-                getPlayClickPendingIntent(service)
-            )
-            builder?.setCustomContentView(remoteView)
+            attachRemoteView(service)
         }
         notifyView = builder!!
             .setContentIntent(getClickPendingIntent(service))
@@ -107,16 +99,9 @@ object HeadlinesNotifyMgr {
         if (bean == null) {
             return
         }
+        // Each update starts from a fresh view, so actions and bitmaps don't pile up in one.
         if (remoteView != null) {
-            remoteView = RemoteViews(
-                BaseApplication.getContext().packageName,
-                R.layout.layout_head_lines_notify
-            )
-            remoteView!!.setOnClickPendingIntent(
-                R.id.iv_head_lines_notify_btn,
-                getPlayClickPendingIntent(content)
-            )
-            builder?.setCustomContentView(remoteView)
+            attachRemoteView(content)
             notifyView = builder?.build()
         }
         remoteView?.setTextViewText(
@@ -163,6 +148,19 @@ object HeadlinesNotifyMgr {
         notifyView?.let {
             notifyService.notify(notificationId, it)
         }
+    }
+
+    /** Puts a fresh custom view, with its play button's intent, into the builder. */
+    private fun attachRemoteView(context: Context?) {
+        remoteView = RemoteViews(
+            BaseApplication.getContext().packageName,
+            R.layout.layout_head_lines_notify
+        )
+        remoteView!!.setOnClickPendingIntent(
+            R.id.iv_head_lines_notify_btn,
+            getPlayClickPendingIntent(context)
+        )
+        builder?.setCustomContentView(remoteView)
     }
 
     private fun getPlayClickPendingIntent(context: Context?): PendingIntent {
