@@ -146,19 +146,8 @@ public class GptJobsTest {
 
     @Test
     public void aQuestionSpokenOnTheWatchIsRecognisedAnsweredAndSentBack() throws Exception {
-        DeviceModel watch = new DeviceModel();
-        watch.setMac(WatchRecorder.MAC);
-        watch.setSupports("133");
-        DeviceDao.addDevice(watch);
-        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
-        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ServiceManager.getGPTService();
-        WatchGptAnalyzer analyzer = (WatchGptAnalyzer) WatchRecorder.ANALYZERS.get(0);
-
-        // the watch starts the recording (05 02 00), then ends it (05 02 01)
-        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x00);
-        Thread.sleep(300);
-        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x01);
+        pairWatch();
+        askOnTheWatch();
         idleUntil(() -> answerFrame() != null);
 
         byte[] question = frame(0x03);
@@ -172,11 +161,7 @@ public class GptJobsTest {
 
     @Test
     public void aReminderSetOnAnAnswerIsPushedToTheWatchAndListedWithTheNotes() throws Exception {
-        DeviceModel watch = new DeviceModel();
-        watch.setMac(WatchRecorder.MAC);
-        watch.setSupports("133");
-        DeviceDao.addDevice(watch);
-        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        pairWatch();
         CacheManager.INSTANCE.saveBoolean("chat_gpt_switch", true);
         SingGptActivity screen = Robolectric.buildActivity(SingGptActivity.class).setup().get();
         List<ChatGptEntity> chat = ((ChatAdapter) screen.mBinding.qtGptRv.getAdapter()).getData();
@@ -218,19 +203,9 @@ public class GptJobsTest {
     public void aStreamedAnswerOfWholeBatchesIsEndedOnTheWatch() throws Exception {
         // 50 characters: one whole output batch, nothing left over when the stream ends
         answer = event(1, "Run slowly at first, then ") + event(3, "speed up in the last mile.");
-        DeviceModel watch = new DeviceModel();
-        watch.setMac(WatchRecorder.MAC);
-        watch.setSupports("133");
-        DeviceDao.addDevice(watch);
-        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+        pairWatch();
         ChatGptCacheMgr.INSTANCE.setSupportSteam(WatchRecorder.MAC, 1);
-        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ServiceManager.getGPTService();
-        WatchGptAnalyzer analyzer = (WatchGptAnalyzer) WatchRecorder.ANALYZERS.get(0);
-
-        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x00);
-        Thread.sleep(300);
-        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x01);
+        askOnTheWatch();
         // the streamed answer closes with an end frame (completion 2)
         idleUntil(() -> frame(0x08) != null && frame(0x08)[7] == 2);
         ChatGptCacheMgr.INSTANCE.setSupportSteam(WatchRecorder.MAC, 0);
@@ -262,6 +237,25 @@ public class GptJobsTest {
         // a second tap takes the reminder off again
         screen.findViewById(R.id.add_remind_layout).performClick();
         assertEquals("Why did the runner stop? A cramp.", kept);
+    }
+
+    /** Stores a watch with the assistant (support 133) as the one in use. */
+    private static void pairWatch() {
+        DeviceModel watch = new DeviceModel();
+        watch.setMac(WatchRecorder.MAC);
+        watch.setSupports("133");
+        DeviceDao.addDevice(watch);
+        DeviceDao.saveLastDeviceMac(WatchRecorder.MAC);
+    }
+
+    /** The watch records a question: it starts the recording (05 02 00), then ends it (05 02 01). */
+    private static void askOnTheWatch() throws Exception {
+        shadowOf(BaseApplication.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ServiceManager.getGPTService();
+        WatchGptAnalyzer analyzer = (WatchGptAnalyzer) WatchRecorder.ANALYZERS.get(0);
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x00);
+        Thread.sleep(300);
+        watchSends(analyzer, 0xEA, 0, 0, 0, 0x05, 0x02, 0x01);
     }
 
     private static void watchSends(WatchGptAnalyzer analyzer, int... values) {
