@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.Pair;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.feature.translate.order.TranslateOrder;
 import org.junit.Test;
-import unnamed.TranslateOrder;
 
 public class BleUtilTest {
 

@@ -4,7 +4,6 @@ import lenovo.sport.common.log.LogUtils
 import lenovo.sport.commponent.ServiceManager
 import lenovo.sport.commponent.module.device.BleOrderAnalyzer
 import lenovo.sport.feature.translate.utils.TranslateDeviceHelper
-import unnamed.TranslateOrder
 
 class TranslateAnalyzer : BleOrderAnalyzer {
     private val TAG = "TranslateAnalyzer"

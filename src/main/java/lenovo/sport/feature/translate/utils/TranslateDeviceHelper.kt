@@ -22,10 +22,10 @@ import lenovo.sport.commponent.module.device.EventType
 import lenovo.sport.commponent.module.device.OnEventListener
 import lenovo.sport.commponent.module.tts.RecordAudioUtil
 import lenovo.sport.feature.translate.R
-import unnamed.TranslateOrder.sendPlayerEnd
-import unnamed.TranslateOrder.sendQuestionSteamResult
-import unnamed.TranslateOrder.sendSteamResult
-import unnamed.TranslateOrder.sendSupportLanguage
+import lenovo.sport.feature.translate.order.TranslateOrder.sendPlayerEnd
+import lenovo.sport.feature.translate.order.TranslateOrder.sendQuestionSteamResult
+import lenovo.sport.feature.translate.order.TranslateOrder.sendSteamResult
+import lenovo.sport.feature.translate.order.TranslateOrder.sendSupportLanguage
 
 object TranslateDeviceHelper {
     private const val TAG = "TranslateDeviceHelper"

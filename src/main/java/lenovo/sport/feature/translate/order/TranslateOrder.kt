@@ -1,4 +1,4 @@
-package unnamed
+package lenovo.sport.feature.translate.order
 
 import kotlin.Pair
 import lenovo.sport.common.temp.BleUtil
