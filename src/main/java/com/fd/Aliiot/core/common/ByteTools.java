@@ -88,7 +88,7 @@ public class ByteTools {
 	public static byte[] getIntByte(long n)
 	{
 		if (-2147483648<=n&&n<=2147483647) return getBytes((int)n);
-		else return getBytes((int)(-1));
+		else return getBytes(-1);
 	}
 
 
