@@ -73,7 +73,7 @@ public final class SFReaderReponsePacketFactory {
             throw new SFReaderException(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH,"长度不足");
 
         }
-        byte[] payloadData = (byte[])ByteUtil.copyFrom(data, 1, 4);
+        byte[] payloadData = ByteUtil.copyFrom(data, 1, 4);
         long allDataLen = ByteUtil.parseBytesToInt32(payloadData);
         SFLog.i(TAG, "all data len=" + allDataLen + ",hex=" + HexUtil.encodeHexStr(payloadData));
         return new SFReaderLogGetSendStartResponsePacket(commandType, allDataLen);
@@ -85,13 +85,13 @@ public final class SFReaderReponsePacketFactory {
             throw new SFReaderException(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH,"长度不足");
 
         }
-        byte[] packetIDData = (byte[])ByteUtil.copyFrom(data, 1, 4);
+        byte[] packetIDData = ByteUtil.copyFrom(data, 1, 4);
         // Bytes 1 to 4 are the packet id; everything from byte 5 on is payload, which may be
         // empty.
         int packetID = (int)ByteUtil.parseBytesToInt32(packetIDData);
         byte[] payloadData = new byte[0];
         if (data.length > 5) {
-            payloadData = (byte[])ByteUtil.copyFrom(data, 5, data.length - 5);
+            payloadData = ByteUtil.copyFrom(data, 5, data.length - 5);
         }
         return new SFReaderLogGetSendDatatResponsePacket(commandType, packetID, payloadData);
     }
@@ -109,7 +109,7 @@ public final class SFReaderReponsePacketFactory {
         if (rawData.length != 5) {
             throw new SFReaderException(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH,"长度不足");
         }
-        byte[] dumpInfo = (byte[])ByteUtil.copyFrom(rawData, 1, 4);
+        byte[] dumpInfo = ByteUtil.copyFrom(rawData, 1, 4);
         return new SFReaderMemGetResponsePacket(commandType, dumpInfo);
     }
 
@@ -120,9 +120,9 @@ public final class SFReaderReponsePacketFactory {
         if (data.length <= 5) {
             throw new SFReaderException(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH,"长度不足");
         }
-        byte[] packetIDData = (byte[])ByteUtil.copyFrom(data, 1, 4);
+        byte[] packetIDData = ByteUtil.copyFrom(data, 1, 4);
         long packetID = ByteUtil.parseBytesToInt32(packetIDData);
-        byte[] payoad = (byte[])ByteUtil.copyFrom(data, 5, data.length - 5);
+        byte[] payoad = ByteUtil.copyFrom(data, 5, data.length - 5);
         // The id list is decoded with the platform default charset, so the text depends on the
         // device settings.
         String ids = new String(payoad, Charset.defaultCharset());
