@@ -461,13 +461,13 @@ class BusCodeManager private constructor() {
     }
 
     private fun sendBusCodeHead(file: ByteArray) {
-        val oxFF = getHeadData(file)
+        val headData = getHeadData(file)
         // Frame is A0, four zero bytes, the head length and head CRC as big-endian 16-bit values,
         // then the head. A 15-byte head gives a 24-byte frame.
         val send = BleUtil.addBytes(byteArrayOf(
-            0xA0.toByte(), 0x00, 0x00, 0x00, 0x00, (oxFF.size / 256).toByte(),
-            (oxFF.size % 256).toByte(), (BleUtil.crcTable(oxFF) / 256).toByte(),
-            (BleUtil.crcTable(oxFF) % 256).toByte()), oxFF)
+            0xA0.toByte(), 0x00, 0x00, 0x00, 0x00, (headData.size / 256).toByte(),
+            (headData.size % 256).toByte(), (BleUtil.crcTable(headData) / 256).toByte(),
+            (BleUtil.crcTable(headData) % 256).toByte()), headData)
         LogUtils.i(TAG, "sendBusCodeHead length " + send.size + "; 发送通道 = $fileDesc sendBusCodeHead" + "---" + BleUtil.bytesToHexStr(send))
         ServiceManager.getDeviceService().sendData(
             BleOrderManager.getWatchService().sendFileTransHead(send)
@@ -668,8 +668,8 @@ class BusCodeManager private constructor() {
             )
             return
         }
-        val oxFF = BleUtil.subBytes(bytes, 9, headLength)
-        val hostCrc = BleUtil.crcTable(oxFF)
+        val headData = BleUtil.subBytes(bytes, 9, headLength)
+        val hostCrc = BleUtil.crcTable(headData)
         if (fileNameSize > 0) {
             val copyOfRange = bytes.copyOfRange(11, fileNameSize + 11)
             fileName = String(copyOfRange)
