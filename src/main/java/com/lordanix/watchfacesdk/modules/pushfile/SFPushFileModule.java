@@ -529,8 +529,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
      * non-zero.
      */
     private int calculateFileBlock(int blockLength, int fileTotalLength) {
-        int blockNum = fileTotalLength / blockLength + (fileTotalLength % blockLength > 0 ? 1 : 0);
-        return blockNum;
+        return fileTotalLength / blockLength + (fileTotalLength % blockLength > 0 ? 1 : 0);
     }
 
     /**
