@@ -58,8 +58,7 @@ public class SFFile {
     }
 
     public String briefDes() {
-        String des = String.format("<fileName=%s,length=%d>", fileName, totalBytes);
-        return des;
+        return String.format("<fileName=%s,length=%d>", fileName, totalBytes);
     }
 
     public String getFileName() {
