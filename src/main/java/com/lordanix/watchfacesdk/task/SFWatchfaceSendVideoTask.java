@@ -208,8 +208,7 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
     }
 
     private String createFileName(){
-        String name = String.format("priview_video_%d.jpg",System.currentTimeMillis());
-        return name;
+        return String.format("priview_video_%d.jpg",System.currentTimeMillis());
     }
 
     private long timeNow(){
