@@ -59,8 +59,7 @@ public class SFSerialTransportPack {
         sDataLengthBytes[1] = tmpData[offset++];
         int sDataLength = ByteUtil.parseBytesToInt16(sDataLengthBytes);
         byte[] payload = copyDataFrom(tmpData, offset, tmpData.length - offset);
-        SFSerialTransportPack result = new SFSerialTransportPack(categoryID, flag, sDataLength, payload);
-        return result;
+        return new SFSerialTransportPack(categoryID, flag, sDataLength, payload);
     }
 
     /**
