@@ -45,20 +45,19 @@ public class SFSerialTransportPack {
 
     //解析SingleResponse
     public static SFSerialTransportPack parseSingleResponse(byte[] data) {
-        byte[] tmpData = data;
         int offset = 0;
-        if (tmpData.length < 4) {
+        if (data.length < 4) {
             SFLog.e(TAG, "SFSerialTransportPack 长度不足");
             return null;
         }
-        byte categoryID = tmpData[offset++];
-        byte flag = tmpData[offset++];
+        byte categoryID = data[offset++];
+        byte flag = data[offset++];
         // 通信数据长度
         byte[] sDataLengthBytes = new byte[2];
-        sDataLengthBytes[0] = tmpData[offset++];
-        sDataLengthBytes[1] = tmpData[offset++];
+        sDataLengthBytes[0] = data[offset++];
+        sDataLengthBytes[1] = data[offset++];
         int sDataLength = ByteUtil.parseBytesToInt16(sDataLengthBytes);
-        byte[] payload = copyDataFrom(tmpData, offset, tmpData.length - offset);
+        byte[] payload = copyDataFrom(data, offset, data.length - offset);
         return new SFSerialTransportPack(categoryID, flag, sDataLength, payload);
     }
 
