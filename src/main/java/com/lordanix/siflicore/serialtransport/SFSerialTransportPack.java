@@ -70,10 +70,10 @@ public class SFSerialTransportPack {
         }
         byte cateId = data[0];
         byte flag = data[1];
-        byte[] tmpArr = new byte[2];
-        tmpArr[0] = data[2];
-        tmpArr[1] = data[3];
-        int serialLength = ByteUtil.parseBytesToInt16(tmpArr);
+        byte[] serialLengthBytes = new byte[2];
+        serialLengthBytes[0] = data[2];
+        serialLengthBytes[1] = data[3];
+        int serialLength = ByteUtil.parseBytesToInt16(serialLengthBytes);
         int dataLen = data.length - 4;
         byte[] payload = copyDataFrom(data, 4, dataLen);
 
