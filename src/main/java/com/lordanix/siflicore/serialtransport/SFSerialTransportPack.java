@@ -82,8 +82,8 @@ public class SFSerialTransportPack {
 
     public static ArrayList<SFSerialTransportPack> parsePackets(int bleMTU, byte cateId, byte[] serializedData) {
 
-        byte[] data0 = new byte[0];
-        byte[] data1 = new byte[0];
+        byte[] firstData = new byte[0];
+        byte[] restData = new byte[0];
         ArrayList<byte[]> dataArray = new ArrayList<byte[]>();
         // 3 bytes of each MTU go to ATT overhead; e.g. MTU 23 leaves 20, first pack payload 16,
         // later packs 18.
@@ -95,14 +95,14 @@ public class SFSerialTransportPack {
 
         //copy first data;
         if (serializedData.length < remainFirst) {
-            data0 = serializedData;
+            firstData = serializedData;
         } else {
-            data0 = copyDataFrom(serializedData, 0, remainFirst);
-            data1 = copyDataFrom(serializedData, remainFirst, serializedData.length - remainFirst);
+            firstData = copyDataFrom(serializedData, 0, remainFirst);
+            restData = copyDataFrom(serializedData, remainFirst, serializedData.length - remainFirst);
         }
-        dataArray.add(data0);
-        if (data1.length > 0) {
-            ArrayList<byte[]> tmpArray = splitData(data1, remainByte2);
+        dataArray.add(firstData);
+        if (restData.length > 0) {
+            ArrayList<byte[]> tmpArray = splitData(restData, remainByte2);
             for (int i = 0; i < tmpArray.size(); i++) {
                 dataArray.add(tmpArray.get(i));
             }
