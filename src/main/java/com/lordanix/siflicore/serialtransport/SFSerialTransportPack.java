@@ -102,9 +102,9 @@ public class SFSerialTransportPack {
         }
         dataArray.add(firstData);
         if (restData.length > 0) {
-            ArrayList<byte[]> tmpArray = splitData(restData, remainByte2);
-            for (int i = 0; i < tmpArray.size(); i++) {
-                dataArray.add(tmpArray.get(i));
+            ArrayList<byte[]> restChunks = splitData(restData, remainByte2);
+            for (int i = 0; i < restChunks.size(); i++) {
+                dataArray.add(restChunks.get(i));
             }
         }
 
