@@ -57,16 +57,14 @@ public class ByteTools {
 	//将字节系列转换成字符串,无头
 	public static String getString(byte[] aByte,String encodeFormat)
 	{
-		String resString=new String(aByte, Charset.forName(encodeFormat));
-		return resString;
+		return new String(aByte, Charset.forName(encodeFormat));
 	}
 	//将字节系列转换成字符串,有头
 	public static String getString(byte[] aByte,int head,int len,String encodeFormat)
 	{
 		byte[] dstString=new byte[len];
 		System.arraycopy(aByte,head,dstString, 0,len);
-		String resString=new String(dstString, Charset.forName(encodeFormat));
-		return resString;
+		return new String(dstString, Charset.forName(encodeFormat));
 	}
 
 	//合并两个byte[]为一个byte[]
