@@ -62,9 +62,9 @@ public class ByteTools {
 	//将字节系列转换成字符串,有头
 	public static String getString(byte[] aByte,int head,int len,String encodeFormat)
 	{
-		byte[] dstString=new byte[len];
-		System.arraycopy(aByte,head,dstString, 0,len);
-		return new String(dstString, Charset.forName(encodeFormat));
+		byte[] dstBytes=new byte[len];
+		System.arraycopy(aByte,head,dstBytes, 0,len);
+		return new String(dstBytes, Charset.forName(encodeFormat));
 	}
 
 	//合并两个byte[]为一个byte[]
