@@ -116,8 +116,8 @@ public class ByteUtil
 
         // An input already a multiple of 4 still gets four padding bytes: length 8 becomes 12 plus
         // the 4 byte CRC.
-        int tmpRemainCount = (source.length % fourByteCount); // 求余数
-        int paddingCount = fourByteCount - tmpRemainCount; //获得填充字节数
+        int remainCount = (source.length % fourByteCount); // 求余数
+        int paddingCount = fourByteCount - remainCount; //获得填充字节数
         byte[] paddingBytes = new byte[paddingCount];
         for (int i = 0 ; i < paddingCount ; i += 1)
         {
