@@ -61,9 +61,7 @@ public class DataTool
     {
         // Rounds up: 10 by 4 gives 3; a negative remainder adds nothing.
         int remashCount = dataLen % blockLen >0?1:0;
-        int blockCount = dataLen / blockLen + remashCount;
-
-        return blockCount;
+        return dataLen / blockLen + remashCount;
 
     }
 
