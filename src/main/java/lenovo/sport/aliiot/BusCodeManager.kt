@@ -312,12 +312,12 @@ class BusCodeManager private constructor() {
             LogUtils.w(TAG, "pushFnd data length is invalid")
             return
         }
-        val copyOfRange1 = decode.copyOfRange(3, 14)
-        val copyOfRange2 = decode.copyOfRange(14, 43)
-        val copyOfRange3 = decode.copyOfRange(43, 83)
-        val authCode = String(copyOfRange3)
-        val pk = String(copyOfRange1)
-        val dn = String(copyOfRange2)
+        val pkBytes = decode.copyOfRange(3, 14)
+        val dnBytes = decode.copyOfRange(14, 43)
+        val authCodeBytes = decode.copyOfRange(43, 83)
+        val authCode = String(authCodeBytes)
+        val pk = String(pkBytes)
+        val dn = String(dnBytes)
         // The auth code is paired with the timestamp sent in deviceAuth, so mTimestamp must still
         // hold that value here.
         val time = mTimestamp.toString()
@@ -325,7 +325,7 @@ class BusCodeManager private constructor() {
 
         // An all-zero pk or dn means nothing has been written to the device, so no connection is
         // attempted.
-        if (byteArrayCheck3(copyOfRange1) && byteArrayCheck3(copyOfRange2)) {
+        if (byteArrayCheck3(pkBytes) && byteArrayCheck3(dnBytes)) {
             try {
                 aliFdIotObject?.setDeviceInfo(pk, dn)
                 aliFdIotObject?.setAuthCode(time, authCode)
