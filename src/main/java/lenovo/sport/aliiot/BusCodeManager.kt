@@ -325,7 +325,7 @@ class BusCodeManager private constructor() {
 
         // An all-zero pk or dn means nothing has been written to the device, so no connection is
         // attempted.
-        if (byteArrayCheck3(pkBytes) && byteArrayCheck3(dnBytes)) {
+        if (hasNonZeroByte(pkBytes) && hasNonZeroByte(dnBytes)) {
             try {
                 aliFdIotObject?.setDeviceInfo(pk, dn)
                 aliFdIotObject?.setAuthCode(time, authCode)
@@ -338,7 +338,7 @@ class BusCodeManager private constructor() {
         }
     }
 
-    private fun byteArrayCheck3(array: ByteArray): Boolean {
+    private fun hasNonZeroByte(array: ByteArray): Boolean {
         array.forEach {
             if (it != 0x00.toByte()) {
                 return true
