@@ -834,8 +834,8 @@ class BusCodeManager private constructor() {
         return splitList
     }
 
-    private fun getShouldSend(`object`: List<List<Byte>>, req: Int): ByteArray {
-        val list: List<Byte> = `object`[req]
+    private fun getShouldSend(sourceList: List<List<Byte>>, req: Int): ByteArray {
+        val list: List<Byte> = sourceList[req]
         val bytes = ByteArray(list.size)
         for (i in bytes.indices) {
             bytes[i] = list[i]
