@@ -811,12 +811,11 @@ class BusCodeManager private constructor() {
      * bytes at 4096 gives chunks of 4096 and 904.
      */
     private fun splitList(bytes: ByteArray, subSize: Int): List<List<Byte>> {
-        val rem = if (bytes.size % subSize == 0) {
+        val noOfSub = if (bytes.size % subSize == 0) {
             bytes.size / subSize
         } else{
             bytes.size / subSize + 1
         }
-        val noOfSub = rem
         val splitList: MutableList<List<Byte>> = ArrayList<List<Byte>> ()
         for (i in 0 until noOfSub) {
             var index = i * subSize
