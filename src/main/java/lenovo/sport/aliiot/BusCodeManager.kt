@@ -535,8 +535,8 @@ class BusCodeManager private constructor() {
         // The loop count also counts the bytes packet 0 is short of a later packet, so whatever
         // the loop leaves over fits in the single packet sent by the remainder step below.
         val sizeLen = (length + frameLen - (mtu - 9)) / frameLen
-        for (dataLen in 0 until sizeLen) {
-            if (dataLen == 0) {
+        for (packageNo in 0 until sizeLen) {
+            if (packageNo == 0) {
                 val firstPkg = mtu - 9
                 val data = ByteArray(firstPkg)
                 System.arraycopy(fileBytes, 0, data, 0, firstPkg)
@@ -545,7 +545,7 @@ class BusCodeManager private constructor() {
             } else {
                 val package_data = ByteArray(frameLen)
                 System.arraycopy(fileBytes, first, package_data, 0, package_data.size)
-                sendBusCodeData(blockNo, dataLen, 0, package_data, 0)
+                sendBusCodeData(blockNo, packageNo, 0, package_data, 0)
                 first += frameLen
             }
         }
