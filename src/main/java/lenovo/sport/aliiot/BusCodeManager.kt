@@ -759,8 +759,8 @@ class BusCodeManager private constructor() {
             // added to the file, and the reply either requests the next block or, when the total
             // size is reached, reports completion.
             if (length == mTargetBytes.size) {
-                val crc16_ = BleUtil.crcTable(mTargetBytes)
-                if (crc16_ != mReceiverCrc) {
+                val crc16 = BleUtil.crcTable(mTargetBytes)
+                if (crc16 != mReceiverCrc) {
                     LogUtils.i(TAG, "Crc 不匹配 - hostCrc= ${BleUtil.crcTable(mTargetBytes)}")
                     ServiceManager.getDeviceService().sendData(
                         BleOrderManager.getWatchService().sendFileReceiveDataResp(blockNo, 1)
