@@ -866,12 +866,12 @@ class BusCodeManager private constructor() {
         }
         // The parent device's Bluetooth name, when present, takes precedence over the device's own
         // name.
-        var item = currentDevice.bluetoothName
+        var bluetoothName = currentDevice.bluetoothName
         if (!TextUtils.isEmpty(currentDevice.motherBluetoothName)) {
-            item = currentDevice.motherBluetoothName
+            bluetoothName = currentDevice.motherBluetoothName
         }
         RetrofitManager.getInstance().apiSystem
-            .getTernaryInfo(deviceModel.code, item, deviceVersion)
+            .getTernaryInfo(deviceModel.code, bluetoothName, deviceVersion)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObserver<BasicResponse.AlpThreeParams>() {
                 override fun onSuccess(data: BasicResponse.AlpThreeParams) {
