@@ -1,12 +1,13 @@
 package com.lordanix.siflireadersdk.packet.request.asset;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 public class SFReaderAssetOptionRequestPacket extends SFReaderRequestPacket {
     private boolean option;
 
     public SFReaderAssetOptionRequestPacket(boolean option) {
-        super(19);
+        super(SFReaderCommandType.REQ_SET_ASSET_OPTION);
         setReservedData(new byte[]{});
     }
 }
