@@ -1,11 +1,12 @@
 package com.lordanix.siflireadersdk.packet.request.asset;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 public class SFReaderClearAssetRequestPacket extends SFReaderRequestPacket {
 
     public SFReaderClearAssetRequestPacket() {
-        super(18);
+        super(SFReaderCommandType.REQ_CLEAR_ASSET);
         setReservedData(null);
     }
 
