@@ -1,5 +1,6 @@
 package com.lordanix.siflireadersdk.packet.request.audio;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.util.ByteUtil;
 
@@ -9,7 +10,7 @@ public class SFReaderAudioCommandRequestPacket extends SFReaderRequestPacket {
     private String command;
 
     public SFReaderAudioCommandRequestPacket(String command) {
-        super(34);
+        super(SFReaderCommandType.REQ_SEND_AUDIO_COMMAND);
         setReservedData(ByteUtil.mergeArrays(command.getBytes(Charset.defaultCharset()), new byte[]{0}));
     }
 }
