@@ -1,5 +1,6 @@
 package com.lordanix.siflireadersdk.packet.request.audio;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.util.ByteUtil;
 
@@ -7,7 +8,7 @@ public class SFReaderAudioDelayRequestPacket extends SFReaderRequestPacket {
     private int delay;
 
     public SFReaderAudioDelayRequestPacket(int delay) {
-        super(33);
+        super(SFReaderCommandType.REQ_SET_AUDIO_DELAY);
         this.delay = delay;
         setReservedData(ByteUtil.intTo2Bytes(delay));
     }
