@@ -1,11 +1,12 @@
 package com.lordanix.siflireadersdk.packet.request.hci;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 public class SFReaderGetHCIRequestPacket extends SFReaderRequestPacket {
 
     public SFReaderGetHCIRequestPacket() {
-        super(41);
+        super(SFReaderCommandType.REQ_GET_HCI);
         setReservedData(null);
     }
 
