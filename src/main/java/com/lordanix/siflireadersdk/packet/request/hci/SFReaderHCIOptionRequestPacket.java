@@ -1,12 +1,13 @@
 package com.lordanix.siflireadersdk.packet.request.hci;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 public class SFReaderHCIOptionRequestPacket extends SFReaderRequestPacket {
     private boolean option;
 
     public SFReaderHCIOptionRequestPacket(boolean option) {
-        super(39);
+        super(SFReaderCommandType.REQ_SET_HCI_OPTION);
         setReservedData(new byte[]{});
     }
 }
