@@ -1,11 +1,12 @@
 package com.lordanix.siflireadersdk.packet.request.log;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 public class SFReaderGetLogRequestPacket extends SFReaderRequestPacket {
 
     public SFReaderGetLogRequestPacket() {
-        super(1);
+        super(SFReaderCommandType.REQ_GET_LOG);
         setReservedData(null);
     }
 
