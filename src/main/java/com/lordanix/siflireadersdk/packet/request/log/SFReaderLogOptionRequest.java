@@ -1,12 +1,13 @@
 package com.lordanix.siflireadersdk.packet.request.log;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 public class SFReaderLogOptionRequest extends SFReaderRequestPacket {
     private boolean option;
 
     public SFReaderLogOptionRequest(boolean option) {
-        super(16);
+        super(SFReaderCommandType.REQ_SET_LOG_OPTION);
         setReservedData(new byte[]{});
     }
 }
