@@ -1,5 +1,6 @@
 package com.lordanix.siflireadersdk.packet.request.mem;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 
 import java.nio.charset.Charset;
@@ -8,7 +9,7 @@ public class SFReaderMemGetRequestPacket extends SFReaderRequestPacket {
     private String addr;
 
     public SFReaderMemGetRequestPacket(String addr) {
-        super(36);
+        super(SFReaderCommandType.REQ_GET_MEM);
         this.addr = addr;
         setReservedData(addr.getBytes(Charset.defaultCharset()));
     }
