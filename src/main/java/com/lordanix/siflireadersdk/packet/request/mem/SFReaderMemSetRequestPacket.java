@@ -1,5 +1,6 @@
 package com.lordanix.siflireadersdk.packet.request.mem;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.util.ByteUtil;
 
@@ -13,7 +14,7 @@ public class SFReaderMemSetRequestPacket extends SFReaderRequestPacket {
     private int valueLen;
 
     public SFReaderMemSetRequestPacket(String addrData, String valueData) {
-        super(38);
+        super(SFReaderCommandType.REQ_SET_MEM);
         this.addrData = addrData;
         this.valueData = valueData;
 
