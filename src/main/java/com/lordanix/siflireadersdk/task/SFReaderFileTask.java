@@ -1,6 +1,7 @@
 package com.lordanix.siflireadersdk.task;
 
 import com.lordanix.siflireadersdk.error.SFError;
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderAudioDumpGetResponsePacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
@@ -51,7 +52,7 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
         } else {
             // 有数据
             // 尝试优化audiodump file的名字:
-            if (response.getCommandType() == 31) {
+            if (response.getCommandType() == SFReaderCommandType.RSP_AUDIO_DUMP_GET) {
                 SFReaderAudioDumpGetResponsePacket audioDumpPacket = null;
                 if (response.getClass() != SFReaderAudioDumpGetResponsePacket.class) {
                     SFError error = new SFError(180, "convert packet to SFReaderAudioDumpGetResponsePacket fail");
@@ -141,14 +142,14 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
         SFLog.i(TAG,"writeFile data len=" + this.receivedDataLength);
         String saveName = ""+System.currentTimeMillis() / 1000;
         String fileSavePath = "";
-        if ( this.sendPacket.getCommandType() == 17) {
+        if ( this.sendPacket.getCommandType() == SFReaderCommandType.REQ_GET_ASSET) {
             fileSavePath = String.format("%s/%s.bin", rcvDir, saveName);
-        } else if (this.sendPacket.getCommandType() == 35){
+        } else if (this.sendPacket.getCommandType() == SFReaderCommandType.REQ_GET_AUDIO_DUMP){
             fileSavePath = String.format("%s/%s.dump", rcvDir, saveName);
         } else {
             fileSavePath = String.format("%s/%s.txt", rcvDir, saveName);
         }
-        if (this.sendPacket.getCommandType() == 35) {
+        if (this.sendPacket.getCommandType() == SFReaderCommandType.REQ_GET_AUDIO_DUMP) {
             if (this.currentAudioDumpFileName != null) {
                 fileSavePath = String.format("%s/%s", rcvDir, this.currentAudioDumpFileName);
             }
