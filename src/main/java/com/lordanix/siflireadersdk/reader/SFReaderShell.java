@@ -8,6 +8,7 @@ import com.lordanix.siflireadersdk.error.SFError;
 import com.lordanix.siflireadersdk.module.IModule;
 import com.lordanix.siflireadersdk.module.SFModuleCallback;
 import com.lordanix.siflireadersdk.module.impl.SFCommandModule;
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
 import com.lordanix.siflireadersdk.result.SFReaderResult;
 import com.lordanix.siflireadersdk.serialtransport.SFSerialTransportPack;
@@ -303,7 +304,7 @@ class SFReaderShell implements SFBLEManagerCallback, SFModuleCallback {
             int requestCommandType = task.getSendPacket().getCommandType();
             SFReaderResponsePacket responsePacket = task.firstResponsePacket();
             // 0xFF marks that no response packet was received.
-            int responseType = 0xFF;
+            int responseType = SFReaderCommandType.NONE;
             if (responsePacket != null) {
                 responseType = responsePacket.getCommandType();
             }
