@@ -1,5 +1,6 @@
 package com.lordanix.siflireadersdk.result;
 
+import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class SFReaderResult {
     public SFReaderResult(int requestCommand) {
         this.requestCommand = requestCommand;
         this.rcvFiles = new ArrayList<>();
-        responseCommand = 0xff; // 初始化为无效值
+        responseCommand = SFReaderCommandType.NONE; // 初始化为无效值
     }
 
     public int getRequestCommand() {
