@@ -1,5 +1,7 @@
 package com.lordanix.watchfacesdk.packet.response;
 
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
+
 public class SFWatchfaceEntireStartResponse extends SFWatchfaceResponsePacket {
     private int maxDataLen;
 
@@ -12,7 +14,7 @@ public class SFWatchfaceEntireStartResponse extends SFWatchfaceResponsePacket {
      * reports; they are stored as received.
      */
     public SFWatchfaceEntireStartResponse(int result,int maxDataLen,int version,int blockLength,long blockLeft){
-        super(1,result);
+        super(SFWatchfaceCommandType.ENTIRE_START_RSP,result);
         this.maxDataLen = maxDataLen;
         this.version = version;
         this.blockLength = blockLength;
