@@ -1,5 +1,7 @@
 package com.lordanix.watchfacesdk.packet.response;
 
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
+
 /**
  * Response type 5, answering file data request type 4.
  */
@@ -10,7 +12,7 @@ public class SFWatchfaceFileDataResponse extends SFWatchfaceResponsePacket {
      * expectIndex is the next index the device wants, kept as a long so values past int range fit.
      */
     public SFWatchfaceFileDataResponse(int result,long expectIndex){
-        super(5,result);
+        super(SFWatchfaceCommandType.FILE_DATA_RSP,result);
         this.expectIndex = expectIndex;
     }
 
