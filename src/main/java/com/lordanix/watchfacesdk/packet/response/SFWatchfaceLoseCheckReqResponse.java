@@ -1,5 +1,7 @@
 package com.lordanix.watchfacesdk.packet.response;
 
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
+
 /**
  * Type 10 has no entry in the pairing table, so a command task never completes on it.
  */
@@ -7,7 +9,7 @@ public class SFWatchfaceLoseCheckReqResponse extends SFWatchfaceResponsePacket {
     private long expectIndex;
 
     public SFWatchfaceLoseCheckReqResponse(int result,long expectIndex){
-        super(10,result);
+        super(SFWatchfaceCommandType.LOSE_CHECK,result);
         this.expectIndex = expectIndex;
     }
 
