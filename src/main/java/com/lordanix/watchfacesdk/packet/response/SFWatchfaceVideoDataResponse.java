@@ -1,5 +1,7 @@
 package com.lordanix.watchfacesdk.packet.response;
 
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
+
 /**
  * Response type 16, answering video data request type 15.
  */
@@ -7,7 +9,7 @@ public class SFWatchfaceVideoDataResponse extends SFWatchfaceResponsePacket {
     private long expectIndex;
 
     public SFWatchfaceVideoDataResponse(int result,long expectIndex){
-        super(16,result);
+        super(SFWatchfaceCommandType.VIDEO_DATA_RSP,result);
         this.expectIndex = expectIndex;
     }
 
