@@ -11,6 +11,7 @@ import com.lordanix.siflicore.module.SFModuleBase;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.task.SFTaskCallback;
 import com.lordanix.siflicore.util.ByteUtil;
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.factory.SFWatchfaceResponseFactory;
 import com.lordanix.watchfacesdk.packet.factory.SFWatchfaceResponseResult;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceEntireEndRequest;
@@ -109,7 +110,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
             // the frame sender. The request sent for type 1 has command type 0, and the one for
             // type 9 has command type 8, as matched in bleTaskOnTaskCompete.
             switch (commandType) {
-                case 1:
+                case SFWatchfaceCommandType.ENTIRE_START_RSP:
                     SFLog.i(TAG, "SFWatchfaceCommandTypeEntireStartRsp");
                     // currentTask is null after clear(), so a late start or end response at that
                     // point is ignored.
@@ -117,12 +118,12 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
                         currentTask.handleRspPacket(result.getResponse());
                     }
                     break;
-                case 10: // fall-through
-                case 16:
+                case SFWatchfaceCommandType.LOSE_CHECK: // fall-through
+                case SFWatchfaceCommandType.VIDEO_DATA_RSP:
                     SFLog.i(TAG, "SFWatchfaceCommandTypeVideoDataRsp");
                     sendVideoTask.handleRspPacket(result.getResponse());
                     break;
-                case 9:
+                case SFWatchfaceCommandType.ENTIRE_END_RSP:
                     SFLog.i(TAG, "SFWatchfaceCommandTypeEntireEndRsp");
                     if (currentTask != null) {
                         currentTask.handleRspPacket(result.getResponse());
@@ -176,7 +177,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
                 switch (commandType) {
                     // The start response gives the device's chunk size. Frames are accepted only
                     // after the status becomes SENDING.
-                    case 0: {
+                    case SFWatchfaceCommandType.ENTIRE_START_REQ: {
                         SFLog.i(TAG,"✅preview video entire start success.sending...");
                         SFWatchfaceEntireStartResponse rsp = (SFWatchfaceEntireStartResponse) tk.getResponsePacket();
                         sendVideoTask.updateMaxDataLen(rsp.getMaxDataLen());
@@ -184,7 +185,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
                         setMainStatus(SFPreviewVideoModuleStatus.SENDING);
                         break;
                     }
-                    case 8: {
+                    case SFWatchfaceCommandType.ENTIRE_END_REQ: {
                         SFLog.i(TAG, "✅preview video entire end success.");
                         // This completion is reported as success even if frames are still in the
                         // buffer.
