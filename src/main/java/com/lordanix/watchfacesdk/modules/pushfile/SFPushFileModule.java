@@ -10,6 +10,7 @@ import com.lordanix.siflicore.module.SFModuleBase;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.task.SFTaskCallback;
 import com.lordanix.siflicore.util.ByteUtil;
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.factory.SFWatchfaceResponseFactory;
 import com.lordanix.watchfacesdk.packet.factory.SFWatchfaceResponseResult;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceEntireEndRequest;
@@ -242,15 +243,15 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
         if (result.isSuccess()) {
             int commandType = result.getResponse().getCommandType();
             // Types 1, 9 and 14 answer command requests 0, 8 and 13, sent through currentTask.
-            if (commandType == 1) {
+            if (commandType == SFWatchfaceCommandType.ENTIRE_START_RSP) {
                 SFLog.i(TAG, "SFWatchfaceCommandTypeEntireStartRsp");
                 if (currentTask != null) {
                     currentTask.handleRspPacket(result.getResponse());
                 }
-            } else if (commandType == 3
-                    || commandType == 5
-                    || commandType == 7
-                    || commandType == 10) {
+            } else if (commandType == SFWatchfaceCommandType.FILE_START_RSP
+                    || commandType == SFWatchfaceCommandType.FILE_DATA_RSP
+                    || commandType == SFWatchfaceCommandType.FILE_END_RSP
+                    || commandType == SFWatchfaceCommandType.LOSE_CHECK) {
                 // 文件推送过程中的响应
                 SFLog.i(TAG, "Handle push file responses...");
                 if (mainStatus != SFPushFileModuleStatus.TERMINATE) {
@@ -258,12 +259,12 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
                 } else {
                     SFLog.i(TAG, "push file terminate,ignore.");
                 }
-            } else if (commandType == 9) {
+            } else if (commandType == SFWatchfaceCommandType.ENTIRE_END_RSP) {
                 SFLog.i(TAG, "SFWatchfaceCommandTypeEntireEndRsp");
                 if (currentTask != null) {
                     currentTask.handleRspPacket(result.getResponse());
                 }
-            } else if (commandType == 14) {
+            } else if (commandType == SFWatchfaceCommandType.SPACE_RSP) {
 
                 SFLog.i(TAG, "SFWatchfaceCommandTypSPACE_RSP");
                 if (currentTask != null) {
@@ -315,19 +316,19 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
                 int commandType = commandTask.getRequestPacket().getCommandType();
                 // 0, 8 and 13 are the request command types of entire start, entire end and file
                 // space.
-                if (commandType == 0) {
+                if (commandType == SFWatchfaceCommandType.ENTIRE_START_REQ) {
                     // 总体开始
                     SFLog.i(TAG, "✅push file entire start success.sending...");
                     SFWatchfaceEntireStartResponse entireStartRsp = (SFWatchfaceEntireStartResponse) commandTask.getResponsePacket();
                     onEntireStartRsp(entireStartRsp);
-                } else if (commandType == 8) {
+                } else if (commandType == SFWatchfaceCommandType.ENTIRE_END_REQ) {
                     // 总体结束
                     SFLog.i(TAG, "✅preview video entire end success.");
                     pushFileTask.stopTimer();
                     if (callback != null) {
                         callback.sfModuleCompletion(this, true, null);
                     }
-                } else if (commandType == 13) {
+                } else if (commandType == SFWatchfaceCommandType.SPACE_REQ) {
                     // 文件空间请求
                     SFWatchfaceResponsePacket fileSpaceRsp = commandTask.getResponsePacket();
                     onFileSpaceRsp(fileSpaceRsp);
