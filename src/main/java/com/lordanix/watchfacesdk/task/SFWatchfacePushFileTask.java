@@ -9,6 +9,7 @@ import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.util.StringUtil;
 import com.lordanix.watchfacesdk.modules.pushfile.ISFPushInfos;
 import com.lordanix.watchfacesdk.modules.pushfile.SFFile;
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceFileDataRequest;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceFileEndRequest;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceFileStartRequest;
@@ -109,13 +110,13 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
             SFLog.e(TAG, "file task has been clear,ignore");
             return;
         }
-        if(packet.getCommandType() == 3){
+        if(packet.getCommandType() == SFWatchfaceCommandType.FILE_START_RSP){
             onFileStartRsp(packet);
-        } else if (packet.getCommandType() == 5){
+        } else if (packet.getCommandType() == SFWatchfaceCommandType.FILE_DATA_RSP){
             onFileDataRsp(packet);
-        } else if (packet.getCommandType() == 7){
+        } else if (packet.getCommandType() == SFWatchfaceCommandType.FILE_END_RSP){
             onFileEndRsp(packet);
-        } else if (packet.getCommandType() == 10){
+        } else if (packet.getCommandType() == SFWatchfaceCommandType.LOSE_CHECK){
             onLoseCheckPacketReceived(packet);
         } else {
             SFLog.e(TAG, "handleRspPacket unknown packet type=%d",packet.getCommandType());
