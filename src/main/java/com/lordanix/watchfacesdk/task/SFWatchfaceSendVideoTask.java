@@ -4,6 +4,7 @@ import com.lordanix.siflicore.error.SFError;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.util.ByteUtil;
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceVideoDataRequest;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceResponsePacket;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceVideoDataResponse;
@@ -83,7 +84,7 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
             }
             return;
         }
-        if (packet.getCommandType()!= 16){
+        if (packet.getCommandType()!= SFWatchfaceCommandType.VIDEO_DATA_RSP){
             SFLog.w(TAG,"received unexpected packet:%s",packet.getClass().getSimpleName());
         } else {
             SFWatchfaceVideoDataResponse response = (SFWatchfaceVideoDataResponse)packet;
