@@ -2,6 +2,7 @@ package com.lordanix.watchfacesdk.task;
 
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.task.SFTaskBase;
+import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceRequestPacket;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceResponsePacket;
 
@@ -46,38 +47,38 @@ public class SFWatchfaceCommandTask extends SFTaskBase {
 
     // Each request command type is answered by a specific response command type
     public static boolean isCmdPairWithReqCmd(int reqCmd,int rspCmd){
-        if(reqCmd == 0){
-            if(rspCmd == 1){
+        if(reqCmd == SFWatchfaceCommandType.ENTIRE_START_REQ){
+            if(rspCmd == SFWatchfaceCommandType.ENTIRE_START_RSP){
                 return true;
             }
         }
-        if(reqCmd == 2){
-            if(rspCmd == 3){
+        if(reqCmd == SFWatchfaceCommandType.FILE_START_REQ){
+            if(rspCmd == SFWatchfaceCommandType.FILE_START_RSP){
                 return true;
             }
         }
-        if(reqCmd == 4){
-            if(rspCmd == 5){
+        if(reqCmd == SFWatchfaceCommandType.FILE_DATA_REQ){
+            if(rspCmd == SFWatchfaceCommandType.FILE_DATA_RSP){
                 return true;
             }
         }
-        if(reqCmd == 6){
-            if(rspCmd == 7){
+        if(reqCmd == SFWatchfaceCommandType.FILE_END_REQ){
+            if(rspCmd == SFWatchfaceCommandType.FILE_END_RSP){
                 return true;
             }
         }
-        if(reqCmd == 8){
-            if(rspCmd == 9){
+        if(reqCmd == SFWatchfaceCommandType.ENTIRE_END_REQ){
+            if(rspCmd == SFWatchfaceCommandType.ENTIRE_END_RSP){
                 return true;
             }
         }
-        if(reqCmd == 15){
-            if(rspCmd == 16){
+        if(reqCmd == SFWatchfaceCommandType.VIDEO_DATA_REQ){
+            if(rspCmd == SFWatchfaceCommandType.VIDEO_DATA_RSP){
                 return true;
             }
         }
-        if(reqCmd == 13){
-            if(rspCmd == 14){
+        if(reqCmd == SFWatchfaceCommandType.SPACE_REQ){
+            if(rspCmd == SFWatchfaceCommandType.SPACE_RSP){
                 return true;
             }
         }
