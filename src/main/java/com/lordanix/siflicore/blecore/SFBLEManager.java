@@ -23,6 +23,7 @@ import com.clj.sfcfastble.exception.BleException;
 import com.clj.sfcfastble.scan.BleScanRuleConfig;
 import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 
 import java.util.ArrayList;
@@ -268,7 +269,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
         }catch (Exception ex){
             ex.printStackTrace();
             SFLog.e(TAG,"connectToMAC error.ex="+ex.toString());
-            SFError err=new SFError(3,"连接失败,请检查蓝牙权限和错误信息",ex.toString());
+            SFError err=new SFError(SFErrorCode.BLE_FAIL_TO_CONNECT,"连接失败,请检查蓝牙权限和错误信息",ex.toString());
             countDownTimer.stopTimer();
             if (managerCallback != null) {
                 managerCallback.onDeviceConnectFail(err);
@@ -307,7 +308,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                 SFLog.i(TAG, "onConnectFail " + bleDevice.getMac());
                 SFLog.e(TAG, exception.toString());
                 if (managerCallback != null) {
-                    SFError err=new SFError(3,"连接失败",exception.toString());
+                    SFError err=new SFError(SFErrorCode.BLE_FAIL_TO_CONNECT,"连接失败",exception.toString());
                     managerCallback.onDeviceConnectFail(err);
                 }
             }
@@ -341,7 +342,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                 mBleDevice = null;
                 isHandShake = false;
                 if (managerCallback != null) {
-                    SFError err=new SFError(2,"蓝牙断开了,status="+status);
+                    SFError err=new SFError(SFErrorCode.BLE_DISCONNECTED,"蓝牙断开了,status="+status);
                     managerCallback.onDeviceDisconnected(err);
                 }
             }
@@ -439,7 +440,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                         SFLog.i(TAG,"startListen onNotifyFailure,ex"+exception.toString());
                         countDownTimer.stopTimer();
                         if (managerCallback != null) {
-                            SFError err=new SFError(4,"监听通知失败",exception.toString());
+                            SFError err=new SFError(SFErrorCode.BLE_NOTIFY_LISTEN_FAIL,"监听通知失败",exception.toString());
                             managerCallback.onHandShakeFail(err);
                         }
                     }
@@ -498,7 +499,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                     public void onWriteFailure(BleException exception) {
                         SFLog.i(TAG,"onWriteFailure "+exception.toString());
                         if(managerCallback!=null){
-                            SFError err=new SFError(6,"写入失败",exception.toString());
+                            SFError err=new SFError(SFErrorCode.BLE_WRITE_CHARICTER_FAIL,"写入失败",exception.toString());
                             managerCallback.onWriteFail(err);
                         }
                     }
@@ -520,7 +521,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
         if (managerCallback != null) {
             if(this.isHandShake!=true)
             {
-                SFError err=new SFError(9,"蓝牙握手超时");
+                SFError err=new SFError(SFErrorCode.BLE_HANDSHAKE_TIMEOUT,"蓝牙握手超时");
                 managerCallback.onHandShakeFail(err);
             }
 
