@@ -4,6 +4,7 @@ import com.clj.sfcfastble.data.BleDevice;
 import com.lordanix.siflicore.blecore.SFBLEManager;
 import com.lordanix.siflicore.blecore.SFBLEManagerCallback;
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.module.IModule;
 import com.lordanix.siflicore.module.SFModuleCallback;
@@ -146,7 +147,7 @@ public class SFBleShell implements SFBLEManagerCallback , SFModuleCallback
         }
         else
         {
-            SFError err = new SFError(13, "SerialTransport 解析失败");
+            SFError err = new SFError(SFErrorCode.SF_SERIAL_TRANSPORT_RSP_ERROR, "SerialTransport 解析失败");
 
             sfModuleCompletion(currentModule,false,err);
         }
@@ -250,7 +251,7 @@ public class SFBleShell implements SFBLEManagerCallback , SFModuleCallback
         //重新连接
         if(targetMac == null || targetMac.isEmpty())
         {
-            SFError err = new SFError(11, "发起重连时缺少mac地址");
+            SFError err = new SFError(SFErrorCode.BLE_NO_MAC, "发起重连时缺少mac地址");
 
             if(callback != null)
             {
@@ -351,7 +352,7 @@ public class SFBleShell implements SFBLEManagerCallback , SFModuleCallback
 
         if(currentModule != null)
         {
-            SFError err = new SFError(14, "用户主动停止");
+            SFError err = new SFError(SFErrorCode.SF_MANUAL_STOP, "用户主动停止");
             sfModuleCompletion(currentModule, false ,err);
         }
         else
