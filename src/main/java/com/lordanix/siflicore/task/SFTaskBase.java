@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lordanix.siflicore.blecore.SFCountDownTimer;
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 
 /**
  * 表示 ble 封装的一个最小功能单元
@@ -34,7 +35,7 @@ public class SFTaskBase implements SFCountDownTimer.SFCountDownTimerCallback
         Log.e(TAG, "onTimeOut");
         if (callback != null)
         {
-            SFError err = new SFError(12, "任务超时");
+            SFError err = new SFError(SFErrorCode.SF_TASK_TIME_OUT, "任务超时");
 
             callback.bleTaskOnTaskCompete(this, false, err);
         }
