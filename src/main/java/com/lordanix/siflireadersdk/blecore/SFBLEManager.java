@@ -22,6 +22,7 @@ import com.clj.sfcfastble.exception.BleException;
 import com.clj.sfcfastble.scan.BleScanRuleConfig;
 import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflireadersdk.error.SFError;
+import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 
 import java.util.ArrayList;
@@ -288,7 +289,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
             e.printStackTrace();
 
             SFLog.e(TAG, "connectToMAC error.ex=" + e.toString());
-            SFError sfError = new SFError(3, "连接失败,请检查蓝牙权限和错误信息", e.toString());
+            SFError sfError = new SFError(SFErrorCode.BLE_FAIL_TO_CONNECT, "连接失败,请检查蓝牙权限和错误信息", e.toString());
 
             countDownTimer.stopTimer();
 
@@ -332,7 +333,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                 SFLog.e(TAG, exception.toString());
 
                 if (managerCallback != null) {
-                    SFError sfError = new SFError(3, "连接失败", exception.toString());
+                    SFError sfError = new SFError(SFErrorCode.BLE_FAIL_TO_CONNECT, "连接失败", exception.toString());
                     managerCallback.onDeviceConnectFail(sfError);
                 }
 
@@ -372,7 +373,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                 mBleDevice = null;
                 isHandShake = false;
                 if (managerCallback != null) {
-                    SFError sfError = new SFError(2, "蓝牙断开了,status=" + status);
+                    SFError sfError = new SFError(SFErrorCode.BLE_DISCONNECTED, "蓝牙断开了,status=" + status);
                     managerCallback.onDeviceDisconnected(sfError);
                 }
 
@@ -472,7 +473,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                         SFLog.i(TAG, "startListen onNotifyFailure,ex" + exception.toString());
                         countDownTimer.stopTimer();
                         if (managerCallback != null) {
-                            SFError sfError = new SFError(4, "监听通知失败", exception.toString());
+                            SFError sfError = new SFError(SFErrorCode.BLE_NOTIFY_LISTEN_FAIL, "监听通知失败", exception.toString());
                             managerCallback.onHandShakeFail(sfError);
                         }
                     }
@@ -543,7 +544,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
                         SFLog.i(TAG, "onWriteFailure " + exception.toString());
 
                         if (managerCallback != null) {
-                            SFError sfError = new SFError(6, "写入失败", exception.toString());
+                            SFError sfError = new SFError(SFErrorCode.BLE_WRITE_CHARICTER_FAIL, "写入失败", exception.toString());
                             managerCallback.onWriteFail(sfError);
                         }
 
@@ -563,7 +564,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback {
         // No timeout is reported once the handshake has set isHandShake, so a late tick after
         // success does nothing.
         if (managerCallback != null && !isHandShake) {
-            SFError sfError = new SFError(9, "蓝牙握手超时");
+            SFError sfError = new SFError(SFErrorCode.BLE_HANDSHAKE_TIMEOUT, "蓝牙握手超时");
             managerCallback.onHandShakeFail(sfError);
         }
     }
