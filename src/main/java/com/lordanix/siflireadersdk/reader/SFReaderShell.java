@@ -5,6 +5,7 @@ import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflireadersdk.blecore.SFBLEManager;
 import com.lordanix.siflireadersdk.blecore.SFBLEManagerCallback;
 import com.lordanix.siflireadersdk.error.SFError;
+import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.module.IModule;
 import com.lordanix.siflireadersdk.module.SFModuleCallback;
 import com.lordanix.siflireadersdk.module.impl.SFCommandModule;
@@ -81,7 +82,7 @@ class SFReaderShell implements SFBLEManagerCallback, SFModuleCallback {
         }
 
         if (!SFBLEManager.getInstance().isBleEnable()) {
-            SFError bluetoothError = new SFError(10, "蓝牙不可用");
+            SFError bluetoothError = new SFError(SFErrorCode.BLE_NOT_ENABLE, "蓝牙不可用");
             if (callback != null) {
                 SFReaderResult result = new SFReaderResult(task.getSendPacket().getCommandType());
                 callback.readerShellComplete(false, result, bluetoothError);
@@ -160,7 +161,7 @@ class SFReaderShell implements SFBLEManagerCallback, SFModuleCallback {
         if (pack != null) {
             this.currentModule.onNotifyData(pack.getPayloadData());
         } else {
-            SFError error = new SFError(150, "SerialTransport 解析失败");
+            SFError error = new SFError(SFErrorCode.SF_READER_SERIAL_TRANSPORT_RSP_ERROR, "SerialTransport 解析失败");
             // A parse failure ends the whole task with error 150 instead of skipping the frame.
             this.sfModuleCompletion(this.currentModule, false, error);
         }
@@ -246,7 +247,7 @@ class SFReaderShell implements SFBLEManagerCallback, SFModuleCallback {
 
             SFBLEManager.getInstance().connectToMAC(this.targetMac);
         } else {
-            SFError error = new SFError(11, "发起重连时缺少mac地址");
+            SFError error = new SFError(SFErrorCode.BLE_NO_MAC, "发起重连时缺少mac地址");
             if (this.callback != null) {
                 this.callback.readerShellComplete(false, null, error);
             }
@@ -341,7 +342,7 @@ class SFReaderShell implements SFBLEManagerCallback, SFModuleCallback {
     public void stop() {
 
         if (this.currentModule != null) {
-            SFError error = new SFError(170, "用户主动停止");
+            SFError error = new SFError(SFErrorCode.SF_READER_MANUAL_STOP, "用户主动停止");
             this.sfModuleCompletion(this.currentModule, false, error);
         } else {
             this.clearCaches();
