@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lordanix.siflireadersdk.blecore.SFCountDownTimer;
 import com.lordanix.siflireadersdk.error.SFError;
+import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderResponsePacket;
 
@@ -36,7 +37,7 @@ public class SFReaderBLETaskBase implements SFCountDownTimer.SFCountDownTimerCal
     public void onTimeOut() {
         Log.e(TAG, "onTimeOut");
         if (this.callback != null) {
-            SFError error = new SFError(160, "任务超时");
+            SFError error = new SFError(SFErrorCode.SF_READER_TASK_TIME_OUT, "任务超时");
             callback.bleTaskOnTaskCompete(this, false, error);
         }
     }
