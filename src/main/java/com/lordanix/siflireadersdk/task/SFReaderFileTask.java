@@ -1,6 +1,7 @@
 package com.lordanix.siflireadersdk.task;
 
 import com.lordanix.siflireadersdk.error.SFError;
+import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.packet.SFReaderCommandType;
 import com.lordanix.siflireadersdk.packet.request.SFReaderRequestPacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderAudioDumpGetResponsePacket;
@@ -55,7 +56,7 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
             if (response.getCommandType() == SFReaderCommandType.RSP_AUDIO_DUMP_GET) {
                 SFReaderAudioDumpGetResponsePacket audioDumpPacket = null;
                 if (response.getClass() != SFReaderAudioDumpGetResponsePacket.class) {
-                    SFError error = new SFError(180, "convert packet to SFReaderAudioDumpGetResponsePacket fail");
+                    SFError error = new SFError(SFErrorCode.SF_READER_FAIL_TO_GET_AUDIO_DUMP_START_RSP, "convert packet to SFReaderAudioDumpGetResponsePacket fail");
                     this.stopTimer();
                     this.callback.bleTaskOnTaskCompete(this, false, error);
                     return;
@@ -92,7 +93,7 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
     // 处理续传包
     private void handleContinuePacket(SFReaderResponsePacket startPacket, SFReaderResponsePacket response) {
         if (startPacket.getPacketType() != 1) {
-            SFError error = new SFError(110, "BLETaskBase缓存中的第一个包不是startPacket类型,packet_type=" + startPacket.getPacketType());
+            SFError error = new SFError(SFErrorCode.SF_READER_INVALID_RSP_PACKET_TYPE, "BLETaskBase缓存中的第一个包不是startPacket类型,packet_type=" + startPacket.getPacketType());
             callback.bleTaskOnTaskCompete(this, false, error);
             return;
         }
@@ -110,7 +111,7 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
                 stopTimer();
                 String errMsg = "❌收到的data总长(" + this.receivedDataLength + ")大于预计长度(" + this.totalDataLength + ",packet=" + this.rspPackets.size();
                 SFLog.e(TAG, errMsg);
-                SFError error = new SFError(120, errMsg);
+                SFError error = new SFError(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH, errMsg);
                 callback.bleTaskOnTaskCompete(this, false, error);
             } else {
                 this.callback.bleTaskOnProcess(this, receivedDataLength, this.totalDataLength);
@@ -123,7 +124,7 @@ public class SFReaderFileTask extends SFReaderBLETaskBase {
                 stopTimer();
                 String errMsg = "❌收到的data总长(" + this.receivedDataLength + ")不等于预计长度(" + this.totalDataLength + "),packet=" + this.rspPackets.size();
                 SFLog.e(TAG, errMsg);
-                SFError error = new SFError(120, errMsg);
+                SFError error = new SFError(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH, errMsg);
                 callback.bleTaskOnTaskCompete(this, false, error);
             } else {
                 this.callback.bleTaskOnProcess(this, receivedDataLength, this.totalDataLength);
