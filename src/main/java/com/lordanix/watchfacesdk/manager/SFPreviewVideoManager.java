@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.lordanix.siflicore.blecore.SFBLEManager;
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.shell.SFBleShellCallback;
 import com.lordanix.siflicore.util.StringUtil;
@@ -250,7 +251,7 @@ public class SFPreviewVideoManager implements SFBleShellCallback {
     private void callBackInvalidParam(String msg) {
         SFPreviewVideoManagerCallback callback = getManagerCallback();
         // Invalid-parameter errors always use code 15.
-        SFError error = new SFError(15, msg);
+        SFError error = new SFError(SFErrorCode.SF_INVALID_PARAM, msg);
         if (callback != null) {
             handler.post(new Runnable() {
                 @Override
