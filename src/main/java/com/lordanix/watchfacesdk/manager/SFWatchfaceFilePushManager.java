@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.lordanix.siflicore.blecore.SFBLEManager;
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.shell.SFBleShellCallback;
 import com.lordanix.siflicore.util.FileUtil;
@@ -161,19 +163,19 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
         // check input arguments.
         if (StringUtil.isNullOrEmpty(zipPath)){
-            this.completeWithError(new SFError(15,"zipPath is null or empty"));
+            this.completeWithError(new SFError(SFErrorCode.SF_INVALID_PARAM,"zipPath is null or empty"));
             return;
         }
 
         if (!FileUtil.isFileExist(zipPath)){
-            this.completeWithError(new SFError(15,"zip path is not exist.path="+zipPath));
+            this.completeWithError(new SFError(SFErrorCode.SF_INVALID_PARAM,"zip path is not exist.path="+zipPath));
             return;
         }
 
         // The directory is recreated, so files left from an earlier package cannot join this push.
         boolean success = FileUtil.reCreateDir(this.cacheFileDir);
         if (!success){
-            this.completeWithError(new SFError(160,"fail to create unzip directory"));
+            this.completeWithError(new SFError(SFWatchfaceErrorCode.SF_PUSH_FAIL_TO_CREATE_CACHE_DIR,"fail to create unzip directory"));
             return;
         }
 
@@ -191,7 +193,7 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
     private void onUnzipComplete(boolean b,String zipPath,String mac,int type,int maxFileSliceLength,boolean withByteAlign){
         if (!b){
-            this.completeWithError(new SFError(170,"fail to unzip file."));
+            this.completeWithError(new SFError(SFWatchfaceErrorCode.SF_PUSH_FAIL_TO_UNZIP_FILE,"fail to unzip file."));
             return;
         }
 
@@ -199,7 +201,7 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
         ArrayList<String> paths = FileUtil.listFilesInDir(this.cacheFileDir);
         if (paths == null){
-            this.completeWithError(new SFError(180,"fail to list all unzip files.path="+this.cacheFileDir));
+            this.completeWithError(new SFError(SFWatchfaceErrorCode.SF_PUSH_FAIL_TO_LIST_FILE,"fail to list all unzip files.path="+this.cacheFileDir));
             return;
         }
 
@@ -217,7 +219,7 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
             boolean exist = FileUtil.isFileExist(absolutePath);
             if (!exist){
                 SFLog.e(TAG,"file not exist.filepath=%s",absolutePath);
-                this.completeWithError(new SFError(220,"file not exist.filepath="+absolutePath));
+                this.completeWithError(new SFError(SFWatchfaceErrorCode.SF_PUSH_FILE_NOT_EXIST,"file not exist.filepath="+absolutePath));
                 return;
             }
 
@@ -254,17 +256,17 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
         }
 
         if (maxFileSliceLength < 1){
-            this.completeWithError(new SFError(15,"maxFileSliceLength too small"));
+            this.completeWithError(new SFError(SFErrorCode.SF_INVALID_PARAM,"maxFileSliceLength too small"));
             return;
         }
 
         if (files == null){
-            this.completeWithError(new SFError(15,"files is null"));
+            this.completeWithError(new SFError(SFErrorCode.SF_INVALID_PARAM,"files is null"));
             return;
         }
 
         if (files.size()==0){
-            this.completeWithError(new SFError(15,"files count is 0"));
+            this.completeWithError(new SFError(SFErrorCode.SF_INVALID_PARAM,"files count is 0"));
             return;
         }
 
