@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.module.SFModuleBase;
 import com.lordanix.siflicore.task.SFTaskBase;
@@ -65,7 +66,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
     @Override
     public void onBleSearchTimeout() {
         if(mainStatus == SFPreviewVideoModuleStatus.CONNECTING) {
-            SFError error = new SFError(8,"搜索目标外设超时");
+            SFError error = new SFError(SFErrorCode.BLE_SEARCH_TIMEOUT,"搜索目标外设超时");
             callback.sfModuleCompletion(this,false,error);
         }else {
             SFLog.e(TAG,"[异常]SFCommandModule处于状态" + mainStatus + ",收到了搜索超时消息");
@@ -76,7 +77,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
     @Override
     public void onBleFailedToConnect(SFError error) {
         SFLog.i(TAG,"⚠️蓝牙Event:连接失败");
-        SFError sfError = new SFError(3,"蓝牙连接失败");
+        SFError sfError = new SFError(SFErrorCode.BLE_FAIL_TO_CONNECT,"蓝牙连接失败");
         callback.sfModuleCompletion(this,false,sfError);
     }
 
@@ -94,7 +95,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
     @Override
     public void onBleDisconnected(SFError error) {
         SFLog.i(TAG,"onBleDisconnected");
-        SFError sfError = new SFError(2,"蓝牙断开");
+        SFError sfError = new SFError(SFErrorCode.BLE_DISCONNECTED,"蓝牙断开");
         callback.sfModuleCompletion(this,false,sfError);
     }
 
