@@ -2,6 +2,7 @@ package com.lordanix.watchfacesdk.modules.pushfile;
 
 import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflicore.error.SFException;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.util.ByteUtil;
 import com.lordanix.siflicore.util.DataTool;
@@ -103,13 +104,13 @@ public class SFFile {
             SFLog.e(TAG, "getSliceData paddingAndCrcBytes is null or len =0 at end."
                             + "sliceIndex=%d,sliceCount=%d,fileName=%s"
                     , index, sliceCount, fileName);
-            throw new SFException(210, "getSliceData paddingAndCrcBytes is null or len = 0");
+            throw new SFException(SFWatchfaceErrorCode.SF_PUSH_SLICE_ERROR, "getSliceData paddingAndCrcBytes is null or len = 0");
         } else {
             if (lastBytes == null) {
                 SFLog.e(TAG, "getSliceData lastBytes is null."
                                 + "sliceIndex=%d,sliceCount=%d,fileName=%s"
                         , index, sliceCount, fileName);
-                throw new SFException(210, "getSliceData lastBytes is null");
+                throw new SFException(SFWatchfaceErrorCode.SF_PUSH_SLICE_ERROR, "getSliceData lastBytes is null");
             }
             SFLog.i(TAG, "getSliceData sliceIndex=%d,last slice 2/2", index);
             byte[] tempBytes = lastBytes;
