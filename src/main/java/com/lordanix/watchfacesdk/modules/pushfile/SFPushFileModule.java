@@ -5,6 +5,8 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.module.SFModuleBase;
 import com.lordanix.siflicore.task.SFTaskBase;
@@ -132,7 +134,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
                 callback.sfModuleSendDataRequest(this, data);
             }
         } else {
-            SFError e = new SFError(2, "蓝牙断开连接");
+            SFError e = new SFError(SFErrorCode.BLE_DISCONNECTED, "蓝牙断开连接");
             if (callback != null) {
                 callback.sfModuleCompletion(this, false, e);
             }
@@ -203,7 +205,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
         // Search timeout only fails the session while reconnecting; in any other state it is
         // logged and ignored.
         if (mainStatus == SFPushFileModuleStatus.CONNECTING) {
-            SFError e = new SFError(8, "搜索目标外设超时");
+            SFError e = new SFError(SFErrorCode.BLE_SEARCH_TIMEOUT, "搜索目标外设超时");
             callback.sfModuleCompletion(this, false, e);
         } else {
             SFLog.e(TAG, "[异常]SFPushFileModule处于状态" + mainStatus + ",收到了搜索超时消息");
@@ -213,7 +215,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
     @Override
     public void onBleFailedToConnect(SFError error) {
         SFLog.i(TAG, "⚠️蓝牙Event:连接失败");
-        SFError e = new SFError(3, "蓝牙连接失败");
+        SFError e = new SFError(SFErrorCode.BLE_FAIL_TO_CONNECT, "蓝牙连接失败");
         callback.sfModuleCompletion(this, false, e);
     }
 
@@ -230,7 +232,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
     @Override
     public void onBleDisconnected(SFError error) {
         SFLog.i(TAG, "onBleDisconnected");
-        SFError e = new SFError(2, "蓝牙断开");
+        SFError e = new SFError(SFErrorCode.BLE_DISCONNECTED, "蓝牙断开");
         callback.sfModuleCompletion(this, false, e);
     }
 
@@ -406,12 +408,12 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
                 callback.sfModuleCompletion(this, false, e);
         } else if (entireStartRsp.getMaxDataLen() == 0) {
             SFLog.e(TAG, "❌总体开始失败, 异常的maxDataLen:%d", entireStartRsp.getMaxDataLen());
-            SFError e = new SFError(130, "device response invalid MaxDataLen = 0");
+            SFError e = new SFError(SFWatchfaceErrorCode.PUSH_FILE_RSP_INVALID_MAX_DATA_LEN, "device response invalid MaxDataLen = 0");
             if (callback != null)
                 callback.sfModuleCompletion(this, false, e);
         } else if (pushInfos.hasFile() == false) {
             SFLog.e(TAG, "❌总体开始失败, 文件列表为空");
-            SFError e = new SFError(15, "push file list is null or empty");
+            SFError e = new SFError(SFErrorCode.SF_INVALID_PARAM, "push file list is null or empty");
             if (callback != null)
                 callback.sfModuleCompletion(this, false, e);
         } else {
@@ -421,7 +423,7 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
                 // A zero block length would divide by zero in calculateFileBlock.
                 if (entireStartRsp.getBlockLength() == 0) {
                     SFLog.e(TAG, "❌总体开始失败,异常的blockLength=%d", entireStartRsp.getBlockLength());
-                    SFError e = new SFError(140, "device response invalid BlockLength = 0");
+                    SFError e = new SFError(SFWatchfaceErrorCode.PUSH_FILE_RSP_INVALID_BLOCK_LENGTH, "device response invalid BlockLength = 0");
                     if (callback != null)
                         callback.sfModuleCompletion(this, false, e);
                     return;
