@@ -1,6 +1,7 @@
 package com.lordanix.watchfacesdk.packet.factory;
 
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.util.ByteUtil;
 import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceEntireEndResponse;
@@ -32,7 +33,7 @@ public class SFWatchfaceResponseFactory {
         if (data.length < 2) {
             result = new SFWatchfaceResponseResult();
             result.setSuccess(false);
-            result.setError(new SFError(110, "Insufficient data length"));
+            result.setError(new SFError(SFWatchfaceErrorCode.FAIL_TO_PARSE_PACKET, "Insufficient data length"));
             return result;
         }
 
@@ -76,7 +77,7 @@ public class SFWatchfaceResponseFactory {
                 result.setSuccess(false);
                 // Unknown types are returned as a failed result, not thrown, so callers must check
                 // isSuccess().
-                result.setError(new SFError(110, "unkown respnose command type=" + type));
+                result.setError(new SFError(SFWatchfaceErrorCode.FAIL_TO_PARSE_PACKET, "unkown respnose command type=" + type));
                 break;
         }
         return result;
@@ -233,7 +234,7 @@ public class SFWatchfaceResponseFactory {
      * All parse failures share error code 110 and differ only by message.
      */
     private static SFError makeError(String message) {
-        return new SFError(110, message);
+        return new SFError(SFWatchfaceErrorCode.FAIL_TO_PARSE_PACKET, message);
     }
 
 }
