@@ -3,6 +3,7 @@ package com.lordanix.watchfacesdk.shell;
 import android.os.Build;
 
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.siflicore.error.SFErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.shell.SFBleShell;
 import com.lordanix.watchfacesdk.modules.previewvideo.SFPreviewVideoModule;
@@ -97,7 +98,7 @@ public class SFWatchfaceShell extends SFBleShell {
 
         if(!isBleEnable()){
             // Error code 10 means Bluetooth unavailable; reported only if a callback is set.
-            SFError e = new SFError(10,"蓝牙不可用");
+            SFError e = new SFError(SFErrorCode.BLE_NOT_ENABLE,"蓝牙不可用");
             if(callback != null){
                 callback.bleShellComplete(false,e);
             }
@@ -172,7 +173,7 @@ public class SFWatchfaceShell extends SFBleShell {
         }
 
         if(!isBleEnable()){
-            SFError e = new SFError(10,"蓝牙不可用");
+            SFError e = new SFError(SFErrorCode.BLE_NOT_ENABLE,"蓝牙不可用");
             if(callback != null){
                 callback.bleShellComplete(false,e);
             }
