@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.siflicore.error.SFException;
+import com.lordanix.siflicore.error.SFErrorCode;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.util.StringUtil;
@@ -88,7 +90,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
         // An empty or null name fails the task before anything is sent, and the status stays NONE.
         boolean isFileNameInovalid = (StringUtil.isNullOrEmpty(fileName) || file.getFileName().getBytes(StandardCharsets.UTF_8).length == 0);
         if(isFileNameInovalid){
-            SFError error = new SFError(15, "filename ="+fileName+"进行utf-8编码失败");
+            SFError error = new SFError(SFErrorCode.SF_INVALID_PARAM, "filename ="+fileName+"进行utf-8编码失败");
             if(callback != null){
                 callback.bleTaskOnTaskCompete(this,false,error);
             }
@@ -191,7 +193,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
             if(response.getExpectIndex() <=0 || response.getExpectIndex() > file.getSliceCount()){
                 long continueIndex = response.getExpectIndex();
                 SFLog.e(TAG,"发送slice失败,异常的continueIndex:%d",continueIndex);
-                SFError errror = new SFError(150,"invalid expect index="+continueIndex);
+                SFError errror = new SFError(SFWatchfaceErrorCode.PUSH_FILE_RSP_INVALID_EXPECT_INDEX,"invalid expect index="+continueIndex);
                 if(callback != null){
                     callback.bleTaskOnTaskCompete(this, false, errror);
                 }
@@ -322,7 +324,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
             loseCheckReceiveErrorCount += 1;
             if(loseCheckReceiveErrorCount >= 3){
                 //报错
-                SFError error = new SFError(200, "数据包过长，尝试减小启动推送时的maxFileSliceLength参数值");
+                SFError error = new SFError(SFWatchfaceErrorCode.SF_PUSH_SLICE_TOO_LARGE, "数据包过长，尝试减小启动推送时的maxFileSliceLength参数值");
                 if (callback != null){
                     callback.bleTaskOnTaskCompete(this, false, error);
                 }
