@@ -1,6 +1,7 @@
 package com.lordanix.watchfacesdk.task;
 
 import com.lordanix.siflicore.error.SFError;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.util.ByteUtil;
@@ -77,7 +78,7 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
         if (packet.getResult() == 8) {
             // user abort
             SFLog.w(TAG, "received remote user abort,result = 8");
-            SFError error = new SFError(120, "用户终止视频预览");
+            SFError error = new SFError(SFWatchfaceErrorCode.REMOTE_ABORT_PREVIEW_VIDEO, "用户终止视频预览");
             taskBusy = false;
             if(callback != null){
                 callback.bleTaskOnTaskCompete(SFWatchfaceSendVideoTask.this, false, error);
