@@ -22,9 +22,9 @@ public class SFReaderMemSetRequestPacket extends SFReaderRequestPacket {
         addrLen = addDataBytes.length;
         byte[] addData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(addrLen), addDataBytes);
 
-        byte[] four = this.valueData.getBytes(Charset.defaultCharset());
-        valueLen = four.length;
-        byte[] sixData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(valueLen), four);
+        byte[] valueDataBytes = this.valueData.getBytes(Charset.defaultCharset());
+        valueLen = valueDataBytes.length;
+        byte[] sixData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(valueLen), valueDataBytes);
 
         byte[] mergeArrays = ByteUtil.mergeArrays(addData, sixData);
 
