@@ -24,9 +24,9 @@ public class SFReaderMemSetRequestPacket extends SFReaderRequestPacket {
 
         byte[] valueDataBytes = this.valueData.getBytes(Charset.defaultCharset());
         valueLen = valueDataBytes.length;
-        byte[] sixData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(valueLen), valueDataBytes);
+        byte[] valData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(valueLen), valueDataBytes);
 
-        byte[] mergeArrays = ByteUtil.mergeArrays(addData, sixData);
+        byte[] mergeArrays = ByteUtil.mergeArrays(addData, valData);
 
         setReservedData(mergeArrays);
     }
