@@ -26,9 +26,9 @@ public class SFReaderMemSetRequestPacket extends SFReaderRequestPacket {
         valueLen = valueDataBytes.length;
         byte[] valData = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(valueLen), valueDataBytes);
 
-        byte[] mergeArrays = ByteUtil.mergeArrays(addData, valData);
+        byte[] reservedData = ByteUtil.mergeArrays(addData, valData);
 
-        setReservedData(mergeArrays);
+        setReservedData(reservedData);
     }
 
 }
