@@ -415,7 +415,7 @@ public class IndicatorBarChart extends BaseBarChart {
      * found, it falls back to the nearest slot in dataset 0 without moving the indicator.
      */
     protected void forceAttach() {
-        List<IBarDataSet> dataSets = ((BarData) getData()).getDataSets();
+        List<IBarDataSet> dataSets = getData().getDataSets();
         Transformer transformer = getTransformer(YAxis.AxisDependency.LEFT);
         BarEntry barEntrySel = null;
         float min = Float.MAX_VALUE;
