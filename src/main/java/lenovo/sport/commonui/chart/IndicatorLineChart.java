@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -374,7 +373,7 @@ public class IndicatorLineChart extends BaseLineChart {
 
         // Index 0 is the x-scale set and index 1 the main line already marked above, so extra
         // lines start at index 2.
-        List<ILineDataSet> dataSets = ((LineData) getData()).getDataSets();
+        List<ILineDataSet> dataSets = getData().getDataSets();
         //多条线同一x上的点也画选中点
         if (isSelectMutable && dataSets.size() > 2) {
             for (int i = 2; i < dataSets.size(); i++) {
@@ -415,7 +414,7 @@ public class IndicatorLineChart extends BaseLineChart {
             forceAttach();
             return;
         }
-        List<ILineDataSet> datas = ((LineData) getData()).getDataSets();
+        List<ILineDataSet> datas = getData().getDataSets();
         if (datas == null || datas.size() == 0) {
             return;
         }
@@ -474,7 +473,7 @@ public class IndicatorLineChart extends BaseLineChart {
      * same x in data set 1.
      */
     private void forceAttach() {
-        List<ILineDataSet> datas = ((LineData) getData()).getDataSets();
+        List<ILineDataSet> datas = getData().getDataSets();
         Transformer trans = getTransformer(YAxis.AxisDependency.LEFT);
         // Assumes data set 0 exists; setData and the constructor always add the x-scale set first.
         ILineDataSet set2 = datas.get(0);
