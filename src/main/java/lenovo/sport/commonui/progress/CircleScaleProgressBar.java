@@ -86,7 +86,7 @@ public class CircleScaleProgressBar extends View {
       } else {
         progressPaint.setColor(colorHide);
       }
-      canvas.drawLine((int) sX, (int) sY, (int) eX, (int) eY, progressPaint);
+      canvas.drawLine(sX, sY, eX, eY, progressPaint);
     }
 
   }
