@@ -37,11 +37,11 @@ public class BitmapTools {
         if (scalePro <= 1) {
             if (options.outWidth > options.outHeight) {
                 imgWidth = (int)maxEdge;
-                // Integer arithmetic before the cast, e.g. 600x400 at maxEdge 1000 gives 1000x666.
-                imgHeight = (int)(options.outHeight * imgWidth / options.outWidth);
+                // Integer arithmetic, e.g. 600x400 at maxEdge 1000 gives 1000x666.
+                imgHeight = options.outHeight * imgWidth / options.outWidth;
             } else {
                 imgHeight = (int)maxEdge;
-                imgWidth = (int)(options.outWidth * imgHeight / options.outHeight);
+                imgWidth = options.outWidth * imgHeight / options.outHeight;
             }
             Bitmap bm = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
             bm = scaleImage(bm, imgWidth, imgHeight);
