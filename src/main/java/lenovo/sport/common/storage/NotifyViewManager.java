@@ -43,8 +43,7 @@ public class NotifyViewManager {
         }
         long time = modifyTime.keepAliveTipLastTime;
         //三天更新一次
-        boolean refresh = DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
-        return refresh;
+        return DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
     }
 
     /**
@@ -59,8 +58,7 @@ public class NotifyViewManager {
         NotifyViewModel modifyTime = getModel();
         long time = modifyTime.deviceTipLastTime;
         //三天更新一次
-        boolean refresh = DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
-        return refresh;
+        return DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
     }
 
     public static void refreshDeviceTipLastTime() {
