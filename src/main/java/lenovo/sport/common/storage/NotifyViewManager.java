@@ -20,15 +20,15 @@ public class NotifyViewManager {
      * 设置是否打开保活提示
      */
     public static void setKeepAliveTip(Boolean isOpenKeepAliveTip) {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.isOpenKeepAliveTip = isOpenKeepAliveTip;
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.isOpenKeepAliveTip = isOpenKeepAliveTip;
+        saveModel(model);
     }
 
     public static void closeDeviceTip() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.isOpenDeviceTip = false;
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.isOpenDeviceTip = false;
+        saveModel(model);
     }
 
 
@@ -37,11 +37,11 @@ public class NotifyViewManager {
      * 是否能再次显示保活提示，需要满足-提示已打开，并且距上次显示至少3天
      */
     public static boolean canShowKeepAliveTip() {
-        NotifyViewModel modifyTime = getModel();
-        if (!modifyTime.isOpenKeepAliveTip) {
+        NotifyViewModel model = getModel();
+        if (!model.isOpenKeepAliveTip) {
             return false;
         }
-        long time = modifyTime.keepAliveTipLastTime;
+        long time = model.keepAliveTipLastTime;
         //三天更新一次
         return DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
     }
@@ -55,40 +55,40 @@ public class NotifyViewManager {
         if (!isOpenDeviceTip()) {
             return false;
         }
-        NotifyViewModel modifyTime = getModel();
-        long time = modifyTime.deviceTipLastTime;
+        NotifyViewModel model = getModel();
+        long time = model.deviceTipLastTime;
         //三天更新一次
         return DateUtil.getDayStartTime() - time >= 60 * 60 * 24 * 3;
     }
 
     public static void refreshDeviceTipLastTime() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.deviceTipLastTime = DateUtil.getDayStartTime();
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.deviceTipLastTime = DateUtil.getDayStartTime();
+        saveModel(model);
     }
 
     public static void resetDeviceTip() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.deviceTipLastTime = 0L;
-        modifyTime.isOpenDeviceTip = true;
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.deviceTipLastTime = 0L;
+        model.isOpenDeviceTip = true;
+        saveModel(model);
     }
 
     public static void refreshKeepAliveTipLastTime() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.keepAliveTipLastTime = DateUtil.getDayStartTime();
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.keepAliveTipLastTime = DateUtil.getDayStartTime();
+        saveModel(model);
     }
 
     public static void refreshStepPermissionTipLastTime() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.stepPermissionLastTime = DateUtil.getDayStartTime();
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.stepPermissionLastTime = DateUtil.getDayStartTime();
+        saveModel(model);
     }
 
     private static boolean isOpenDeviceTip() {
-        NotifyViewModel modifyTime = getModel();
-        return modifyTime.isOpenDeviceTip;
+        NotifyViewModel model = getModel();
+        return model.isOpenDeviceTip;
     }
 
     /**
@@ -96,11 +96,11 @@ public class NotifyViewManager {
      * 提示依据，允许显示并且最后查看时间和今天日期相差2天
      */
     public static boolean isOpenSportTip() {
-        NotifyViewModel modifyTime = getModel();
-        if (!modifyTime.isOpenSportTip) {
+        NotifyViewModel model = getModel();
+        if (!model.isOpenSportTip) {
             return false;
         }
-        long saveTime_befor = DateUtil.getDayStartTime(modifyTime.sportTipLastTime);
+        long saveTime_befor = DateUtil.getDayStartTime(model.sportTipLastTime);
         long saveTime_now = DateUtil.getDayStartTime(System.currentTimeMillis() / 1000L);
         int isSaveTimeOut = DateUtil.getTimeDifferenceDays(saveTime_befor, saveTime_now);
         return isSaveTimeOut >= 2;
@@ -110,35 +110,35 @@ public class NotifyViewManager {
      * 是否显示计步权限提示
      */
     public static boolean isOpenStepPermissionTip() {
-        NotifyViewModel modifyTime = getModel();
-        return modifyTime.isStepPermissionTip;
+        NotifyViewModel model = getModel();
+        return model.isStepPermissionTip;
     }
 
     /**
      * 关闭运动提醒弹框由此触发
      */
     public static void closeSportTip() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.isOpenSportTip = false;
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.isOpenSportTip = false;
+        saveModel(model);
     }
 
     /**
      * 记录运动提醒最后查看时间，当日不再显示
      */
     public static void closeTodaySportTip() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.sportTipLastTime = System.currentTimeMillis() / 1000L;
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.sportTipLastTime = System.currentTimeMillis() / 1000L;
+        saveModel(model);
     }
 
     /**
      * 关闭计步权限提示，不再提醒
      */
     public static void closeStepPermissionTip() {
-        NotifyViewModel modifyTime = getModel();
-        modifyTime.isStepPermissionTip = false;
-        saveModel(modifyTime);
+        NotifyViewModel model = getModel();
+        model.isStepPermissionTip = false;
+        saveModel(model);
     }
 
 
