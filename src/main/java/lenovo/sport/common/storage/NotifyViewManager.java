@@ -102,8 +102,8 @@ public class NotifyViewManager {
         }
         long saveTime_befor = DateUtil.getDayStartTime(model.sportTipLastTime);
         long saveTime_now = DateUtil.getDayStartTime(System.currentTimeMillis() / 1000L);
-        int isSaveTimeOut = DateUtil.getTimeDifferenceDays(saveTime_befor, saveTime_now);
-        return isSaveTimeOut >= 2;
+        int daysApart = DateUtil.getTimeDifferenceDays(saveTime_befor, saveTime_now);
+        return daysApart >= 2;
     }
 
     /**
