@@ -491,8 +491,7 @@ public class DateUtil {
             int endMonths = after.get(Calendar.MONTH) + 1;
             // Years between the two dates add 12 months each. For March 2020 to February 2022: 9
             // remaining months in 2020, plus 2 in 2022, plus 12 for 2021, gives 23.
-            long result = startMonths + endMonths + Math.abs(afterYear - beforeYear - 1) * 12L;
-            return result;
+            return startMonths + endMonths + Math.abs(afterYear - beforeYear - 1) * 12L;
         }
     }
 
