@@ -178,8 +178,7 @@ public class BitmapTools {
             view.measure(widthMeasureSpec, heightMeasureSpec);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             view.buildDrawingCache();
-            Bitmap bitmap = view.getDrawingCache();
-            return bitmap;
+            return view.getDrawingCache();
 
         } catch (Exception e) {
             Log.e("liu1113", "convertViewToBitmap    Exception:" + e.getMessage());
