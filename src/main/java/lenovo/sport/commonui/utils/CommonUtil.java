@@ -239,8 +239,7 @@ public class CommonUtil {
         long h = second / 3600;
         long m = (second % 3600) / 60;
         long s = (second % 3600) % 60;
-        String str = String.format(Locale.ENGLISH, "%02d:%02d:%02d", h, m, s);
-        return str;
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", h, m, s);
     }
 
     /**
@@ -249,8 +248,7 @@ public class CommonUtil {
     public static String convertMinuteSecond(int second) {
         long m = (second % 3600) / 60;
         long s = (second % 3600) % 60;
-        String str = String.format(Locale.ENGLISH, "%02d:%02d", m, s);
-        return str;
+        return String.format(Locale.ENGLISH, "%02d:%02d", m, s);
     }
 
     /**
