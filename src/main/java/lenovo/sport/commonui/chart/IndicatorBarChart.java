@@ -263,8 +263,7 @@ public class IndicatorBarChart extends BaseBarChart {
         }
         //x 传固定值 1 即可，这里只取 y 的像素坐标
         MPPointD pointD = getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(1f, value);
-        float y = (float) pointD.y;
-        return y;
+        return (float) pointD.y;
     }
 
     /**
