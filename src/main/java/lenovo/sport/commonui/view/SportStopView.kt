@@ -32,11 +32,10 @@ class SportStopView @JvmOverloads constructor(
     private var mHeight = 0
     private val dp2 = UIHelper.dp2px(2f).toFloat()
     /**
-     * Despite the names, these are half sizes: the 58 dp bitmap is centred with 29 dp and the 70
-     * dp bitmap with 35 dp.
+     * Half sizes: the 58 dp bitmap is centred with 29 dp and the 70 dp bitmap with 35 dp.
      */
-    private val dp24 = UIHelper.dp2px(29f).toFloat()
-    private val dp30 = UIHelper.dp2px(35f).toFloat()
+    private val progressBtmHalfSize = UIHelper.dp2px(29f).toFloat()
+    private val bgBtmHalfSize = UIHelper.dp2px(35f).toFloat()
     private var mProgress = 0
     private val mAnim = ValueAnimator.ofInt(100)
 
@@ -100,9 +99,9 @@ class SportStopView @JvmOverloads constructor(
                 mPaint
             )
             // mWidth is used for both x and y, so centring assumes a square view.
-            canvas.drawBitmap(progressBtm, (mWidth / 2) - dp24, (mWidth / 2) - dp24, mPaint)
+            canvas.drawBitmap(progressBtm, (mWidth / 2) - progressBtmHalfSize, (mWidth / 2) - progressBtmHalfSize, mPaint)
         } else {
-            canvas.drawBitmap(bgBtm, (mWidth / 2) - dp30, (mWidth / 2) - dp30, mPaint)
+            canvas.drawBitmap(bgBtm, (mWidth / 2) - bgBtmHalfSize, (mWidth / 2) - bgBtmHalfSize, mPaint)
         }
     }
 
