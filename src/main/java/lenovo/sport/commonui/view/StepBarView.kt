@@ -113,7 +113,7 @@ class StepBarView @JvmOverloads constructor(
      * time is in seconds; it is multiplied by 1000 before being set as milliseconds.
      */
     private  fun getWeekOfDate(time: Long): String {
-        val ss = arrayOf("S", "M", "T", "W", "T", "F", "S")
+        val weekLetters = arrayOf("S", "M", "T", "W", "T", "F", "S")
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeInMillis = time * 1000
         // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1 indexes the letter array directly.
@@ -121,7 +121,7 @@ class StepBarView @JvmOverloads constructor(
         if (w < 0) {
             w = 0
         }
-        return ss[w]
+        return weekLetters[w]
     }
 
     /**
