@@ -130,8 +130,8 @@ public class CommonUtil {
 
 
     //凯比转兆
-    public static String Kb2Mb(long mbInt) {
-        return Formatter.formatFileSize(BaseApplication.getContext(), mbInt * 1000);
+    public static String Kb2Mb(long kb) {
+        return Formatter.formatFileSize(BaseApplication.getContext(), kb * 1000);
     }
 
     /**
