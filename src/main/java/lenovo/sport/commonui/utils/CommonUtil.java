@@ -115,12 +115,12 @@ public class CommonUtil {
     }
 
     //判断软件是否已经安装
-    public static boolean hasInstall(Context context, String uri) {
+    public static boolean hasInstall(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
         boolean hasInstall = false;
         try {
-            packageInfo = packageManager.getPackageInfo(uri, PackageManager.GET_GIDS);
+            packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS);
             hasInstall = packageInfo != null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
