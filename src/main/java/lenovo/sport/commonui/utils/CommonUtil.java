@@ -271,9 +271,9 @@ public class CommonUtil {
         return Float.valueOf(x + "." + y);
     }
 
-    public static int[] subInts(int[] ints, int me, int count) {
+    public static int[] subInts(int[] ints, int start, int count) {
         int subInts[] = new int[count];
-        System.arraycopy(ints, me, subInts, 0, count);
+        System.arraycopy(ints, start, subInts, 0, count);
         return subInts;
     }
 
