@@ -67,12 +67,12 @@ public class CommonUtil {
             String result = "";
             for (byte b : digest) {
                 int i = b & 0xFF;
-                String str2 = Integer.toHexString(i);
+                String hex = Integer.toHexString(i);
                 // Pads single-digit bytes so each byte is always two hex characters, 32 in total.
-                if (str2.length() == 1) {
-                    str2 = "0" + str2;
+                if (hex.length() == 1) {
+                    hex = "0" + hex;
                 }
-                result = result + str2;
+                result = result + hex;
             }
             return result;
         } catch (NoSuchAlgorithmException e) {
