@@ -216,10 +216,10 @@ public class CommonUtil {
     }
 
     public static String convertDate(Date date, String pattern) {
-        SimpleDateFormat format1 = new SimpleDateFormat(pattern);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         // Formats in UTC regardless of device time zone.
-        format1.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        return format1.format(date);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+        return format.format(date);
     }
 
     /**
