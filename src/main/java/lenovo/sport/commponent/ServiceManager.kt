@@ -10,6 +10,23 @@ import lenovo.sport.commponent.api.PayService
 import lenovo.sport.commponent.api.TrendService
 import lenovo.sport.commponent.api.TtsService
 import lenovo.sport.commponent.api.WshService
+import lenovo.sport.commponent.constant.ALIIOT_BUS_CODE_SERVICE
+import lenovo.sport.commponent.constant.AP_SERVICE
+import lenovo.sport.commponent.constant.COURSE_SERVICE
+import lenovo.sport.commponent.constant.DEVICE_MANAGER_SERVICE
+import lenovo.sport.commponent.constant.DEVICE_OTA_SERVICE
+import lenovo.sport.commponent.constant.DEVICE_PAGE_SERVICE
+import lenovo.sport.commponent.constant.DEVICE_TRANSFER_SERVICE
+import lenovo.sport.commponent.constant.ENERGY_SERVICE
+import lenovo.sport.commponent.constant.GPT_SERVICE
+import lenovo.sport.commponent.constant.H5_SERVICE
+import lenovo.sport.commponent.constant.HEADLINE_SERVICE
+import lenovo.sport.commponent.constant.MUSIC_LIBRARY_SERVICE
+import lenovo.sport.commponent.constant.PAY_SERVICE
+import lenovo.sport.commponent.constant.TRANSLATE_SERVICE
+import lenovo.sport.commponent.constant.TREND_SERVICE
+import lenovo.sport.commponent.constant.TTS_SERVICE
+import lenovo.sport.commponent.constant.WSH_SERVICE
 import lenovo.sport.commponent.module.device.DeviceManagerService
 import lenovo.sport.commponent.module.device.DeviceOtaService
 import lenovo.sport.commponent.module.device.DeviceTransferService
@@ -27,14 +44,14 @@ object ServiceManager {
     fun analyzerInit() {
         // Resolve these service providers once up front
         //devicePage
-        ARouter.getInstance().build("/devicePage/api").navigation()
+        ARouter.getInstance().build(DEVICE_PAGE_SERVICE).navigation()
         //GPT
-        ARouter.getInstance().build("/gpt/api").navigation()
+        ARouter.getInstance().build(GPT_SERVICE).navigation()
         //Translate
-        ARouter.getInstance().build("/translate/api").navigation()
+        ARouter.getInstance().build(TRANSLATE_SERVICE).navigation()
         // The aliiot path must match the one used in getAliIotService for the warm-up to have
         // effect.
-        ARouter.getInstance().build("/aliiot/api").navigation()
+        ARouter.getInstance().build(ALIIOT_BUS_CODE_SERVICE).navigation()
     }
 
     @JvmStatic
@@ -52,7 +69,7 @@ object ServiceManager {
     fun getDeviceService(): DeviceManagerService {
         // The type parameter T is inferred from the declared return type, so no explicit type
         // argument is needed.
-        return getService("/device/manager/api")
+        return getService(DEVICE_MANAGER_SERVICE)
     }
 
     /**
@@ -61,7 +78,7 @@ object ServiceManager {
      */
     @JvmStatic
     fun getTransferService(): DeviceTransferService {
-        return getService("/device/transfer/api")
+        return getService(DEVICE_TRANSFER_SERVICE)
     }
 
     /**
@@ -71,12 +88,12 @@ object ServiceManager {
      */
     @JvmStatic
     fun getOtaService(): DeviceOtaService {
-        return getService<DeviceOtaService>("/device/ota/api")
+        return getService<DeviceOtaService>(DEVICE_OTA_SERVICE)
     }
 
     @JvmStatic
     fun getH5Service(): H5Service {
-        return getService<H5Service>("/h5/api")
+        return getService<H5Service>(H5_SERVICE)
     }
 
     /**
@@ -86,7 +103,7 @@ object ServiceManager {
      */
     @JvmStatic
     fun getPayService(): PayService {
-        return getService("/pay/api")
+        return getService(PAY_SERVICE)
     }
 
     /**
@@ -96,7 +113,7 @@ object ServiceManager {
      */
     @JvmStatic
     fun getAliIotService(): AliIotService {
-        return getService("/aliiot/api")
+        return getService(ALIIOT_BUS_CODE_SERVICE)
     }
 
     /**
@@ -105,12 +122,12 @@ object ServiceManager {
      */
     @JvmStatic
     fun getTtsService(): TtsService {
-        return getService("/tts/api")
+        return getService(TTS_SERVICE)
     }
 
     @JvmStatic
     fun getHeadlineService(): HeadlineService {
-        return getService<HeadlineService>("/headline/api")
+        return getService<HeadlineService>(HEADLINE_SERVICE)
     }
 
     /**
@@ -119,7 +136,7 @@ object ServiceManager {
      */
     @JvmStatic
     fun getMusicLibraryService(): MusicLibraryModuleService {
-        return getService("/music/library/api")
+        return getService(MUSIC_LIBRARY_SERVICE)
     }
 
     /**
@@ -128,39 +145,39 @@ object ServiceManager {
      */
     @JvmStatic
     fun getApService(): ApService {
-        return getService("/ap/api")
+        return getService(AP_SERVICE)
     }
 
     @JvmStatic
     fun getWshService(): WshService {
-        return getService("/wsh/api")
+        return getService(WSH_SERVICE)
     }
 
     @JvmStatic
     fun getEnergyService(): EnergyService {
-        return getService("/energy/api")
+        return getService(ENERGY_SERVICE)
     }
 
     @JvmStatic
     fun getCourseService(): lenovo.sport.commponent.api.CourseService {
-        return getService<lenovo.sport.commponent.api.CourseService>("/course/api")
+        return getService<lenovo.sport.commponent.api.CourseService>(COURSE_SERVICE)
     }
 
     @JvmStatic
     fun getGPTService(): GptService {
         // The same path is warmed up in analyzerInit, so the first call here avoids creating the
         // provider.
-        return getService("/gpt/api")
+        return getService(GPT_SERVICE)
     }
 
     @JvmStatic
     fun getTranslateService(): TranslateModuleService {
         // The same path is warmed up in analyzerInit as well.
-        return getService<TranslateModuleService>("/translate/api")
+        return getService<TranslateModuleService>(TRANSLATE_SERVICE)
     }
 
     @JvmStatic
     fun getTrendService(): TrendService {
-        return getService<TrendService>("/trend/api")
+        return getService<TrendService>(TREND_SERVICE)
     }
 }
