@@ -7,6 +7,10 @@ import kotlinx.coroutines.withContext
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.network.entity.sport.SportUploadRecordResponse
 import lenovo.sport.commponent.ServiceManager
+import lenovo.sport.commponent.constant.EVENT_DATA_SERVICE
+import lenovo.sport.commponent.constant.HEALTH_DATA_SERVICE
+import lenovo.sport.commponent.constant.SPORT_DATA_SERVICE
+import lenovo.sport.commponent.constant.USER_DATA_SERVICE
 import lenovo.sport.commponent.module.data.service.EventDataService
 import lenovo.sport.commponent.module.data.service.HealthDataService
 import lenovo.sport.commponent.module.data.service.SportDataService
@@ -20,16 +24,16 @@ object HiDataManager {
      * another type, the first call through that property throws.
      */
     private val healthService: HealthDataService by lazy {
-        ServiceManager.getService("/data/health/api") as HealthDataService
+        ServiceManager.getService(HEALTH_DATA_SERVICE) as HealthDataService
     }
     private val eventService: EventDataService by lazy {
-        ServiceManager.getService("/data/event/api") as EventDataService
+        ServiceManager.getService(EVENT_DATA_SERVICE) as EventDataService
     }
     private val sportService: SportDataService by lazy {
-        ServiceManager.getService("/data/sport/api") as SportDataService
+        ServiceManager.getService(SPORT_DATA_SERVICE) as SportDataService
     }
     private val userDataService: UserDataService by lazy {
-        ServiceManager.getService("/data/users/api") as UserDataService
+        ServiceManager.getService(USER_DATA_SERVICE) as UserDataService
     }
 
     /**
