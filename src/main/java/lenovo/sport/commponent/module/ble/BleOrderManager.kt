@@ -1,6 +1,7 @@
 package lenovo.sport.commponent.module.ble
 
 import lenovo.sport.commponent.ServiceManager
+import lenovo.sport.commponent.constant.BLE_WATCH_SERVICE
 
 /**
  * Shared access point for the watch command builder.
@@ -10,7 +11,7 @@ object BleOrderManager {
     val watchService: BleWatchService by lazy {
         // Resolved lazily on first access, so the route must be registered before then or the cast
         // fails.
-        ServiceManager.getService("/ble/watch/api") as BleWatchService
+        ServiceManager.getService(BLE_WATCH_SERVICE) as BleWatchService
     }
         @JvmName("watchService") get
 
