@@ -230,8 +230,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        Date time = calendar.getTime();
-        return time.getTime() / 1000L;
+        return calendar.getTime().getTime() / 1000L;
     }
 
     public static int getCurrentHour() {
