@@ -102,14 +102,12 @@ public class CircleRectCoverView extends View {
 
 
         borderPaint.setStyle(Paint.Style.STROKE);
-        int c = Color.parseColor("#FF8DA1B3");
-        borderPaint.setColor(c);
+        borderPaint.setColor(Color.parseColor("#FF8DA1B3"));
         borderPaint.setStrokeWidth(mStrokeWidth);
         borderPaint.setAntiAlias(true);
 
         borderPaint2.setStyle(Paint.Style.STROKE);
-        int c2 = Color.TRANSPARENT;
-        borderPaint2.setColor(c2);
+        borderPaint2.setColor(Color.TRANSPARENT);
         borderPaint2.setAlpha(120);
         borderPaint2.setStrokeWidth(SizeUtils.dp2px(15));
         borderPaint2.setAntiAlias(true);
