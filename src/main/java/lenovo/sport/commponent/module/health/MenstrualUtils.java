@@ -85,13 +85,13 @@ public class MenstrualUtils {
             return getType(time, next, entity);
         }
 
-        long l2 = addCycle(period, -cycle * 2) * 1000;
-        if (isInCycle(time, l2, cycle)) {
-            return getType(time, l2, entity);
+        long beforeLast = addCycle(period, -cycle * 2) * 1000;
+        if (isInCycle(time, beforeLast, cycle)) {
+            return getType(time, beforeLast, entity);
         }
 
-        long m2 = addCycle(period, cycle * 2) * 1000;
-        return getType(time, m2, entity);
+        long afterNext = addCycle(period, cycle * 2) * 1000;
+        return getType(time, afterNext, entity);
     }
 
     private static boolean isInCycle(long now, long start, int cycle) {
