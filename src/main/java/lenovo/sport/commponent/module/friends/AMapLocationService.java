@@ -131,16 +131,16 @@ public class AMapLocationService implements AMapLocationListener {
                 // point.
                 char[] codes = adCode.toCharArray();
                 if(codes.length>=2){
-                    Object object = codes[0];
-                    Object object2 = codes[1];
-                    PreferencesUtils.putString("provinceCode",object+""+object2+"00");
+                    Object first = codes[0];
+                    Object second = codes[1];
+                    PreferencesUtils.putString("provinceCode",first+""+second+"00");
                 }
                 if(codes.length>=4){
-                    Object object = codes[0];
-                    Object object2 = codes[1];
-                    Object object3 = codes[2];
-                    Object object4 = codes[3];
-                    PreferencesUtils.putString("cityCode",object+""+object2+""+object3+""+object4+"0000");
+                    Object first = codes[0];
+                    Object second = codes[1];
+                    Object third = codes[2];
+                    Object fourth = codes[3];
+                    PreferencesUtils.putString("cityCode",first+""+second+""+third+""+fourth+"0000");
                 }
                 // Country comes from the device locale, not from the location fix.
                 Locale locale = Locale.getDefault();
