@@ -169,7 +169,7 @@ class BaiduLocation(
             if ((bdLocation.locType == BDLocation.TypeGpsLocation || bdLocation.locType == BDLocation.TypeNetWorkLocation) && bdLocation.latitude != 0.0 && bdLocation.longitude != 0.0) {
                 // The fix is saved under "key_location" before listeners are notified.
                 val bean=parseLocation(bdLocation)
-                SerializableUtil.saveSerializable(Utils.getApp(), bean, "key_location")
+                SerializableUtil.saveSerializable(Utils.getApp(), bean, LocationManager.KEY_LOCATION)
                 onLocationChange(bean)
                 // In once mode the client stops after the first valid fix.
                 if (locationOption.isOnceLocation) {
