@@ -117,7 +117,7 @@ class GaoDeLocation(
                     LogUtils.i("LocationManager", "handLocationResult==location:$aMapLocation")
                     aMapLocation.let {
                         val bean = parseLocation(it)
-                        SerializableUtil.saveSerializable(Utils.getApp(), bean, "key_location")
+                        SerializableUtil.saveSerializable(Utils.getApp(), bean, LocationManager.KEY_LOCATION)
                         onLocationChange(bean)
                         // In once mode the client stops after the first successful result.
                         if (locationOption.isOnceLocation){
