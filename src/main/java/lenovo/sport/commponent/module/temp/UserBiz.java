@@ -33,8 +33,8 @@ public class UserBiz {
         IntegralTaskDao.removeAll();
         HealthWarningDao.removeHealthWarning();
         DeviceDao.clearLastMac();
-        CacheManager.INSTANCE.remove("TASK_QUERY_TIME");
-        CacheManager.INSTANCE.remove("TASK_REFRESH_TIME");
+        CacheManager.INSTANCE.remove(IntegralTaskDao.TASK_QUERY_TIME);
+        CacheManager.INSTANCE.remove(IntegralTaskDao.TASK_REFRESH_TIME);
         CacheManager.INSTANCE.remove("sportTime");
         CacheManager.INSTANCE.remove("sportCount");
         CacheManager.INSTANCE.remove("device_last_sync_time_"+lastDeviceMac);
