@@ -7,6 +7,7 @@ import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.network.entity.opts.DialogAdModel
 import lenovo.sport.common.network.entity.opts.DialogAdNewModel
 import lenovo.sport.common.storage.CacheManager
+import lenovo.sport.common.utils.AdvConstance
 import lenovo.sport.common.utils.DateUtil
 
 object AdvDialogHelper {
@@ -87,14 +88,14 @@ object AdvDialogHelper {
         when (bean.popFrequency) {
             0 -> {
                 // 只弹出一次限制
-                val key = "FULL_DIALOG_ONE_KEY_$id"
+                val key = "${AdvConstance.CACHE_ONE_KEY}$id"
                 val result = CacheManager.getBoolean(key)
                 return !result
             }
 
             1 -> {
                 // 每天1次限制
-                val key = "FULL_DIALOG_DAY_KEY_$id"
+                val key = "${AdvConstance.CACHE_DAY_KEY}$id"
                 val lasTime = CacheManager.getInt(key)
                 // The day mark is read as an Int and is 0 when unset, so a first check compares
                 // against that default.
@@ -163,7 +164,7 @@ object AdvDialogHelper {
                 LogUtils.i(TAG, "recordAdvDialogClose save bean.popCount <= 0")
                 // 记录弹窗的时间
                 CacheManager.saveInt(
-                    "FULL_DIALOG_DAY_KEY_" + bean.id,
+                    AdvConstance.CACHE_DAY_KEY + bean.id,
                     DateUtil.getCurrentTimestamp()
                 )
             }
@@ -203,7 +204,7 @@ object AdvDialogHelper {
     fun saveShowDialog(modelId:String) {
         // Same key pattern that advIdCanShow checks for popFrequency 0, so modelId must match
         // DialogAdModel.id.
-        val key = "FULL_DIALOG_ONE_KEY_$modelId"
+        val key = "${AdvConstance.CACHE_ONE_KEY}$modelId"
         CacheManager.saveBoolean(key, true)
     }
 
