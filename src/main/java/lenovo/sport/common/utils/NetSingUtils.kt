@@ -17,19 +17,19 @@ object NetSingUtils {
         // Removes the trailing ampersand; an empty map has none, and this throws.
         val sureParams = sb.deleteCharAt(sb.length - 1).toString()
         val key = "YOUR_SIGN_KEY"
-        val sb1 = StringBuilder()
+        val hexDigest = StringBuilder()
         try {
             val mTempS = sureParams + key
             val mMessageDigest = MessageDigest.getInstance("SHA-256")
             mMessageDigest.update(mTempS.toByteArray())
             val mDigestByte = mMessageDigest.digest()
             for (b in mDigestByte) {
-                sb1.append(String.format("%02x", b))
+                hexDigest.append(String.format("%02x", b))
             }
         } catch (e: Exception) {
             LogUtils.e(TAG, "getSing error: ${e.message}")
         }
-        val sing = sb1.toString()
+        val sing = hexDigest.toString()
         LogUtils.i(TAG, "getSing: $sing")
         return sing
     }
