@@ -70,10 +70,10 @@ public class QRHandler {
         //解析二维码结果<version=v2.0&app_id={app_id}&type={type}&Mac={Mac}>
         try {
             Uri uri = Uri.parse(content);
-            String v2 = uri.getQueryParameter("version");
+            String version = uri.getQueryParameter("version");
             // Only exactly "v2.0" takes the rule-based path; any other version falls through to
             // the Mac/Name and JSON checks.
-            if ("v2.0".equals(v2)) {
+            if ("v2.0".equals(version)) {
                 jumpRule(context, uri);
                 return;
             }
