@@ -71,8 +71,8 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
         // showUserIntegralInfo starts or pauses it depending on the sign status.
         animatorSet2 = createAnimator();
 
-        ObjectAnimator value2 = ObjectAnimator.ofFloat(((ActivityIntegrationBinding) mBinding).tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
-        ObjectAnimator value3 = ObjectAnimator.ofFloat(((ActivityIntegrationBinding) mBinding).tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
+        ObjectAnimator value2 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
+        ObjectAnimator value3 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
         value2.setRepeatCount(ValueAnimator.INFINITE);
         value3.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet2 = new AnimatorSet();
@@ -80,7 +80,7 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
         // Each scale pass goes from 1 to 1.1 and back over 2000 ms, and then repeats.
         animatorSet2.setDuration(2000);
 
-        ((ActivityIntegrationBinding) mBinding).mTopBar.setCallBack(new MyTitleBar.OnTopBarCallBack() {
+        mBinding.mTopBar.setCallBack(new MyTitleBar.OnTopBarCallBack() {
             @Override
             public void onClickBack() {
                 IntegrationActivity.this.finish();
@@ -102,21 +102,21 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
                 });
             }
         });
-        ((ActivityIntegrationBinding) mBinding).tvIntegrationRecord.setOnClickListener(v -> {
+        mBinding.tvIntegrationRecord.setOnClickListener(v -> {
             Navigator navigator = Navigator.INSTANCE;
             navigator.start(context, IntegrationRecordActivity.class);
         });
-        ((ActivityIntegrationBinding) mBinding).tvIntegrationExchange.setOnClickListener(v -> {
+        mBinding.tvIntegrationExchange.setOnClickListener(v -> {
             // This button only shows a toast.
             ToastUtils.showToast(StringUtils.getString(R.string.tip_21_0602_liu_2));
         });
 
-        ((ActivityIntegrationBinding) mBinding).tvIntegralSgin.setOnClickListener(v -> integralSign());
+        mBinding.tvIntegralSgin.setOnClickListener(v -> integralSign());
     }
 
     private AnimatorSet createAnimator(){
-        ObjectAnimator value2 = ObjectAnimator.ofFloat(((ActivityIntegrationBinding) mBinding).tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
-        ObjectAnimator value3 = ObjectAnimator.ofFloat(((ActivityIntegrationBinding) mBinding).tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
+        ObjectAnimator value2 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
+        ObjectAnimator value3 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
         value2.setRepeatCount(ValueAnimator.INFINITE);
         value3.setRepeatCount(ValueAnimator.INFINITE);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -200,35 +200,35 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
         if (userModel == null) {
             return;
         }
-        ((ActivityIntegrationBinding) mBinding).tvIntegral.setText(String.valueOf(userModel.getIntegralScore()));
+        mBinding.tvIntegral.setText(String.valueOf(userModel.getIntegralScore()));
 
-        ((ActivityIntegrationBinding) mBinding).tvSignCount.setText(getString(R.string.tip_21_0519_04) + userModel.getSignCount() + getString(R.string.tip_21_0519_05));
+        mBinding.tvSignCount.setText(getString(R.string.tip_21_0519_04) + userModel.getSignCount() + getString(R.string.tip_21_0519_05));
         // Days up to signCount are drawn filled, showing their number. Later days show "+n". With
         // signCount 3, days 1 to 3 read "1" to "3" and days 4 to 7 read "+4" to "+7".
         final int signCount = userModel.getSignCount();
-        ((ActivityIntegrationBinding) mBinding).tvIntegral1.setBackgroundResource(signCount>=1? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
-        ((ActivityIntegrationBinding) mBinding).tvIntegral2.setBackgroundResource(signCount>=2? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
-        ((ActivityIntegrationBinding) mBinding).tvIntegral3.setBackgroundResource(signCount>=3? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
-        ((ActivityIntegrationBinding) mBinding).tvIntegral4.setBackgroundResource(signCount>=4? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
-        ((ActivityIntegrationBinding) mBinding).tvIntegral5.setBackgroundResource(signCount>=5? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
-        ((ActivityIntegrationBinding) mBinding).tvIntegral6.setBackgroundResource(signCount>=6? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
-        ((ActivityIntegrationBinding) mBinding).tvIntegral7.setBackgroundResource(signCount>=7? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral1.setBackgroundResource(signCount>=1? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral2.setBackgroundResource(signCount>=2? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral3.setBackgroundResource(signCount>=3? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral4.setBackgroundResource(signCount>=4? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral5.setBackgroundResource(signCount>=5? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral6.setBackgroundResource(signCount>=6? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
+        mBinding.tvIntegral7.setBackgroundResource(signCount>=7? R.drawable.shape_round__1890ff : R.drawable.shape_round__e9eaeb);
 
-        ((ActivityIntegrationBinding) mBinding).tvIntegral1.setTextColor(getResources().getColor(signCount>=1? R.color.white:R.color.color_333333));
-        ((ActivityIntegrationBinding) mBinding).tvIntegral2.setTextColor(getResources().getColor(signCount>=2? R.color.white:R.color.color_333333));
-        ((ActivityIntegrationBinding) mBinding).tvIntegral3.setTextColor(getResources().getColor(signCount>=3? R.color.white:R.color.color_333333));
-        ((ActivityIntegrationBinding) mBinding).tvIntegral4.setTextColor(getResources().getColor(signCount>=4? R.color.white:R.color.color_333333));
-        ((ActivityIntegrationBinding) mBinding).tvIntegral5.setTextColor(getResources().getColor(signCount>=5? R.color.white:R.color.color_333333));
-        ((ActivityIntegrationBinding) mBinding).tvIntegral6.setTextColor(getResources().getColor(signCount>=6? R.color.white:R.color.color_333333));
-        ((ActivityIntegrationBinding) mBinding).tvIntegral7.setTextColor(getResources().getColor(signCount>=7? R.color.white: R.color.color_333333));
+        mBinding.tvIntegral1.setTextColor(getResources().getColor(signCount>=1? R.color.white:R.color.color_333333));
+        mBinding.tvIntegral2.setTextColor(getResources().getColor(signCount>=2? R.color.white:R.color.color_333333));
+        mBinding.tvIntegral3.setTextColor(getResources().getColor(signCount>=3? R.color.white:R.color.color_333333));
+        mBinding.tvIntegral4.setTextColor(getResources().getColor(signCount>=4? R.color.white:R.color.color_333333));
+        mBinding.tvIntegral5.setTextColor(getResources().getColor(signCount>=5? R.color.white:R.color.color_333333));
+        mBinding.tvIntegral6.setTextColor(getResources().getColor(signCount>=6? R.color.white:R.color.color_333333));
+        mBinding.tvIntegral7.setTextColor(getResources().getColor(signCount>=7? R.color.white: R.color.color_333333));
 
-        ((ActivityIntegrationBinding) mBinding).tvIntegral1.setText( signCount>=1? "1" : "+1");
-        ((ActivityIntegrationBinding) mBinding).tvIntegral2.setText( signCount>=2? "2" : "+2");
-        ((ActivityIntegrationBinding) mBinding).tvIntegral3.setText( signCount>=3? "3" : "+3");
-        ((ActivityIntegrationBinding) mBinding).tvIntegral4.setText( signCount>=4? "4" : "+4");
-        ((ActivityIntegrationBinding) mBinding).tvIntegral5.setText( signCount>=5? "5" : "+5");
-        ((ActivityIntegrationBinding) mBinding).tvIntegral6.setText( signCount>=6? "6" : "+6");
-        ((ActivityIntegrationBinding) mBinding).tvIntegral7.setText( signCount>=7? "7" : "+7");
+        mBinding.tvIntegral1.setText( signCount>=1? "1" : "+1");
+        mBinding.tvIntegral2.setText( signCount>=2? "2" : "+2");
+        mBinding.tvIntegral3.setText( signCount>=3? "3" : "+3");
+        mBinding.tvIntegral4.setText( signCount>=4? "4" : "+4");
+        mBinding.tvIntegral5.setText( signCount>=5? "5" : "+5");
+        mBinding.tvIntegral6.setText( signCount>=6? "6" : "+6");
+        mBinding.tvIntegral7.setText( signCount>=7? "7" : "+7");
 
         final boolean canSignStatus = UserBiz.canSignStatus(userModel);
         // The animation runs only while signing is possible. A paused set is started again here,
@@ -243,19 +243,19 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
                     animatorSet2.pause();
             }
         }
-        ((ActivityIntegrationBinding) mBinding).tvIntegralSgin.setAlpha(canSignStatus? 1:0.5f);
-        ((ActivityIntegrationBinding) mBinding).tvIntegralSgin.setEnabled(canSignStatus);
-        ((ActivityIntegrationBinding) mBinding).tvIntegralSgin.setText(getString(canSignStatus? R.string.tip_21_0527_liu_1 : R.string.tip_21_0601_liu_1 ));
+        mBinding.tvIntegralSgin.setAlpha(canSignStatus? 1:0.5f);
+        mBinding.tvIntegralSgin.setEnabled(canSignStatus);
+        mBinding.tvIntegralSgin.setText(getString(canSignStatus? R.string.tip_21_0527_liu_1 : R.string.tip_21_0601_liu_1 ));
     }
 
     private void refreshIntegralTaskList(){
         // The first call creates each adapter and layout manager. Later calls only reload the
         // rows, so the scroll position and views survive a refresh.
-        if(((ActivityIntegrationBinding) mBinding).mRecyclerView.getAdapter() == null){
+        if(mBinding.mRecyclerView.getAdapter() == null){
             list = IntegralTaskDao.findTasks(1);
             adapter = new IntegrationAdapter(list, this);
-            ((ActivityIntegrationBinding) mBinding).mRecyclerView.setAdapter(adapter);
-            ((ActivityIntegrationBinding) mBinding).mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+            mBinding.mRecyclerView.setAdapter(adapter);
+            mBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         } else {
             // The adapter keeps a reference to this list, so it is cleared and refilled in place.
             // Assigning a new list here would leave the adapter showing the old rows.
@@ -273,25 +273,25 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
                 break;
             }
         }
-        ((ActivityIntegrationBinding) mBinding).llNewUserTask.setVisibility(status);
+        mBinding.llNewUserTask.setVisibility(status);
 
         // This list follows the same in-place rule as the first one.
-        if(((ActivityIntegrationBinding) mBinding).mRecyclerView2.getAdapter() == null){
+        if(mBinding.mRecyclerView2.getAdapter() == null){
             list2 = IntegralTaskDao.findTasks(2);
             adapter2 = new IntegrationAdapter(list2, this);
-            ((ActivityIntegrationBinding) mBinding).mRecyclerView2.setAdapter(adapter2);
-            ((ActivityIntegrationBinding) mBinding).mRecyclerView2.setLayoutManager(new LinearLayoutManager(context));
+            mBinding.mRecyclerView2.setAdapter(adapter2);
+            mBinding.mRecyclerView2.setLayoutManager(new LinearLayoutManager(context));
         } else {
             list2.clear();
             list2.addAll(IntegralTaskDao.findTasks(2));
             adapter2.notifyDataSetChanged();
         }
         // This list follows the same in-place rule as the first one.
-        if(((ActivityIntegrationBinding) mBinding).mRecyclerView3.getAdapter() == null){
+        if(mBinding.mRecyclerView3.getAdapter() == null){
             list3 = IntegralTaskDao.findTasks(3);
             adapter3 = new IntegrationAdapter(list3, this);
-            ((ActivityIntegrationBinding) mBinding).mRecyclerView3.setAdapter(adapter3);
-            ((ActivityIntegrationBinding) mBinding).mRecyclerView3.setLayoutManager(new LinearLayoutManager(context));
+            mBinding.mRecyclerView3.setAdapter(adapter3);
+            mBinding.mRecyclerView3.setLayoutManager(new LinearLayoutManager(context));
         } else {
             list3.clear();
             list3.addAll(IntegralTaskDao.findTasks(3));
