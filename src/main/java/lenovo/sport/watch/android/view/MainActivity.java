@@ -53,7 +53,6 @@ import lenovo.sport.commponent.module.friends.FriendHomeManager;
 import lenovo.sport.commponent.module.temp.UserBiz;
 import lenovo.sport.feature.sport.activity.SportActivity;
 import lenovo.sport.watch.android.R;
-import lenovo.sport.watch.android.databinding.ActivityMainBinding;
 import lenovo.sport.watch.android.service.MyNotificationListenerService;
 import lenovo.sport.watch.android.view.dialog.AppUploadDialog;
 
@@ -422,7 +421,7 @@ public class MainActivity extends MainUIActivity {
             if (index == 2) return;
             if (index > 2) --index;
         }
-        TabLayout.Tab tabAt = ((ActivityMainBinding) mBinding).tabLayout.getTabAt(index);
+        TabLayout.Tab tabAt = mBinding.tabLayout.getTabAt(index);
         // getTabAt returns null for an index past the last tab, so this check avoids a crash.
         if (tabAt != null) tabAt.select();
     }
