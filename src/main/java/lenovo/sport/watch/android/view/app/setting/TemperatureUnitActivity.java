@@ -54,7 +54,7 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
                 UserDao.editUser(userModel);
                 int energyUnit = SPUtils.getInstance().getInt("select_energy_unit", 1);
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
-                        .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), ((long) userModel.getBirthday()) * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
+                        .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), userModel.getBirthday() * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
                 EventMgr.getCommonEvent().post(0);
                 setItemView();
             } else {
