@@ -80,7 +80,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
                 UserDao.editUser(userModel);
                 int energyUnit = SPUtils.getInstance().getInt("select_energy_unit", 1);
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
-                        .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), ((long) userModel.getBirthday()) * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
+                        .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), userModel.getBirthday() * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
                 GetDeviceDataBiz.sendTemperatureUnit();
                 setItemView();
                 EventMgr.getCommonEvent().post(0);
@@ -109,7 +109,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         // Without a stored user the choice is saved but not pushed to the watch.
         if (userModel == null)return;
         ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
-                .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), ((long) userModel.getBirthday()) * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 1)));
+                .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), userModel.getBirthday() * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 1)));
         GetDeviceDataBiz.sendTemperatureUnit();
         EventMgr.getCommonEvent().post(0);
     }
