@@ -75,7 +75,7 @@ public class IntegrationSignDialog extends BaseDialog<DialogIntegrationSignBindi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // The width is set to the full display width, while the height keeps the current attribute
         // value.
-        lp.width = (int) d.widthPixels;
+        lp.width = d.widthPixels;
         dialogWindow.setLayout(lp.width, lp.height);
         // A transparent background removes the default dialog frame, so only the layout's own
         // shape is visible.
