@@ -63,7 +63,7 @@ public class VIPPrivilegeDialog extends BaseDialog<DialogVipprivilegeBinding> {
 
         // Width is the full screen width in pixels; the height stays as the layout params already
         // set it.
-        dialogWindow.setLayout((int) (d.widthPixels), p.height);
+        dialogWindow.setLayout(d.widthPixels, p.height);
         // A transparent background lets the layout's own shape show instead of the default window
         // frame.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
