@@ -31,7 +31,6 @@ object ChatGptCacheMgr {
     }
 
     fun saveNote(entity: ChatGptEntity) {
-        val gson = gson
         val cacheList = getNotes()
         // Notes with an id already present are not saved again and the device is not resent.
         val findNote = cacheList.firstOrNull { it.id == entity.id };
@@ -50,7 +49,6 @@ object ChatGptCacheMgr {
         }
         val now = System.currentTimeMillis() / 1000;
         val type = object : TypeToken<List<ChatGptEntity>>() {}.type
-        val gson = gson
         val cacheList = gson.fromJson<List<ChatGptEntity>>(cacheString, type)
         val filter = cacheList.filter { it.todoTime > now }
         val mutableList = filter.toMutableList()
@@ -63,7 +61,6 @@ object ChatGptCacheMgr {
             return null
         }
         val type = object : TypeToken<List<ChatGptEntity>>() {}.type
-        val gson = gson
         val cacheList = gson.fromJson<List<ChatGptEntity>>(cacheString, type)
         // Unlike getNotes, this finds expired notes too.
         return cacheList.firstOrNull { it.id == id };
