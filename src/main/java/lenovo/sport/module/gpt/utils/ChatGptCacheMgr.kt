@@ -50,9 +50,7 @@ object ChatGptCacheMgr {
         val now = System.currentTimeMillis() / 1000;
         val type = object : TypeToken<List<ChatGptEntity>>() {}.type
         val cacheList = gson.fromJson<List<ChatGptEntity>>(cacheString, type)
-        val filter = cacheList.filter { it.todoTime > now }
-        val mutableList = filter.toMutableList()
-        return mutableList
+        return cacheList.filter { it.todoTime > now }.toMutableList()
     }
 
     fun findNote(id: Int): ChatGptEntity? {
