@@ -400,8 +400,7 @@ public class MainActivity extends MainUIActivity {
         Bundle extras = intent.getExtras();
         // Returns null when the intent has no extras, or when the extras have no "userId" string.
         if (extras == null) return null;
-        String userInfo = extras.getString("userId");
-        return userInfo;
+        return extras.getString("userId");
     }
 
     @Override
