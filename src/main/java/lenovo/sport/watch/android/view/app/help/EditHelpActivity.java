@@ -186,8 +186,7 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
             @Override
             public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
                 // Only the camera group is checked, whatever permissionArray the picker asks for.
-                boolean result = PermissionsManager.checkPermission(PermissionGroup.CAMERA_PERMISSIONS);
-                return result;
+                return PermissionsManager.checkPermission(PermissionGroup.CAMERA_PERMISSIONS);
             }
         });
     }
