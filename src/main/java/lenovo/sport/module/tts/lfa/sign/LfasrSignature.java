@@ -36,8 +36,7 @@ public class LfasrSignature extends AbstractSignature {
     public String generateSignature() throws SignatureException {
         String md5 = getOriginSign();
         // HmacSHA1 over the MD5 hex of id plus timestamp, keyed by the secret key.
-        String hmac = CryptTools.hmacEncrypt("HmacSHA1", md5, getKey());
-        return hmac;
+        return CryptTools.hmacEncrypt("HmacSHA1", md5, getKey());
     }
 
     /**
