@@ -101,7 +101,6 @@ object AsrManger {
                 .addQueryParameter("host", requestUrl.host)
                 .build()
 
-        val url = authUrl.toString()
-        return url
+        return authUrl.toString()
     }
 }
