@@ -47,8 +47,7 @@ class FaceBookActivity : CreateBaseActivity<BaseViewModel, ActivityFacebookBindi
             return ""
         }
         // Same format as the ecommerce screen but with the facebook prefix: prefix, space, input.
-        val res = StringBuffer().append("${getString(R.string.chat_gpt_facebook_ecommerce)} $input").toString()
-        return res
+        return StringBuffer().append("${getString(R.string.chat_gpt_facebook_ecommerce)} $input").toString()
     }
 
     /**
