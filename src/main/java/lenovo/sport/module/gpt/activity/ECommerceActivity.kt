@@ -47,8 +47,7 @@ class ECommerceActivity : CreateBaseActivity<BaseViewModel, ActivityCommerceBind
             return ""
         }
         // The prompt is the ecommerce prefix string, a space, then the user's raw input.
-        val res = StringBuffer().append("${getString(R.string.chat_gpt_ecommerce)} $input").toString()
-        return res
+        return StringBuffer().append("${getString(R.string.chat_gpt_ecommerce)} $input").toString()
     }
 
     /**
