@@ -83,9 +83,9 @@ class OtherAnalyzer : BleOrderAnalyzer {
             val info = if (datas.size > 7) {
                 // Everything after offset 7 is decoded with the platform default charset. Offset 7
                 // sits after the header (0..5) and the type byte (6).
-                val temp = ByteArray(bytes.size - 7)
-                System.arraycopy(bytes, 7, temp, 0, temp.size)
-                String(temp)
+                val infoBytes = ByteArray(bytes.size - 7)
+                System.arraycopy(bytes, 7, infoBytes, 0, infoBytes.size)
+                String(infoBytes)
             } else ""
             LogUtils.i(TAG, "设备激活 type: $type, info: $info")
             postDeviceActive(mac, type, info)
