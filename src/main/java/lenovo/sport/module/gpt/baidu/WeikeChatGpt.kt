@@ -165,10 +165,10 @@ object WeikeChatGpt {
         // Insertion order is kept, so the body serializes as
         // {"messages":[{"role":"2","content":query}]}.
         val bodyQuery: MutableMap<String?, Any?> = LinkedHashMap<String?, Any?>()
-        val temp: MutableMap<String?, Any?> = LinkedHashMap<String?, Any?>()
-        temp.put("role", "2")
-        temp.put("content", query)
-        bodyQuery.put("messages", listOf<MutableMap<String?, Any?>?>(temp))
+        val message: MutableMap<String?, Any?> = LinkedHashMap<String?, Any?>()
+        message.put("role", "2")
+        message.put("content", query)
+        bodyQuery.put("messages", listOf<MutableMap<String?, Any?>?>(message))
         return bodyQuery
     }
 
