@@ -98,14 +98,14 @@ object RemindTimeDialog {
             return
         }
         val list = ChatGptCacheMgr.getNotes()
-        var temp: ChatGptEntity? = null
+        var sameTimeNote: ChatGptEntity? = null
         for (l in list) {
             if (l.todoTime == todoTime) {
-                temp = l
+                sameTimeNote = l
                 break
             }
         }
-        if (temp != null) {
+        if (sameTimeNote != null) {
             ToastUtils.showToast(context.getString(R.string.chat_gpt_dialog_time_same_valid))
             return
         }
