@@ -24,6 +24,7 @@ import lenovo.sport.module.device.work.channel.siche.SichePayCodeHandler
 import lenovo.sport.module.device.work.connect.DeviceConnectCallback
 import lenovo.sport.module.device.work.connect.DeviceScanAndConnectCallback
 import lenovo.sport.module.device.work.connect.DeviceScanCallback
+import lenovo.sport.module.device.work.utils.BleUUID
 import lenovo.sport.module.device.work.utils.OrderPrint
 import lenovo.sport.module.device.work.utils.WriteQueue
 
@@ -165,8 +166,8 @@ class DeviceConnectMgr {
         notifyList.add(mWatchNotify)
         mBleManager.notify(
             bleDevice,
-            "6E400001-B5A3-F393-E0A9-E50E24DCCA9E",
-            "6E400003-B5A3-F393-E0A9-E50E24DCCA9E",
+            BleUUID.WATCH_SERVICE_UUID,
+            BleUUID.WATCH_NOTIFY_CHARACTERISTIC_UUID,
             mWatchNotify
         )
     }
@@ -219,8 +220,8 @@ class DeviceConnectMgr {
         val device = mBleManager.connectedDevice
         // An empty custom UUID falls back to the default service and write characteristic used by
         // openNotify.
-        val serviceUUId = if (TextUtils.isEmpty(writeModel.customServiceUUId)) "6E400001-B5A3-F393-E0A9-E50E24DCCA9E" else writeModel.customServiceUUId
-        val wireUUId = if (TextUtils.isEmpty(writeModel.customWireUUId)) "6E400002-B5A3-F393-E0A9-E50E24DCCA9E" else writeModel.customWireUUId
+        val serviceUUId = if (TextUtils.isEmpty(writeModel.customServiceUUId)) BleUUID.WATCH_SERVICE_UUID else writeModel.customServiceUUId
+        val wireUUId = if (TextUtils.isEmpty(writeModel.customWireUUId)) BleUUID.WATCH_WRITE_CHARACTERISTIC_UUID else writeModel.customWireUUId
         mBleManager.write(
             device, serviceUUId, wireUUId, mDatas, writeModel.isSplit, splitNum, WatchWrite(this, writeModel)
         )
@@ -284,8 +285,8 @@ class DeviceConnectMgr {
         }
         mBleManager.notify(
             device,
-            "6e400011-b5a3-f393-e0a9-e50e24dcca9e",
-            "6e400013-b5a3-f393-e0a9-e50e24dcca9e",
+            BleUUID.FILE_TRANS_SERVICE_UUID,
+            BleUUID.FILE_TRANS_NOTIFY_UUID,
             ftpNotify
         )
     }
