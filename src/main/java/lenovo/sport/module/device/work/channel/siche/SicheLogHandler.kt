@@ -3,6 +3,7 @@ package lenovo.sport.module.device.work.channel.siche
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.commponent.module.ble.BleOrderManager
 import lenovo.sport.module.device.lib.BleManager
+import lenovo.sport.module.device.work.utils.BleUUID
 
 class SicheLogHandler {
 
@@ -32,8 +33,8 @@ class SicheLogHandler {
         val (_, data, split, isNeedResponse) = BleOrderManager.getWatchService().getSicheLog()
         mBleManager.write(
             device,
-            "00000000-0000-0000-6473-5f696c666973",
-            "00000000-0000-0200-6473-5f696c666973",
+            BleUUID.SICHE_LOG_SERVICE_UUID,
+            BleUUID.SICHE_CHARACTERISTIC_UUID,
             data,
             split,
             isNeedResponse,
@@ -56,8 +57,8 @@ class SicheLogHandler {
         }
         mBleManager.notify(
             device,
-            "00000000-0000-0000-6473-5f696c666973",
-            "00000000-0000-0200-6473-5f696c666973",
+            BleUUID.SICHE_LOG_SERVICE_UUID,
+            BleUUID.SICHE_CHARACTERISTIC_UUID,
             mNotify
         )
     }
