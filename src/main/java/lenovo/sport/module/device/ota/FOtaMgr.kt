@@ -20,6 +20,7 @@ import lenovo.sport.module.device.lib.BleManager
 import lenovo.sport.module.device.lib.callback.BleNotifyCallback
 import lenovo.sport.module.device.lib.exception.BleException
 import lenovo.sport.module.device.work.auto.AutoConnect
+import lenovo.sport.module.device.work.utils.BleUUID
 
 /**
  * Singleton that drives an ABOta firmware transfer over the connected watch link; only one
@@ -220,7 +221,7 @@ object FOtaMgr {
         }
         // Device replies arrive on this characteristic and are fed to ABOta via
         // onCharacteristicChanged.
-        BleManager.getInstance().notify(bleDevice, "0000ff12-0000-1000-8000-00805f9b34fb", "0000ff14-0000-1000-8000-00805f9b34fb", mNotify)
+        BleManager.getInstance().notify(bleDevice, BleUUID.ZK_FOTA_SERVICE_UUID, BleUUID.ZK_FOTA_NOTIFY_UUID, mNotify)
     }
 
     @JvmStatic
