@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
             // Request code 10003 is routed to the login repository. 11101 is the request code the
             // Tencent QQ SDK uses, and its result must be passed back through
             // Tencent.onActivityResultData so the QQ login callback fires.
-            case 10003:
+            case LoginRepository.REQ_CODE_SIGN_LOGIN_GOOGLE:
                 mViewModel.getLoginRepository().onActivityResult(data);
                 break;
             case 11101:
