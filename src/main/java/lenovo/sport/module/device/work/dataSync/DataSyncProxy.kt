@@ -389,15 +389,15 @@ class DataSyncProxy {
         val hour = datas[9]
         val min = datas[10]
         val timestamp = getTime(if (year <= yearNow) year else yearNow, month, day, hour, min)
-        val max = datas[11]
-        val min1 = datas[12]
+        val systolicPressure = datas[11]
+        val diastolicPressure = datas[12]
 
         LogUtils.i(TAG,
-            "血压 - 用户在手环点击测量返回来的数据:收缩压" + max + "舒张压" + min1 + "    " + (if (year <= yearNow) year else yearNow) + "-" + month + "-" + day + " " + hour + ":" + min)
+            "血压 - 用户在手环点击测量返回来的数据:收缩压" + systolicPressure + "舒张压" + diastolicPressure + "    " + (if (year <= yearNow) year else yearNow) + "-" + month + "-" + day + " " + hour + ":" + min)
         if (isIgnore(timestamp)) return
-        if (max != 0 && min1 != 0) {
+        if (systolicPressure != 0 && diastolicPressure != 0) {
             val healthData =
-                HealthData.createBP(10002, timestamp, mac, min1, max, 0)
+                HealthData.createBP(10002, timestamp, mac, diastolicPressure, systolicPressure, 0)
             HiDataManager.saveData(healthData)
         }
 
