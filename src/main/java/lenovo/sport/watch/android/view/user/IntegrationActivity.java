@@ -103,8 +103,7 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
             }
         });
         mBinding.tvIntegrationRecord.setOnClickListener(v -> {
-            Navigator navigator = Navigator.INSTANCE;
-            navigator.start(context, IntegrationRecordActivity.class);
+            Navigator.INSTANCE.start(context, IntegrationRecordActivity.class);
         });
         mBinding.tvIntegrationExchange.setOnClickListener(v -> {
             // This button only shows a toast.
