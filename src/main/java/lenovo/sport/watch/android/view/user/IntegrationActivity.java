@@ -71,12 +71,12 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
         // showUserIntegralInfo starts or pauses it depending on the sign status.
         animatorSet2 = createAnimator();
 
-        ObjectAnimator value2 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
-        ObjectAnimator value3 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
-        value2.setRepeatCount(ValueAnimator.INFINITE);
-        value3.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet2 = new AnimatorSet();
-        animatorSet2.playTogether(value2, value3);
+        animatorSet2.playTogether(scaleXAnimator, scaleYAnimator);
         // Each scale pass goes from 1 to 1.1 and back over 2000 ms, and then repeats.
         animatorSet2.setDuration(2000);
 
@@ -114,12 +114,12 @@ public class IntegrationActivity extends BaseActivity<BaseViewModel, ActivityInt
     }
 
     private AnimatorSet createAnimator(){
-        ObjectAnimator value2 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
-        ObjectAnimator value3 = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
-        value2.setRepeatCount(ValueAnimator.INFINITE);
-        value3.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleX", 1f, 1.1f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(mBinding.tvIntegralSgin, "scaleY", 1f, 1.1f, 1f);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(value2, value3);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
         animatorSet.setDuration(2000);
         return animatorSet;
     }
