@@ -87,8 +87,8 @@ object AsrManger {
         mac.init(spec)
 
         // These are the raw HMAC-SHA256 bytes, not hex, and they are Base64-encoded next.
-        val hexDigits = mac.doFinal(builder.toByteArray(charset))
-        val sha = Base64.getEncoder().encodeToString(hexDigits)
+        val signBytes = mac.doFinal(builder.toByteArray(charset))
+        val sha = Base64.getEncoder().encodeToString(signBytes)
 
         val authorization = String.format("api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"", apiKey, "hmac-sha256", "host date request-line", sha)
 
