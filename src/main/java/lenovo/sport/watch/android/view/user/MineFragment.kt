@@ -138,10 +138,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // 300.
         mBinding.viewAccount.seekBar.max = (gradeModel.needExperience + gradeModel.experienceNum).toInt()
         mBinding.viewAccount.seekBar.progress = gradeModel.experienceNum.toInt()
-        val tempTxt1 = gradeModel.experienceNum.toInt().toString()
+        val earnedText = gradeModel.experienceNum.toInt().toString()
         // Same total as the seek bar's max, shown as "earned/total", e.g. "300/500".
-        val tempTxt2 = (gradeModel.experienceNum+gradeModel.needExperience).toInt().toString()
-        val growth = "${getString(R.string.chengzhangzhi)} ${tempTxt1}/${tempTxt2}"
+        val totalText = (gradeModel.experienceNum+gradeModel.needExperience).toInt().toString()
+        val growth = "${getString(R.string.chengzhangzhi)} ${earnedText}/${totalText}"
         mBinding.viewAccount.tvGradeContent.text = growth
     }
 
