@@ -55,8 +55,8 @@ public class OrderUtil {
                 for (int j = 0; j < listArrays.size(); j++) {
                     // Each chunk is prefixed with its index as one byte, so a chunk plus index
                     // fills 20 bytes; the index wraps after 255 chunks.
-                    byte[] aa = new byte[]{(byte) j};
-                    totalArrays.add(addBytes(aa, listArrays.get(j)));
+                    byte[] indexByte = new byte[]{(byte) j};
+                    totalArrays.add(addBytes(indexByte, listArrays.get(j)));
 
                 }
 
@@ -111,8 +111,8 @@ public class OrderUtil {
             }
             ArrayList<byte[]> totalArrays = new ArrayList<>();
             for (int j = 0; j < listArrays.size(); j++) {
-                byte[] aa = new byte[]{(byte) j};
-                totalArrays.add(addBytes(aa, listArrays.get(j)));
+                byte[] indexByte = new byte[]{(byte) j};
+                totalArrays.add(addBytes(indexByte, listArrays.get(j)));
 
             }
 
