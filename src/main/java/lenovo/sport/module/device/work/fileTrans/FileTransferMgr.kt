@@ -99,8 +99,7 @@ object FileTransferMgr {
         val currFileTypeBytes = datas[currFileNameLength + 11]
         var currFileTypeName = ""
         if (currFileTypeBytes > 0) {
-            val bb = bytes.copyOfRange(currFileNameLength + 12, currFileNameLength + 12 + currFileTypeBytes)
-            currFileTypeName = String(bb)
+            currFileTypeName = String(bytes.copyOfRange(currFileNameLength + 12, currFileNameLength + 12 + currFileTypeBytes))
         }
         // crc 校验
         if (BleUtil.crcTable(BleUtil.subBytes(bytes, 9, totalLength)) != currCrc) {
