@@ -12,8 +12,7 @@ import lenovo.sport.module.gpt.entity.TagItemBean
  */
 class CreateTagAdapter : BaseAdapter<TagItemBean, ViewTvBinding>(ViewTvBinding::inflate) {
     override fun convert(holder: BaseViewHolder<ViewTvBinding>, item: TagItemBean) {
-        val itemTv = holder.binding
-        itemTv.apply {
+        holder.binding.apply {
             itemTagText.text = item.text
             itemTagText.setBackgroundResource(
                 if (item.isSelect) R.drawable.checked_bg else R.drawable.normal_bg
