@@ -10,6 +10,7 @@ import java.io.File
 import lenovo.sport.common.base.BaseApplication
 import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
+import no.nordicsemi.android.dfu.DfuBaseService
 import no.nordicsemi.android.dfu.DfuLogListener
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import no.nordicsemi.android.dfu.DfuServiceInitiator
@@ -129,7 +130,7 @@ object NordicOtaMgr {
         mHandler.postDelayed({
             val context: Context? = BaseApplication.getContext()
             DfuServiceListenerHelper.unregisterProgressListener(context!!, listener)
-            (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(283)
+            (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(DfuBaseService.NOTIFICATION_ID)
         }, 200)
     }
 }
