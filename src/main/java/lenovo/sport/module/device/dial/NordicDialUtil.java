@@ -13,6 +13,7 @@ import lenovo.sport.common.log.LogUtils;
 import lenovo.sport.common.temp.event.DialEvent;
 import lenovo.sport.module.device.ota.NordicDfuService;
 
+import no.nordicsemi.android.dfu.DfuBaseService;
 import no.nordicsemi.android.dfu.DfuProgressListener;
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
@@ -82,7 +83,7 @@ public class NordicDialUtil {
         // update has already been posted; new Handler() uses the calling thread's looper.
         new Handler().postDelayed(() -> {
             NotificationManager mManager = (NotificationManager) BaseApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            mManager.cancel(283);
+            mManager.cancel(DfuBaseService.NOTIFICATION_ID);
             LogUtils.e(TAG, "通知栏取消");
         }, 200);
     }
