@@ -11,7 +11,6 @@ import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.common.utils.ToastUtils
-import lenovo.sport.commonui.databinding.DialogBaseCommonBinding
 import lenovo.sport.commonui.dialog.BaseCommonDialog
 import lenovo.sport.module.gpt.R
 import lenovo.sport.module.gpt.entity.ChatGptEntity
@@ -73,13 +72,13 @@ object RemindTimeDialog {
     }
 
     private fun addRemind(context: Context, entity: ChatGptEntity) {
-        val hourWhell = (mDialog!!.mBinding as DialogBaseCommonBinding).commonContentArea.findViewById<WheelPicker>(
+        val hourWhell = mDialog!!.mBinding.commonContentArea.findViewById<WheelPicker>(
             R.id.chat_remind_hour_picker
         )
-        val minuteWheel = (mDialog!!.mBinding as DialogBaseCommonBinding).commonContentArea.findViewById<WheelPicker>(
+        val minuteWheel = mDialog!!.mBinding.commonContentArea.findViewById<WheelPicker>(
             R.id.chat_remind_minute_picker
         )
-        val datePicker = (mDialog!!.mBinding as DialogBaseCommonBinding).commonContentArea.findViewById<WheelDatePicker>(
+        val datePicker = mDialog!!.mBinding.commonContentArea.findViewById<WheelDatePicker>(
             R.id.chat_remind_date_pick
         )
         val hourPosition = hourWhell!!.currentItemPosition
