@@ -1,7 +1,6 @@
 package lenovo.sport.watch.android.login
 
 import com.blankj.utilcode.util.GsonUtils
-import lenovo.sport.common.network.BaseResult
 import lenovo.sport.common.storage.model.UserModel
 import lenovo.sport.watch.android.view.user.login.LoginEnum
 import lenovo.sport.watch.android.view.user.login.bean.WeChatTokenModel
@@ -25,7 +24,7 @@ internal suspend fun LoginRepository.loginWithWechatUserInfo(response: Response,
         )
         // On success the user gets the profile's openid and the WeChat platform before saving; the
         // login request itself sent the token's openid.
-        if ((result as BaseResult<*>).isSuccess()) {
+        if (result.isSuccess()) {
             (result.data as UserModel).openId = weChatUserInfoModel.openid
             (result.data as UserModel).platform =
                 LoginEnum.WECHAT.platform
