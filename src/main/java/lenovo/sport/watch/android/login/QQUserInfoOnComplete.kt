@@ -1,6 +1,5 @@
 package lenovo.sport.watch.android.login
 
-import lenovo.sport.common.network.BaseResult
 import lenovo.sport.common.storage.model.UserModel
 import lenovo.sport.watch.android.view.user.login.LoginEnum
 import lenovo.sport.watch.android.view.user.login.bean.QQLoginModel
@@ -20,7 +19,7 @@ internal suspend fun LoginRepository.loginWithQQUser(qqUser: QQUser, qqLoginMode
         )
         // The QQ openid and platform are written onto the returned user before it is saved, so the
         // stored model carries them.
-        if ((result as BaseResult<*>).isSuccess()) {
+        if (result.isSuccess()) {
             (result.data as UserModel).openId = qqLoginModel.openid
             (result.data as UserModel).platform =
                 LoginEnum.QQ.platform
