@@ -36,8 +36,7 @@ object TextCacheMgr {
             return ArrayList()
         }
         val type: Type = object : TypeToken<List<TextEntity>>() {}.type
-        val talkList = Gson().fromJson<Any>(json, type) as MutableList<TextEntity>
-        return talkList
+        return Gson().fromJson<Any>(json, type) as MutableList<TextEntity>
     }
 
     fun clearList() {
