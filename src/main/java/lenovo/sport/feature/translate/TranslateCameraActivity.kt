@@ -289,7 +289,6 @@ class TranslateCameraActivity :
             newHeight = newWidth * height / width
         }
 
-        val newBitmap = BitmapUtils.scale(bitmap, newWidth, newHeight)
-        return newBitmap
+        return BitmapUtils.scale(bitmap, newWidth, newHeight)
     }
 }
