@@ -110,7 +110,7 @@ class DynamicTrailHandler(
             //中间虚线
             if (index != size - 1 && list.isNotEmpty() && group[index + 1].isNotEmpty()) {
                 //最后一个
-                val temp = group[index].last()
+                val endLocation = group[index].last()
                 //下个的第一个
                 val startLocation = group[index + 1].first()
                 //虚线
@@ -118,7 +118,7 @@ class DynamicTrailHandler(
                     GoogleMapViewUtils.createDashedLineOptions(CustomTrailManager.getCustomEntity().getTrailColorStr())
                 options.addAll(
                     listOf(
-                        LatLng(temp.latitude, temp.longitude),
+                        LatLng(endLocation.latitude, endLocation.longitude),
                         LatLng(startLocation.latitude, startLocation.longitude)
                     )
                 )
@@ -126,7 +126,7 @@ class DynamicTrailHandler(
                 map.addPolyline(options)
                 lineBeans.add(
                     TrailLineBean(
-                        distance = LocationUtil.getDistance(temp, startLocation),
+                        distance = LocationUtil.getDistance(endLocation, startLocation),
                         isDotted = true
                     )
                 )
