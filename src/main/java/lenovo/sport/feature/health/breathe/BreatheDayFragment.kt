@@ -101,13 +101,13 @@ class BreatheDayFragment : BaseFragment<BreatheViewModel, FragmentBreatheDayBind
     }
 
     private fun refreshTime() {
-        val temp = DateUtils.formatDateTime(
+        val dateStr = DateUtils.formatDateTime(
             mContext,
             mTime * 1000,
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
         )
-        mBinding.tvDay.text = temp
-        mBinding.tvDate.text = temp
+        mBinding.tvDay.text = dateStr
+        mBinding.tvDate.text = dateStr
     }
 
     private fun initChart() {
