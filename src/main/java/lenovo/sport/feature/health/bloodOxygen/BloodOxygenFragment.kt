@@ -180,17 +180,17 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
 
     private fun onClick(view: View) {
         if (view.id == R.id.iv_last || view.id == R.id.iv_right) {
-            var temp: Long = 0
+            var timeMillis: Long = 0
             when (mType) {
-                0 -> temp = DateUtil.addDay(currentTime * 1000, if (view.id == R.id.iv_last) -1 else 1)
-                1 -> temp = DateUtil.addDay(currentTime * 1000, if (view.id == R.id.iv_last) -7 else 7)
-                2 -> temp = DateUtil.addMonth(currentTime * 1000, if (view.id == R.id.iv_last) -1 else 1)
+                0 -> timeMillis = DateUtil.addDay(currentTime * 1000, if (view.id == R.id.iv_last) -1 else 1)
+                1 -> timeMillis = DateUtil.addDay(currentTime * 1000, if (view.id == R.id.iv_last) -7 else 7)
+                2 -> timeMillis = DateUtil.addMonth(currentTime * 1000, if (view.id == R.id.iv_last) -1 else 1)
                 // A year step is twelve months in either direction.
-                3 -> temp = DateUtil.addMonth(currentTime * 1000, if (view.id == R.id.iv_last) -12 else 12)
+                3 -> timeMillis = DateUtil.addMonth(currentTime * 1000, if (view.id == R.id.iv_last) -12 else 12)
             }
             // DateUtil.addDay and addMonth take and return milliseconds, while currentTime is in
             // seconds, so the result is divided by 1000 to get back to seconds.
-            currentTime = temp / 1000
+            currentTime = timeMillis / 1000
 
             checkLastTime(currentTime)
             loadData()
