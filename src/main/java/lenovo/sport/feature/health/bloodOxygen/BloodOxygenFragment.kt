@@ -219,9 +219,9 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
         // than replacing them.
         mBinding.chartView.clearData()
         val li = ArrayList<BarEntry>()
-        val li1 = ArrayList<BarEntry>()
-        val li2 = ArrayList<BarEntry>()
-        val li3 = ArrayList<BarEntry>()
+        val lowList = ArrayList<BarEntry>()
+        val midList = ArrayList<BarEntry>()
+        val highList = ArrayList<BarEntry>()
         if (healthDataList.isNotEmpty()) {
             val healthData = healthDataList[0]
             healthData.detailList.forEach {
@@ -234,11 +234,11 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
                 if (value < 70) {
                     // Every bar in a band runs from the chart floor of 60 up to the value. This
                     // matches the value range set in initChart.
-                    li1.add(BarEntry(it.position.toFloat(), floatArrayOf(60f, value.toFloat())))
+                    lowList.add(BarEntry(it.position.toFloat(), floatArrayOf(60f, value.toFloat())))
                 } else if (value in 70..89) {
-                    li2.add(BarEntry(it.position.toFloat(), floatArrayOf(60f, value.toFloat())))
+                    midList.add(BarEntry(it.position.toFloat(), floatArrayOf(60f, value.toFloat())))
                 } else {
-                    li3.add(BarEntry(it.position.toFloat(), floatArrayOf(60f, value.toFloat())))
+                    highList.add(BarEntry(it.position.toFloat(), floatArrayOf(60f, value.toFloat())))
                 }
                 // li collects every point whatever its band. It is used only to find the selection
                 // index, and its 59 floor is never drawn.
@@ -247,23 +247,23 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
         }
         // The axis is reset for the current type and the period start before the data is added.
         mBinding.chartView.setType(mType, beginTime)
-        if (li1.size > 0) {
+        if (lowList.size > 0) {
             mBinding.chartView.addData(
-                li1,
+                lowList,
                 ContextCompat.getColor(mContext, R.color.color_blood_F59F9E),
                 ContextCompat.getColor(mContext, R.color.color_blood_o3)
             )
         }
-        if (li2.size > 0) {
+        if (midList.size > 0) {
             mBinding.chartView.addData(
-                li2,
+                midList,
                 ContextCompat.getColor(mContext, R.color.color_blood_FECA90),
                 ContextCompat.getColor(mContext, R.color.color_blood_o2)
             )
         }
-        if (li3.size > 0) {
+        if (highList.size > 0) {
             mBinding.chartView.addData(
-                li3,
+                highList,
                 ContextCompat.getColor(mContext, R.color.color_blood_93B6FA),
                 ContextCompat.getColor(mContext, R.color.color_blood_o1)
             )
