@@ -698,19 +698,19 @@ class SleepNormalFragment :
         sleepRadioAdapter.setOnItemClickListener { _, view, position ->
             when (mSleepRadioList[position].sleepType) {
                 0 -> {
-                    SleepInfoActivity.startSleepInfoActivity(mContext, 0, totalSleepDuration)
+                    SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_TOTAL_SLEEP, totalSleepDuration)
                 }
                 2 -> {
-                    SleepInfoActivity.startSleepInfoActivity(mContext, 1, deepPercent)
+                    SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_DEEP_SLEEP, deepPercent)
                 }
                 1 -> {
-                    SleepInfoActivity.startSleepInfoActivity(mContext, 2, shallowPercent)
+                    SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_LIGHT_SLEEP, shallowPercent)
                 }
                 4 -> {
-                    SleepInfoActivity.startSleepInfoActivity(mContext, 3, awakePercent)
+                    SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_AWAKE_SLEEP, awakePercent)
                 }
                 3 -> {
-                    SleepInfoActivity.startSleepInfoActivity(mContext, 5, remPercent)
+                    SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_REM_SLEEP, remPercent)
                 }
             }
         }
