@@ -155,12 +155,12 @@ class SleepActivity: BaseActivity<HealthBaseViewModel, ActivitySleepBinding>( ) 
                             if (menuList.size > 2) {
                                 HealthTotalActivity.startHealthTotalActivity(context, 10005)
                             } else {
-                                SleepInfoActivity.startSleepInfoActivity(context, 4, 0)
+                                SleepInfoActivity.startSleepInfoActivity(context, SleepInfoActivity.TYPE_EXPLAIN, 0)
                             }
                         }
 
                         2->{
-                            SleepInfoActivity.startSleepInfoActivity(context, 4, 0)
+                            SleepInfoActivity.startSleepInfoActivity(context, SleepInfoActivity.TYPE_EXPLAIN, 0)
                         }
                     }
                 }.showMenuDialog()
