@@ -109,7 +109,7 @@ class ActiveHeatActivity : BaseActivity<HealthBaseViewModel, ActivityActiveHeatB
             (it as HomeCourseFragment).refresh("10")
         }
         mFragmentManager.findFragmentById(R.id.rainbow_ad)?.let {
-            (it as RainBowAdFragment).refresh(34)
+            (it as RainBowAdFragment).refresh(RainBowAdFragment.TYPE_ACTIVE_HEAT)
         }
     }
 
