@@ -97,7 +97,7 @@ class ActiveStrengthActivity : BaseActivity<HealthBaseViewModel, ActivityActiveS
             (it as HomeCourseFragment).refresh("4")
         }
         mFragmentManager.findFragmentById(R.id.rainbow_ad)?.let {
-            (it as RainBowAdFragment).refresh(35)
+            (it as RainBowAdFragment).refresh(RainBowAdFragment.TYPE_EXERCISE_DURATION)
         }
     }
 
