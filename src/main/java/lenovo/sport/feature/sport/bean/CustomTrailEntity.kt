@@ -5,7 +5,7 @@ package lenovo.sport.feature.sport.bean
  */
 data class CustomTrailEntity(
         var mapType:Int=MAP_TYPE_SATELLITE,
-        var trailType:Int=0,
+        var trailType:Int=TRAIL_TYPE_NORMAL,
         var musicUrl:String=""
 ){
 
