@@ -19,6 +19,7 @@ import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
 import lenovo.sport.commponent.module.sport.util.LocationUtil
 import lenovo.sport.feature.sport.R
+import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.bean.TrailLineBean
 import lenovo.sport.feature.sport.trail.DynamicCallback
 import lenovo.sport.feature.sport.trail.TrailUtils
@@ -302,13 +303,13 @@ class DynamicTrailHandler(
     private fun showEndMarker() {
 
         val options = when (CustomTrailManager.getCustomEntity().trailType) {
-            1 -> {
+            CustomTrailEntity.TRAIL_TYPE_YEAR -> {
                 AMapViewUtils.createCustomMoveMarker(mContext, datas.last(), R.drawable.ic_track_move_2)
             }
-            2 -> {
+            CustomTrailEntity.TRAIL_TYPE_HU -> {
                 AMapViewUtils.createCustomMoveMarker(mContext, datas.last(), R.drawable.ic_track_move_3)
             }
-            3 -> {
+            CustomTrailEntity.TRAIL_TYPE_RUN -> {
                 AMapViewUtils.createCustomMoveMarker(mContext, datas.last(), R.drawable.ic_track_move_4)
             }
             else -> {
