@@ -18,6 +18,7 @@ import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
 import lenovo.sport.commponent.module.sport.util.LocationUtil
 import lenovo.sport.feature.sport.R
+import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.bean.TrailLineBean
 import lenovo.sport.feature.sport.trail.DynamicCallback
 import lenovo.sport.feature.sport.trail.MovingPointOverlay
@@ -325,7 +326,7 @@ class DynamicTrailHandler(
 
     private fun showEndMarker() {
         val options = when (CustomTrailManager.getCustomEntity().trailType) {
-            1 -> {
+            CustomTrailEntity.TRAIL_TYPE_YEAR -> {
                 // Trail types 1 to 3 choose a custom end icon. Any other value uses the default
                 // end tag.
                 GoogleMapViewUtils.createCustomMoveMarker(
@@ -334,14 +335,14 @@ class DynamicTrailHandler(
                     R.drawable.ic_track_move_2
                 )
             }
-            2 -> {
+            CustomTrailEntity.TRAIL_TYPE_HU -> {
                 GoogleMapViewUtils.createCustomMoveMarker(
                     mContext,
                     datas.last(),
                     R.drawable.ic_track_move_3
                 )
             }
-            3 -> {
+            CustomTrailEntity.TRAIL_TYPE_RUN -> {
                 GoogleMapViewUtils.createCustomMoveMarker(
                     mContext,
                     datas.last(),
