@@ -28,6 +28,7 @@ import lenovo.sport.commponent.module.sport.SportHeartEntity
 import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
 import lenovo.sport.feature.sport.R
+import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.databinding.FragmentSportAmapBinding
 import lenovo.sport.feature.sport.manager.SportTrailManager
 import lenovo.sport.feature.sport.trail.DynamicCallback
@@ -224,7 +225,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
             return
         }
         // 一些地图需要用到卫星
-        if (customType == 1) {
+        if (customType == CustomTrailEntity.MAP_TYPE_SATELLITE) {
             map.mapType = AMap.MAP_TYPE_SATELLITE
             return
         }
