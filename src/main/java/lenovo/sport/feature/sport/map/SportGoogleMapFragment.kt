@@ -23,6 +23,7 @@ import lenovo.sport.commponent.module.sport.SportHeartEntity
 import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
 import lenovo.sport.feature.sport.R
+import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.databinding.FragmentSportGoogleBinding
 import lenovo.sport.feature.sport.manager.SportTrailManager
 import lenovo.sport.feature.sport.trail.DynamicCallback
@@ -392,7 +393,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
             return
         }
 
-        if (customType == 1) {
+        if (customType == CustomTrailEntity.MAP_TYPE_SATELLITE) {
             map.mapType = GoogleMap.MAP_TYPE_SATELLITE
         } else {
             map.mapType = GoogleMap.MAP_TYPE_NORMAL
