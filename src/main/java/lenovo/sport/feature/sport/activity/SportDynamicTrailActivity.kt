@@ -56,6 +56,7 @@ import lenovo.sport.commponent.module.sport.util.LocationUtil
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.adapter.CustomAdapter
 import lenovo.sport.feature.sport.bean.CustomItem
+import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.databinding.ActivitySportDynamicTrailBinding
 import lenovo.sport.feature.sport.map.SportAMapFragment
 import lenovo.sport.feature.sport.map.SportMapFragment
@@ -287,32 +288,32 @@ class SportDynamicTrailActivity :
             CustomItem(
                 imgId = R.drawable.ic_map_type_0,
                 name = getString(R.string.sport_map_standard),
-                type = 0,
-                check = customEntity.mapType == 0
+                type = CustomTrailEntity.MAP_TYPE_DEF,
+                check = customEntity.mapType == CustomTrailEntity.MAP_TYPE_DEF
             )
         )
         data.add(
             CustomItem(
                 imgId = R.drawable.ic_map_type_1,
                 name = getString(R.string.sport_map_satellite),
-                type = 1,
-                check = customEntity.mapType == 1
+                type = CustomTrailEntity.MAP_TYPE_SATELLITE,
+                check = customEntity.mapType == CustomTrailEntity.MAP_TYPE_SATELLITE
             )
         )
         data.add(
             CustomItem(
                 imgId = R.drawable.ic_map_type_2,
                 name = getString(R.string.sport_map_autumn),
-                type = 2,
-                check = customEntity.mapType == 2
+                type = CustomTrailEntity.MAP_TYPE_AUTUMN,
+                check = customEntity.mapType == CustomTrailEntity.MAP_TYPE_AUTUMN
             )
         )
         data.add(
             CustomItem(
                 imgId = R.drawable.ic_map_type_3,
                 name = getString(R.string.sport_map_summer),
-                type = 3,
-                check = customEntity.mapType == 3
+                type = CustomTrailEntity.MAP_TYPE_SUMMER,
+                check = customEntity.mapType == CustomTrailEntity.MAP_TYPE_SUMMER
             )
         )
         customMapAdapter.setNewInstance(data)
@@ -320,29 +321,29 @@ class SportDynamicTrailActivity :
         trailData.add(
             CustomItem(
                 imgId = R.drawable.img_tracksharing_1,
-                type = 0,
-                check = customEntity.trailType == 0
+                type = CustomTrailEntity.TRAIL_TYPE_NORMAL,
+                check = customEntity.trailType == CustomTrailEntity.TRAIL_TYPE_NORMAL
             )
         )
         trailData.add(
             CustomItem(
                 imgId = R.drawable.img_tracksharing_2,
-                type = 1,
-                check = customEntity.trailType == 1
+                type = CustomTrailEntity.TRAIL_TYPE_YEAR,
+                check = customEntity.trailType == CustomTrailEntity.TRAIL_TYPE_YEAR
             )
         )
         trailData.add(
             CustomItem(
                 imgId = R.drawable.img_tracksharing_3,
-                type = 2,
-                check = customEntity.trailType == 2
+                type = CustomTrailEntity.TRAIL_TYPE_HU,
+                check = customEntity.trailType == CustomTrailEntity.TRAIL_TYPE_HU
             )
         )
         trailData.add(
             CustomItem(
                 imgId = R.drawable.img_tracksharing_4,
-                type = 3,
-                check = customEntity.trailType == 3
+                type = CustomTrailEntity.TRAIL_TYPE_RUN,
+                check = customEntity.trailType == CustomTrailEntity.TRAIL_TYPE_RUN
             )
         )
         customTrailAdapter.setNewInstance(trailData)
@@ -821,7 +822,7 @@ class SportDynamicTrailActivity :
         val mapType = CustomTrailManager.getCustomEntity().mapType
         // Map type 1 (satellite) is the only light case. It switches the text to white, shows the
         // top and bottom masks, uses the white logo and removes the type icon tint.
-        val isLight = mapType ==1
+        val isLight = mapType ==CustomTrailEntity.MAP_TYPE_SATELLITE
         var color: Int = ContextCompat.getColor(
             context,
             if (isLight) R.color.white else R.color.textBlack
