@@ -207,7 +207,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         if (broadcastData <= 0) {
             // Defaults for an unset interval: 5 for time mode (type 1, in minutes) and 0.5 for
             // distance mode (in km or miles).
-            broadcastData = if (broadcastType == 1) 5f else 0.5f
+            broadcastData = if (broadcastType == BroadcastManager.TYPE_BROADCAST_DURATION) 5f else 0.5f
         }
         broadcastSwitch = BroadcastManager.getBroadcastFrequencySwitch()
 
@@ -1375,7 +1375,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
             mBroadcast.append(broadcastTypeName).append(formatDistance)
 
             //2、表示时间播报
-            if (broadcastType == 1) {
+            if (broadcastType == BroadcastManager.TYPE_BROADCAST_DURATION) {
                 // Time mode speaks only on a duration that is an exact multiple of the interval.
                 // With broadcastData = 5 it speaks at 300 s, 600 s and so on. A second the service
                 // never reports is never announced.
@@ -1389,7 +1389,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 }
             }
             //3、表示里程播报
-            else if (broadcastType == 0) {
+            else if (broadcastType == BroadcastManager.TYPE_BROADCAST_DISTANCE) {
                 //播报间隔换算为米
                 val broadcastDistance =
                     if (isKm) broadcastData * 1000 else broadcastData * 1609.344f
