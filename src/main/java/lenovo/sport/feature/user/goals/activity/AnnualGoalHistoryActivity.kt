@@ -37,7 +37,7 @@ class AnnualGoalHistoryActivity :
         mAdapter.setOnItemClickListener { _, _, position ->
             var entity = mAdapter.data[position] as GoalHistoryMultiItemEntity
             // Only goal items (data type -100) open the detail page
-            if (entity.dataType == -100) {
+            if (entity.dataType == GoalHistoryMultiItemEntity.NORMAL_TYPE) {
                 // The detail page gets the goal type, the row's year, and false as its third flag.
                 Navigator.start(context, AnnualDetailActivity::class.java, Bundle().apply {
                     putInt("param_1", entity.entity.goalType)
