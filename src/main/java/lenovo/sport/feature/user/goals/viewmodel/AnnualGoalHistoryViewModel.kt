@@ -20,7 +20,7 @@ class AnnualGoalHistoryViewModel : AnnualGoalViewModel() {
                 var dataList : MutableList<GoalHistoryMultiItemEntity> = ArrayList()
                 it.forEach { bean ->
                     // -99 marks the year header row
-                    dataList.add(GoalHistoryMultiItemEntity(-99,bean.year,GoalBean()))
+                    dataList.add(GoalHistoryMultiItemEntity(GoalHistoryMultiItemEntity.HEADER_TYPE,bean.year,GoalBean()))
                     // A year with an empty dataList still gets its header row, so a header may
                     // appear with no goals under it.
                     bean.dataList.forEach { itemBean ->
@@ -31,7 +31,7 @@ class AnnualGoalHistoryViewModel : AnnualGoalViewModel() {
                         itemBean.goalUnit = mContext.getString(getAnnualUnit(itemBean.goalType))
                         itemBean.goalColor = getAnnualGoalColor(itemBean.goalType)
                         // -100 marks a goal data row
-                        dataList.add(GoalHistoryMultiItemEntity(-100,bean.year,itemBean))
+                        dataList.add(GoalHistoryMultiItemEntity(GoalHistoryMultiItemEntity.NORMAL_TYPE,bean.year,itemBean))
                     }
                 }
                 annualGoalHistoryLiveData.postValue(dataList)
