@@ -24,8 +24,8 @@ class AnnualGoalHistoryAdapter : BaseMultiAdapter<GoalHistoryMultiItemEntity>() 
     init {
         // The negative keys -99 and -100 must match the item types that GoalHistoryMultiItemEntity
         // reports for the year header and the goal rows.
-        addViewBinding(-99, LayoutAnnualGoalHistoryHeaderBinding::inflate)
-        addViewBinding(-100, ItemAnnualGoalProgressBinding::inflate)
+        addViewBinding(GoalHistoryMultiItemEntity.HEADER_TYPE, LayoutAnnualGoalHistoryHeaderBinding::inflate)
+        addViewBinding(GoalHistoryMultiItemEntity.NORMAL_TYPE, ItemAnnualGoalProgressBinding::inflate)
     }
 
     override fun convert(holder: BaseViewHolder<ViewBinding>, item: GoalHistoryMultiItemEntity) {
