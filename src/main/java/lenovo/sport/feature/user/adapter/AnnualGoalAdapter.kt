@@ -28,11 +28,11 @@ class AnnualGoalAdapter : BaseMultiAdapter<AnnualMultiItemEntity>() {
      */
     init {
         // 目标进度
-        addViewBinding(1, ItemAnnualGoalProgressBinding::inflate)
+        addViewBinding(AnnualMultiItemEntity.HasAnnualData, ItemAnnualGoalProgressBinding::inflate)
         // 多个目标
-        addViewBinding(2, ItemAnnualGoalBinding::inflate)
+        addViewBinding(AnnualMultiItemEntity.NoAnnualData, ItemAnnualGoalBinding::inflate)
         // 单个目标
-        addViewBinding(3, ItemAnnualGoalSingleBinding::inflate)
+        addViewBinding(AnnualMultiItemEntity.NoAnnualSingleData, ItemAnnualGoalSingleBinding::inflate)
     }
 
     override fun convert(holder: BaseViewHolder<ViewBinding>, item: AnnualMultiItemEntity) {
