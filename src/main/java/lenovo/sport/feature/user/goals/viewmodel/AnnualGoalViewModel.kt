@@ -126,10 +126,10 @@ open class AnnualGoalViewModel : BaseViewModel() {
                 val canOpenCount = bean.count { it.status == 0 }
                 val list = bean.map {
                     // item type 1 has a goal; goals with status 0 get type 2, or 3 when at most one of them exists
-                    val itemType = if(it.status == 0) if(canOpenCount <= 1) 3 else 2 else 1
+                    val itemType = if(it.status == 0) if(canOpenCount <= 1) AnnualMultiItemEntity.NoAnnualSingleData else AnnualMultiItemEntity.NoAnnualData else AnnualMultiItemEntity.HasAnnualData
                     // Only goals that already exist show the regular icon; open slots get the "no
                     // goal" artwork for the same goal type.
-                    it.goalLocalIcon = if(itemType == 1) getAnnualIcon(it.goalType) else getNoAnnualIcon(it.goalType)
+                    it.goalLocalIcon = if(itemType == AnnualMultiItemEntity.HasAnnualData) getAnnualIcon(it.goalType) else getNoAnnualIcon(it.goalType)
                     it.goalName = mContext.getString(getAnnualName(it.goalType))
                     it.goalUnit = mContext.getString(getAnnualUnit(it.goalType))
                     it.goalColor = getAnnualGoalColor(it.goalType)
@@ -145,7 +145,7 @@ open class AnnualGoalViewModel : BaseViewModel() {
                 val userHas = mutableListOf(1, 2, 4, 3, 5)
                 val list = userHas.map {
                     AnnualMultiItemEntity(it,
-                        2, GoalBean().apply {
+                        AnnualMultiItemEntity.NoAnnualData, GoalBean().apply {
                             goalType = it
                             goalLocalIcon = getNoAnnualIcon(it)
                             goalName = mContext.getString(getAnnualName(it))
