@@ -32,8 +32,8 @@ import java.util.Locale
 class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
 
     init {
-        addViewBinding(0, AdapterSportListTitleBinding::inflate)
-        addViewBinding(-1, LayoutSportListTitleBinding::inflate)
+        addViewBinding(SportMultiItemEntity.NORMAL_LAYOUT, AdapterSportListTitleBinding::inflate)
+        addViewBinding(SportMultiItemEntity.TITLE_LAYOUT, LayoutSportListTitleBinding::inflate)
         addChildClickViewIds(R.id.month_layout)
         addChildClickViewIds(R.id.fold_layout)
     }
