@@ -69,7 +69,7 @@ class SportListViewModel : BaseViewModel() {
                     sportListBean.totalKcal = response.first!!.data!!.totalKcal
                     sportListBean.totalTime = response.first!!.data!!.totalTime
                     // summary header item
-                    val item = SportMultiItemEntity(-1, sportListBean)
+                    val item = SportMultiItemEntity(SportMultiItemEntity.TITLE_LAYOUT, sportListBean)
                     list.add(item)
                 }
                 if (response.second.isSuccess()) {
@@ -88,7 +88,7 @@ class SportListViewModel : BaseViewModel() {
                             historyRequested = true
                             requestHistoryList(selectType, sportListBean.dayNo, 1)
                         }
-                        SportMultiItemEntity(0, sportListBean)
+                        SportMultiItemEntity(SportMultiItemEntity.NORMAL_LAYOUT, sportListBean)
                     }
                     list.addAll(itemList)
 
@@ -253,7 +253,7 @@ class SportListViewModel : BaseViewModel() {
                     sportTypeTotal
                 }
                 sportListBean.statisticsList = statisticsList
-                SportMultiItemEntity(0, sportListBean)
+                SportMultiItemEntity(SportMultiItemEntity.NORMAL_LAYOUT, sportListBean)
             }
             val mutableList = groupList.toMutableList()
             val sportListBean = SportListBean()
@@ -264,7 +264,7 @@ class SportListViewModel : BaseViewModel() {
             // summary header item
             mutableList.add(
                 0, SportMultiItemEntity(
-                    -1, sportListBean
+                    SportMultiItemEntity.TITLE_LAYOUT, sportListBean
                 )
             )
             // Posted with false so it replaces the list, and counters are not touched, so
