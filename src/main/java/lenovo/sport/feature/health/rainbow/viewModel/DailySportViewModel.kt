@@ -78,8 +78,7 @@ class DailySportViewModel : BaseViewModel() {
             .setMac(DeviceDao.getLastDeviceMac())
             .setIsDesc(true)
             .build()
-        var stepList = HiDataManager.queryData(build)
-        return stepList
+        return HiDataManager.queryData(build)
     }
 
 }
