@@ -131,9 +131,7 @@ class BreathTrainViewModel : BaseViewModel() {
         }else if(num/10 ==0){
             buff.append(chineseDigits[num])
         }
-        val res = buff.toString()
-
-        return res
+        return buff.toString()
     }
 
 
