@@ -182,9 +182,7 @@ object SportServiceManger {
     fun getSportData(): SportData? {
 
         // Read from local cache under a fixed key, not from the service; it works while unbound.
-        val data = CacheManager.getData("CACHE_SPORT_DATA", SportData::class.java)
-
-        return data
+        return CacheManager.getData("CACHE_SPORT_DATA", SportData::class.java)
     }
 
     fun isSportRunning(): Boolean {
