@@ -6,7 +6,6 @@ import lenovo.sport.feature.user.R
 import lenovo.sport.feature.user.adapter.HistoryReportAdapter
 import lenovo.sport.feature.user.databinding.ActivityHistoryReportBinding
 import lenovo.sport.feature.user.viewmodel.HistoryReportViewModel
-import lenovo.sport.feature.user.viewmodel.ReportHomeViewModel
 
 class HistoryReportActivity :
     BaseActivity<HistoryReportViewModel, ActivityHistoryReportBinding>() {
@@ -47,8 +46,7 @@ class HistoryReportActivity :
                 }
             }
             mBinding.rvHistoryReport.adapter = mAdapter
-            // This cast fails at runtime unless the view model is also a ReportHomeViewModel.
-            mAdapter.setType(type, mViewModel as ReportHomeViewModel)
+            mAdapter.setType(type, mViewModel)
             mAdapter.setList(list)
         }
     }
