@@ -8,9 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
-import java.io.Serializable
 import lenovo.sport.common.base.BaseActivity
-import lenovo.sport.common.network.entity.other.AdMultiItemEntity
 import lenovo.sport.common.permissions.PermissionsManager
 import lenovo.sport.commonui.MyTitleBar
 import lenovo.sport.commonui.ad.ListAdAdapter
@@ -84,9 +82,7 @@ class ValidActivity : BaseActivity<HealthBaseViewModel, ActivityValidBinding>() 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_HOME_METRE_ARTICLE_DETAIL)
             Navigator.start(context, "/appPage/transfer", Bundle().apply {
-                // Assumes every item in the adapter is an AdMultiItemEntity; any other item type
-                // makes this cast throw.
-                putSerializable("model", (mAdapter.data[position] as AdMultiItemEntity).data.jumpVo as Serializable)
+                putSerializable("model", mAdapter.data[position].data.jumpVo)
             })
         }
     }
