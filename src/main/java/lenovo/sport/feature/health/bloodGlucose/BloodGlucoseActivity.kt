@@ -138,8 +138,8 @@ class BloodGlucoseActivity : BaseActivity<BloodGlucoseViewModel, ActivityBloodGl
         mAdAdapter.setOnItemClickListener { adapter, view, position ->
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_HOME_BLOOD_SUGAR_ARTICLE_DETAIL)
             // Every row is treated as an AdMultiItemEntity and opens the transfer page with its
-            // jumpVo. The cast fails on any other row type.
-            when (val mItem: AdMultiItemEntity = mAdAdapter.data[position] as AdMultiItemEntity) {
+            // jumpVo.
+            when (val mItem: AdMultiItemEntity = mAdAdapter.data[position]) {
                 else -> Navigator.start(
                     this@BloodGlucoseActivity.context,
                     "/appPage/transfer",
