@@ -15,7 +15,6 @@ import lenovo.sport.common.EventMgr
 import lenovo.sport.common.base.BaseActivity
 import lenovo.sport.common.event.NavigationEvent
 import lenovo.sport.common.event.NavigationType
-import lenovo.sport.common.network.entity.other.AdMultiItemEntity
 import lenovo.sport.common.storage.UserDao
 import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.commonui.MyTitleBar
@@ -204,7 +203,7 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
                 Bundle().apply {
                     putSerializable(
                         "model",
-                        (mAdAdapter.data[position] as AdMultiItemEntity).data.jumpVo
+                        mAdAdapter.data[position].data.jumpVo
                     )
                 })
         }
