@@ -26,7 +26,6 @@ import lenovo.sport.commponent.module.health.MenstrualUtils.isSameMonth
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityMenstrualBinding
 import lenovo.sport.feature.health.viewmodel.HealthBaseViewModel
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -134,7 +133,7 @@ class MenstrualActivity : BaseActivity<HealthBaseViewModel, ActivityMenstrualBin
                 mActivity, "/appPage/transfer", Bundle().apply {
                     putSerializable(
                         "model",
-                        (mAdAdapter.data[position] as AdMultiItemEntity).data.jumpVo as Serializable?
+                        mAdAdapter.data[position].data.jumpVo
                     )
                 }
             )
