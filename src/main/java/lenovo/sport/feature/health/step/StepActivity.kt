@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
 import lenovo.sport.common.base.BaseActivity
-import lenovo.sport.common.network.entity.other.AdMultiItemEntity
 import lenovo.sport.common.permissions.PermissionsManager
 import lenovo.sport.commonui.MyTitleBar
 import lenovo.sport.commonui.ad.ListAdAdapter
@@ -98,9 +97,7 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_HOME_STEP_ARTICLE_DETAIL)
             val bundle = Bundle()
-            // The cast assumes every adapter item is an AdMultiItemEntity; any other item type
-            // throws here.
-            bundle.putSerializable("model", (adapter.data[position] as AdMultiItemEntity).data.jumpVo)
+            bundle.putSerializable("model", adapter.data[position].data.jumpVo)
             Navigator.start(this, "/appPage/transfer", bundle)
         }
     }
