@@ -11,7 +11,6 @@ import lenovo.sport.commonui.utils.UIHelper
 import lenovo.sport.commponent.module.sport.SportTypeHelp
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.adapter.SportListTitleAdapter
-import lenovo.sport.feature.sport.bean.SportMultiItemEntity
 import lenovo.sport.feature.sport.databinding.ActivitySportListBinding
 import lenovo.sport.feature.sport.dialog.SelectSportTypeDialog
 import lenovo.sport.feature.sport.viewmodel.SportListViewModel
@@ -44,7 +43,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
             selectSportType()
         }
         mTitleAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val multiItemEntity = mTitleAdapter.data[position] as SportMultiItemEntity
+            val multiItemEntity = mTitleAdapter.data[position]
             val sportStatistical = multiItemEntity.data
             when (view.id) {
                 R.id.fold_layout -> {
@@ -56,7 +55,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
                     //首次展开时请求记录列表,否则展开,收起
                     if (!sportStatistical.isExpanded && sportStatistical.dataList.isEmpty()) {
                         mViewModel.requestHistoryList(selectCategoryType,
-                            (mTitleAdapter.data[position] as SportMultiItemEntity).data.dayNo,
+                            mTitleAdapter.data[position].data.dayNo,
                             position)
                     } else {
                         sportStatistical.isExpanded = !sportStatistical.isExpanded
@@ -122,7 +121,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
             try {
                 // The position was captured when the request was sent, so the list may have
                 // changed since; an index or cast failure is swallowed and the result dropped.
-                val multiItemEntity = mTitleAdapter.data[pairData.first] as SportMultiItemEntity
+                val multiItemEntity = mTitleAdapter.data[pairData.first]
                 val sportStatistical = multiItemEntity.data
                 // This toggles rather than sets, which assumes the row was still collapsed when
                 // the request was made.
