@@ -32,10 +32,8 @@ class AnnualGoalHistoryActivity :
             adapter = mAdapter
             addItemDecoration(LinearItemDecoration(UIHelper.dp2px(12f)))
         }
-        // Rows are cast to GoalHistoryMultiItemEntity, so every item placed in the adapter must be
-        // that type.
         mAdapter.setOnItemClickListener { _, _, position ->
-            var entity = mAdapter.data[position] as GoalHistoryMultiItemEntity
+            var entity = mAdapter.data[position]
             // Only goal items (data type -100) open the detail page
             if (entity.dataType == GoalHistoryMultiItemEntity.NORMAL_TYPE) {
                 // The detail page gets the goal type, the row's year, and false as its third flag.
