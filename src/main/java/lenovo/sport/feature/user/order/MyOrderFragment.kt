@@ -44,7 +44,7 @@ class MyOrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>(){
         })
 
         mAdapter.setOnItemClickListener { adapter, view, i ->
-            val model: MyOrderModel = mAdapter.data[i] as MyOrderModel
+            val model: MyOrderModel = mAdapter.data[i]
             val bundle = Bundle()
             bundle.putLong("orderId", model.orderId)
             // The list type is passed on, so the detail screen picks the matching detail and sync
