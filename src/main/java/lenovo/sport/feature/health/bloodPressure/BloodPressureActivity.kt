@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.OnTabSelectListener
-import java.io.Serializable
 import lenovo.sport.common.base.BaseActivity
 import lenovo.sport.commonui.MyTitleBar
 import lenovo.sport.commonui.ad.ListAdAdapter
@@ -124,7 +123,7 @@ class BloodPressureActivity : BaseActivity<BloodPressureViewModel, ActivityBlood
                 Bundle().apply {
                     // The click position indexes mAdAdapter.data directly, so the data list must
                     // not change between binding and the click.
-                    putSerializable("model", mAdAdapter.data[position].data.jumpVo as Serializable)
+                    putSerializable("model", mAdAdapter.data[position].data.jumpVo)
                 }
             )
         }
