@@ -27,6 +27,7 @@ import lenovo.sport.commponent.module.sport.LocationEntity
 import lenovo.sport.commponent.module.sport.SportHeartEntity
 import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.databinding.FragmentSportAmapBinding
@@ -39,7 +40,7 @@ import lenovo.sport.feature.sport.trail.amap.ShareTrailHandler
 import lenovo.sport.feature.sport.trail.amap.SportMapTrailHandler
 
 class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBinding>() {
-    private var viewType = 2
+    private var viewType = Constant.MAP_VIEW_TYPE_TRAIL
     private lateinit var map: AMap
     private val customMapStyle: CustomMapStyleOptions = CustomMapStyleOptions() // 自定义地图的样式
     private lateinit var emptyOverlay: Circle
@@ -72,11 +73,11 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         mBinding.mapView.onCreate(null)
         map = mBinding.mapView.map
         map.clear()
-        if (viewType == 1) {
+        if (viewType == Constant.MAP_VIEW_TYPE_SPORT) {
             mBinding.llFunctionBtn.visibility = View.GONE
-        } else if (viewType == 3) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_DYNAMIC) {
             mBinding.llFunctionBtn.visibility = View.GONE
-        } else if (viewType == 2) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             mBinding.llFunctionBtn.visibility = View.VISIBLE
         } else {
             mBinding.llFunctionBtn.visibility = View.GONE
@@ -139,12 +140,12 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
     private fun initMap() {
         map.uiSettings.isZoomControlsEnabled = false
         map.uiSettings.isTiltGesturesEnabled = false
-        if (viewType == 3) {
+        if (viewType == Constant.MAP_VIEW_TYPE_DYNAMIC) {
             map.uiSettings.setAllGesturesEnabled(false)
             // 不显示底图上的道路、地区、地点等文字，只显示图形
             map.showMapText(false)
         }
-        if (viewType == 4 || viewType == 5) {
+        if (viewType == Constant.MAP_VIEW_TYPE_SHARE || viewType == Constant.MAP_VIEW_CARD) {
             map.uiSettings.setAllGesturesEnabled(false)
         }
         map.mapType = SportTrailManager.showMapType
@@ -153,7 +154,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         map.moveCamera(update) // 默认缩放
         map.isTrafficEnabled = false
         map.isMyLocationEnabled = false
-        if (viewType == 2 || viewType == 4 || viewType == 5) {
+        if (viewType == Constant.MAP_VIEW_TYPE_TRAIL || viewType == Constant.MAP_VIEW_TYPE_SHARE || viewType == Constant.MAP_VIEW_CARD) {
             if (CollectionUtils.isNotEmpty(totalLocations)) {
                 // 地图层
                 val locationFirst = totalLocations.first()
@@ -162,7 +163,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
                 // one point only for its center, so it exists only when locations are present.
                 emptyOverlay = map.addCircle(
                     CircleOptions().fillColor(
-                        if (viewType == 5) -0x1 else Color.parseColor(
+                        if (viewType == Constant.MAP_VIEW_CARD) -0x1 else Color.parseColor(
                             "#F6F6F6"
                         )
                     ).center(
@@ -173,7 +174,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
                 emptyOverlay.isVisible = !SportTrailManager.isShowMapBg
                 // The share card always hides the base map, whatever the user's map background
                 // setting is.
-                if (viewType == 5) {
+                if (viewType == Constant.MAP_VIEW_CARD) {
                     emptyOverlay.isVisible = true
                 }
             }
@@ -184,7 +185,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         // This frames the whole trail, so it replaces the zoom level of 16 set above.
         resetLocation()
         // 恢复地图的 level 和 位置为设置的值
-        if (viewType == 4) {
+        if (viewType == Constant.MAP_VIEW_TYPE_SHARE) {
             if (SportTrailManager.centerLat != 0.0 && SportTrailManager.centerLng != 0.0) {
                 val cameraPosition = CameraPosition.builder()
                     .bearing(SportTrailManager.bearing)
@@ -196,7 +197,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         }
         // Only type 2 records the camera as the user moves it, and type 4 later restores those
         // values.
-        if (viewType == 2) {
+        if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             map.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
                 override fun onCameraChange(cameraPosition: CameraPosition?) {
                 }
@@ -221,7 +222,7 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
     override fun refreshCustomMap(customType: Int) {
         // The share card keeps the map type from initMap, and its base map stays covered by the
         // overlay.
-        if (viewType == 5) {
+        if (viewType == Constant.MAP_VIEW_CARD) {
             return
         }
         // 一些地图需要用到卫星
@@ -262,21 +263,21 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         }
         // Padding is given in pixels converted from dp. The long share layout reserves 260dp at
         // the bottom instead of 60dp.
-        val newLatLngBounds = if (viewType == 5) {
+        val newLatLngBounds = if (viewType == Constant.MAP_VIEW_CARD) {
             // 分享card样式
             CameraUpdateFactory.newLatLngBoundsRect(
                 boundsBuilder.build(),
                 UIHelper.dp2px(20f), UIHelper.dp2px(20f),
                 UIHelper.dp2px(55f), UIHelper.dp2px(55f)
             )
-        } else if (viewType == 4) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_SHARE) {
             // 分享全图的左下间距
             CameraUpdateFactory.newLatLngBoundsRect(
                 boundsBuilder.build(),
                 UIHelper.dp2px(60f), UIHelper.dp2px(60f),
                 UIHelper.dp2px(100f), UIHelper.dp2px(if (isShareLong) 260f else 60f)
             )
-        } else if (viewType == 2) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), UIHelper.dp2px(100f))
         } else {
             // 详情&动画
@@ -324,13 +325,13 @@ class SportAMapFragment : SportMapFragment<BaseViewModel, FragmentSportAmapBindi
         if (CollectionUtils.isEmpty(totalLocations) || CollectionUtils.isEmpty(groupLocations)) {
             return
         }
-        if (viewType == 2) {
+        if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             initDescTrail()
-        } else if (viewType == 3) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_DYNAMIC) {
             initDynamicTrail()
-        } else if (viewType == 4) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_SHARE) {
             initShareTrail()
-        } else if (viewType == 5) {
+        } else if (viewType == Constant.MAP_VIEW_CARD) {
             initHomeCard()
         }
     }
