@@ -22,6 +22,7 @@ import lenovo.sport.commponent.module.sport.LocationEntity
 import lenovo.sport.commponent.module.sport.SportHeartEntity
 import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.bean.CustomTrailEntity
 import lenovo.sport.feature.sport.databinding.FragmentSportGoogleBinding
@@ -36,7 +37,7 @@ import lenovo.sport.feature.sport.trail.googlemap.SportMapTrailHandler
 class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoogleBinding>() {
     private lateinit var map: GoogleMap
     private var isSportInit = false
-    private var viewType = 2 // 2 详情，3 动态，4 分享，5 首页卡片
+    private var viewType = Constant.MAP_VIEW_TYPE_TRAIL // 2 详情，3 动态，4 分享，5 首页卡片
 
     private val groupLocations = arrayListOf<List<LocationEntity>>()
     private val totalLocations = arrayListOf<LocationEntity>()
@@ -56,9 +57,9 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
             initTrail()
         }
 
-        if (viewType == 1) {
+        if (viewType == Constant.MAP_VIEW_TYPE_SPORT) {
             mBinding.llFunctionBtn.visibility = View.GONE
-        } else if (viewType == 2) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             mBinding.llFunctionBtn.visibility = View.VISIBLE
         } else {
             mBinding.llFunctionBtn.visibility = View.GONE
@@ -119,7 +120,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
 
         map.uiSettings.isZoomControlsEnabled = false
         map.uiSettings.isTiltGesturesEnabled = false
-        if (viewType == 4 || viewType == 5) {
+        if (viewType == Constant.MAP_VIEW_TYPE_SHARE || viewType == Constant.MAP_VIEW_CARD) {
             map.uiSettings.setAllGesturesEnabled(false)
         }
         map.moveCamera(CameraUpdateFactory.zoomTo(16F))
@@ -127,14 +128,14 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         map.mapType = SportTrailManager.showMapType
 
         // 纯色遮罩，用于隐藏地图底图
-        if (viewType == 2 || viewType == 4 || viewType == 5) {
+        if (viewType == Constant.MAP_VIEW_TYPE_TRAIL || viewType == Constant.MAP_VIEW_TYPE_SHARE || viewType == Constant.MAP_VIEW_CARD) {
             // The overlay is only created when locations are already loaded, so emptyOverlay stays
             // uninitialized for an empty trail and any later access would throw.
             if (CollectionUtils.isNotEmpty(totalLocations)) {
                 val loc = totalLocations.first()
                 val source = LatLng(loc.latitude, loc.longitude)
                 val option = CircleOptions()
-                    .fillColor(if (viewType == 5) Color.WHITE else Color.parseColor("#F6F6F6"))
+                    .fillColor(if (viewType == Constant.MAP_VIEW_CARD) Color.WHITE else Color.parseColor("#F6F6F6"))
                     .center(source)
                     .zIndex(100f)
                     .radius(Double.MAX_VALUE)
@@ -143,14 +144,14 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
                 emptyOverlay = map.addCircle(option)
                 emptyOverlay.isVisible = !SportTrailManager.isShowMapBg
                 // 首页卡片始终显示遮罩
-                if (viewType == 5) {
+                if (viewType == Constant.MAP_VIEW_CARD) {
                     emptyOverlay.isVisible = true
                 }
             }
         }
 
         resetLocation()
-        if (viewType == 4) {
+        if (viewType == Constant.MAP_VIEW_TYPE_SHARE) {
             // A zero latitude or longitude is treated as no saved camera, so a stored center lying
             // exactly on the equator or the prime meridian is ignored.
             if (SportTrailManager.centerLat != 0.0 && SportTrailManager.centerLng != 0.0) {
@@ -165,7 +166,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
             }
         }
 
-        if (viewType == 2) {
+        if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             // Only the detail view records the camera, so the share view (type 4) can reopen on
             // the same center, zoom and bearing.
             map.setOnCameraChangeListener {
@@ -185,13 +186,13 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         if (CollectionUtils.isEmpty(totalLocations) || CollectionUtils.isEmpty(groupLocations)) {
             return
         }
-        if (viewType == 2) {
+        if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
             initDescTrail()
-        } else if (viewType == 3) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_DYNAMIC) {
             initDynamicTrail()
-        } else if (viewType == 4) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_SHARE) {
             initShareTrail()
-        } else if (viewType == 5) {
+        } else if (viewType == Constant.MAP_VIEW_CARD) {
             initHomeCard()
         }
 
@@ -284,7 +285,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         if (totalLocations.size < 2) {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, 16F))
         } else {
-            val margin = if (viewType == 5) {
+            val margin = if (viewType == Constant.MAP_VIEW_CARD) {
                 UIHelper.dp2px(50F)
             } else {
                 UIHelper.dp2px(70F)
@@ -389,7 +390,7 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
 
     override fun refreshCustomMap(customType: Int) {
         // The home card keeps the type set in initMap and ignores custom map type changes.
-        if (viewType == 5) {
+        if (viewType == Constant.MAP_VIEW_CARD) {
             return
         }
 
@@ -415,18 +416,18 @@ class SportGoogleMapFragment : SportMapFragment<BaseViewModel, FragmentSportGoog
         points.forEach {
             builder.include(it)
         }
-        val cameraUpdate = if (viewType == 5) {
+        val cameraUpdate = if (viewType == Constant.MAP_VIEW_CARD) {
             CameraUpdateFactory.newLatLngBounds(
                 builder.build(),
                 UIHelper.dp2px(55F)
             )
-        } else if (viewType == 4) {
+        } else if (viewType == Constant.MAP_VIEW_TYPE_SHARE) {
             CameraUpdateFactory.newLatLngBounds(
                 builder.build(),
                 UIHelper.dp2px(if (isShareLong) 260F else 60F)
             )
         } else {
-            if (viewType == 2) {
+            if (viewType == Constant.MAP_VIEW_TYPE_TRAIL) {
                 CameraUpdateFactory.newLatLngBounds(builder.build(), UIHelper.dp2px(100F))
             } else {
                 CameraUpdateFactory.newLatLngBounds(builder.build(), UIHelper.dp2px(70F))
