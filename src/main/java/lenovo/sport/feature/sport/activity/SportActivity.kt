@@ -54,6 +54,7 @@ import lenovo.sport.commponent.module.device.OnEventListener
 import lenovo.sport.commponent.module.sport.LocationEntity
 import lenovo.sport.commponent.module.sport.SportCacheData
 import lenovo.sport.commponent.module.sport.SportCourseEntity
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.activity.music.SportAlbumListActivity
 import lenovo.sport.feature.sport.dialog.MotionCalibrationDialog
@@ -423,7 +424,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     private fun initMapView() {
         mapFragment = SportAMapFragment()
         mapFragment!!.sportType = mType
-        mapFragment!!.initType(1)
+        mapFragment!!.initType(Constant.MAP_VIEW_TYPE_SPORT)
         supportFragmentManager.beginTransaction()
             .add(R.id.fl_map_container, mapFragment!!)
             .commitAllowingStateLoss()
