@@ -27,6 +27,7 @@ import lenovo.sport.commponent.module.data.SportData
 import lenovo.sport.commponent.module.sport.LocationEntity
 import lenovo.sport.commponent.module.sport.LocationStatisticsEntity
 import lenovo.sport.commponent.module.sport.SportTypeHelp
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.databinding.ActivitySportDetailsBinding
 import lenovo.sport.feature.sport.databinding.FragmentSportAmapBinding
@@ -334,7 +335,7 @@ class SportDetailsActivity : BaseActivity<SportDetailViewModel, ActivitySportDet
             val sportAmapFragment: SportMapFragment<BaseViewModel, FragmentSportAmapBinding> =
                 SportAMapFragment().apply {
                     sportType = sportData.type
-                    initType(2)
+                    initType(Constant.MAP_VIEW_TYPE_TRAIL)
                     initLocations(newList)
                     // Kilometre markers are derived from the total distance.
                     kmNumberList = SportUtils.getKmList(sportData.distance)
