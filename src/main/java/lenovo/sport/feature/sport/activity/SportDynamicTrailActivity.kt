@@ -53,6 +53,7 @@ import lenovo.sport.commponent.module.sport.SportSpeedEntity
 import lenovo.sport.commponent.module.sport.SportStepFrequencyEntity
 import lenovo.sport.commponent.module.sport.SportTypeHelp
 import lenovo.sport.commponent.module.sport.util.LocationUtil
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.adapter.CustomAdapter
 import lenovo.sport.feature.sport.bean.CustomItem
@@ -354,9 +355,9 @@ class SportDynamicTrailActivity :
     private fun initMapFragment() {
         fragment = SportAMapFragment()
         fragment.sportType = sportData.type
-        // initType(3) is passed before locations and km markers are set, and the fragment is
-        // committed synchronously so `fragment` is usable right after this call.
-        fragment.initType(3)
+        // initType(MAP_VIEW_TYPE_DYNAMIC) is passed before locations and km markers are set, and
+        // the fragment is committed synchronously so `fragment` is usable right after this call.
+        fragment.initType(Constant.MAP_VIEW_TYPE_DYNAMIC)
 
         fragment.initLocations(list)
         val kmList = SportUtils.getKmList(sportData.distance)
