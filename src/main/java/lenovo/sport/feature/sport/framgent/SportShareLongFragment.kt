@@ -32,6 +32,7 @@ import lenovo.sport.commonui.viewHolder.LinearItemDecoration
 import lenovo.sport.commponent.module.data.SportData
 import lenovo.sport.commponent.module.sport.LocationEntity
 import lenovo.sport.commponent.module.sport.SportTypeHelp
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.adapter.SportInfoAdapter
 import lenovo.sport.feature.sport.adapter.SportPaceAdapter
@@ -141,7 +142,7 @@ class SportShareLongFragment :
         UIHelper.setViewSize(mBinding.ivMap, ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
         mapFragment = SportAMapFragment()
         mapFragment!!.sportType = sportData.type
-        mapFragment!!.initType(4)
+        mapFragment!!.initType(Constant.MAP_VIEW_TYPE_SHARE)
         mapFragment!!.initLocations(list)
         mapFragment!!.kmNumberList = SportUtils.getKmList(sportData.distance)
         mapFragment!!.isShareLong = true
