@@ -26,6 +26,7 @@ import lenovo.sport.commonui.utils.UnitConvertUtils
 import lenovo.sport.commponent.module.data.SportData
 import lenovo.sport.commponent.module.sport.LocationEntity
 import lenovo.sport.commponent.module.sport.SportTypeHelp
+import lenovo.sport.feature.sport.Constant
 import lenovo.sport.feature.sport.R
 import lenovo.sport.feature.sport.databinding.FragmentSportShareTrailBinding
 import lenovo.sport.feature.sport.manager.SportTrailManager
@@ -102,7 +103,7 @@ class SportShareTrailFragment :
 
         mapFragment = SportAMapFragment()
         mapFragment.sportType = sportData.type
-        mapFragment.initType(4)
+        mapFragment.initType(Constant.MAP_VIEW_TYPE_SHARE)
         mapFragment.initLocations(list)
 
         val kmNumberList = SportUtils.getKmList(sportData.distance)
