@@ -56,8 +56,7 @@ public class SetBirthdayActivity extends BaseActivity<NoViewModel, ActivitySetbi
         if (sex != 0) {
             gender = sex;
         }
-        Activity ac = this;
-        mBinding.titleBar.setCallBack(() -> ac.finishAfterTransition());
+        mBinding.titleBar.setCallBack(() -> finishAfterTransition());
         // Only gender 1 picks the boy avatar; every other value, including 0, shows the girl
         // avatar.
         mBinding.ivUserSex.setBackgroundDrawable(AppCompatResources.getDrawable(this.context, gender == 1 ? R.drawable.img_avatarboy_s : R.drawable.img_avatargirl_s));
