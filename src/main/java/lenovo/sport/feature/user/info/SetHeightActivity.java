@@ -64,8 +64,7 @@ public class SetHeightActivity extends BaseActivity<BaseViewModel, ActivitySethe
 
 
     protected void initListener() {
-        Activity ac = this;
-        mBinding.titleBar.setCallBack(() -> ac.finishAfterTransition());
+        mBinding.titleBar.setCallBack(() -> finishAfterTransition());
         mBinding.rulerHeight.setOnValueChangeListener(value -> {
             // The ruler value is truncated to whole centimetres.
             height = (int) value;
