@@ -46,7 +46,7 @@ import lenovo.sport.module.device.WatchStandIn;
 import lenovo.sport.module.device.work.DeviceService;
 
 /**
- * H20, transit code: a watch that reports the new transit code (pairing type byte 8, bit 2) gets
+ * Transit code: a watch that reports the new transit code (pairing type byte 8, bit 2) gets
  * the file channel opened; the Ali IoT side then asks the watch for its device auth (file head
  * A0, "wearos"), and once the watch accepts the head (B0 on the file channel) the first block
  * (A1) goes out.
