@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * L8: a page event recorded after consent waits in the event cache; when the network comes back
+ * A page event recorded after consent waits in the event cache; when the network comes back
  * (the connectivity broadcast MainActivity registers the receiver for), the cache is uploaded to the
  * tracking server and emptied.
  */
