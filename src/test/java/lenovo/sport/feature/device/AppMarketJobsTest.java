@@ -44,7 +44,7 @@ import lenovo.sport.feature.device.appmarket.activity.AppMarketInfoActivity;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
- * The watch app market (I12): an app the watch lacks is installed once the watch has room; its file is
+ * The watch app market: an app the watch lacks is installed once the watch has room; its file is
  * downloaded from the server and pushed to the watch. Apart from DialMarketJobsTest because the download
  * library keeps its service connection in static state, which one JVM per class starts afresh.
  */
