@@ -61,8 +61,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The AI dial (I10): a prompt the watch spoke is drawn by the server, checked, and pushed to the watch as an
- * AIGC dial; the AI album (I11): a drawn picture is cropped to the watch's shape and pushed as an album dial.
+ * The AI dial: a prompt the watch spoke is drawn by the server, checked, and pushed to the watch as an
+ * AIGC dial; the AI album: a drawn picture is cropped to the watch's shape and pushed as an album dial.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
