@@ -49,7 +49,7 @@ import lenovo.sport.module.device.work.analyzer.OtherAnalyzer;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
 /**
- * Remote camera shutter (H3), the text barrage (H13), turn-by-turn navigation on the watch (H18) and the
+ * Remote camera shutter, the text barrage, turn-by-turn navigation on the watch and the
  * GPS ephemeris the watch asks for.
  */
 @RunWith(RobolectricTestRunner.class)
