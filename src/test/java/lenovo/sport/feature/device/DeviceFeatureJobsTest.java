@@ -48,8 +48,8 @@ import lenovo.sport.watch.android.service.MyNotificationListenerService;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
 /**
- * Watch features opened from the device tab: the features list (G3) with find-watch (H6),
- * notification forwarding (H1), text messages on the watch (H2) and schedules (H17).
+ * Watch features opened from the device tab: the features list with find-watch,
+ * notification forwarding, text messages on the watch and schedules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -256,7 +256,7 @@ public class DeviceFeatureJobsTest {
         assertEquals(remind * 1000, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
     }
 
-    /** G2: the cross on a watch in the device tab's list unbinds and forgets that watch, not the last one used. */
+    /** The cross on a watch in the device tab's list unbinds and forgets that watch, not the last one used. */
     @Test
     public void theCrossOnAListedWatchUnbindsThatWatch() throws Exception {
         DeviceModel other = new DeviceModel();
