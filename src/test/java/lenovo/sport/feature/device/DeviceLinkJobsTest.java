@@ -61,9 +61,9 @@ import lenovo.sport.watch.android.view.MainActivity;
 import lenovo.sport.watch.android.view.device.home.DeviceHomeFragment;
 
 /**
- * Firmware update (G5) of a connected watch: the update screen asks the server and offers its
+ * Firmware update of a connected watch: the update screen asks the server and offers its
  * version; Update downloads the file and starts the install, whose failure resets the screen.
- * Pairing (G1): the device tab's add entry opens the connect screen, which lists the advertised watch;
+ * Pairing: the device tab's add entry opens the connect screen, which lists the advertised watch;
  * Connect links it, the watch answers the pairing, the screen shows success and the tab binds it on the server;
  * the home tab under it starts its sync on the connect.
  */
