@@ -59,8 +59,8 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
 import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
 
 /**
- * Files made on the phone go to the watch: local music (J1), e-books (J5), cropped rings (I9), and the music library's songs (J2);
- * the watch asks for the AI audio library's songs of a class (J3).
+ * Files made on the phone go to the watch: local music, e-books, cropped rings, and the music library's songs;
+ * the watch asks for the AI audio library's songs of a class.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
