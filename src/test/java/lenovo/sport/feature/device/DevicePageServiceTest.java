@@ -22,7 +22,7 @@ import lenovo.sport.feature.device.aigc.order.AigcDialAnalyzer;
 import lenovo.sport.feature.device.dial.ring.order.RingAnalyzer;
 import lenovo.sport.feature.device.music.order.AiAudioAnalyzer;
 
-/** The device-page provider (M8), looked up at start as the application does, registers its analyzers. */
+/** The device-page provider, looked up at start as the application does, registers its analyzers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DevicePageServiceTest {
