@@ -74,8 +74,8 @@ import lenovo.sport.feature.device.gallery.DeviceGalleryActivity;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
- * Pictures picked on the phone go to the watch: the album dial (I4), the puzzle dial (I5),
- * the menu wallpaper (I8) and the watch gallery (H15); a picked video for the video dial (I7) goes to the trimmer. Each screen opens the real
+ * Pictures picked on the phone go to the watch: the album dial, the puzzle dial,
+ * the menu wallpaper and the watch gallery; a picked video for the video dial goes to the trimmer. Each screen opens the real
  * picture selector; the test hands the selector a picture file as a new picture (its camera result), and the
  * selector crops it with the app's crop engine and compresses it before the screen gets it.
  */
