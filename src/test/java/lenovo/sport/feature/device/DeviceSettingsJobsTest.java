@@ -43,7 +43,7 @@ import lenovo.sport.feature.device.setting.clock.ClockActivity;
 import lenovo.sport.feature.device.setting.clock.ClockDetailActivity;
 import lenovo.sport.common.PhoneScreen;
 
-/** Watch details (G4), contacts (H4), alarms (H5), health reminders (H8), settings screens (H9), EQ presets (H12) and the QR code list (H10), opened as their callers open them. */
+/** Watch details, contacts, alarms, health reminders, settings screens, EQ presets and the QR code list, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceSettingsJobsTest {
@@ -243,7 +243,7 @@ public class DeviceSettingsJobsTest {
         assertTrue(WatchRecorder.sentOrders().get(0).contains(", 1, "));
     }
 
-    /** H9: the watch's languages show as rows on a phone's screen; a tapped one, once confirmed, is sent to the watch and kept. */
+    /** The watch's languages show as rows on a phone's screen; a tapped one, once confirmed, is sent to the watch and kept. */
     @Test
     public void aPickedLanguageIsSentToTheWatchAndKept() {
         watch("75", false);
