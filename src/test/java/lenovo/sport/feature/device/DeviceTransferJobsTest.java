@@ -61,7 +61,7 @@ import lenovo.sport.module.device.work.fileTrans.FileTransferMgr;
 import lenovo.sport.module.device.work.fileTrans.FileTransferOrder;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 
-/** Access cards read, named and written by the phone (H11) and voice memos received from the watch (H14). */
+/** Access cards read, named and written by the phone and voice memos received from the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceTransferJobsTest {
@@ -192,7 +192,7 @@ public class DeviceTransferJobsTest {
         assertArrayEquals(audio, Files.readAllBytes(new File(MemorandumMgr.getList().get(0).getPath()).toPath()));
     }
 
-    /** H14: a memo block damaged on the way is asked for again, and the block sent again completes the memo. */
+    /** A memo block damaged on the way is asked for again, and the block sent again completes the memo. */
     @Test
     public void aMemoBlockThatArrivesDamagedIsAskedForAgainAndTheResentBlockCompletesIt() throws Exception {
         com.blankj.utilcode.util.Utils.init(BaseApplication.getApplication());
