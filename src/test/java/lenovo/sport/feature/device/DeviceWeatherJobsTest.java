@@ -57,7 +57,7 @@ import lenovo.sport.watch.android.AppLauncher;
 import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 import okhttp3.HttpUrl;
 
-/** Weather pushed to the watch (H7): the features list's weather tile, its switch, the phone's fix and city, QWeather's answers. */
+/** Weather pushed to the watch: the features list's weather tile, its switch, the phone's fix and city, QWeather's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, shadows = {DeviceWeatherJobsTest.PhoneGeocoder.class, DeviceWeatherJobsTest.PhoneLocationClient.class})
 public class DeviceWeatherJobsTest {
