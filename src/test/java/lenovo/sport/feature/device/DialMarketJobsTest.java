@@ -48,10 +48,10 @@ import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
- * The dial market (I1) lists the server's dials and opens a dial's detail (I2) from the server, whose install
- * downloads the dial and pushes it to the watch (the watch app market, I12, is in AppMarketJobsTest); the e-book
- * store (J6) sends a book to the watch; a dial exchanged for bonus (I3) is paid, then the watch is asked for room;
- * the module dial (I6) sends the chosen modules; the legacy app market (I13) sends its install mask.
+ * The dial market lists the server's dials and opens a dial's detail from the server, whose install
+ * downloads the dial and pushes it to the watch (the watch app market is in AppMarketJobsTest); the e-book
+ * store sends a book to the watch; a dial exchanged for bonus is paid, then the watch is asked for room;
+ * the module dial sends the chosen modules; the legacy app market sends its install mask.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
