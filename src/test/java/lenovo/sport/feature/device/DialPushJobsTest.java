@@ -18,7 +18,7 @@ import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.feature.device.dial.DialInfoDetailActivity;
 
 /**
- * A style dial from the market (I2) pushed by the app itself, chunk by chunk, to a watch without its own file
+ * A style dial from the market pushed by the app itself, chunk by chunk, to a watch without its own file
  * transfer; with DialMarketJobsTest's watch, servers and way to the dial's detail, in a class of its own since the
  * download library keeps its service connection in static state.
  */
