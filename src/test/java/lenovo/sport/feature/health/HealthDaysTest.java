@@ -211,7 +211,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E12: the respiration rate is the stored heart rate's quarter, rounded half up. The home card opens the screen at its
+     * The respiration rate is the stored heart rate's quarter, rounded half up. The home card opens the screen at its
      * newest record: the day shows that day's range and truncated average (yesterday's reading left out), the week the
      * server's figures.
      */
@@ -241,7 +241,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E4: the sleep card opens /health/sleep at the newest record. The day shows the night of the connected watch:
+     * The sleep card opens /health/sleep at the newest record. The day shows the night of the connected watch:
      * total sleep (awake left out) and the stage shares of asleep plus awake, awake taking what the rounded shares
      * leave; the week averages the server's nights and shows its ratios.
      */
@@ -282,7 +282,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E9: the blood-glucose task opens the screen at today: the day shows its stored readings' range and average to one
+     * The blood-glucose task opens the screen at today: the day shows its stored readings' range and average to one
      * decimal (yesterday's left out), the week the server's figures.
      */
     @Test
@@ -309,7 +309,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E13: /health/fatigue's day shows its stored stress readings' range and average rounded to a whole score
+     * /health/fatigue's day shows its stored stress readings' range and average rounded to a whole score
      * (yesterday's left out); the week the server's figures.
      */
     @Test
@@ -346,7 +346,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E10: the temperature screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows
+     * The temperature screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows
      * the day's stored range and average to one decimal, in Celsius; the week the server's figures.
      */
     @Test
@@ -371,7 +371,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E2: the home tab's activity card opens the daily activity screen at today: it shows the newest step reading's
+     * The home tab's activity card opens the daily activity screen at today: it shows the newest step reading's
      * totals of the day from the watch last connected (another watch's and yesterday's readings left out).
      */
     @Test
@@ -396,9 +396,9 @@ public class HealthDaysTest {
 
 
     /**
-     * E3: the reached-goal dialog opens the step screen at today. The day counts each hour once, with the highest of the
+     * The reached-goal dialog opens the step screen at today. The day counts each hour once, with the highest of the
      * watches' steps in it (from their running totals stored through the store), against the user's goal, yesterday's
-     * steps left out; the week shows the server's sums. The same readings as E2's: the store keeps them between tests.
+     * steps left out; the week shows the server's sums. The same readings as the daily activity screen's: the store keeps them between tests.
      */
     @Test
     public void stepDayTotalsEachHourOnceAgainstTheGoalAndWeekShowsTheServersSums() throws Exception {
@@ -427,7 +427,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E7: the blood-oxygen card opens /health/bo at its newest record: the day shows the hour's average of its stored
+     * The blood-oxygen card opens /health/bo at its newest record: the day shows the hour's average of its stored
      * readings (yesterday's left out); the week shows the middle of the range of the server's day.
      */
     @Test
@@ -452,7 +452,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E11: the weight screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows the
+     * The weight screen (opened by intent, as Navigator.start(ctx, Class) would; nothing opens it yet) shows the
      * day's newest stored weight in kilograms (an earlier one and yesterday's left out); the week the range of the
      * server's days and its average BMI.
      */
@@ -502,7 +502,7 @@ public class HealthDaysTest {
 
 
     /**
-     * E11: the watch asks for the weight (0xC7, 3): it gets the newest stored weight as kilograms and tenths. The day's
+     * The watch asks for the weight (0xC7, 3): it gets the newest stored weight as kilograms and tenths. The day's
      * 19:00 weighing (the weight test's newest, which that test stores again), here 70.25: 70 and 3.
      */
     @Test
