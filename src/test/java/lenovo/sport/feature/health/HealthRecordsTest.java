@@ -419,7 +419,7 @@ public class HealthRecordsTest {
     }
 
     /**
-     * E17: the step screen's "all data" lists the month of the stored days, each day's steps being the sum of its hours'
+     * The step screen's "all data" lists the month of the stored days, each day's steps being the sum of its hours'
      * increments of the watch's running total; a day opens its hours, newest first; "explanation" opens the step explanation.
      */
     @Test
