@@ -146,7 +146,7 @@ public class HealthScreensTest {
     }
 
     /**
-     * E15: the immunity page (opened by intent as Navigator.start(ctx, Class) would) computes no score: it shows its title
+     * The immunity page (opened by intent as Navigator.start(ctx, Class) would) computes no score: it shows its title
      * and tip, and its expand button opens the explanation of the levels.
      */
     @Test
