@@ -113,7 +113,7 @@ public class HealthTrainingTest {
     }
 
     /**
-     * E19: the sleep-music task opens /health/sleepMusic; its first tab lists the server's sleep music (category 3), and
+     * The sleep-music task opens /health/sleepMusic; its first tab lists the server's sleep music (category 3), and
      * a track's play button opens the player, which plays the server's file through the music service.
      */
     @Test
