@@ -34,7 +34,7 @@ import lenovo.sport.feature.health.heart.HeartRemindSetDialogFragment;
 import lenovo.sport.feature.health.heart.HeartRingSettingActivity;
 
 /**
- * E6: the heart-rate warning and auto-measure settings (orphan screens, opened by intent as Navigator.start(ctx, Class)
+ * The heart-rate warning and auto-measure settings (orphan screens, opened by intent as Navigator.start(ctx, Class)
  * would): what they store and the setting frame the watch gets.
  */
 @RunWith(RobolectricTestRunner.class)
