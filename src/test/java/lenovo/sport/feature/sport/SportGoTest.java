@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A workout started in the app (F2): the 3-2-1 countdown, then the live screen with the chosen type, which opens;
+ * A workout started in the app: the 3-2-1 countdown, then the live screen with the chosen type, which opens;
  * one the watch starts is answered by the main screen, which opens the live screen with the watch's type.
  */
 @RunWith(RobolectricTestRunner.class)
