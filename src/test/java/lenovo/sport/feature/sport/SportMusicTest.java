@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F8: the workout music sheet lists the featured albums of the sport server; choosing one plays its songs. */
+/** The workout music sheet lists the featured albums of the sport server; choosing one plays its songs. */
 @RunWith(RobolectricTestRunner.class)
 public class SportMusicTest {
 
