@@ -63,8 +63,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A phone run through the history list (F3), its detail page (F4), trail replay (F5) and share card
- * (F6), each opened as the page before it opens it. Where the sport server stand-in knows no statistics,
+ * A phone run through the history list, its detail page, trail replay and share card,
+ * each opened as the page before it opens it. Where the sport server stand-in knows no statistics,
  * the list falls back to the records kept on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class SportRecordsTest {
         return details;
     }
 
-    /** F3: a run saved on the phone is listed under its month, and tapping it opens its detail page. */
+    /** A run saved on the phone is listed under its month, and tapping it opens its detail page. */
     @Test
     public void savedRunIsListedUnderItsMonthAndOpensItsDetail() throws Exception {
         SportData run = run();
@@ -172,7 +172,7 @@ public class SportRecordsTest {
                 .filter(row -> row.getItemType() == 0).map(row -> row.getData().getDayNo()).collect(Collectors.toList());
     }
 
-    /** F3: the list, opened from the sport tab, shows the server's first page of months; dragged up past its last row it pulls up its footer, asks for the second page and appends it. */
+    /** The list, opened from the sport tab, shows the server's first page of months; dragged up past its last row it pulls up its footer, asks for the second page and appends it. */
     @Test
     public void listShowsTheServersFirstPageAndAtItsEndTheSecond() throws Exception {
         String months = "https://api.alpha.example/sport/sportRecord/statistics/month";
@@ -211,7 +211,7 @@ public class SportRecordsTest {
         assertEquals(Arrays.asList(202405, 202404, 202403, 202402), listedMonths(rows));
     }
 
-    /** F3: for a user with no months on the server the list shows its empty page and takes its loading dialog down. */
+    /** For a user with no months on the server the list shows its empty page and takes its loading dialog down. */
     @Test
     public void listWithoutMonthsOnTheServerEndsItsLoading() throws Exception {
         server.answer("https://api.alpha.example/sport/sportRecord/statistics/total", "{\"totalDistance\":0,\"totalNumber\":0}");
@@ -223,7 +223,7 @@ public class SportRecordsTest {
         assertFalse(Loading2Dialog.getInstance(list).isShowing());
     }
 
-    /** F4 and F6: the detail page's headline, and the share card its share button opens, show the run's figures. */
+    /** The detail page's headline, and the share card its share button opens, show the run's figures. */
     @Test
     public void detailAndShareCardShowTheRunsFigures() throws Exception {
         SportDetailsActivity details = details(run());
@@ -244,7 +244,7 @@ public class SportRecordsTest {
         assertEquals("00:20:00", card.tvTimeValue.getText().toString());
     }
 
-    /** F4: a run paused twice with no fix in between (an empty track segment between two) opens its detail page with its trail. */
+    /** A run paused twice with no fix in between (an empty track segment between two) opens its detail page with its trail. */
     @Test
     public void detailOpensForARunWithAnEmptyTrackSegment() throws Exception {
         SportData run = run();
@@ -256,7 +256,7 @@ public class SportRecordsTest {
         assertEquals("3.00", fragment(details, SportTrailFragment.class).mBinding.tvKm.getText().toString());
     }
 
-    /** F6: the share page's "generate preview" hands the long graph's picture to the share sheet through the app's file provider. */
+    /** The share page's "generate preview" hands the long graph's picture to the share sheet through the app's file provider. */
     @Test
     public void generatePreviewSharesTheLongGraphsPicture() throws Exception {
         // A run without a track (no map to wait for), on a phone with its external storage, where the picture is kept.
@@ -278,7 +278,7 @@ public class SportRecordsTest {
         assertEquals("lenovo.sport.watch.android.fileprovider", picture.getAuthority());
     }
 
-    /** F6: with miles chosen, the long graph gives the run's average and fastest pace per mile. */
+    /** With miles chosen, the long graph gives the run's average and fastest pace per mile. */
     @Test
     public void longGraphGivesThePacePerMileWhenMilesAreChosen() throws Exception {
         UserModel user = UserDao.getUser();
@@ -297,7 +297,7 @@ public class SportRecordsTest {
         assertEquals("10'12\"", graph.tvPaceMax.getText().toString());
     }
 
-    /** F5: the detail page's trail button opens the animated replay with the run's figures. */
+    /** The detail page's trail button opens the animated replay with the run's figures. */
     @Test
     public void trailButtonOpensTheReplayWithTheRunsFigures() throws Exception {
         SportDetailsActivity details = details(run());
