@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F1: on the sport tab, the outdoor run's start button opens the countdown for an outdoor run started in the app. */
+/** On the sport tab, the outdoor run's start button opens the countdown for an outdoor run started in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SportTabTest {
 
