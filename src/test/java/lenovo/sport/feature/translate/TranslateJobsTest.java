@@ -112,7 +112,7 @@ public class TranslateJobsTest {
     }
 
     /**
-     * Item 9: a photo taken on the camera screen (opened from the translation home) goes, compressed, to Baidu's picture
+     * A photo taken on the camera screen (opened from the translation home) goes, compressed, to Baidu's picture
      * translation in the screen's language pair; the picture it returns is shown and the scan animation ends.
      */
     @Test
