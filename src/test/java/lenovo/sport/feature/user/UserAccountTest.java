@@ -43,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account pages of "mine", in the started app: my orders and an order's detail (D9), redeeming a
- * membership code (D10), my data of today (C11), and the step goal that ends the profile wizard (B8).
+ * The account pages of "mine", in the started app: my orders and an order's detail, redeeming a
+ * membership code, my data of today, and the step goal that ends the profile wizard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountTest {
