@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "mine" pages fed by the user, mall and medal servers: QR card (C12), grade (D6), points mall (D5), medals (D7), ranking (D8). */
+/** The "mine" pages fed by the user, mall and medal servers: QR card, grade, points mall, medals, ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHonoursTest {
 
