@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The profile page (C2) shows the stored user: weight in pounds when the unit is not metric. */
+/** The profile page shows the stored user: weight in pounds when the unit is not metric. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UserInfoTest {
