@@ -102,7 +102,7 @@ public class WatchProtocolTest {
         ServiceManager.getAliIotService();
     }
 
-    /** G1/G6/G7: connect handshake: phone system, pairing type, connect request, device info. */
+    /** Connect handshake: phone system, pairing type, connect request, device info. */
     private void connect() {
         // pairing type: platform 1, BLE supported
         watch.reply(0x20, frame(0xAB, 0xFF, 0x20, 0x80, 1, 1, 0, 0, 0));
@@ -117,12 +117,12 @@ public class WatchProtocolTest {
     }
 
     /**
-     * G1, G6-G9, J4, H6, H20, H21. One connection (the BLE layer is a single instance for the whole run, and a disconnect would
+     * One connection (the BLE layer is a single instance for the whole run, and a disconnect would
      * reach services this run has no route for), the jobs in the order the app runs them.
      */
     @Test
     public void connectThenCommandThenSyncedDataIsStored() {
-        // G1/G6/G7: the handshake stores the watch and reports it connected
+        // the handshake stores the watch and reports it connected
         connect();
         assertEquals(List.of(0x20, 0xE0), watch.commands().subList(0, 2));
         assertEquals(0, watch.last(0xE0)[6]); // not bound before
@@ -131,12 +131,12 @@ public class WatchProtocolTest {
         assertTrue(CacheManager.INSTANCE.getBoolean("isGetDeviceInfo_" + MAC, false));
         assertTrue(states.contains(DeviceState.STATE_CONNECTED));
 
-        // G8: a command built by the order manager reaches the watch whole
+        // a command built by the order manager reaches the watch whole
         service.sendData(BleOrderManager.getWatchService().setAlertClock(2, 1, 7, 30, 0x7F, 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertArrayEquals(frame(0xAB, 0xFF, 0x73, 0x80, 2, 1, 7, 30, 0x7F, 3), watch.last(0x73));
 
-        // G9: the sync request goes out; the watch's data frame comes back in two packets, is
+        // the sync request goes out; the watch's data frame comes back in two packets, is
         // joined, routed to its analyzer and stored. Current steps, kcal, sleep, sober count,
         // then sport minutes 0x012C and count 5.
         watch.reply(0x51, frame(0xAB, 0xFF, 0x51, 0x08, 1, 2, 3, 0, 0, 9, 1, 0, 2, 0, 1, 0x01, 0x2C, 5, 0, 0, 0, 0));
@@ -147,7 +147,7 @@ public class WatchProtocolTest {
         assertEquals(300, CacheManager.INSTANCE.getInt("sportTime", 0));
         assertEquals(5, CacheManager.INSTANCE.getInt("sportCount", 0));
 
-        // J4: the watch's "next" key reaches the phone's player (a watch with music keys, 18)
+        // the watch's "next" key reaches the phone's player (a watch with music keys, 18)
         Application app = RuntimeEnvironment.getApplication();
         DeviceModel model = DeviceDao.getDevice(MAC);
         model.setSupports("18");
@@ -157,12 +157,12 @@ public class WatchProtocolTest {
         List<KeyEvent> keys = shadowOf(app.getSystemService(AudioManager.class)).getDispatchedMediaKeyEvents();
         assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(0).getKeyCode());
 
-        // H6: the watch looks for the phone, which vibrates
+        // the watch looks for the phone, which vibrates
         watch.send(frame(0xAB, 0xFF, 0x7D, 0x80, 1));
         idle();
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
 
-        // H21: the watch asks for the friend after index 0 (name crc 0, time 2000-01-01 00:00);
+        // the watch asks for the friend after index 0 (name crc 0, time 2000-01-01 00:00);
         // the app pushes that friend's health: the header frame and its second packet, joined
         FriendHomeBean.FriendUserInfo me = new FriendHomeBean.FriendUserInfo(0L, "", null, 1L, "Me", 0L);
         FriendHomeBean.FriendUserInfo ann = new FriendHomeBean.FriendUserInfo(0L, "", null, 2L, "Ann", 0L);
@@ -184,7 +184,7 @@ public class WatchProtocolTest {
         assertEquals(120, friendHealth[9]);
         assertArrayEquals(new byte[]{1, 2, 3, 4}, Arrays.copyOfRange(friendHealth, 28, 32));
 
-        // H20: the watch asks to read the Alipay socket before it opened one; the app answers 255
+        // the watch asks to read the Alipay socket before it opened one; the app answers 255
         watch.send(frame(0xEA, 0x00, 0x23, 0x04));
         waitFor(() -> watch.last(0x23) != null);
         assertArrayEquals(frame(0xEA, 0x00, 0x23, 0x04, 0xFF), watch.last(0x23));
