@@ -37,7 +37,7 @@ import lenovo.sport.watch.android.view.device.DeviceFeaturesActivity;
 import lenovo.sport.watch.android.view.device.home.DeviceHomeFragment;
 
 /**
- * H19: WeChat calls on the watch, from the features list's tile (198). A watch the WeChat-call
+ * WeChat calls on the watch, from the features list's tile (198). A watch the WeChat-call
  * server does not know yet is created there under its serial number and name, then the signed-in
  * user's WeChat account comes back (the server stand-in, StandInServer, answers the WeChat-call
  * host) and its invite goes to WeChat through the WeChat SDK as a mini program share.
