@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The trail replay's screen recording (F5): HBRecorder starts ScreenRecordService, which reports back. */
+/** The trail replay's screen recording: HBRecorder starts ScreenRecordService, which reports back. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordServiceTest {
 
