@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 /**
- * The workout service (L2) as the sport screen drives it through SportServiceManger: an indoor run
+ * The workout service as the sport screen drives it through SportServiceManger: an indoor run
  * (type 257) counts its distance from the step-counter sensor, one tick a second, and is saved
  * when it is stopped.
  */
