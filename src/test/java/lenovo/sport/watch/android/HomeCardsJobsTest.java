@@ -39,7 +39,7 @@ import lenovo.sport.watch.android.databinding.ItemHolderHeartBinding;
 import lenovo.sport.watch.android.view.MainActivity;
 import lenovo.sport.watch.android.view.home.HomePageFragment;
 
-/** The home tab's health cards (E1): records stored through the app's data layer, shown on their card, opened by a tap. */
+/** The home tab's health cards: records stored through the app's data layer, shown on their card, opened by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsJobsTest {
 
