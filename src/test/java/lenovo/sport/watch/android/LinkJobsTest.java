@@ -126,7 +126,7 @@ public class LinkJobsTest {
         assertTrue(confirm, confirm.contains("\"status\":3") && confirm.contains("u5"));
     }
 
-    /** Item 8: the device tab's menu → scan, a gallery picture of a login code picked there: the code in the picture reaches QRHandler. */
+    /** The device tab's menu → scan, a gallery picture of a login code picked there: the code in the picture reaches QRHandler. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLoginCodeInAPictureFromTheGalleryIsScanned() throws Exception {
