@@ -87,7 +87,7 @@ public class MembershipJobsTest {
     }
 
     /**
-     * D1: the VIP page shows the server's lapsed membership; buying the year plan with WeChat makes the order,
+     * The VIP page shows the server's lapsed membership; buying the year plan with WeChat makes the order,
      * and as the server's confirmation answers unpaid, the buyer hears so and stays no member.
      */
     @Test
@@ -153,7 +153,7 @@ public class MembershipJobsTest {
     }
 
     /**
-     * E20: the guard-service page shows the server's counts; buying more guards at the member price with WeChat
+     * The guard-service page shows the server's counts; buying more guards at the member price with WeChat
      * makes the order, and as the server's confirmation answers unpaid, the buyer hears so.
      */
     @Test
