@@ -150,7 +150,7 @@ public class SettingsJobsTest {
         assertEquals(settings.getString(R.string.unit_yingzhi), settings.mBinding.tvSetUnit.getText().toString());
     }
 
-    /** C4: the privacy page (its route, which no screen opens yet) sends the sharing choice and keeps it once the server takes it. */
+    /** The privacy page (its route, which no screen opens yet) sends the sharing choice and keeps it once the server takes it. */
     @Test
     public void aPrivacyChoiceIsSentAndKeptOnceTheServerTakesIt() throws Exception {
         server.answer(main + "user/v2/auth/personal/userAllInfoUpdate", "\"ok\"");
@@ -168,7 +168,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * A7: the sport settings' permission row (the sport tab opens the settings by class) shows the background-permission
+     * The sport settings' permission row (the sport tab opens the settings by class) shows the background-permission
      * guide in the web container, whose page opens the phone's settings.
      */
     @Test
