@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Annual sport goals (D11) and the weekly report (D12), opened by intent as nothing in the app starts them yet. */
+/** Annual sport goals and the weekly report, opened by intent as nothing in the app starts them yet. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGoalsReportsTest {
 
@@ -67,8 +67,8 @@ public class UserGoalsReportsTest {
         }
 
         // the run goal that is set comes first (item type 1); the one open goal spans the row (type 3)
-        AnnualMultiItemEntity first = (AnnualMultiItemEntity) activity.getMAdapter().getData().get(0);
-        AnnualMultiItemEntity second = (AnnualMultiItemEntity) activity.getMAdapter().getData().get(1);
+        AnnualMultiItemEntity first = activity.getMAdapter().getData().get(0);
+        AnnualMultiItemEntity second = activity.getMAdapter().getData().get(1);
         assertEquals(1, first.getDataType());
         assertEquals(1, first.getType());
         assertEquals(activity.getString(R.string.unit_gongli), first.getEntity().getGoalUnit());
