@@ -303,7 +303,7 @@ public class DeviceUpdateActivity
                 StringUtils.getString(R.string.device_fabushijian) + DateUtil.toString(deviceUpdataModel.getReleaseTime() * 1000L,
                 "yyyy.MM.dd");
 
-        ((ActivityDeviceUpdateBinding) mBinding).tvFileMessage.setText(sb);
+        mBinding.tvFileMessage.setText(sb);
         mBinding.tvNewMessage.setText(deviceUpdataModel.getUpdateMsg());
         mBinding.btnUpdata.setBackgroundResource(R.drawable.shape_00bbff_r12);
         mBinding.btnUpdata.setClickable(true);
