@@ -45,8 +45,7 @@ public class CardBagNoCardActivity extends BaseActivity<NoViewModel, ActivityNoC
      */
     private boolean isSupport() {
         PackageManager pm = this.getPackageManager();
-        boolean isSupported = pm.hasSystemFeature(PackageManager.FEATURE_NFC);
-        return isSupported;
+        return pm.hasSystemFeature(PackageManager.FEATURE_NFC);
     }
 
 }
