@@ -132,8 +132,7 @@ public class CardBagActivity extends BaseActivity<BaseViewModel, ActivityCardBag
         @NonNull
         @Override
         public CardBagViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            CardBagViewHolder viewHolder = new CardBagViewHolder(LayoutInflater.from(CardBagActivity.this).inflate(R.layout.item_cardbag, parent, false));
-            return viewHolder;
+            return new CardBagViewHolder(LayoutInflater.from(CardBagActivity.this).inflate(R.layout.item_cardbag, parent, false));
         }
 
         @Override
