@@ -47,8 +47,7 @@ class AppMarketOrder {
             temp[2] = ((temp.size - 3) % 256).toByte()
             temp = BleUtil.handleMessageBytes(temp)
             // Sent in 20-byte pieces.
-            val splitBean = BleOrderModel("卸载app", temp, true, 20)
-            return splitBean
+            return BleOrderModel("卸载app", temp, true, 20)
         }
     }
 }
