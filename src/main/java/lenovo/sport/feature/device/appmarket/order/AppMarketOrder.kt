@@ -40,14 +40,14 @@ class AppMarketOrder {
             )
             // The package name follows the 6-byte header, so the length written by the header is
             // stale until recomputed.
-            var temp = BleUtil.addBytes(headByte, pkgName.toByteArray())
+            var orderByte = BleUtil.addBytes(headByte, pkgName.toByteArray())
             // Length excludes the 0xEA byte and the two length bytes. Example: "abc" gives 9
             // bytes, so 6 is written as 0x00, 0x06.
-            temp[1] = ((temp.size - 3) / 256).toByte()
-            temp[2] = ((temp.size - 3) % 256).toByte()
-            temp = BleUtil.handleMessageBytes(temp)
+            orderByte[1] = ((orderByte.size - 3) / 256).toByte()
+            orderByte[2] = ((orderByte.size - 3) % 256).toByte()
+            orderByte = BleUtil.handleMessageBytes(orderByte)
             // Sent in 20-byte pieces.
-            return BleOrderModel("卸载app", temp, true, 20)
+            return BleOrderModel("卸载app", orderByte, true, 20)
         }
     }
 }
