@@ -38,7 +38,7 @@ class BarrageViewModel : TransferViewModel() {
      */
     fun requestFontColor() {
         // The first entry starts checked and acts as the default choice.
-        val temp = mutableListOf(
+        val fontColors = mutableListOf(
             BarrageColorBean(R.color.white, true),
             BarrageColorBean(R.color.color_FF9F56),
             BarrageColorBean(R.color.color_FFDE3B),
@@ -51,7 +51,7 @@ class BarrageViewModel : TransferViewModel() {
             BarrageColorBean(R.color.color_333333),
         )
         // postValue lets this run from any thread.
-        fontColorListLiveData.postValue(temp)
+        fontColorListLiveData.postValue(fontColors)
     }
 
     /**
@@ -59,7 +59,7 @@ class BarrageViewModel : TransferViewModel() {
      */
     fun requestBgColor() {
         // Black starts checked as the default background.
-        val temp = mutableListOf(
+        val bgColors = mutableListOf(
             BarrageColorBean(R.color.black, true),
             BarrageColorBean(R.color.white),
             BarrageColorBean(R.color.color_FF9F56),
@@ -71,7 +71,7 @@ class BarrageViewModel : TransferViewModel() {
             BarrageColorBean(R.color.color_6473FF),
             BarrageColorBean(R.color.color_BC6DF1),
         )
-        bgColorListLiveData.postValue(temp)
+        bgColorListLiveData.postValue(bgColors)
     }
 
     /**
