@@ -331,15 +331,15 @@ object BaiduAiAudioMgr {
      * 获取歌单
      */
     fun getMusicByClass(classId: Int) {
-        val tmp = AiAudioCacheMgr.getMusicByClassData(classId)
+        val cached = AiAudioCacheMgr.getMusicByClassData(classId)
         // Cached class data is reused only while it was saved on the same calendar day as now;
         // times are compared in seconds, so stored time is in milliseconds.
         val isSameDay =
-            tmp != null && DateUtil.isSameDay((tmp.time / 1000).toInt(), (System.currentTimeMillis() / 1000).toInt())
+            cached != null && DateUtil.isSameDay((cached.time / 1000).toInt(), (System.currentTimeMillis() / 1000).toInt())
         if (isSameDay) {
             //使用本地
-            val size = if (tmp!!.data.size < maxSize) tmp.data.size else maxSize
-            val data = convertMusicClassData(tmp.data, size)
+            val size = if (cached!!.data.size < maxSize) cached.data.size else maxSize
+            val data = convertMusicClassData(cached.data, size)
             ServiceManager.getDeviceService().sendData(AiAudioOrder.sendSongList(size, data))
         } else {
             //调用接口
@@ -471,12 +471,12 @@ object BaiduAiAudioMgr {
     }
 
     private fun playMusicId(classId: Int, musicId: Int) {
-        val tmp = AiAudioCacheMgr.getMusicByClassData(classId)
+        val cached = AiAudioCacheMgr.getMusicByClassData(classId)
         val isSameDay =
-            tmp != null && DateUtil.isSameDay((tmp.time / 1000).toInt(), (System.currentTimeMillis() / 1000).toInt())
+            cached != null && DateUtil.isSameDay((cached.time / 1000).toInt(), (System.currentTimeMillis() / 1000).toInt())
         if (isSameDay) {
             //使用本地
-            startPlay(musicId, tmp!!.data)
+            startPlay(musicId, cached!!.data)
         } else {
             //调用接口
             GlobalScope.launch(Dispatchers.IO) {
@@ -514,13 +514,13 @@ object BaiduAiAudioMgr {
 
         val gson = Gson()
         val audioData = data.map {
-            val tmp = AudioEntity(it.link, it.name, it.icon)
+            val entity = AudioEntity(it.link, it.name, it.icon)
             val ext = gson.toJson(it)
-            tmp.ext = ext
+            entity.ext = ext
             // Type 2 marks playlist songs so state changes are reported through sendAiMusicConfig,
             // which reads back the JSON stored in ext.
-            tmp.type = 2
-            tmp
+            entity.type = 2
+            entity
         }
         //播放歌单某个音乐
         AudioPlayManager.startPlay(ArrayList(audioData), innerPosition, 0, TAG)
