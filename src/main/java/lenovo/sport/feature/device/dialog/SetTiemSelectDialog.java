@@ -144,14 +144,14 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         mBinding.tvOk.setOnClickListener(view -> {
             // Reads the list entry at the stored index, not the index itself, so hours starting at
             // a value other than 0 still map correctly.
-            int c1 = Integer.parseInt(mListHour.get(position));
-            int c2 = Integer.parseInt(mListMin.get(position2));
+            int startHour = Integer.parseInt(mListHour.get(position));
+            int startMin = Integer.parseInt(mListMin.get(position2));
 
-            int c3 = Integer.parseInt(mListHour.get(position3));
-            int c4 = Integer.parseInt(mListMin.get(position4));
+            int endHour = Integer.parseInt(mListHour.get(position3));
+            int endMin = Integer.parseInt(mListMin.get(position4));
             // Arguments are start hour, start minute, end hour, end minute. No check that the end
             // comes after the start; callBack must be set or this throws.
-            callBack.onSelect(c1, c2, c3, c4);
+            callBack.onSelect(startHour, startMin, endHour, endMin);
             dismiss();
         });
     }
