@@ -215,10 +215,10 @@ class ClockDetailActivity :
             val currentMin = listMin[mBinding.mWheelViewMin.currentItem].toFloat().toInt()
             val list = mutableListOf<Int>()
             list.add(if (isAllUnselect()) 1 else 0)
-            val str1 = list.reversed().toCollection(ArrayList())
-            str1.addAll(selectWeekList.reversed())
+            val repeatList = list.reversed().toCollection(ArrayList())
+            repeatList.addAll(selectWeekList.reversed())
             val str = StringBuilder()
-            for (it in str1) {
+            for (it in repeatList) {
                 str.append(it)
             }
             return ClockModel(
