@@ -456,8 +456,8 @@ class AiGcAlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAiAlb
 
     private fun refreshTemplateBg() {
         // The counter shows selected images against the limit, for example "(2/3)".
-        val tempMax = mDialBgList.filter { it.isSelect }.size
-        mBinding.selectImgLayout.tvSelectBgNum.text = "(${tempMax}/${maxNumber})"
+        val selectedCount = mDialBgList.filter { it.isSelect }.size
+        mBinding.selectImgLayout.tvSelectBgNum.text = "(${selectedCount}/${maxNumber})"
         val imgModel = mDialBgList.firstOrNull { it.isSelect }
         if (imgModel == null) {
             // With no selected image, the preview falls back to the default album picture.
