@@ -241,7 +241,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         PermissionsManager.queryPermission(object : PermissionsManager.Callback(){
             override fun onGranted() {
                 val intent = Intent(this@ContactActivity, ContactListActivity::class.java)
-                launcher2.launch(intent)
+                contactListLauncher.launch(intent)
             }
 
             override fun onDenied() {
@@ -251,7 +251,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         }, Manifest.permission.READ_CONTACTS)
     }
 
-    private val launcher2 = registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult(),
+    private val contactListLauncher = registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback { result: ActivityResult ->
             if (result.resultCode != RESULT_OK) {
                 LogUtils.w(
@@ -296,7 +296,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         })
 
     /**
-     * This launcher is never launched in this class; contact selection goes through launcher2.
+     * This launcher is never launched in this class; contact selection goes through contactListLauncher.
      */
     private val launcher = registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback { result: ActivityResult ->
