@@ -301,7 +301,7 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     val path = result[0].compressPath
                     // 如果是圆形屏幕，自行切一次保存
-                    val path1 = if (isRoundScreen) {
+                    val imagePath = if (isRoundScreen) {
                         val bitMap = BitmapFactory.decodeFile(path)
                         val circleBitmap = BitmapUtils.getCircleBitmap(bitMap)
                         ImageUtils.saveBitMapPng(
@@ -314,13 +314,13 @@ class AlbumDialActivity : BaseActivity<CustomizeDialViewModel, ActivityAlbumDial
                     }
                     // Saving the cropped bitmap can yield an empty path, in which case nothing is
                     // added or cached.
-                    if (TextUtils.isEmpty(path1)) return
+                    if (TextUtils.isEmpty(imagePath)) return
                     // The picker result may arrive after the screen is gone; touching the adapter
                     // then would act on a dead activity.
                     if (!ActivityUtils.assertValidRequest(context)) return
                     // Inserted at index 1 so the add tile stays first; the cache then stores only
                     // real images, never the add tile.
-                    imgAdapter.addData(1, CustomImgModel(path1, false))
+                    imgAdapter.addData(1, CustomImgModel(imagePath, false))
                     val data = imgAdapter.data
                     val filter = data.filter { it.isAdd != true }
                     CacheManager.saveString(
