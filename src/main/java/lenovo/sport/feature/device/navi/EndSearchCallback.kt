@@ -14,7 +14,7 @@ class EndSearchCallback(val activity: BMapNavigationActivity):BaseCallback<Boole
 
         activity.mSelectEditText = activity.mBinding.routeEndEdt
         // Reverse of StartSearchCallback: the bottom field is the end point unless swapped.
-        activity.selectPositionType = if(activity.isTurnNormal) 1002 else 1003
+        activity.selectPositionType = if(activity.isTurnNormal) BMapNavigationActivity.TYPE_START else BMapNavigationActivity.TYPE_END
         activity.openSearch(activity.mBinding.routeEndEdt)
 
         PageEventManager.get().onEventMessage(PageEventConstants.EVENT_NAVI_END)
