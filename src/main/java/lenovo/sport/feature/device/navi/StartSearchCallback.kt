@@ -13,8 +13,8 @@ class StartSearchCallback(val activity: BMapNavigationActivity):BaseCallback<Boo
 
         activity.mSelectEditText = activity.mBinding.routeStartEdt
         // The top field holds the end point when the layout is swapped, so the position type
-        // follows isTurnNormal; 1003 and 1002 mirror EndSearchCallback.
-        activity.selectPositionType = if(activity.isTurnNormal) 1003 else 1002
+        // follows isTurnNormal; TYPE_END and TYPE_START mirror EndSearchCallback.
+        activity.selectPositionType = if(activity.isTurnNormal) BMapNavigationActivity.TYPE_END else BMapNavigationActivity.TYPE_START
         activity.openSearch(activity.mBinding.routeStartEdt)
     }
 }
