@@ -199,8 +199,8 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
             mBinding.recyclerView.adapter = mAdapter
 
             //设置初始数据
-            BaiduMapMgr.getInstance().naviType = 1
-            BaiduMapMgr.getInstance().saveMapMode(0)
+            BaiduMapMgr.getInstance().naviType = BaiduMapMgr.TYPE_RIDE
+            BaiduMapMgr.getInstance().saveMapMode(BaiduMapMgr.MODE_TEXT)
 
             initListener()
         }
@@ -696,9 +696,9 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
                 startSearch()
                 PageEventManager.get().onEventMessage(
                     when (BaiduMapMgr.getInstance().naviType) {
-                        0 -> PageEventConstants.EVENT_NAVI_ELECTRIC_RIDE_TAB
-                        1 -> PageEventConstants.EVENT_NAVI_BIKE_TAB
-                        2 -> PageEventConstants.EVENT_NAVI_WALK_TAB
+                        BaiduMapMgr.TYPE_ELECTRIC_RIDE -> PageEventConstants.EVENT_NAVI_ELECTRIC_RIDE_TAB
+                        BaiduMapMgr.TYPE_RIDE -> PageEventConstants.EVENT_NAVI_BIKE_TAB
+                        BaiduMapMgr.TYPE_WALK -> PageEventConstants.EVENT_NAVI_WALK_TAB
                         else -> PageEventConstants.EVENT_NAVI_ELECTRIC_RIDE_TAB
                     }
                 )
@@ -829,7 +829,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
             // Type 0 (electric vehicle) uses ridingType 1, type 2 uses walking, and any other type
             // uses ridingType 0.
             when (BaiduMapMgr.getInstance().naviType) {
-                0 -> {
+                BaiduMapMgr.TYPE_ELECTRIC_RIDE -> {
                     mRouteSearch.bikingSearch(
                         BikingRoutePlanOption()
                             .ridingType(1)
@@ -837,7 +837,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
                             .to(endNode)
                     )
                 }
-                2 -> {
+                BaiduMapMgr.TYPE_WALK -> {
                     mRouteSearch.walkingSearch(
                         WalkingRoutePlanOption()
                             .from(startNode)
@@ -865,7 +865,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
     fun initNaviEngine(isSync: Boolean) {
         BaiduMapMgr.getInstance().setIsSyncDevice(isSync)
         showLoading()
-        if (BaiduMapMgr.getInstance().naviType == 2) {
+        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
             //步行
             LogUtils.i(TAG, "startWalkNavi")
             try {
@@ -974,7 +974,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
 
         val mEndLocation = endNode?.location
 
-        if (BaiduMapMgr.getInstance().naviType == 2) {
+        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
             //步行
             val startNode = WalkRouteNodeInfo().apply {
                 location = mStartLocation
@@ -1014,7 +1014,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
             }
             val bikeParam =
                 BikeNaviLaunchParam().startNodeInfo(startNode).endNodeInfo(endNode)
-                    .vehicle(if (BaiduMapMgr.getInstance().naviType == 0) 1 else 0)
+                    .vehicle(if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_ELECTRIC_RIDE) 1 else 0)
             BikeNavigateHelper.getInstance()
                 .routePlanWithRouteNode(bikeParam, object : IBRoutePlanListener {
                     override fun onRoutePlanStart() {
@@ -1056,7 +1056,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
             ServiceManager.getDeviceService().sendData(
                 BleOrderManager.getWatchService()
                     .sendMapNaviStatus(
-                        if (BaiduMapMgr.getInstance().naviType == 2) 0 else 1,
+                        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) 0 else 1,
                         1,
                         endAddress
                     )
