@@ -101,7 +101,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
 
         // naviType 2 selects walk navigation; any other value uses bike. onResume, onDestroy,
         // location forwarding and snapshots all branch the same way.
-        if (BaiduMapMgr.getInstance().naviType == 2) {
+        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
             val walkOption = WalkNaviDisplayOption()
                 .showImageToAr(false)
                 .showCalorieLayoutEnable(false)
@@ -205,7 +205,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
      */
     override fun onDestroy() {
         try {
-            if (BaiduMapMgr.getInstance().naviType == 2) {
+            if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
                 WalkNavigateHelper.getInstance().quit()
             } else {
                 BikeNavigateHelper.getInstance().quit()
@@ -238,7 +238,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
 
     override fun onResume() {
         super.onResume()
-        if (BaiduMapMgr.getInstance().naviType == 2) {
+        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
             WalkNavigateHelper.getInstance().resume()
         } else {
             BikeNavigateHelper.getInstance().resume()
@@ -339,7 +339,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
                         // only when mapMode is not 0 and syncing is on.
                         sendNaviData()
                         if (BaiduMapMgr.getInstance()
-                                .getMapMode() != 0
+                                .getMapMode() != BaiduMapMgr.MODE_TEXT
                         ) {
                             if (isSyncData) {
                                 mHandler.postDelayed(mSnapRunnable, 1000)
@@ -665,7 +665,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
      * and syncing is on.
      */
     private var mapLoadListener = BaiduMap.OnMapLoadedCallback {
-        if (BaiduMapMgr.getInstance().getMapMode() != 0) {
+        if (BaiduMapMgr.getInstance().getMapMode() != BaiduMapMgr.MODE_TEXT) {
             if (isSyncData) {
                 mHandler.postDelayed(mSnapRunnable, 500)
                 mBinding.mapTranTipLayout.visibility = View.VISIBLE
@@ -708,7 +708,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
             }
             LogUtils.i(TAG, "wLocData = $wLocData")
 
-            if (BaiduMapMgr.getInstance().naviType == 2) {
+            if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
                 WalkNavigateHelper.getInstance().triggerLocation(wLocData)
             } else {
                 BikeNavigateHelper.getInstance().triggerLocation(wLocData)
@@ -726,7 +726,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
             ServiceManager.getDeviceService()
                 .sendData(
                     BleOrderManager.getWatchService().sendMapNaviStatus(
-                        if (BaiduMapMgr.getInstance().naviType == 2) {
+                        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
                             0
                         } else {
                             1
@@ -883,7 +883,7 @@ class MapNaviGuideActivity : BaseActivity<TransferViewModel, ActivityBaiduNaviGu
      */
     private val mSnapRunnable = Runnable {
         var naviMap: MapView?
-        if (BaiduMapMgr.getInstance().naviType == 2) {
+        if (BaiduMapMgr.getInstance().naviType == BaiduMapMgr.TYPE_WALK) {
             naviMap = WalkNavigateHelper.getInstance().naviMap
         } else {
             naviMap = BikeNavigateHelper.getInstance().naviMap
