@@ -70,8 +70,8 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
 
         // Without stored info for the connecting device there is no resolution or screen type, so
         // the screen closes before any click handler is set.
-        val deviceDao = ServiceManager.getDeviceService().getConnectingMac()
-        val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(deviceDao)
+        val mac = ServiceManager.getDeviceService().getConnectingMac()
+        val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac)
         if (deviceInfoModel == null) {
             finish()
             return
@@ -289,8 +289,8 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
     }
 
     internal fun convertBitmap(resBitmap: Bitmap): Bitmap? {
-        val deviceDao = DeviceDao.getCurrentDeviceMac()
-        DeviceInfoDao.getDeviceInfoModel(deviceDao)
+        val mac = DeviceDao.getCurrentDeviceMac()
+        DeviceInfoDao.getDeviceInfoModel(mac)
         return try {
             // Screen type 0 gets a circular mask, then is rescaled to the resolution. Any other
             // type is cropped to it. Any exception yields null.
