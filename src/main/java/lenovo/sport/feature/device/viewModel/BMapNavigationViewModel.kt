@@ -133,8 +133,8 @@ class BMapNavigationViewModel : BaseViewModel() {
      */
     public fun saveSuggestionInfoHistory(poiInfo: NaviSearchBean) {
         launchIO {
-            val uid = "${UserDao.getUid()}_BaiduNavi_search_history"
-            val jsonData = CacheManager.getString(uid)
+            val cacheKey = "${UserDao.getUid()}_BaiduNavi_search_history"
+            val jsonData = CacheManager.getString(cacheKey)
             val suggestionInfoList: MutableList<NaviSearchBean> = if (TextUtils.isEmpty(jsonData)) {
                 ArrayList()
             } else {
@@ -160,7 +160,7 @@ class BMapNavigationViewModel : BaseViewModel() {
             // Nothing is saved or posted for a duplicate, so observers see no update.
             if (!isContain) {
                 suggestionInfoList.add(0, poiInfo)
-                CacheManager.saveData(uid, suggestionInfoList)
+                CacheManager.saveData(cacheKey, suggestionInfoList)
                 planNodeHistoryLiveData.postValue(suggestionInfoList)
             }
         }
@@ -174,8 +174,8 @@ class BMapNavigationViewModel : BaseViewModel() {
             if (historyList != null) {
                 planNodeHistoryLiveData.postValue(historyList)
             } else {
-                val uid = "${UserDao.getUid()}_BaiduNavi_search_history"
-                val jsonData = CacheManager.getString(uid)
+                val cacheKey = "${UserDao.getUid()}_BaiduNavi_search_history"
+                val jsonData = CacheManager.getString(cacheKey)
                 val suggestionInfoList: MutableList<NaviSearchBean> =
                     if (TextUtils.isEmpty(jsonData)) {
                         ArrayList()
@@ -192,8 +192,8 @@ class BMapNavigationViewModel : BaseViewModel() {
 
     public fun clearSuggestionInfoList() {
         launchIO {
-            val uid = "${UserDao.getUid()}_BaiduNavi_search_history"
-            CacheManager.remove(uid)
+            val cacheKey = "${UserDao.getUid()}_BaiduNavi_search_history"
+            CacheManager.remove(cacheKey)
             // An empty list is posted instead of null, so the next load does not go back to the
             // cache.
             planNodeHistoryLiveData.postValue(ArrayList())
