@@ -758,7 +758,7 @@ class BMapNavigationActivity : BaseActivity<BMapNavigationViewModel, ActivityBai
         })
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val mNaviSearchBean = mAdapter.data[position] as NaviSearchBean
+            val mNaviSearchBean = mAdapter.data[position]
             mSelectEditText?.setText(mNaviSearchBean.name)
             // With TYPE_NONE nothing is stored, but the field text is still set and a route search
             // is still tried.
