@@ -2,7 +2,6 @@ package lenovo.sport.feature.device.book
 
 import android.os.Bundle
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener
-import lenovo.sport.common.network.entity.book.EBookEntity
 import lenovo.sport.commonui.dialog.LoadingDialog
 import lenovo.sport.commonui.utils.UIHelper
 import lenovo.sport.commonui.viewHolder.LinearItemDecoration
@@ -29,7 +28,7 @@ class EBookListActivity : BaseEBookActivity<EBookViewModel, ActivityEbookListBin
         mAdapter.setOnItemClickListener { _, _, position ->
             mCurrentPosition = position
             val bundle = Bundle()
-            bundle.putLong("param_1", (mAdapter.data[position] as EBookEntity).id)
+            bundle.putLong("param_1", mAdapter.data[position].id)
             Navigator.start(this, EBookDetailActivity::class.java, bundle)
         }
         mBinding.addTv.setOnClickListener {
