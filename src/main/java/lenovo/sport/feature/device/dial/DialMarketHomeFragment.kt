@@ -178,7 +178,7 @@ class DialMarketHomeFragment :
             mBinding.rvCategory.layoutManager = layoutManager
             mBinding.rvCategory.adapter = adapter
             adapter.setOnItemClickListener { _, _, position ->
-                val obj = adapter.data[position] as DialTypeModel
+                val obj = adapter.data[position]
                 val title: String = obj.name
                 val type: String = obj.typeId.toString()
                 // The category bar passes the last device MAC, while list clicks pass the current
