@@ -87,7 +87,7 @@ class MenuMarketFragment : BaseFragment<MenuWallpaperViewModel, FragmentMenuMark
         mBinding.rvCategory.layoutManager = layoutManager
         mBinding.rvCategory.adapter = styleAdapter
         styleAdapter.setOnItemClickListener { _, _, position ->
-            val dialModel = styleAdapter.data[position] as MenuWallpaperStyle
+            val dialModel = styleAdapter.data[position]
             jumpStyleList(dialModel.styleName, dialModel.styleId)
         }
     }
