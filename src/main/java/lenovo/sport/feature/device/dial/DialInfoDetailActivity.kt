@@ -291,7 +291,7 @@ class DialInfoDetailActivity : BaseActivity<DialMarketViewModel,ActivityDialInfo
             if (ServiceManager.getTransferService().isInstalling()) return@setOnItemClickListener
             // Picking a recommended dial swaps id and reloads this same page. It is ignored while
             // a transfer is running so the current install is not disturbed.
-            id = (adapter.data[position] as DialRecommendedModel).id.toString()
+            id = adapter.data[position].id.toString()
             loadData()
         }
     }
