@@ -3,7 +3,6 @@ package lenovo.sport.feature.device.dial.ring
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener
-import lenovo.sport.common.network.entity.ring.PersonalRingEntity
 import lenovo.sport.feature.device.R
 import lenovo.sport.feature.device.databinding.FragmentRingCategoryListBinding
 import lenovo.sport.feature.device.dial.ring.viewModel.RingCategoryListViewModel
@@ -40,14 +39,14 @@ class RingCategoryListFragment(private var typeId: Int, private var categoryId: 
             }
         })
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as PersonalRingEntity
+            val item = mAdapter.data[position]
             // Only items whose layoutType is 0 start playback on a tap.
             if (item.layoutType == 0) {
                 startMusicPlay(item)
             }
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = mAdapter.data[position] as PersonalRingEntity
+            val item = mAdapter.data[position]
             when(view.id) {
                 R.id.right_layout -> startPurchaseRing(position, item)
             }
