@@ -253,7 +253,7 @@ class DialExchangeDetailActivity :
             if (ServiceManager.getTransferService().isInstalling()) {
                 return@setOnItemClickListener
             }
-            val item = listAdapter!!.data[position] as DialRecommendedModel
+            val item = listAdapter!!.data[position]
             id = item.id.toString()
             loadData()
         }
