@@ -40,17 +40,17 @@ class MyDialsFragment : BaseFragment<MyDialsViewModel, FragmentMyDialsLayoutBind
         mBinding.rvBuys.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         mBinding.rvBuys.adapter = buyAdapter
         buyAdapter.setOnItemClickListener { adapter, view, position ->
-            jumpDial(buyAdapter.data[position] as DialModel)
+            jumpDial(buyAdapter.data[position])
         }
         mBinding.rvDownload.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         mBinding.rvDownload.adapter = downloadAdapter
         downloadAdapter.setOnItemClickListener { adapter, view, position ->
-            jumpDial(downloadAdapter.data[position] as DialModel)
+            jumpDial(downloadAdapter.data[position])
         }
         mBinding.rvRedeemNow.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         mBinding.rvRedeemNow.adapter = redeemNowAdapter
         redeemNowAdapter.setOnItemClickListener { adapter, view, position ->
-            jumpDialRedeemNow(redeemNowAdapter.data[position] as DialModel)
+            jumpDialRedeemNow(redeemNowAdapter.data[position])
         }
         val redeemNowName = CacheManager.getString("redeem_now_name_$mac")
         val redeemNowType: Int = CacheManager.getInt("redeem_now_type_$mac", -1)
