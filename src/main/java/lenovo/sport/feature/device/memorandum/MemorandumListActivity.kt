@@ -111,7 +111,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
     private fun reNameDialog() {
         // Seeds the edit field with the current name; if the text is never edited, confirming
         // saves the same name back.
-        mDialogUpdateName = (mAdapter.data[currentSelect] as MemorandumModel).generateName
+        mDialogUpdateName = mAdapter.data[currentSelect].generateName
         // Only one dialog exists at a time: the rename and delete dialogs share this field.
         mReNameDialog?.dismiss()
         mReNameDialog = null
@@ -137,9 +137,9 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
                 if (currentSelect >= mAdapter.data.size) {
                     return@setRightBtnListener
                 }
-                (mAdapter.data[currentSelect] as MemorandumModel).generateName = mDialogUpdateName
+                mAdapter.data[currentSelect].generateName = mDialogUpdateName
                 mAdapter.notifyItemChanged(currentSelect)
-                MemorandumMgr.save(mAdapter.data[currentSelect] as MemorandumModel)
+                MemorandumMgr.save(mAdapter.data[currentSelect])
             }
             .builder()
         mReNameDialog?.show()
@@ -164,7 +164,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
                 }
                 // Storage is deleted before the row is removed, because removeAt shifts every
                 // later index.
-                MemorandumMgr.delete(mAdapter.data[currentSelect] as MemorandumModel)
+                MemorandumMgr.delete(mAdapter.data[currentSelect])
                 mAdapter.data.removeAt(currentSelect)
                 // A full refresh is used because every later row moves up by one.
                 mAdapter.notifyDataSetChanged()
@@ -174,7 +174,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
     }
 
     private fun share() {
-        ShareUtils.shareFile(this, (mAdapter.data[currentSelect] as MemorandumModel).path)
+        ShareUtils.shareFile(this, mAdapter.data[currentSelect].path)
     }
 
     override fun onStart() {
