@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.CollectionUtils
 import com.bumptech.glide.Glide
-import com.youth.banner.loader.ImageLoaderInterface
 import lenovo.sport.common.EventMgr
 import lenovo.sport.common.base.BaseFragment
 import lenovo.sport.common.network.entity.device.DialModel
@@ -262,7 +261,7 @@ class DialMarketHomeFragment :
                 list.add(item.img)
             }
             mBinding.banner.setImages(list)
-                .setImageLoader(BannerGlideImageLoader() as ImageLoaderInterface)
+                .setImageLoader(BannerGlideImageLoader())
                 .setOnBannerListener {
                     // The banner index maps straight into data, because list was built from data
                     // in the same order with one image per entry.
