@@ -174,11 +174,11 @@ abstract class BaseRingFragment<VM : BaseRingViewModel, VB : ViewBinding> : Base
                     itemList[i].setStatus = 0
                     // The "free" payload allows a partial rebind of the row instead of a full
                     // redraw.
-                    mAdapter.notifyItemChanged(i, "free")
+                    mAdapter.notifyItemChanged(i, RingHomeItemAdapter.TYPE_FREE)
                 }
                 if (ringEntity.firmwareId.toString() == musicId) {
                     itemList[i].setStatus = 1
-                    mAdapter.notifyItemChanged(i, "free")
+                    mAdapter.notifyItemChanged(i, RingHomeItemAdapter.TYPE_FREE)
                 }
             }
         }
