@@ -13,6 +13,7 @@ import lenovo.sport.common.permissions.PermissionsManager
 import lenovo.sport.commonui.dialog.CommonTipDialog
 import lenovo.sport.feature.device.R
 import lenovo.sport.feature.device.databinding.FragmentCustomRingBinding
+import lenovo.sport.feature.device.dial.ring.adapter.RingHomeItemAdapter
 import lenovo.sport.feature.device.dial.ring.viewModel.CustomRingViewModel
 
 /**
@@ -103,7 +104,7 @@ class CustomRingFragment : BaseRingFragment<CustomRingViewModel, FragmentCustomR
         // playback, and the third is its adapter position.
         mViewModel.deleteResultLiveData.observe(this) {
             // The position refresh runs before the reload replaces the whole list.
-            mAdapter.notifyItemChanged(it.third, "delete")
+            mAdapter.notifyItemChanged(it.third, RingHomeItemAdapter.TYPE_DELETE)
             loadData()
             if (it.second) {
                 deletePlayMusic(it.first)
