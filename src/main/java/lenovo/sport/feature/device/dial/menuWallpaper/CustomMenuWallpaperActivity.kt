@@ -176,10 +176,10 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
     }
 
     private fun selectImg() {
-        val z = screenType == 0
+        val isRound = screenType == 0
         PictureSelectorUtil.selectPicSingleWithCropRatio(
             this,
-            z,
+            isRound,
             resolution[0],
             resolution[1],
             object : OnResultCallbackListener<LocalMedia> {
@@ -187,7 +187,7 @@ class CustomMenuWallpaperActivity : BaseActivity<MenuWallpaperViewModel, Activit
                     var path = result[0].compressPath
                     // Round screens (screenType 0) get a circular crop, saved as a new jpg named
                     // by the current time in millis so earlier files are not overwritten.
-                    if (z) {
+                    if (isRound) {
                         //  圆形表盘背景
                         path = ImageUtils.saveBitMap(
                             BitmapUtils.getCircleBitmap(BitmapFactory.decodeFile(path)),
