@@ -21,12 +21,12 @@ class AiDialAdapter :
         mWidth = width
     }
     // when set, every item shows the default style image instead of its icon
-    var boolean = false
+    var isDefault = false
     private var mWidth = 0
     override fun convert(holder: BaseViewHolder<ItemAiDialPlateBinding>, item: AiDialBean) {
         // While mWidth is still 0, the item cards are laid out at 0 width.
         holder.binding.itemAiCv.layoutParams.width = mWidth
-        if (boolean) {
+        if (isDefault) {
             ImageUtil.load(context, R.drawable.ic_ai_style_default, holder.binding.itemAiAidlIv)
         } else {
             ImageUtil.load(context, item.icon, holder.binding.itemAiAidlIv)

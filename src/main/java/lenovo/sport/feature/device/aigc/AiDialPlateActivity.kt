@@ -122,7 +122,7 @@ class AiDialPlateActivity :
      */
     private fun updateData(data: List<AiDialBean>, isDefault: Boolean) {
         // Only server data is searched for the selected item; the local list is shown as given.
-        styleAdapter.boolean = isDefault
+        styleAdapter.isDefault = isDefault
         if (!isDefault) {
             for (i in data.indices) {
                 val aiDialBean = data[i]
