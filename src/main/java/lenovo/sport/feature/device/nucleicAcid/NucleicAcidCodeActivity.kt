@@ -102,10 +102,10 @@ class NucleicAcidCodeActivity : BaseActivity<BaseViewModel, ActivityNucleicAcidC
                 LogUtils.i(TAG, "this is 圆屏")
                 // Each dimension is reduced to its inscribed-square side, so the whole image fits
                 // inside the round face.
-                val round = getRound(resolution[0].toDouble()).toInt()
-                val round1 = getRound(resolution[1].toDouble()).toInt()
-                LogUtils.i(TAG, "根据分辨率 得出需要裁剪的宽 $round 高 $round1")
-                BitmapUtils.scale(bitmapRgb, round, round1)
+                val roundWidth = getRound(resolution[0].toDouble()).toInt()
+                val roundHeight = getRound(resolution[1].toDouble()).toInt()
+                LogUtils.i(TAG, "根据分辨率 得出需要裁剪的宽 $roundWidth 高 $roundHeight")
+                BitmapUtils.scale(bitmapRgb, roundWidth, roundHeight)
             } else {
                 // 非圆屏时边长最大取 320
                 if (resolution[0] > 320) {
