@@ -55,7 +55,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         ServiceManager.getDeviceService().registerListener(callback, EventType.TYPE_DEVICE_STATE,EventType.TYPE_SICHE_SETTING_CHANGE);
         // Type 0 on the common event bus triggers a reload. Other types are ignored.
         EventMgr.getCommonEvent().subscribe(this, type -> {
-            if (type == 0) {
+            if (type == EventMgr.COMMON_UNIT) {
                 refreshData();
             }
         });
