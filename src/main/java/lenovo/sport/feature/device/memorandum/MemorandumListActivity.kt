@@ -86,7 +86,7 @@ class MemorandumListActivity : BaseActivity<BaseViewModel, ActivityMemorandumLis
         // Reload the list when the common event 2 is posted
         EventMgr.commonEvent.subscribe(this) {
             when (it) {
-                2 -> {
+                EventMgr.COMMON_NOTES -> {
                     refreshData()
                 }
 
