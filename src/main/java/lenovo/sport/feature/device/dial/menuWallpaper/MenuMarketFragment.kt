@@ -16,7 +16,6 @@ import lenovo.sport.commponent.Navigator
 import lenovo.sport.feature.device.databinding.FragmentMenuMarketBinding
 import lenovo.sport.feature.device.dial.menuWallpaper.adapter.MenuMarketHomeAdapter
 import lenovo.sport.feature.device.dial.menuWallpaper.adapter.MenuStyleAdapter
-import java.io.Serializable
 
 class MenuMarketFragment : BaseFragment<MenuWallpaperViewModel, FragmentMenuMarketBinding>() {
 
@@ -120,7 +119,7 @@ class MenuMarketFragment : BaseFragment<MenuWallpaperViewModel, FragmentMenuMark
             .setOnBannerListener { position ->
                 val stringBooksModel = banners[position]
                 val bundle = Bundle()
-                bundle.putSerializable("model", stringBooksModel.jumpVo as Serializable?)
+                bundle.putSerializable("model", stringBooksModel.jumpVo)
                 Navigator.start(getMContext(), "/appPage/transfer", bundle)
             }
             .start()
