@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.SurfaceHolder
 import android.view.View
 import com.blankj.utilcode.util.CollectionUtils
-import java.io.Serializable
 import lenovo.sport.common.base.BaseFragment
 import lenovo.sport.common.log.LogUtils
 import lenovo.sport.common.network.entity.opts.BannerAdModel
@@ -170,7 +169,7 @@ class CustomizeDialFragment : BaseFragment<DialMarketViewModel, FragmentCustomDi
                 .setOnBannerListener { position: Int ->
                     val item = data!![position]
                     val bundle = Bundle()
-                    bundle.putSerializable("model", item.jumpVo as Serializable?)
+                    bundle.putSerializable("model", item.jumpVo)
                     Navigator.start(mContext, "/appPage/transfer", bundle)
                 }.start()
     }
