@@ -16,7 +16,6 @@ import lenovo.sport.common.storage.DeviceInfoDao
 import lenovo.sport.common.storage.DeviceThumbSupport
 import lenovo.sport.common.storage.model.DeviceInfoModel
 import lenovo.sport.commonui.databinding.ActivityEmptyBinding
-import lenovo.sport.commonui.databinding.DialogBaseCommonBinding
 import lenovo.sport.commonui.dialog.BaseCommonDialog
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.ServiceManager
@@ -164,8 +163,8 @@ class AiGcDialogActivity : BaseActivity<BaseViewModel, ActivityEmptyBinding>() {
         // The content area is found through the common dialog binding, so the layout must contain
         // ai_progressBar and ai_btn_install.
         mProgressBar =
-            (mAiLoadingDialog!!.mBinding as DialogBaseCommonBinding).commonContentArea.findViewById<ProgressBar>(R.id.ai_progressBar)
-        mButton = (mAiLoadingDialog!!.mBinding as DialogBaseCommonBinding).commonContentArea.findViewById(R.id.ai_btn_install)
+            mAiLoadingDialog!!.mBinding.commonContentArea.findViewById<ProgressBar>(R.id.ai_progressBar)
+        mButton = mAiLoadingDialog!!.mBinding.commonContentArea.findViewById(R.id.ai_btn_install)
         setProgressValue(0)
     }
 
