@@ -55,7 +55,7 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
                 int energyUnit = SPUtils.getInstance().getInt("select_energy_unit", 1);
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
                         .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), userModel.getBirthday() * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
-                EventMgr.getCommonEvent().post(0);
+                EventMgr.getCommonEvent().post(EventMgr.COMMON_UNIT);
                 setItemView();
             } else {
                 // On failure the in-memory change is dropped by reloading the stored user, so the
