@@ -83,7 +83,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
                         .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), userModel.getBirthday() * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), energyUnit));
                 GetDeviceDataBiz.sendTemperatureUnit();
                 setItemView();
-                EventMgr.getCommonEvent().post(0);
+                EventMgr.getCommonEvent().post(EventMgr.COMMON_UNIT);
             } else {
                 userModel = UserDao.getUser();
                 ToastUtils.showShort(R.string.ke_21_8_25_10);
@@ -111,7 +111,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
                 .sendUserInfo(userModel.getUnit(), userModel.getTemperatureUnit(), userModel.getBirthday() * 1000, userModel.getHeight(), userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 1)));
         GetDeviceDataBiz.sendTemperatureUnit();
-        EventMgr.getCommonEvent().post(0);
+        EventMgr.getCommonEvent().post(EventMgr.COMMON_UNIT);
     }
 
     /**
