@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity<LenovoViewModel, ActivitySetti
 
         EventMgr.getCommonEvent().subscribe(this, event -> {
             // Only event 0, which the unit screens post after a change, triggers a label refresh.
-            if (event == 0) {
+            if (event == EventMgr.COMMON_UNIT) {
                 showUserData();
             }
         });
