@@ -348,7 +348,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
         EventMgr.getCommonEvent().subscribe(this) { code ->
             LogUtils.i(TAG, "commonEvent 接收到了")
             when (code) {
-                0 -> mViewModel.requestTotalData(getSportType())
+                EventMgr.COMMON_UNIT -> mViewModel.requestTotalData(getSportType())
             }
         }
         mViewModel.totalStatisticsLiveData.observe(this) {
