@@ -89,7 +89,7 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
         mBinding.btnNext.setOnClickListener(view -> {
             // The saved goal comes from the array entry, not from the label formula.
             int goal = mList.get(position);
-            EventMgr.getCommonEvent().post(1);
+            EventMgr.getCommonEvent().post(EventMgr.COMMON_TARGET);
             if (!isInit) {
                 Intent intent = new Intent();
                 intent.putExtra("result", String.valueOf(goal));
