@@ -85,7 +85,7 @@ class MeFragment : BaseFragment<LenovoViewModel, FragmentMeBinding>() {
         // Common event 1 refreshes only the goal figures, not the name or avatar.
         EventMgr.getCommonEvent().subscribe(this) {
             when (it) {
-                1 -> {
+                EventMgr.COMMON_TARGET -> {
                     initEveryDayTarget()
                 }
             }
