@@ -271,7 +271,7 @@ class AnnualDetailActivity : BaseActivity<AnnualDetailViewModel, ActivityAnnualD
                 // false value keeps the screen open.
                 if (it) {
                     finish()
-                    EventMgr.commonEvent.post(4)
+                    EventMgr.commonEvent.post(EventMgr.COMMON_ANNUAL)
                 }
             }
         }
