@@ -215,7 +215,7 @@ class AnnualGoalEditFragment :
                 bundle.putInt("param_1", entity.goalType)
                 Navigator.start(mContext, AnnualDetailActivity::class.java, bundle)
             }
-            EventMgr.commonEvent.post(4)
+            EventMgr.commonEvent.post(EventMgr.COMMON_ANNUAL)
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
