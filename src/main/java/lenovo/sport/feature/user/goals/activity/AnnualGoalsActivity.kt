@@ -98,7 +98,7 @@ class AnnualGoalsActivity : BaseActivity<AnnualGoalViewModel, ActivityAnnualGoal
             // reload the goals when common event 4 arrives
             EventMgr.commonEvent.subscribe(this@AnnualGoalsActivity,{
                 // Only event 4 triggers a reload. Other common events are ignored here.
-                if(it == 4){
+                if(it == EventMgr.COMMON_ANNUAL){
                     this@AnnualGoalsActivity.loadData()
                 }
             })
