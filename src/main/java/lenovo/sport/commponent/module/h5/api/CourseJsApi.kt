@@ -19,7 +19,7 @@ class CourseJsApi : JsApi() {
     fun course_StartCourse() {
         LogUtils.i(TAG, "启动课程-有计划跳计划详情界，无计划跳创建计划界面")
         EventMgr.getNavigationEvent().post(NavigationEvent.createSelectTab(1))
-        EventMgr.getCommonEvent().post(5)
+        EventMgr.getCommonEvent().post(EventMgr.COMMON_COURSE_CLICK)
         if (mContext is Activity) {
             (mContext as Activity).finish()
         }
