@@ -9,6 +9,7 @@ import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.common.utils.HealthUtils
 import lenovo.sport.common.utils.ToastUtils
 import lenovo.sport.commponent.ServiceManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.module.data.entity.HealthEntity
 import lenovo.sport.module.data.handler.SleepHandler
 import lenovo.sport.module.data.handler.StepHandler
@@ -50,13 +51,13 @@ class ScanQrLoginViewModel : BaseViewModel() {
         // step, sleep, heart rate, blood pressure, blood oxygen, blood glucose, stress
         val dataTypeList =
             arrayListOf(
-                10000,
-                10005,
-                10001,
-                10002,
-                10003,
-                10004,
-                10006
+                HealthData.DATA_TYPE_STEP,
+                HealthData.DATA_TYPE_SLEEP,
+                HealthData.DATA_TYPE_HEART,
+                HealthData.DATA_TYPE_BP,
+                HealthData.DATA_TYPE_BO,
+                HealthData.DATA_TYPE_BS,
+                HealthData.DATA_TYPE_PRESSURE
             )
 
         // This is in epoch seconds, matching the second-based times used in the queries below.
@@ -70,7 +71,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
             // Only sleep is looked up for the connecting device's MAC. The other types are queried
             // with an empty MAC.
             val curConnMac =
-                if (dataType == 10005) ServiceManager.getDeviceService().connectingMac else ""
+                if (dataType == HealthData.DATA_TYPE_SLEEP) ServiceManager.getDeviceService().connectingMac else ""
             val nowTime = System.currentTimeMillis() / 1000
             val queryLastData = HealthDataDaoManager.queryHealthData(
                 dataType,
@@ -88,7 +89,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
             } else {
                 val data = queryLastData[0]
                 when (dataType) {
-                    10000 -> {
+                    HealthData.DATA_TYPE_STEP -> {
                         // Step totals cover the whole day of the newest record, which need not be
                         // today.
                         val startTime = DateUtil.getDayStartTime(data.time)
@@ -98,32 +99,32 @@ class ScanQrLoginViewModel : BaseViewModel() {
                         val stepData: List<HealthEntity> = StepHandler.handlerCalculateStepData(todayStepData)
                         getHealthLastData(curConnMac, scanCodeLongin, dataType, stepData)
                     }
-                    10001 -> {
+                    HealthData.DATA_TYPE_HEART -> {
 
                         getHealthLastData(curConnMac, scanCodeLongin, dataType, queryLastData)
 
                     }
-                    10002 -> {
+                    HealthData.DATA_TYPE_BP -> {
 
                         getHealthLastData(curConnMac, scanCodeLongin, dataType, queryLastData)
 
                     }
-                    10003 -> {
+                    HealthData.DATA_TYPE_BO -> {
 
                         getHealthLastData(curConnMac, scanCodeLongin, dataType, queryLastData)
 
                     }
-                    10004 -> {
+                    HealthData.DATA_TYPE_BS -> {
 
                         getHealthLastData(curConnMac, scanCodeLongin, dataType, queryLastData)
 
                     }
-                    10006 -> {
+                    HealthData.DATA_TYPE_PRESSURE -> {
 
                         getHealthLastData(curConnMac, scanCodeLongin, dataType, queryLastData)
 
                     }
-                    10005 -> {
+                    HealthData.DATA_TYPE_SLEEP -> {
 
                         // A record before noon is treated as belonging to that day's night. A
                         // record at noon or later moves the anchor to the next day, so an evening
@@ -161,7 +162,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
 
     private fun getHealthLastData(mac: String, scanCodeLongin: BasicRequest.ScanCodeLongin, dataType: Int, dataList: List<HealthEntity>) {
         when (dataType) {
-            10000 -> {
+            HealthData.DATA_TYPE_STEP -> {
 
                 var stepTotal = 0
                 if (dataList.isNotEmpty()) {
@@ -187,7 +188,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
                 scanCodeLongin.intensity = stepTotal
 
             }
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 scanCodeLongin.heartbeat = if (dataList.isEmpty()) 0 else {
                     HealthDataDaoManager.getValue(dataList.get(0))
                 }
@@ -199,7 +200,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
 
 
             }
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 scanCodeLongin.diastolic = if (dataList.isEmpty()) 0 else {
                     HealthDataDaoManager.getValue(dataList.get(0), "value_diastolic")
                 }
@@ -209,7 +210,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
 
 
             }
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
 
                 scanCodeLongin.oxygen = if (dataList.isEmpty()) 0 else {
                     HealthDataDaoManager.getValue(dataList.get(0))
@@ -217,7 +218,7 @@ class ScanQrLoginViewModel : BaseViewModel() {
 
 
             }
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
 
                 scanCodeLongin.glucose =  if (dataList.isEmpty()) 0.0 else {
                     HealthDataDaoManager.getValueF(dataList.get(0))
@@ -230,14 +231,14 @@ class ScanQrLoginViewModel : BaseViewModel() {
                 }
 
             }
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
 
                 scanCodeLongin.stress = if (dataList.isEmpty()) 0 else {
                     HealthDataDaoManager.getValue(dataList.get(0))
                 }
 
             }
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 var deepSleepDuration = 0
                 var sliceSleepDuration = 0
 
