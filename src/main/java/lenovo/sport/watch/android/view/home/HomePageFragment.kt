@@ -105,7 +105,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
     private val dataChangeListener = HealthChangeManager.OnHealthChangeListener {
         // Type 10000 reloads the step list; every other registered type reloads heart data and the
         // matching card.
-        if (it != 10000) {
+        if (it != HealthData.DATA_TYPE_STEP) {
             mViewModel.getHeart()
             mViewModel.getHealthData(mViewModel.datatypeToCardType(it))
         } else {
@@ -497,27 +497,27 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
      */
     private fun registerHealthDataListener() {
         HealthChangeManager.getInstance()
-            .registerListener(10000, dataChangeListener)
+            .registerListener(HealthData.DATA_TYPE_STEP, dataChangeListener)
         HealthChangeManager.getInstance()
-            .registerListener(10002, dataChangeListener)
+            .registerListener(HealthData.DATA_TYPE_BP, dataChangeListener)
         HealthChangeManager.getInstance()
-            .registerListener(10004, dataChangeListener)
+            .registerListener(HealthData.DATA_TYPE_BS, dataChangeListener)
         HealthChangeManager.getInstance()
-            .registerListener(10007, dataChangeListener)
-        HealthChangeManager.getInstance().registerListener(10011, dataChangeListener)
+            .registerListener(HealthData.DATA_TYPE_TEMPERATURE, dataChangeListener)
+        HealthChangeManager.getInstance().registerListener(HealthData.DATA_TYPE_WEIGHT, dataChangeListener)
         HealthChangeManager.getInstance().registerListener(30002, dataChangeListener)
     }
 
     private fun unregisterHealthDataListener() {
         HealthChangeManager.getInstance()
-            .unregisterListener(10000, dataChangeListener)
+            .unregisterListener(HealthData.DATA_TYPE_STEP, dataChangeListener)
         HealthChangeManager.getInstance()
-            .unregisterListener(10002, dataChangeListener)
+            .unregisterListener(HealthData.DATA_TYPE_BP, dataChangeListener)
         HealthChangeManager.getInstance()
-            .unregisterListener(10004, dataChangeListener)
+            .unregisterListener(HealthData.DATA_TYPE_BS, dataChangeListener)
         HealthChangeManager.getInstance()
-            .unregisterListener(10007, dataChangeListener)
-        HealthChangeManager.getInstance().unregisterListener(10011, dataChangeListener)
+            .unregisterListener(HealthData.DATA_TYPE_TEMPERATURE, dataChangeListener)
+        HealthChangeManager.getInstance().unregisterListener(HealthData.DATA_TYPE_WEIGHT, dataChangeListener)
         HealthChangeManager.getInstance().unregisterListener(30002, dataChangeListener)
     }
 }
