@@ -19,7 +19,7 @@ class HomeProxy {
 
     suspend fun loadStepData(): List<HealthData> {
         return HiDataManager.queryData(
-            HealthConfig.Builder(10000)
+            HealthConfig.Builder(HealthData.DATA_TYPE_STEP)
                 .setStartTime(DateUtil.getDayStartTime())
                 .setEndTime(DateUtil.getDayEndTime())
                 .setMac(DeviceDao.getLastDeviceMac())
@@ -30,7 +30,7 @@ class HomeProxy {
 
     suspend fun loadDurationData(): List<HealthData> {
         return HiDataManager.queryData(
-            HealthConfig.Builder(10020)
+            HealthConfig.Builder(HealthData.DATA_TYPE_SPORT_DURATION)
                 .setStartTime(DateUtil.getDayStartTime())
                 .setEndTime(DateUtil.getDayEndTime())
                 .setMac(DeviceDao.getLastDeviceMac())
@@ -41,7 +41,7 @@ class HomeProxy {
 
     suspend fun loadCountData(): List<HealthData> {
         return HiDataManager.queryData(
-            HealthConfig.Builder(10021)
+            HealthConfig.Builder(HealthData.DATA_TYPE_SPORT_COUNT)
                 .setStartTime(DateUtil.getDayStartTime())
                 .setEndTime(DateUtil.getDayEndTime())
                 .setMac(DeviceDao.getLastDeviceMac())
@@ -54,7 +54,7 @@ class HomeProxy {
         // Heart rate ignores the device and searches all history, keeping only the single newest
         // reading.
         return HiDataManager.queryData(
-            HealthConfig.Builder(10001)
+            HealthConfig.Builder(HealthData.DATA_TYPE_HEART)
                 .setStartTime(0)
                 .setEndTime(DateUtil.getDayEndTime())
                 .setIsDesc(true)
@@ -206,17 +206,17 @@ class HomeProxy {
             } else {
                 //按卡片类型选择数据类型及查询条件
                 val config = when (cardType) {
-                    1 -> HealthConfig.Builder(10005).setMac(mac).setLimitDay(1)
-                    2 -> HealthConfig.Builder(10001).setIsDesc(true).setLimit(8)
-                    3 -> HealthConfig.Builder(10011).setLimit(3)
-                    4 -> HealthConfig.Builder(10002).setLimit(20)
-                    5 -> HealthConfig.Builder(10003).setLimit(8)
-                    6 -> HealthConfig.Builder(10004)
-                    7 -> HealthConfig.Builder(10006).setLimitDay(1)
-                    8 -> HealthConfig.Builder(10007).setLimit(1)
-                    9 -> HealthConfig.Builder(10008).setLimitDay(1)
-                    10 -> HealthConfig.Builder(10009).setLimitDay(1)
-                    14 -> HealthConfig.Builder(10000)
+                    1 -> HealthConfig.Builder(HealthData.DATA_TYPE_SLEEP).setMac(mac).setLimitDay(1)
+                    2 -> HealthConfig.Builder(HealthData.DATA_TYPE_HEART).setIsDesc(true).setLimit(8)
+                    3 -> HealthConfig.Builder(HealthData.DATA_TYPE_WEIGHT).setLimit(3)
+                    4 -> HealthConfig.Builder(HealthData.DATA_TYPE_BP).setLimit(20)
+                    5 -> HealthConfig.Builder(HealthData.DATA_TYPE_BO).setLimit(8)
+                    6 -> HealthConfig.Builder(HealthData.DATA_TYPE_BS)
+                    7 -> HealthConfig.Builder(HealthData.DATA_TYPE_PRESSURE).setLimitDay(1)
+                    8 -> HealthConfig.Builder(HealthData.DATA_TYPE_TEMPERATURE).setLimit(1)
+                    9 -> HealthConfig.Builder(HealthData.DATA_TYPE_BREATHE).setLimitDay(1)
+                    10 -> HealthConfig.Builder(HealthData.DATA_TYPE_IMMUNITY).setLimitDay(1)
+                    14 -> HealthConfig.Builder(HealthData.DATA_TYPE_STEP)
                     else -> HealthConfig.Builder(cardType)
                 }
                     .setStartTime(startTime)
@@ -291,7 +291,7 @@ class HomeProxy {
         // days.
         val findStartTime = System.currentTimeMillis() / 1000
         return HiDataManager.queryData(
-            HealthConfig.Builder(10010)
+            HealthConfig.Builder(HealthData.DATA_TYPE_MET)
                 .setStartTime(DateUtil.getFirstDayOfWeekFromMonDay(findStartTime))
                 .setEndTime(DateUtil.getEndDayOfWeekFromMonDay(findStartTime))
                 .setLimitDay(7)
