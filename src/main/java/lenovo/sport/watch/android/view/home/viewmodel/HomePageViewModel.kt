@@ -108,8 +108,8 @@ class HomePageViewModel : LenovoLoginViewModel() {
             return
         }
         val sourceTypeArray = arrayListOf(
-            10013,
-            10012
+            HealthData.DATA_TYPE_HEART_HIGH,
+            HealthData.DATA_TYPE_HEART_LOW
         )
         // The flag is per user; it is set only after both source types have been downloaded, so an
         // interrupted run retries on the next load.
@@ -197,17 +197,17 @@ class HomePageViewModel : LenovoLoginViewModel() {
      */
     fun datatypeToCardType(dateType: Int): Int {
         return when (dateType) {
-            10005 -> 1
-            10001 -> 2
-            10011 -> 3
-            10002 -> 4
-            10003 -> 5
-            10004 -> 6
-            10006 -> 7
-            10007 -> 8
-            10008 -> 9
+            HealthData.DATA_TYPE_SLEEP -> 1
+            HealthData.DATA_TYPE_HEART -> 2
+            HealthData.DATA_TYPE_WEIGHT -> 3
+            HealthData.DATA_TYPE_BP -> 4
+            HealthData.DATA_TYPE_BO -> 5
+            HealthData.DATA_TYPE_BS -> 6
+            HealthData.DATA_TYPE_PRESSURE -> 7
+            HealthData.DATA_TYPE_TEMPERATURE -> 8
+            HealthData.DATA_TYPE_BREATHE -> 9
             30002 -> 12
-            10010 -> 11
+            HealthData.DATA_TYPE_MET -> 11
             else -> 10
         }
     }
@@ -217,17 +217,17 @@ class HomePageViewModel : LenovoLoginViewModel() {
      */
     private fun cardTypeToDataType(cardType: Int): Int {
         return when (cardType) {
-            1 -> 10005
-            2 -> 10001
-            3 -> 10011
-            4 -> 10002
-            5 -> 10003
-            6 -> 10004
-            7 -> 10006
-            8 -> 10007
-            9 -> 10008
-            10 -> 10009
-            11 -> 10010
+            1 -> HealthData.DATA_TYPE_SLEEP
+            2 -> HealthData.DATA_TYPE_HEART
+            3 -> HealthData.DATA_TYPE_WEIGHT
+            4 -> HealthData.DATA_TYPE_BP
+            5 -> HealthData.DATA_TYPE_BO
+            6 -> HealthData.DATA_TYPE_BS
+            7 -> HealthData.DATA_TYPE_PRESSURE
+            8 -> HealthData.DATA_TYPE_TEMPERATURE
+            9 -> HealthData.DATA_TYPE_BREATHE
+            10 -> HealthData.DATA_TYPE_IMMUNITY
+            11 -> HealthData.DATA_TYPE_MET
             else -> -1
         }
     }
