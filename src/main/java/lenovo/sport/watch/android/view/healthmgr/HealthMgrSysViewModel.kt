@@ -7,6 +7,7 @@ import lenovo.sport.common.network.host.H5Host
 import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.common.utils.HealthUtils
 import lenovo.sport.commponent.ServiceManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.module.data.entity.HealthEntity
 import lenovo.sport.module.data.handler.SleepHandler
 import lenovo.sport.module.data.handler.StepHandler
@@ -20,13 +21,13 @@ class HealthMgrSysViewModel : BaseViewModel() {
             // 10000 steps, 10005 sleep, 10001 heart rate, 10002 blood pressure,
             // 10003 oxygen, 10004 glucose, 10006 stress
             val dataType = arrayListOf(
-                10000,
-                10005,
-                10001,
-                10002,
-                10003,
-                10004,
-                10006
+                HealthData.DATA_TYPE_STEP,
+                HealthData.DATA_TYPE_SLEEP,
+                HealthData.DATA_TYPE_HEART,
+                HealthData.DATA_TYPE_BP,
+                HealthData.DATA_TYPE_BO,
+                HealthData.DATA_TYPE_BS,
+                HealthData.DATA_TYPE_PRESSURE
             )
             val stringBuffer = StringBuffer()
             stringBuffer.append(H5Host.getHealthMgrUrl())
@@ -35,7 +36,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
             stringBuffer.append("&").append("appTime=").append(System.currentTimeMillis() / 1000)
             dataType.forEach {
                 val mac =
-                    if (it == 10005) ServiceManager.getDeviceService().connectingMac else ""
+                    if (it == HealthData.DATA_TYPE_SLEEP) ServiceManager.getDeviceService().connectingMac else ""
                 val lastDataList = HealthDataDaoManager.queryHealthData(
                     it,
                     0L,
@@ -55,7 +56,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 // windows below are anchored to its time.
                 val healthEntity = lastDataList[0]
                 var dataList: List<HealthEntity> = lastDataList
-                if (it == 10000) {
+                if (it == HealthData.DATA_TYPE_STEP) {
                     // For steps, the whole calendar day of that latest record is reloaded and
                     // recalculated, instead of using the single record.
                     dataList = StepHandler.handlerCalculateStepData(HealthDataDaoManager.queryHealthData(
@@ -66,7 +67,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                         true,
                         0
                     ))
-                } else if (it == 10005) {
+                } else if (it == HealthData.DATA_TYPE_SLEEP) {
                     // Records from the afternoon on belong to the following night
                     val oTime = if (DateUtil.getHour(healthEntity.time) < 12) {
                         // Example: a record at 09:00 on day D gives oTime as the start of D. A
@@ -107,7 +108,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
         dataList: List<HealthEntity>
     ) {
         when (dataType) {
-            10000 -> {
+            HealthData.DATA_TYPE_STEP -> {
                 var total = 0
                 if (dataList.isNotEmpty()) {
                     // Records are grouped by hour of day, so only the strongest reading in each
@@ -137,13 +138,13 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 }
                 stringBuffer.append("&").append("intensity=").append(total)
             }
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 stringBuffer.append("&").append("heartbeat=")
                     .append(if (dataList.isEmpty()) 0 else HealthDataDaoManager.getValue(dataList[0]))
                 stringBuffer.append("&").append("breathe=")
                     .append(if (dataList.isEmpty()) 0 else HealthUtils.getBreathe(HealthDataDaoManager.getValue(dataList[0])))
             }
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 var deepSleepCount = 0
                 var shallowSleepCount = 0
                 if (dataList.isNotEmpty()) {
@@ -173,17 +174,17 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 // Sleep is reported as a single sum of the type 1 and type 2 durations.
                 stringBuffer.append("&").append("sleep=").append(deepSleepCount + shallowSleepCount)
             }
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 stringBuffer.append("&").append("diastolic=")
                     .append(if (dataList.isEmpty()) 0 else HealthDataDaoManager.getValue(dataList[0], "value_diastolic"))
                 stringBuffer.append("&").append("systolic=")
                     .append(if (dataList.isEmpty()) 0 else HealthDataDaoManager.getValue(dataList[0], "value_systolic"))
             }
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 stringBuffer.append("&").append("oxygen=")
                     .append(if (dataList.isEmpty()) 0 else HealthDataDaoManager.getValue(dataList[0]))
             }
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 // Glucose is read as a float and appended as a double. An empty list still appends
                 // the integer 0.
                 stringBuffer.append("&").append("glucose=")
@@ -195,7 +196,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                         "value_bs_time_type"
                     ).takeIf { it != 0 } ?: 1)
             }
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 stringBuffer.append("&").append("stress=")
                     .append(if (dataList.isEmpty()) 0 else HealthDataDaoManager.getValue(dataList[0]))
             }
