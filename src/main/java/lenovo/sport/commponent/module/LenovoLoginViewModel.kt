@@ -60,7 +60,7 @@ open class LenovoLoginViewModel : BaseViewModel() {
                 UserDao.editUser(userModel)
                 if (type == 7) HiDataManager.saveData(
                     HealthData.create(
-                        10011,
+                        HealthData.DATA_TYPE_WEIGHT,
                         System.currentTimeMillis() / 1000,
                         ServiceManager.getDeviceService().getCurrentDeviceMac(),
                         userModel.weight
