@@ -149,7 +149,7 @@ object HealthWarningListener {
         val healthWarningModel = HealthWarningDao.getHealthWarningModel() ?: return
         ruleBeans.forEach {
             // Only the heart rule maps to data type 10001; other rules query type 0.
-            val type = if (it.ruleType == HEART_WARNING_TYPE) 10001 else 0
+            val type = if (it.ruleType == HEART_WARNING_TYPE) HealthData.DATA_TYPE_HEART else 0
             if (healthWarningModel.state == 1 || healthWarningModel.leftBuyTimes > 0 || healthWarningModel.leftFreeTimes > 0) {
                 HiDataManager.queryData(
                     HealthConfig.Builder(
