@@ -177,7 +177,7 @@ open class AnnualGoalViewModel : BaseViewModel() {
                     val timestamp = System.currentTimeMillis() / 1000
                     // The new weight is written both to the stored user and to the health data
                     // store, so both reflect the value just sent.
-                    HiDataManager.saveData(HealthData.create(10011, timestamp, "Phone", currentValue as Float ))
+                    HiDataManager.saveData(HealthData.create(HealthData.DATA_TYPE_WEIGHT, timestamp, "Phone", currentValue as Float ))
                 }
             },
             {
