@@ -27,18 +27,18 @@ class MyDataViewModel : BaseViewModel() {
         // Type codes sent to HiDataManager. Each one must also have a branch in the when below, or
         // its result is dropped.
         val list = mutableListOf<Int>(
-            10000,//步数
-            10001,//心率
-            10002,//血压
-            10003,//血氧
-            10006,//压力
-            10005,//睡眠
-            10011//体重
+            HealthData.DATA_TYPE_STEP,//步数
+            HealthData.DATA_TYPE_HEART,//心率
+            HealthData.DATA_TYPE_BP,//血压
+            HealthData.DATA_TYPE_BO,//血氧
+            HealthData.DATA_TYPE_PRESSURE,//压力
+            HealthData.DATA_TYPE_SLEEP,//睡眠
+            HealthData.DATA_TYPE_WEIGHT//体重
         )
         list.forEach {
             // An empty mac is used for every type except sleep.
             var mac = ""
-            if (it == 10005) {//睡眠数据按最近连接设备的 mac 查询
+            if (it == HealthData.DATA_TYPE_SLEEP) {//睡眠数据按最近连接设备的 mac 查询
                 mac = DeviceDao.getLastDeviceMac()
             }
             // Every query covers today from day start to day end, newest first, so t[0] is the
@@ -50,7 +50,7 @@ class MyDataViewModel : BaseViewModel() {
                     // Branches on the captured type code, not on what, so each callback updates
                     // only the LiveData of its own query.
                     when (it) {
-                        10000 -> {//0x2710 步数
+                        HealthData.DATA_TYPE_STEP -> {//0x2710 步数
                             if (t.isNotEmpty()) {
                                 // Steps and sleep post the whole list, while the other types post
                                 // only the newest record.
@@ -58,37 +58,37 @@ class MyDataViewModel : BaseViewModel() {
                             }
                         }
 
-                        10001 -> {//0x2711 心率
+                        HealthData.DATA_TYPE_HEART -> {//0x2711 心率
                             if (t.isNotEmpty()) {
                                 heartLiveData.postValue(t[0])
                             }
                         }
 
-                        10002 -> {//0x2712 血压
+                        HealthData.DATA_TYPE_BP -> {//0x2712 血压
                             if (t.isNotEmpty()) {
                                 bloodPressureLiveData.postValue(t[0])
                             }
                         }
 
-                        10003 -> {//0x2713 血氧
+                        HealthData.DATA_TYPE_BO -> {//0x2713 血氧
                             if (t.isNotEmpty()) {
                                 oxygenLiveData.postValue(t[0])
                             }
                         }
 
-                        10006 -> {//0x2716 压力
+                        HealthData.DATA_TYPE_PRESSURE -> {//0x2716 压力
                             if (t.isNotEmpty()) {
                                 pressureLiveData.postValue(t[0])
                             }
                         }
 
-                        10005 -> {//0x2715 睡眠
+                        HealthData.DATA_TYPE_SLEEP -> {//0x2715 睡眠
                             if (t.isNotEmpty()) {
                                 sleepLiveData.postValue(t)
                             }
                         }
 
-                        10011 -> {//0x271B  体重
+                        HealthData.DATA_TYPE_WEIGHT -> {//0x271B  体重
                             if (t.isNotEmpty()) {
                                 weightLiveData.postValue(t[0])
                             }
