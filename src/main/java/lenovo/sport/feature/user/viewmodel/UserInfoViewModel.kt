@@ -51,7 +51,7 @@ class UserInfoViewModel : BaseViewModel() {
                 // 更新体重数据: a weight change (7), or the first-run wizard's whole profile (1)
                 if (type == 7 || type == 1) HiDataManager.saveData(
                     HealthData.create(
-                        10011,
+                        HealthData.DATA_TYPE_WEIGHT,
                         System.currentTimeMillis() / 1000L, ServiceManager.getDeviceService().currentDeviceMac, userModel.weight
                     )
                 )
