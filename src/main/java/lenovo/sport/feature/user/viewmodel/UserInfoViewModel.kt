@@ -59,7 +59,7 @@ class UserInfoViewModel : BaseViewModel() {
                 // and a health-data change notice.
                 if (type == 1 || type == 8) RainbowTargetManager.modifyStep(userModel.goalNum) //步数目标
                 if (type == 8) {
-                    EventMgr.commonEvent.post(1)
+                    EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
                     HealthChangeManager.getInstance().sendDataChange(30001)
                 }
                 // value is set directly here, while uploadAvatar uses postValue because its
@@ -133,15 +133,15 @@ class UserInfoViewModel : BaseViewModel() {
                     // Only the exercise-duration goal is also sent to the current device; the
                     // active-time and kcal goals are kept in the app only.
                     ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().exerciseDuration(userModel.getGoalExerciseTime()))
-                    EventMgr.commonEvent.post(1)
+                    EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
                 }
                 if (question == 16) {   //活动时长目标
                     RainbowTargetManager.modifyActive(userModel.getGoalActiveTime())
-                    EventMgr.commonEvent.post(1)
+                    EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
                 }
                 if (question == 17) {   //活动卡路里目标
                     RainbowTargetManager.modifyKcal(userModel.getGoalActiveKcal())
-                    EventMgr.commonEvent.post(1)
+                    EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
                 }
                 modifyResult.postValue(true)
             }
