@@ -354,11 +354,11 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
 
         EventMgr.getCommonEvent().subscribe(this) {
             when (it) {
-                1 -> {
+                EventMgr.COMMON_TARGET -> {
                     loadRainBowData()
                 }
 
-                0 -> {
+                EventMgr.COMMON_UNIT -> {
                     // Common event 0 redraws only the cards of data types 3 and 8, then reloads
                     // steps and type 0 data.
                     cardHelper.cardList.forEachIndexed { index, card ->
@@ -370,7 +370,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
                     mViewModel.getHealthData(0)
                 }
 
-                12 -> {
+                EventMgr.SPORT_DATA_REFRESH -> {
                     mViewModel.getStepList()
                 }
             }
