@@ -152,7 +152,7 @@ object StepHandler {
                         saveData.time,
                         saveData.uid,
                         saveData.mac,
-                        10010,
+                        HealthData.DATA_TYPE_MET,
                         degradeData,
                         JSONObject(),
                         saveData.syncState,
