@@ -69,7 +69,7 @@ class HealthDataServiceImpl : HealthDataService {
         datas.forEach {
             // Steps are split by StepHandler into entities; a non-zero id marks a row that already
             // exists and goes to the update path, id 0 marks a new row to insert.
-            if (it.type == 10000) {
+            if (it.type == HealthData.DATA_TYPE_STEP) {
                 val stepDataList = StepHandler.handlerSaveData(mUid, it)
                 stepDataList.forEach {
                     if (it.id != 0L) {
@@ -82,7 +82,7 @@ class HealthDataServiceImpl : HealthDataService {
                 var mac: String = ""
                 // Only type 10005 narrows the duplicate lookup by mac, so two devices can each
                 // keep a 10005 row at the same time; other types match on type and time alone.
-                if (it.type == 10005) {
+                if (it.type == HealthData.DATA_TYPE_SLEEP) {
                     mac = it.mac
                 }
                 val queryConfig = HealthConfig.Builder(it.type).setStartTime(it.time).setEndTime(it.time)
@@ -96,8 +96,8 @@ class HealthDataServiceImpl : HealthDataService {
                     //数据是新的，插入数据库
                     saveList.add(HealthEntity(0L, it.time, mUid, it.mac, it.type, it.getValues(), it.getOtherValues()!!,
                             it.syncState, System.currentTimeMillis() / 1000))
-                } else if ((it.type == 10004 || it.type == 10002 ||
-                                it.type == 10011 || it.type == 10007) &&
+                } else if ((it.type == HealthData.DATA_TYPE_BS || it.type == HealthData.DATA_TYPE_BP ||
+                                it.type == HealthData.DATA_TYPE_WEIGHT || it.type == HealthData.DATA_TYPE_TEMPERATURE) &&
                         (it.mac == "Phone" || it.mac == "phone")) {
                     // Phone-sourced rows of these four types overwrite the existing record by
                     // reusing its id in saveHealth; for any other type, an existing row at the
@@ -197,8 +197,8 @@ class HealthDataServiceImpl : HealthDataService {
 
         // 呼吸训练按呼吸查询，运动步数按步数查询
         val queryType = when (type) {
-            10008 -> 10001
-            10010 -> 10000
+            HealthData.DATA_TYPE_BREATHE -> HealthData.DATA_TYPE_HEART
+            HealthData.DATA_TYPE_MET -> HealthData.DATA_TYPE_STEP
             else -> type
         }
 
@@ -225,8 +225,8 @@ class HealthDataServiceImpl : HealthDataService {
 
         // 呼吸训练按呼吸查询，运动步数按步数查询
         val queryType = when (type) {
-            10008 -> 10001
-            10010 -> 10000
+            HealthData.DATA_TYPE_BREATHE -> HealthData.DATA_TYPE_HEART
+            HealthData.DATA_TYPE_MET -> HealthData.DATA_TYPE_STEP
             else -> type
         }
 
@@ -272,21 +272,21 @@ class HealthDataServiceImpl : HealthDataService {
         }
 
         // 呼吸训练是把呼吸一起查询回来，然后把数据分离出来
-        if (config.type == 10008) {
+        if (config.type == HealthData.DATA_TYPE_BREATHE) {
             for (healthData in list) {
-                healthData.type = 10008
+                healthData.type = HealthData.DATA_TYPE_BREATHE
                 healthData.setValue(HealthUtils.getBreathe(healthData.value))
             }
         }
 
-        if (config.type == 10003) {
+        if (config.type == HealthData.DATA_TYPE_BO) {
             // For 10003 only values above 60 are kept; a value of exactly 60 is dropped.
             list = list.filter {
                 it.value > 60
             }
         }
 
-        if (config.type == 10000) {
+        if (config.type == HealthData.DATA_TYPE_STEP) {
             // Step rows with a negative total, shallow or kcal value are left out; zero is kept.
             list = list.filter {
                 it.getValue("value_step_total") >= 0 &&
