@@ -15,6 +15,7 @@ import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.common.utils.FileUtils
 import lenovo.sport.common.utils.HealthUtils
 import lenovo.sport.common.utils.NumberUtils
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.commponent.module.data.HiDataManager
 import lenovo.sport.commponent.module.data.SportConfig
 import lenovo.sport.module.data.entity.HealthDataCounter
@@ -68,7 +69,7 @@ class HealthUpLoadManager {
                 //            3:包含1和2的状态
                 val uploadNeedType: Int = 3
                 //睡眠数据只查询当前连接手环的
-                val connectMacSleep = if (dataType == 10005) mac else null
+                val connectMacSleep = if (dataType == HealthData.DATA_TYPE_SLEEP) mac else null
                 //需要上传的数据
                 val list: MutableList<HealthEntity> = HealthDataDaoManager.queryNoUploadHealthData(
                     dataType,
@@ -114,7 +115,7 @@ class HealthUpLoadManager {
             //上传服务器成功后需要修改状态的数据
             val serverList = mutableListOf<HealthEntity>()
             for(item in list){
-                if (dataType == 10005) {
+                if (dataType == HealthData.DATA_TYPE_SLEEP) {
                     // Sleep records from 20:00 onward are grouped under the next day's start, so
                     // one night's sleep stays in a single group. For example, 23:30 on the 4th is
                     // grouped under the 5th.
@@ -137,7 +138,7 @@ class HealthUpLoadManager {
                 var startTime = 0L
                 var endTime = 0L
                 if (isUpload) {
-                    if (dataType == 10005) {
+                    if (dataType == HealthData.DATA_TYPE_SLEEP) {
                         // The sleep window for a group day D runs from 20:00 on the day before (D
                         // minus 14400 s) to 20:00 on D (D plus 72000 s). This matches the 20:00
                         // cut-off used when grouping.
@@ -154,8 +155,8 @@ class HealthUpLoadManager {
                     // download and database query use the base type, while dataType keeps deciding
                     // how the data is built and uploaded.
                     val type = when(dataType){
-                        10008 -> 10001
-                        10010 -> 10000
+                        HealthData.DATA_TYPE_BREATHE -> HealthData.DATA_TYPE_HEART
+                        HealthData.DATA_TYPE_MET -> HealthData.DATA_TYPE_STEP
                         else -> dataType
                     }
                     val path = AppPath.getAppCache()
@@ -189,13 +190,13 @@ class HealthUpLoadManager {
                         // active-heat counters, which are queued per type. The 20015 daily step
                         // total is sent right away through a separate API. A failure there is only
                         // logged and does not stop the day.
-                        if (dataType == 10000) {
-                            for (extraType in arrayListOf(10010, 20014, 20013, 20016)) {
+                        if (dataType == HealthData.DATA_TYPE_STEP) {
+                            for (extraType in arrayListOf(HealthData.DATA_TYPE_MET, HealthData.DATA_TYPE_ACTIVE_STRENGTH, HealthData.DATA_TYPE_ACTIVE_TIME, HealthData.DATA_TYPE_ACTIVE_HEAT)) {
                                 doAsyncServer(connectMac, currentTimeStamp, list, extraType)?.let {
                                     extraServerData.getOrPut(extraType) { mutableListOf() }.add(it)
                                 }
                             }
-                            val saveStep = doAsyncServer(connectMac, currentTimeStamp, list, 20015)
+                            val saveStep = doAsyncServer(connectMac, currentTimeStamp, list, HealthData.DATA_TYPE_STEP_RANK)
                             if (saveStep is BasicRequest.SaveStep) {
                                 try {
                                     RetrofitManager.getInstance().apiWake.saveStep(saveStep)
@@ -203,9 +204,9 @@ class HealthUpLoadManager {
                                     e.printStackTrace()
                                 }
                             }
-                        } else if (dataType == 10001) {
-                            doAsyncServer(connectMac, currentTimeStamp, list, 10008)?.let {
-                                extraServerData.getOrPut(10008) { mutableListOf() }.add(it)
+                        } else if (dataType == HealthData.DATA_TYPE_HEART) {
+                            doAsyncServer(connectMac, currentTimeStamp, list, HealthData.DATA_TYPE_BREATHE)?.let {
+                                extraServerData.getOrPut(HealthData.DATA_TYPE_BREATHE) { mutableListOf() }.add(it)
                             }
                         }
 
@@ -231,7 +232,7 @@ class HealthUpLoadManager {
         dataType: Int, ossDaoList: MutableList<HealthEntity>
     ) {
         //对步数做一定步点恢复处理、重复处理
-         if (dataType == 10000 || dataType == 10010) {
+         if (dataType == HealthData.DATA_TYPE_STEP || dataType == HealthData.DATA_TYPE_MET) {
             val handlerCalculateStepData = StepHandler.handlerCalculateStepData(allDataList)
             allDataList.clear()
             allDataList.addAll(handlerCalculateStepData)
@@ -249,9 +250,9 @@ class HealthUpLoadManager {
         val list = mutableListOf<HealthEntity>()
         // Steps are normalised the same way as for OSS, and sleep keeps only the connected band's
         // records. Server totals then come from the same cleaned data.
-        if (dataType == 10000) {
+        if (dataType == HealthData.DATA_TYPE_STEP) {
             list.addAll(StepHandler.handlerCalculateStepData(allDataList))
-        } else if (dataType == 10005) {
+        } else if (dataType == HealthData.DATA_TYPE_SLEEP) {
             //睡眠只保留当前连接手环的数据
             allDataList.forEach {
                 if (it.mac == connectMac) {
@@ -283,48 +284,48 @@ class HealthUpLoadManager {
             try {
                 for (i in dataList.indices) {
                     when (dataType) {
-                        10000 -> {
+                        HealthData.DATA_TYPE_STEP -> {
                             val step = dataList[i]
                             uploadList.add(HealthOssUploadBean.Step(step))
                         }
-                        10001 -> {
+                        HealthData.DATA_TYPE_HEART -> {
                             val heart = dataList[i]
                             uploadList.add(HealthOssUploadBean.Heart(heart))
                         }
-                        10002 -> {
+                        HealthData.DATA_TYPE_BP -> {
                             val bloodPressure = dataList[i]
                             uploadList.add(HealthOssUploadBean.BloodPressure(bloodPressure))
                         }
-                        10003 -> {
+                        HealthData.DATA_TYPE_BO -> {
                             val bloodOxygen = dataList[i]
                             uploadList.add(HealthOssUploadBean.BloodOxygen(bloodOxygen))
                         }
-                        10004 -> {
+                        HealthData.DATA_TYPE_BS -> {
                             val bloodGlucose = dataList[i]
                             uploadList.add(HealthOssUploadBean.BloodGlucose(bloodGlucose))
                         }
-                        10005 -> {
+                        HealthData.DATA_TYPE_SLEEP -> {
                             val sleep = dataList[i]
                             uploadList.add(HealthOssUploadBean.Sleep(sleep))
                         }
-                        10006 -> {
+                        HealthData.DATA_TYPE_PRESSURE -> {
                             val stress = dataList[i]
                             uploadList.add(HealthOssUploadBean.Fatigue(stress))
                         }
-                        10007 -> {
+                        HealthData.DATA_TYPE_TEMPERATURE -> {
                             val temperature = dataList[i]
                             uploadList.add(HealthOssUploadBean.Temperature(temperature))
                         }
-                        10009 -> {
+                        HealthData.DATA_TYPE_IMMUNITY -> {
                             val immunity = dataList[i]
                             uploadList.add(HealthOssUploadBean.Immunity(immunity))
                         }
-                        10011 -> {
+                        HealthData.DATA_TYPE_WEIGHT -> {
                             val weight = dataList[i]
                             uploadList.add(HealthOssUploadBean.Weight(weight))
                         }
-                        10012,
-                        10013 -> {
+                        HealthData.DATA_TYPE_HEART_LOW,
+                        HealthData.DATA_TYPE_HEART_HIGH -> {
                             val warning = dataList[i]
                             uploadList.add(HealthOssUploadBean.HeartWarning(warning))
                         }
@@ -369,7 +370,7 @@ class HealthUpLoadManager {
             var healthCommon: Any?
             val dataList = originalDataList
             when (dataType) {
-                10000, 10010 -> {
+                HealthData.DATA_TYPE_STEP, HealthData.DATA_TYPE_MET -> {
                     // Hourly values are cumulative within the hour, so each hour counts its
                     // maximum and the hours are summed. For example, readings of 100 and 250 in
                     // hour 8 and 40 in hour 9 give 250 + 40 = 290.
@@ -388,7 +389,7 @@ class HealthUpLoadManager {
                         allStep += step
                     }
                     healthCommon = if (allStep > 0) {
-                        if (dataType == 10000) {
+                        if (dataType == HealthData.DATA_TYPE_STEP) {
                             val dayStartTime: Long = DateUtil.getDayStartTime(startTime)
                             val dayEndTime: Long = DateUtil.getDayEndTime(startTime)
                             val sportCount = HiDataManager.queryAllSportCount(
@@ -430,9 +431,9 @@ class HealthUpLoadManager {
                         null
                     }
                 }
-                10001, 10003, 10006, 10008, 10009 -> {
+                HealthData.DATA_TYPE_HEART, HealthData.DATA_TYPE_BO, HealthData.DATA_TYPE_PRESSURE, HealthData.DATA_TYPE_BREATHE, HealthData.DATA_TYPE_IMMUNITY -> {
                     healthCommon = dataList.map {
-                        if (dataType == 10008) {
+                        if (dataType == HealthData.DATA_TYPE_BREATHE) {
                             HealthUtils.getBreathe(HealthDataDaoManager.getValue(it))
                         } else {
                             HealthDataDaoManager.getValue(it)
@@ -446,7 +447,7 @@ class HealthUpLoadManager {
                             DateUtil.toString(startTime * 1000, "yyyyMMdd").toLong()
                         // For the 10008 type, both the series and the first value go through
                         // getBreathe. This keeps max, min, avg and first in the same unit.
-                        val first = if (dataType == 10008) {
+                        val first = if (dataType == HealthData.DATA_TYPE_BREATHE) {
                             HealthUtils.getBreathe(HealthDataDaoManager.getValue(dataList[0]))
                         } else {
                             HealthDataDaoManager.getValue(dataList[0])
@@ -464,7 +465,7 @@ class HealthUpLoadManager {
                         )
                     }
                 }
-                10007 -> {
+                HealthData.DATA_TYPE_TEMPERATURE -> {
                     healthCommon = dataList.map {
                         HealthDataDaoManager.getValueF(it)
                     }.run {
@@ -486,7 +487,7 @@ class HealthUpLoadManager {
                         )
                     }
                 }
-                10002 -> {
+                HealthData.DATA_TYPE_BP -> {
                     val diastolics = dataList.map {
                         HealthDataDaoManager.getValue(it, "value_diastolic")
                     }
@@ -525,7 +526,7 @@ class HealthUpLoadManager {
                         avgHeartRate
                     )
                 }
-                10004 -> {
+                HealthData.DATA_TYPE_BS -> {
                     var min = Double.MAX_VALUE
                     var max = Double.MIN_VALUE
                     var sum = 0.0
@@ -589,7 +590,7 @@ class HealthUpLoadManager {
                         unusualCount1
                     )
                 }
-                10005 -> {
+                HealthData.DATA_TYPE_SLEEP -> {
                     // The sleep handler gets the records in time order. The counter date comes
                     // from the latest record time, not from startTime, so a night is reported on
                     // the day it ends.
@@ -641,7 +642,7 @@ class HealthUpLoadManager {
                         )
                     }
                 }
-                10011 -> {
+                HealthData.DATA_TYPE_WEIGHT -> {
                     val timestamp: Long = dataList[0].time
                     val dateTime =
                         DateUtil.toString(startTime * 1000, "yyyyMMdd").toLong()
@@ -651,7 +652,7 @@ class HealthUpLoadManager {
                     val first = HealthDataDaoManager.getValueF(dataList[0])
                     healthCommon = HealthDataCounter.Weight(timestamp, dateTime, uid, first)
                 }
-                20013 -> {
+                HealthData.DATA_TYPE_ACTIVE_TIME -> {
                     val dataGroupBy = dataList.groupBy {
                         DateUtil.getHour(it.time)
                     }
@@ -681,7 +682,7 @@ class HealthUpLoadManager {
                         active
                     )
                 }
-                20016 -> {
+                HealthData.DATA_TYPE_ACTIVE_HEAT -> {
                     val dataGroupBy = dataList.groupBy {
                         DateUtil.getHour(it.time)
                     }
@@ -759,7 +760,7 @@ class HealthUpLoadManager {
                         target, allTotal, runTarget, walkTarget
                     )
                 }
-                20014 -> {
+                HealthData.DATA_TYPE_ACTIVE_STRENGTH -> {
                     //按小时分组，取每小时最大值累加
                     var allTotal = 0
                     var allRun = 0
@@ -847,7 +848,7 @@ class HealthUpLoadManager {
                         target, allTotal, runTarget, walkTarget
                     )
                 }
-                20015 -> {
+                HealthData.DATA_TYPE_STEP_RANK -> {
                     var allStep = 0
                     val dataGroupBy = dataList.groupBy {
                         DateUtil.getHour(it.time)
@@ -936,31 +937,31 @@ class HealthUpLoadManager {
             var result: BaseResult<*>? = null
             try {
                 when (dataType) {
-                    10000 -> {
+                    HealthData.DATA_TYPE_STEP -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadStepData(dataArray)
                     }
-                    10001 -> {
+                    HealthData.DATA_TYPE_HEART -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadHeartData(dataArray)
                     }
-                    10002 -> {
+                    HealthData.DATA_TYPE_BP -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadBloodPressureData(dataArray)
                     }
-                    10003 -> {
+                    HealthData.DATA_TYPE_BO -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadBloodOxygenData(dataArray)
                     }
-                    10004 -> {
+                    HealthData.DATA_TYPE_BS -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadBloodGlucoseData(dataArray)
                     }
-                    10005 -> {
+                    HealthData.DATA_TYPE_SLEEP -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadSleepData(dataArray)
                     }
-                    10006 -> {
+                    HealthData.DATA_TYPE_PRESSURE -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadStressData(dataArray)
                     }
-                    10007 -> {
+                    HealthData.DATA_TYPE_TEMPERATURE -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadTemperatureData(dataArray)
                     }
-                    10011 -> {
+                    HealthData.DATA_TYPE_WEIGHT -> {
                         //体重逐条上传，成功后只修改当天数据的状态
                         dataArray.forEach {
                             val weightResult = RetrofitManager.getInstance().apiHealth.uploadWeightData(it)
@@ -982,24 +983,24 @@ class HealthUpLoadManager {
                             }
                         }
                     }
-                    10009 -> {
+                    HealthData.DATA_TYPE_IMMUNITY -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadImmunityData(dataArray)
                     }
-                    10010 -> {
+                    HealthData.DATA_TYPE_MET -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadMetData(dataArray)
                     }
-                    10008 -> {
+                    HealthData.DATA_TYPE_BREATHE -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadBreatheData(dataArray)
                     }
 
-                    20013 -> {
+                    HealthData.DATA_TYPE_ACTIVE_TIME -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadActiveTimeData(dataArray)
                     }
 
-                    20014 -> {
+                    HealthData.DATA_TYPE_ACTIVE_STRENGTH -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadActiveStrengthData(dataArray)
                     }
-                    20016 -> {
+                    HealthData.DATA_TYPE_ACTIVE_HEAT -> {
                         result = RetrofitManager.getInstance().apiHealth.uploadActiveHeatData(dataArray)
                     }
                     else -> {}
@@ -1015,7 +1016,7 @@ class HealthUpLoadManager {
                     LogUtils.e(TAG, "$dataType uploadServerSuccess")
                     // These types are derived from other stored data. A success for them must not
                     // set bit 2 on the source records.
-                    if (dataType != 10008 && dataType != 10010 && dataType != 20014 && dataType != 20013 && dataType != 20016) {
+                    if (dataType != HealthData.DATA_TYPE_BREATHE && dataType != HealthData.DATA_TYPE_MET && dataType != HealthData.DATA_TYPE_ACTIVE_STRENGTH && dataType != HealthData.DATA_TYPE_ACTIVE_TIME && dataType != HealthData.DATA_TYPE_ACTIVE_HEAT) {
                         uploadSqlStateData.forEach {
                             it.syncState =
                                 it.syncState.or(2)
@@ -1051,19 +1052,19 @@ class HealthUpLoadManager {
     private suspend fun uploadLastSaveHealthDataToServer(mac: String?) {
 //        最近数据包含  步数、睡眠、心率、血压、血氧、血糖、压力
         val types = arrayListOf(
-            10000,
-            10005,
-            10001,
-            10002,
-            10003,
-            10004,
-            10006
+            HealthData.DATA_TYPE_STEP,
+            HealthData.DATA_TYPE_SLEEP,
+            HealthData.DATA_TYPE_HEART,
+            HealthData.DATA_TYPE_BP,
+            HealthData.DATA_TYPE_BO,
+            HealthData.DATA_TYPE_BS,
+            HealthData.DATA_TYPE_PRESSURE
         )
         val recentlyRealtime = BasicRequest.RecentlyRealtime()
         recentlyRealtime.appTime = System.currentTimeMillis() / 1000
         for (type in types) {
 //            睡眠需要按 mac 查询，其他类型不区分手环
-            val thisMac = if (type == 10005) mac else ""
+            val thisMac = if (type == HealthData.DATA_TYPE_SLEEP) mac else ""
             val healthData =
                 HealthDataDaoManager.queryHealthData(
                     type,
@@ -1076,7 +1077,7 @@ class HealthUpLoadManager {
 //                  步数和睡眠需要取整段数据重新组装
                 val list: List<HealthEntity>
                 val data = healthData[0]
-                if (type == 10000) {
+                if (type == HealthData.DATA_TYPE_STEP) {
                     val dayStartTime = DateUtil.getDayStartTime(data.time)
                     val dayEndTime = DateUtil.getDayEndTime(data.time)
                     val queryHealthData = HealthDataDaoManager.queryHealthData(
@@ -1085,7 +1086,7 @@ class HealthUpLoadManager {
                         dayEndTime, thisMac, true, 0
                     )
                     list = StepHandler.handlerCalculateStepData(queryHealthData)
-                } else if (type == 10005) {
+                } else if (type == HealthData.DATA_TYPE_SLEEP) {
                     // A newest sleep record before noon belongs to that day's night, and a later
                     // one to the next day's night. The query spans 12:00 the day before to 12:00
                     // the day after (±43200 s).
