@@ -41,17 +41,17 @@ object HealthDownloadManager {
      * 没有对应的数据oss
      */
     private val isNotQueryOssArray = arrayListOf(
-        20002,
-        20003,
-        20004,
-        20005,
-        20006,
-        20007,
-        20008,
-        20009,
-        20010,
-        20011,
-        20012
+        HealthData.DATA_TYPE_BP_HIGH,
+        HealthData.DATA_TYPE_BO_LOW,
+        HealthData.DATA_TYPE_BS_LOW,
+        HealthData.DATA_TYPE_BS_HIGH,
+        HealthData.DATA_TYPE_PRESSURE_HIGH,
+        HealthData.DATA_TYPE_TEMPERATURE_LOW,
+        HealthData.DATA_TYPE_TEMPERATURE_HIGH,
+        HealthData.DATA_TYPE_BREATHE_LOW,
+        HealthData.DATA_TYPE_BREATHE_HIGH,
+        HealthData.DATA_TYPE_WEIGHT_LOW,
+        HealthData.DATA_TYPE_WEIGHT_HIGH
     )
 
     /**
@@ -144,7 +144,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                if (config.type == 10005) {
+                if (config.type == HealthData.DATA_TYPE_SLEEP) {
                     LogUtils.i(TAG, "requestStartTime:  $requestStartTime")
                 }
 
@@ -152,7 +152,7 @@ object HealthDownloadManager {
                 // start to 20 hours after it. That is a full 24-hour span ending at 20:00, so a
                 // night's sleep stays with a single day. Other types use 00:00:00 to 23:59:59.
                 val qStartTime =
-                    if (config.type == 10005) {
+                    if (config.type == HealthData.DATA_TYPE_SLEEP) {
                         (requestStartTime - 4 * 3600)
                     } else {
                         requestStartTime
@@ -160,7 +160,7 @@ object HealthDownloadManager {
 
                 // 23*3600 + 59*60 + 59 = 86399 seconds, which is the last second of the day.
                 val qEndTime =
-                    if (config.type == 10005) {
+                    if (config.type == HealthData.DATA_TYPE_SLEEP) {
                         (requestStartTime + 20 * 3600)
                     } else {
                         (requestStartTime + 23 * 3600 + 59 * 60 + 59)
@@ -324,8 +324,8 @@ object HealthDownloadManager {
         // Steps and MET (10000, 10010) are grouped by day, and each day's list becomes one group.
         // For 10010 each day is additionally converted to MET entries. Empty days are not added.
         when (config.type) {
-            10010,
-            10000 -> {
+            HealthData.DATA_TYPE_MET,
+            HealthData.DATA_TYPE_STEP -> {
                 val dealWithStepData = StepHandler.dayGroup(list)
                 for (item in dealWithStepData) {
                     var sortList: MutableList<HealthEntity> = mutableListOf()
@@ -336,7 +336,7 @@ object HealthDownloadManager {
                     if (config.isDesc) {
                         sortList = dayList.sortedByDescending { it.time }.toMutableList()
                     }
-                    if (config.type == 10010) {
+                    if (config.type == HealthData.DATA_TYPE_MET) {
                         val process: MutableList<HealthEntity> =
                             StepHandler.handleStepToMetData(sortList, config.isDesc).toMutableList()
                         if (process.isNotEmpty()) {
@@ -349,7 +349,7 @@ object HealthDownloadManager {
                     }
                 }
             }
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 // Sleep is grouped by day and then by device mac, so each device's night forms its
                 // own group.
                 for (sleepByDay in SleepHandler.dayGroup(list)) {
@@ -383,22 +383,22 @@ object HealthDownloadManager {
         // read from 10001 and 10010 from 10000. OSS parsing stores heart and breathe as 10001 and
         // steps and MET as 10000 to match this.
         var qType = when (type) {
-            10008 -> 10001
-            10010 -> 10000
-            20002 -> 10002
-            20003 -> 10003
-            20004, 20005 -> 10004
-            20006 -> 10006
-            20007, 20008 -> 10007
-            20009, 20010 -> 10001
-            20011, 20012 -> 10011
+            HealthData.DATA_TYPE_BREATHE -> HealthData.DATA_TYPE_HEART
+            HealthData.DATA_TYPE_MET -> HealthData.DATA_TYPE_STEP
+            HealthData.DATA_TYPE_BP_HIGH -> HealthData.DATA_TYPE_BP
+            HealthData.DATA_TYPE_BO_LOW -> HealthData.DATA_TYPE_BO
+            HealthData.DATA_TYPE_BS_LOW, HealthData.DATA_TYPE_BS_HIGH -> HealthData.DATA_TYPE_BS
+            HealthData.DATA_TYPE_PRESSURE_HIGH -> HealthData.DATA_TYPE_PRESSURE
+            HealthData.DATA_TYPE_TEMPERATURE_LOW, HealthData.DATA_TYPE_TEMPERATURE_HIGH -> HealthData.DATA_TYPE_TEMPERATURE
+            HealthData.DATA_TYPE_BREATHE_LOW, HealthData.DATA_TYPE_BREATHE_HIGH -> HealthData.DATA_TYPE_HEART
+            HealthData.DATA_TYPE_WEIGHT_LOW, HealthData.DATA_TYPE_WEIGHT_HIGH -> HealthData.DATA_TYPE_WEIGHT
             else -> type
         }
 
         var qIsDesc = isDesc
         // Sleep rows are always queried in ascending order regardless of isDesc. Ordering is left
         // to SleepHandler, which receives config.isDesc.
-        if (type == 10005) {
+        if (type == HealthData.DATA_TYPE_SLEEP) {
             qIsDesc = false
         }
 
@@ -424,7 +424,7 @@ object HealthDownloadManager {
         val api = RetrofitManager.getInstance().apiHealth
 
         when (config.type) {
-            10000 -> {
+            HealthData.DATA_TYPE_STEP -> {
                 val data = api.getStepList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeStepData =
@@ -435,7 +435,7 @@ object HealthDownloadManager {
                     allData.add(dealWakeStepData)
                 }
             }
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 val data = api.getHeartbeatList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeHRData =
@@ -446,7 +446,7 @@ object HealthDownloadManager {
                     allData.add(dealWakeHRData)
                 }
             }
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 val data = api.getGlucoseList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeBloodSugar =
@@ -458,7 +458,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 val data = api.getBlutdruckList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeBloodPressure =
@@ -470,7 +470,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 val data = api.getOxygenList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeOxygenData =
@@ -482,7 +482,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10007 -> {
+            HealthData.DATA_TYPE_TEMPERATURE -> {
                 val data =
                     api.getTemperatureList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
@@ -495,7 +495,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 val data = api.getStressList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeFatigueData =
@@ -507,7 +507,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10009 -> {
+            HealthData.DATA_TYPE_IMMUNITY -> {
                 val data = api.getImmunityList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val immunityData =
@@ -519,7 +519,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 val data = api.getSleepList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeSleepData =
@@ -531,7 +531,7 @@ object HealthDownloadManager {
                 }
             }
 
-            10008 -> {
+            HealthData.DATA_TYPE_BREATHE -> {
                 val data = api.getBreatheList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeBreatheData =
@@ -543,7 +543,7 @@ object HealthDownloadManager {
                 }
             }
 
-            20013 -> {
+            HealthData.DATA_TYPE_ACTIVE_TIME -> {
                 val data =
                     api.getActiveStrengthList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
@@ -556,7 +556,7 @@ object HealthDownloadManager {
                 }
             }
 
-            20014 -> {
+            HealthData.DATA_TYPE_ACTIVE_STRENGTH -> {
                 val data = api.getActiveTimeList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeActiveTime =
@@ -567,7 +567,7 @@ object HealthDownloadManager {
                     allData.add(dealWakeActiveTime)
                 }
             }
-            20016 -> {
+            HealthData.DATA_TYPE_ACTIVE_HEAT -> {
                 val data =
                     api.getActiveHeatList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
@@ -579,7 +579,7 @@ object HealthDownloadManager {
                     allData.add(dealWakeActiveHeatData)
                 }
             }
-            10011 -> {
+            HealthData.DATA_TYPE_WEIGHT -> {
                 val data = api.getWeightList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     allData.add(
@@ -590,7 +590,7 @@ object HealthDownloadManager {
                     )
                 }
             }
-            10010 -> {
+            HealthData.DATA_TYPE_MET -> {
                 val data = api.getMetList(config.startTime, config.endTime, requestDayType)
                 if (data.isSuccess()) {
                     val dealWakeMetData =
@@ -623,8 +623,8 @@ object HealthDownloadManager {
         val healthData = mutableListOf<HealthEntity>()
         try {
             when (dataType) {
-                10000,
-                10010 -> {
+                HealthData.DATA_TYPE_STEP,
+                HealthData.DATA_TYPE_MET -> {
                     var stepList: ArrayList<HealthOssUploadBean.Step> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         stepList.addAll(
@@ -708,15 +708,15 @@ object HealthDownloadManager {
                                 // entry's own type decides whether the row is attributed to the
                                 // phone.
                                 combinationHealthEntity(
-                                    step, step.type, uid, 10000, jsonObject, otherObject, healthData
+                                    step, step.type, uid, HealthData.DATA_TYPE_STEP, jsonObject, otherObject, healthData
                                 )
                             }
                         }
                     }
                 }
 
-                10001,
-                10008 -> {
+                HealthData.DATA_TYPE_HEART,
+                HealthData.DATA_TYPE_BREATHE -> {
                     var hrList: ArrayList<HealthOssUploadBean.Heart> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         hrList.addAll(
@@ -736,7 +736,7 @@ object HealthDownloadManager {
                             // For 10008 the stored heart field is converted with
                             // HealthUtils.getBreathe. The result is still stored as 10001 to match
                             // the query mapping.
-                            if (dataType == 10008 && null != heart.heart) {
+                            if (dataType == HealthData.DATA_TYPE_BREATHE && null != heart.heart) {
                                 value = HealthUtils.getBreathe(value)
                             }
 
@@ -747,14 +747,14 @@ object HealthDownloadManager {
                                 }
                                 jsonObject.put("value", value)
                                 combinationHealthEntity(
-                                    heart, uid, 10001, jsonObject, otherObject, healthData
+                                    heart, uid, HealthData.DATA_TYPE_HEART, jsonObject, otherObject, healthData
                                 )
                             }
                         }
                     }
                 }
 
-                10002 -> {
+                HealthData.DATA_TYPE_BP -> {
                     var bloodPressure: ArrayList<HealthOssUploadBean.BloodPressure> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         bloodPressure.addAll(
@@ -790,7 +790,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10006 -> {
+                HealthData.DATA_TYPE_PRESSURE -> {
                     var fatigue: ArrayList<HealthOssUploadBean.Fatigue> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         fatigue.addAll(
@@ -816,7 +816,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10004 -> {
+                HealthData.DATA_TYPE_BS -> {
                     var bloodSugar: ArrayList<HealthOssUploadBean.BloodGlucose> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         bloodSugar.addAll(
@@ -843,7 +843,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10003 -> {
+                HealthData.DATA_TYPE_BO -> {
                     var bloodOxygen: ArrayList<HealthOssUploadBean.BloodOxygen> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         bloodOxygen.addAll(
@@ -873,7 +873,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10007 -> {
+                HealthData.DATA_TYPE_TEMPERATURE -> {
                     var temperature: ArrayList<HealthOssUploadBean.Temperature> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         temperature.addAll(
@@ -900,7 +900,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10009 -> {
+                HealthData.DATA_TYPE_IMMUNITY -> {
                     var immunity: ArrayList<HealthOssUploadBean.Immunity> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         immunity.addAll(
@@ -927,7 +927,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10005 -> {
+                HealthData.DATA_TYPE_SLEEP -> {
                     var sleep: ArrayList<HealthOssUploadBean.Sleep> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         sleep.addAll(
@@ -963,7 +963,7 @@ object HealthDownloadManager {
                     }
                 }
 
-                10011 -> {
+                HealthData.DATA_TYPE_WEIGHT -> {
                     var weightData: ArrayList<HealthOssUploadBean.Weight> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         weightData.addAll(
@@ -989,8 +989,8 @@ object HealthDownloadManager {
                         }
                     }
                 }
-                10012,
-                10013 -> {
+                HealthData.DATA_TYPE_HEART_LOW,
+                HealthData.DATA_TYPE_HEART_HIGH -> {
                     var heartWarning: ArrayList<HealthOssUploadBean.HeartWarning> = arrayListOf()
                     if (!TextUtils.isEmpty(ossStr)) {
                         heartWarning.addAll(
