@@ -1,6 +1,7 @@
 package lenovo.sport.module.data.sync.upload
 
 import com.google.gson.Gson
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.module.data.entity.HealthEntity
 import org.json.JSONArray
 
@@ -23,7 +24,7 @@ object OssUploadHandler {
                 if (daoEntity.time == ossEntity.time) {
                     contains = true
                     // 运动、睡眠数据遇到相同时间即停止查找
-                    if (dataType == 10000 || dataType == 10005) {
+                    if (dataType == HealthData.DATA_TYPE_STEP || dataType == HealthData.DATA_TYPE_SLEEP) {
                         break
                     }
                 }
