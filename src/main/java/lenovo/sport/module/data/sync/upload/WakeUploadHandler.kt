@@ -6,6 +6,7 @@ import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.common.utils.HealthUtils
 import lenovo.sport.common.work.BloodGlucoseHelp
 import lenovo.sport.common.work.BloodPressureHelp
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.module.data.entity.HealthDataCounter
 import lenovo.sport.module.data.entity.HealthEntity
 import lenovo.sport.module.data.handler.SleepHandler
@@ -21,7 +22,7 @@ object WakeUploadHandler {
         var num = 0
         when (dataType) {
             // 心率
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValue(it)
                     // Bounds are exclusive, so 40 and 160 count as normal.
@@ -34,7 +35,7 @@ object WakeUploadHandler {
             }
 
             // 压力
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValue(it)
                     num = if (value < 1 || value > 60) {
@@ -46,7 +47,7 @@ object WakeUploadHandler {
             }
 
             // 血氧
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValue(it)
                     num = if (value < 50 || value > 100) {
@@ -58,7 +59,7 @@ object WakeUploadHandler {
             }
 
             // 血糖
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValueF(it)
                     num = if (value < 4.4f || value > 10.0f) {
@@ -70,7 +71,7 @@ object WakeUploadHandler {
             }
 
             // 血压
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 dataList.forEach {
                     val value =
                         HealthDataDaoManager.getValue(it, "value_systolic")
@@ -92,7 +93,7 @@ object WakeUploadHandler {
             }
 
             // 呼吸率
-            10008 -> {
+            HealthData.DATA_TYPE_BREATHE -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValue(it)
                     // The range test is applied to the value after getBreathe converts it, not to
@@ -107,7 +108,7 @@ object WakeUploadHandler {
             }
 
             // 体温
-            10007 -> {
+            HealthData.DATA_TYPE_TEMPERATURE -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValueF(it)
                     num =
@@ -131,32 +132,32 @@ object WakeUploadHandler {
      */
     fun filterAbnormalData(dataList: List<HealthEntity>, dataType: Int): List<HealthEntity> {
         val list = when (dataType) {
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 dataList.filter {
                     HealthDataDaoManager.getValue(it) < 100 &&
                             HealthDataDaoManager.getValue(it) > 50
                 }
             }
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 dataList.filter {
                     HealthDataDaoManager.getValue(it) < 160 &&
                             HealthDataDaoManager.getValue(it) > 40
                 }
             }
-            10009 -> {
+            HealthData.DATA_TYPE_IMMUNITY -> {
                 dataList.filter {
                     HealthDataDaoManager.getValue(it) < 100 &&
                             HealthDataDaoManager.getValue(it) > 10
                 }
             }
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 dataList.filter {
                     HealthDataDaoManager.getValue(it) < 60 &&
                             HealthDataDaoManager.getValue(it) > 1
                 }
             }
             //血压
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 dataList.filter {
                     // Diastolic must lie strictly between 30 and 200, and systolic strictly
                     // between 40 and 220.
@@ -174,7 +175,7 @@ object WakeUploadHandler {
                 }
             }
             //血糖
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 dataList.filter {
                     // getValueF returns a Double here, so 10.0 is compared as a Double and 4.4f as
                     // a Float widened to Double.
@@ -183,14 +184,14 @@ object WakeUploadHandler {
                 }
             }
             //呼吸率
-            10008 -> {
+            HealthData.DATA_TYPE_BREATHE -> {
                 dataList.filter {
                     HealthUtils.getBreathe(HealthDataDaoManager.getValue(it)) < 20 &&
                             HealthUtils.getBreathe(HealthDataDaoManager.getValue(it)) > 12
                 }
             }
             //体温
-            10007 -> {
+            HealthData.DATA_TYPE_TEMPERATURE -> {
                 dataList.filter {
                     HealthDataDaoManager.getValueF(it) < 38.0 &&
                             HealthDataDaoManager.getValueF(it) > 35.0
@@ -230,7 +231,7 @@ object WakeUploadHandler {
         dataList.forEach {
             when (dataType) {
                 //心率
-                10001 -> {
+                HealthData.DATA_TYPE_HEART -> {
                     val heart = HealthDataDaoManager.getValue(it)
                     when (type) {
                         //偏高
@@ -254,7 +255,7 @@ object WakeUploadHandler {
                     }
                 }
 
-                10003 -> {
+                HealthData.DATA_TYPE_BO -> {
                     val oxygen = HealthDataDaoManager.getValue(it)
                     when (type) {
                         //偏高
@@ -275,7 +276,7 @@ object WakeUploadHandler {
                     }
                 }
 
-                10008 -> {
+                HealthData.DATA_TYPE_BREATHE -> {
                     val breathe = HealthUtils.getBreathe(HealthDataDaoManager.getValue(it))
                     when (type) {
                         //偏高
@@ -315,7 +316,7 @@ object WakeUploadHandler {
         var recordTime = 0L
         when (dataType) {
             //心率
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 dataList.forEach {
                     val value: Int = HealthDataDaoManager.getValue(it)
                     // it.time.toInt() truncates to Int, which holds seconds-based times but not
@@ -334,7 +335,7 @@ object WakeUploadHandler {
             }
 
 
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 dataList.forEach {
                     val diastolic =
                         HealthDataDaoManager.getValue(it, "value_diastolic")
@@ -357,7 +358,7 @@ object WakeUploadHandler {
                 }
             }
 
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValue(it)
                     if ((value < 50 || value > 100) && it.time > recordTime + 3600) {
@@ -374,7 +375,7 @@ object WakeUploadHandler {
             }
 
             //血糖
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 dataList.forEach {
                     val value: Double = HealthDataDaoManager.getValueF(it)
                     if ((value < 4.4f || value > 10.0f) && it.time > recordTime + 3600) {
@@ -398,7 +399,7 @@ object WakeUploadHandler {
                 }
             }
 
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 dataList.forEach {
                     val value = HealthDataDaoManager.getValue(it)
                     if ((value < 1 || value > 60) && it.time > recordTime + 3600) {
@@ -414,7 +415,7 @@ object WakeUploadHandler {
                 }
             }
 
-            10008 -> {
+            HealthData.DATA_TYPE_BREATHE -> {
                 dataList.forEach {
                     val value: Int = HealthDataDaoManager.getValue(it).let {
                         HealthUtils.getBreathe(it)
@@ -432,7 +433,7 @@ object WakeUploadHandler {
                 }
             }
 
-            10007 -> {
+            HealthData.DATA_TYPE_TEMPERATURE -> {
                 dataList.forEach {
                     val value: Double = HealthDataDaoManager.getValueF(it)
                     if ((value < 35.0 || value > 38.0) && it.time > recordTime + 3600) {
@@ -465,7 +466,7 @@ object WakeUploadHandler {
     ) {
         when (dataType) {
             //心率
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 recentlyRealtime.heartbeat = HealthDataDaoManager.getValue(dataList[0])
                 // Breathe is derived from the heart-rate value through getBreathe. It is not read
                 // from a separate field.
@@ -474,12 +475,12 @@ object WakeUploadHandler {
             }
 
             //血氧
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 recentlyRealtime.oxygen = HealthDataDaoManager.getValue(dataList[0])
             }
 
             //血压
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 recentlyRealtime.diastolic =
                     HealthDataDaoManager.getValue(dataList[0], "value_diastolic")
                 recentlyRealtime.systolic =
@@ -487,7 +488,7 @@ object WakeUploadHandler {
             }
 
             //血糖值
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 recentlyRealtime.glucose = HealthDataDaoManager.getValueF(dataList[0])
                 recentlyRealtime.glucoseType =
                     HealthDataDaoManager.getValue(dataList[0], "value_bs_time_type").let {
@@ -499,7 +500,7 @@ object WakeUploadHandler {
                     }
             }
 
-            10000 -> {
+            HealthData.DATA_TYPE_STEP -> {
                 // 每小时取最大强度，累加到已有强度上
                 dataList.groupBy { DateUtil.getHour(it.time) }.forEach {
                     recentlyRealtime.intensity += it.value.maxOf {
@@ -511,7 +512,7 @@ object WakeUploadHandler {
                 }
             }
 
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 var lightSleep = 0
                 var deepSleep = 0
                 // Sleep grouping gets the data sorted oldest first, the reverse of the order used
@@ -535,7 +536,7 @@ object WakeUploadHandler {
             }
 
             //压力值
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 recentlyRealtime.stress = HealthDataDaoManager.getValue(dataList[0])
             }
         }
@@ -545,14 +546,14 @@ object WakeUploadHandler {
     // 数据类型对应的异常记录健康类型
     private fun getHealthType(dataType: Int): Int {
         return when (dataType) {
-            10001 -> 2
-            10002 -> 3
-            10003 -> 4
-            10004 -> 5
-            10005 -> 1
-            10006 -> 9
-            10007 -> 7
-            10008 -> 8
+            HealthData.DATA_TYPE_HEART -> 2
+            HealthData.DATA_TYPE_BP -> 3
+            HealthData.DATA_TYPE_BO -> 4
+            HealthData.DATA_TYPE_BS -> 5
+            HealthData.DATA_TYPE_SLEEP -> 1
+            HealthData.DATA_TYPE_PRESSURE -> 9
+            HealthData.DATA_TYPE_TEMPERATURE -> 7
+            HealthData.DATA_TYPE_BREATHE -> 8
             else -> 0
         }
     }
