@@ -1,5 +1,7 @@
 package lenovo.sport.module.data.sync
 
+import lenovo.sport.commponent.module.data.HealthData
+
 object HealthDataConstant {
 
     const val systolicPressureMin = 40
@@ -47,36 +49,36 @@ object HealthDataConstant {
      * sequence.
      */
     val dataTypeMap = arrayListOf(
-        10000,
-        10005,
-        10001,
-        10002,
-        10003,
-        10004,
-        10007,
-        10009,
-        10006,
-        10011,
-        10013,
-        10012
+        HealthData.DATA_TYPE_STEP,
+        HealthData.DATA_TYPE_SLEEP,
+        HealthData.DATA_TYPE_HEART,
+        HealthData.DATA_TYPE_BP,
+        HealthData.DATA_TYPE_BO,
+        HealthData.DATA_TYPE_BS,
+        HealthData.DATA_TYPE_TEMPERATURE,
+        HealthData.DATA_TYPE_IMMUNITY,
+        HealthData.DATA_TYPE_PRESSURE,
+        HealthData.DATA_TYPE_WEIGHT,
+        HealthData.DATA_TYPE_HEART_HIGH,
+        HealthData.DATA_TYPE_HEART_LOW
     )
 
     /**
      * Same codes and order as dataTypeMap, used for TYPE_OSS.
      */
     val ossDataMap = arrayListOf(
-        10000,
-        10005,
-        10001,
-        10002,
-        10003,
-        10004,
-        10007,
-        10009,
-        10006,
-        10011,
-        10013,
-        10012
+        HealthData.DATA_TYPE_STEP,
+        HealthData.DATA_TYPE_SLEEP,
+        HealthData.DATA_TYPE_HEART,
+        HealthData.DATA_TYPE_BP,
+        HealthData.DATA_TYPE_BO,
+        HealthData.DATA_TYPE_BS,
+        HealthData.DATA_TYPE_TEMPERATURE,
+        HealthData.DATA_TYPE_IMMUNITY,
+        HealthData.DATA_TYPE_PRESSURE,
+        HealthData.DATA_TYPE_WEIGHT,
+        HealthData.DATA_TYPE_HEART_HIGH,
+        HealthData.DATA_TYPE_HEART_LOW
     )
 
     /**
@@ -84,18 +86,18 @@ object HealthDataConstant {
      * TYPE_SERVER.
      */
     val serverDataMap = arrayListOf(
-        10000,
-        10005,
-        10001,
-        10002,
-        10003,
-        10004,
-        10007,
-        10009,
-        10006,
-        10011,
-        10008,
-        10010
+        HealthData.DATA_TYPE_STEP,
+        HealthData.DATA_TYPE_SLEEP,
+        HealthData.DATA_TYPE_HEART,
+        HealthData.DATA_TYPE_BP,
+        HealthData.DATA_TYPE_BO,
+        HealthData.DATA_TYPE_BS,
+        HealthData.DATA_TYPE_TEMPERATURE,
+        HealthData.DATA_TYPE_IMMUNITY,
+        HealthData.DATA_TYPE_PRESSURE,
+        HealthData.DATA_TYPE_WEIGHT,
+        HealthData.DATA_TYPE_BREATHE,
+        HealthData.DATA_TYPE_MET
     )
 
 }
