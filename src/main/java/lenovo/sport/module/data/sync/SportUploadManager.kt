@@ -320,7 +320,7 @@ object SportUploadManager {
                 StepHelp.getStrength(sportData.type, sportData.step, 0, sportData.duration.toInt()) else 0
             HiDataManager.saveData(
                 HealthData.createStepStrength(
-                    10000,
+                    HealthData.DATA_TYPE_STEP,
                     timeHourSection,
                     "Phone",
                     "Phone",
