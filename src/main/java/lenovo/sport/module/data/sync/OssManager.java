@@ -14,6 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import lenovo.sport.common.log.LogUtils;
 import lenovo.sport.common.network.oss.OssConfig;
+import lenovo.sport.commponent.module.data.HealthData;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,32 +45,32 @@ public class OssManager {
      */
     public static String typeToOssFolder(int type) {
         switch (type) {
-            case 10000:
+            case HealthData.DATA_TYPE_STEP:
                 return "step";
-            case 10001:
+            case HealthData.DATA_TYPE_HEART:
                 return "heart";
-            case 10002:
+            case HealthData.DATA_TYPE_BP:
                 return "bloodPressure";
-            case 10003:
+            case HealthData.DATA_TYPE_BO:
                 return "bloodOxygen";
-            case 10004:
+            case HealthData.DATA_TYPE_BS:
                 return "bloodGlucose";
-            case 10005:
+            case HealthData.DATA_TYPE_SLEEP:
                 return "sleep";
-            case 10006:
+            case HealthData.DATA_TYPE_PRESSURE:
                 return "fatigue";
-            case 10007:
+            case HealthData.DATA_TYPE_TEMPERATURE:
                 return "temperature";
-            case 10008:
+            case HealthData.DATA_TYPE_BREATHE:
                 return "breathe";
-            case 10009:
+            case HealthData.DATA_TYPE_IMMUNITY:
                 return "immunity";
-            case 10010:
+            case HealthData.DATA_TYPE_MET:
                 return "met";
-            case 10011:
+            case HealthData.DATA_TYPE_WEIGHT:
                 return "weight";
-            case 10012:
-            case 10013:
+            case HealthData.DATA_TYPE_HEART_LOW:
+            case HealthData.DATA_TYPE_HEART_HIGH:
                 return "heartWarning";
             default:
                 return String.valueOf(type);
