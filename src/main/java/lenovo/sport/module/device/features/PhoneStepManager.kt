@@ -173,7 +173,7 @@ object PhoneStepManager {
         recordTime = System.currentTimeMillis()
         saveDayLastStep(step)
         val healthData = HealthData.createStep(
-            10000, DateUtil.timeHourSection(System.currentTimeMillis() / 1000),
+            HealthData.DATA_TYPE_STEP, DateUtil.timeHourSection(System.currentTimeMillis() / 1000),
             "Phone", "Phone", count, UserDataCalculate.getKcal(count).toInt()
         )
         HiDataManager.saveData(healthData)
