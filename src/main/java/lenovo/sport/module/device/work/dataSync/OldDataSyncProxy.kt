@@ -39,14 +39,14 @@ class OldDataSyncProxy {
         // the same packet.
         if (heartRate > 0) {
             val data =
-                HealthData.create(10001, currTime, mac, heartRate)
+                HealthData.create(HealthData.DATA_TYPE_HEART, currTime, mac, heartRate)
             HiDataManager.saveData(data)
             handlerHRAbnormal(mac, currTime, heartRate)
         }
         //保存血氧
         if (bloodOxygen >= 60) {
             val data =
-                HealthData.create(10003, currTime, mac, bloodOxygen)
+                HealthData.create(HealthData.DATA_TYPE_BO, currTime, mac, bloodOxygen)
             HiDataManager.saveData(data)
         }
         //保存血压
@@ -54,7 +54,7 @@ class OldDataSyncProxy {
             // createBP takes diastolic before systolic, the reverse of the order they are read
             // from the list.
             val data = HealthData.createBP(
-                10002, currTime, mac, diastolicPressure, systolicPressure, 0
+                HealthData.DATA_TYPE_BP, currTime, mac, diastolicPressure, systolicPressure, 0
             )
             HiDataManager.saveData(data)
         }
@@ -72,11 +72,11 @@ class OldDataSyncProxy {
         val currTime = getCurrTime()
         LogUtils.i(TAG, "保存的时间戳:$currTime")
         val data =
-            HealthData.create(10001, currTime, mac, heartRate)
+            HealthData.create(HealthData.DATA_TYPE_HEART, currTime, mac, heartRate)
         HiDataManager.saveData(data)
         DeviceEventMgr.send(
             EventType.TYPE_SINGLE_DATA,
-            10001
+            HealthData.DATA_TYPE_HEART
         )
         // The abnormal check runs after the normal record is saved, so an out-of-range value is
         // stored twice, once under each type.
@@ -92,11 +92,11 @@ class OldDataSyncProxy {
         if (bloodOxygen < 60)
             return
         val currTime = getCurrTime()
-        val data = HealthData.create(10003, currTime, mac, bloodOxygen)
+        val data = HealthData.create(HealthData.DATA_TYPE_BO, currTime, mac, bloodOxygen)
         HiDataManager.saveData(data)
         DeviceEventMgr.send(
             EventType.TYPE_SINGLE_DATA,
-            10003
+            HealthData.DATA_TYPE_BO
         )
     }
 
@@ -111,7 +111,7 @@ class OldDataSyncProxy {
         if (systolicPressure != 0 && diastolicPressure != 0) {
             val currTime = getCurrTime()
             val data = HealthData.createBP(
-                10002, currTime, mac, diastolicPressure, systolicPressure, 0
+                HealthData.DATA_TYPE_BP, currTime, mac, diastolicPressure, systolicPressure, 0
             )
             HiDataManager.saveData(data)
         }
@@ -131,7 +131,7 @@ class OldDataSyncProxy {
         if (temperature != 0.0f) {
             val currTime = getCurrTime()
             val data = HealthData.create(
-                10007, currTime, mac, temperature
+                HealthData.DATA_TYPE_TEMPERATURE, currTime, mac, temperature
             )
             HiDataManager.saveData(data)
         }
@@ -149,7 +149,7 @@ class OldDataSyncProxy {
         if (immunity == 0)
             return
         val currTime = getCurrTime()
-        val data = HealthData.create(10009, currTime, mac, immunity)
+        val data = HealthData.create(HealthData.DATA_TYPE_IMMUNITY, currTime, mac, immunity)
         HiDataManager.saveData(data)
     }
 
@@ -162,7 +162,7 @@ class OldDataSyncProxy {
         if (heartRate <= 0)
             return
         val currTime = getCurrTime()
-        val data = HealthData.create(10001, currTime, mac, heartRate)
+        val data = HealthData.create(HealthData.DATA_TYPE_HEART, currTime, mac, heartRate)
         HiDataManager.saveData(data)
         //实时心率的监听
         HealthWarningListener.checkWarningListener(data)
@@ -178,7 +178,7 @@ class OldDataSyncProxy {
             return
         val currTime = getCurrTime()
         val data =
-            HealthData.create(10003, currTime, mac, bloodOxygen)
+            HealthData.create(HealthData.DATA_TYPE_BO, currTime, mac, bloodOxygen)
         HiDataManager.saveData(data)
     }
 
@@ -195,7 +195,7 @@ class OldDataSyncProxy {
         if (systolicPressure > 0 && diastolicPressure > 0) {
             val currTime = getCurrTime()
             val data = HealthData.createBP(
-                10002, currTime, mac, diastolicPressure, systolicPressure, 0
+                HealthData.DATA_TYPE_BP, currTime, mac, diastolicPressure, systolicPressure, 0
             )
             HiDataManager.saveData(data)
         }
@@ -260,7 +260,7 @@ class OldDataSyncProxy {
             if (restingHrNotificationMaxVal > 0 && heartRate >= restingHrNotificationMaxVal) {
                 HiDataManager.saveData(
                     HealthData.create(
-                        10013,
+                        HealthData.DATA_TYPE_HEART_HIGH,
                         timestamp,
                         mac,
                         heartRate
@@ -270,7 +270,7 @@ class OldDataSyncProxy {
             if (restingHrNotificationMinVal > 0 && heartRate < restingHrNotificationMinVal) {
                 HiDataManager.saveData(
                     HealthData.create(
-                        10012,
+                        HealthData.DATA_TYPE_HEART_LOW,
                         timestamp,
                         mac,
                         heartRate
