@@ -119,7 +119,7 @@ class DataSyncProxy {
         if (step > 0) {
             val device = DeviceDao.getDevice(mac)
             val deviceName = device?.name ?: ""
-            val healthData = HealthData.createStep(10000,
+            val healthData = HealthData.createStep(HealthData.DATA_TYPE_STEP,
                 timestamp,
                 mac,
                 deviceName,
@@ -149,7 +149,7 @@ class DataSyncProxy {
         if (duration in 1..719) {
             val device = DeviceDao.getDevice(mac)
             val deviceName = device?.name ?: ""
-            val healthData = HealthData.createSleep(10005,
+            val healthData = HealthData.createSleep(HealthData.DATA_TYPE_SLEEP,
                 timestamp,
                 mac,
                 deviceName,
@@ -216,13 +216,13 @@ class DataSyncProxy {
             val device = DeviceDao.getDevice(mac)
             val deviceName = device?.name ?: ""
 
-            list.add(HealthData.createStep(10000,timeStamp, mac, deviceName, step, kacl))
+            list.add(HealthData.createStep(HealthData.DATA_TYPE_STEP,timeStamp, mac, deviceName, step, kacl))
 
         }
 
         if (heart > 0) {
             val time = getTime(if (year <= yearNow) year else yearNow, month, day, hour, 0)
-            val healthData = HealthData.create(10001, time, mac, heart)
+            val healthData = HealthData.create(HealthData.DATA_TYPE_HEART, time, mac, heart)
             list.add(healthData)
             // Each hourly heart reading can also add resting-HR alert records and a 10004 value.
             // inertBs skips it unless the minute is 0 or 50 and later.
@@ -232,13 +232,13 @@ class DataSyncProxy {
         // A blood oxygen value of 60 or below is not stored, here and in saveMeasureBO.
         if (bloodOxygen > 60) {
             val time = getTime(if (year <= yearNow) year else yearNow, month, day, hour, 0)
-            val healthData = HealthData.create(10003, time, mac, bloodOxygen)
+            val healthData = HealthData.create(HealthData.DATA_TYPE_BO, time, mac, bloodOxygen)
             list.add(healthData)
         }
 
         if (max > 0 && min > 0) {
             val time = getTime(if (year <= yearNow) year else yearNow, month, day, hour, 0)
-            val healthData = HealthData.createBP(10002,
+            val healthData = HealthData.createBP(HealthData.DATA_TYPE_BP,
                 time,
                 mac,
                 min,
@@ -251,7 +251,7 @@ class DataSyncProxy {
         // send their own value through savePressure instead.
         if (fatigue > 0 && !DeviceLocalSupports.isSupportPressure(mac)) {
             val time = getTime(if (year <= yearNow) year else yearNow, month, day, hour, 0)
-            val healthData = HealthData.create(10006, time, mac, fatigue)
+            val healthData = HealthData.create(HealthData.DATA_TYPE_PRESSURE, time, mac, fatigue)
             list.add(healthData)
         }
 
@@ -266,7 +266,7 @@ class DataSyncProxy {
             val device = DeviceDao.getDevice(mac)
             val deviceName = device?.name ?: ""
 
-            list.add(HealthData.createHourSportDuration(10020,timeStamp, mac, deviceName, hourSportTime))
+            list.add(HealthData.createHourSportDuration(HealthData.DATA_TYPE_SPORT_DURATION,timeStamp, mac, deviceName, hourSportTime))
 
         }
 
@@ -281,7 +281,7 @@ class DataSyncProxy {
             val device = DeviceDao.getDevice(mac)
             val deviceName = device?.name ?: ""
 
-            list.add(HealthData.createHourSportCount(10021,timeStamp, mac, deviceName, hourSportCount))
+            list.add(HealthData.createHourSportCount(HealthData.DATA_TYPE_SPORT_COUNT,timeStamp, mac, deviceName, hourSportCount))
 
         }
         // All hourly records are saved in one batch, and only when at least one field was valid.
@@ -319,13 +319,13 @@ class DataSyncProxy {
         }
         if (temp != 0f) {
             val healthDatas =
-                HealthData.create(10007, timestamp, mac, temp)
+                HealthData.create(HealthData.DATA_TYPE_TEMPERATURE, timestamp, mac, temp)
             HiDataManager.saveData(healthDatas)
         }
 
         if (imm != 0) {
             val healthDatas =
-                HealthData.create(10009, timestamp, mac, imm)
+                HealthData.create(HealthData.DATA_TYPE_IMMUNITY, timestamp, mac, imm)
             HiDataManager.saveData(healthDatas)
         }
 
@@ -346,7 +346,7 @@ class DataSyncProxy {
         if (isIgnore(timestamp)) return
         if (heartRate != 0) {
             val healthData =
-                HealthData.create(10001, timestamp, mac, heartRate)
+                HealthData.create(HealthData.DATA_TYPE_HEART, timestamp, mac, heartRate)
             HiDataManager.saveData(healthData)
             handlerHRAbnormal(mac, timestamp, heartRate)
 
@@ -375,7 +375,7 @@ class DataSyncProxy {
         if (isIgnore(timestamp)) return
         if (bloodOxygen > 60) {
             val healthData =
-                HealthData.create(10003, timestamp, mac, bloodOxygen)
+                HealthData.create(HealthData.DATA_TYPE_BO, timestamp, mac, bloodOxygen)
             HiDataManager.saveData(healthData)
         }
 
@@ -397,7 +397,7 @@ class DataSyncProxy {
         if (isIgnore(timestamp)) return
         if (systolicPressure != 0 && diastolicPressure != 0) {
             val healthData =
-                HealthData.createBP(10002, timestamp, mac, diastolicPressure, systolicPressure, 0)
+                HealthData.createBP(HealthData.DATA_TYPE_BP, timestamp, mac, diastolicPressure, systolicPressure, 0)
             HiDataManager.saveData(healthData)
         }
 
@@ -425,7 +425,7 @@ class DataSyncProxy {
         }
         if (temp != 0f) {
             val healthData =
-                HealthData.create(10007, timestamp, mac, temp)
+                HealthData.create(HealthData.DATA_TYPE_TEMPERATURE, timestamp, mac, temp)
             HiDataManager.saveData(healthData)
         }
 
@@ -449,7 +449,7 @@ class DataSyncProxy {
         if (isIgnore(timestamp)) return
         if (immunity != 0) {
             val healthData =
-                HealthData.create(10009, timestamp, mac, immunity)
+                HealthData.create(HealthData.DATA_TYPE_IMMUNITY, timestamp, mac, immunity)
             HiDataManager.saveData(healthData)
         }
 
@@ -477,7 +477,7 @@ class DataSyncProxy {
         if (isIgnore(timestamp)) return
         if (value <= 0) return
 
-        val healthData = HealthData.create(10006, timestamp, mac, value)
+        val healthData = HealthData.create(HealthData.DATA_TYPE_PRESSURE, timestamp, mac, value)
         HiDataManager.saveData(healthData)
     }
 
@@ -513,7 +513,7 @@ class DataSyncProxy {
 
 
         // Fetches the newest 10004 record stored under mac "Phone", from time 0 up to now.
-        val configBuilder = HealthConfig.Builder(10004)
+        val configBuilder = HealthConfig.Builder(HealthData.DATA_TYPE_BS)
             .setStartTime(0)
             .setEndTime(System.currentTimeMillis() / 1000)
             .setLimit(1)
@@ -557,7 +557,7 @@ class DataSyncProxy {
                 val randomValue = Math.random() * (max - min) + min
                 val value = NumberUtils.formatNumber(randomValue, 1)
                 LogUtils.i(TAG, "inertBs value: $value")
-                val healthDatas = HealthData.create(10004, finalLyTime, mac, value)
+                val healthDatas = HealthData.create(HealthData.DATA_TYPE_BS, finalLyTime, mac, value)
                 HiDataManager.saveData(healthDatas)
             }
         })
@@ -588,7 +588,7 @@ class DataSyncProxy {
             calendar.set(Calendar.MILLISECOND,0)
             val t = calendar.timeInMillis / 1000
             LogUtils.i(TAG,"inertPressure t: $t  :${TimeUtils.millis2String(t*1000)}, fatigue: $value")
-            val healthData = HealthData.create(10006, t, mac, value)
+            val healthData = HealthData.create(HealthData.DATA_TYPE_PRESSURE, t, mac, value)
             HiDataManager.saveData(healthData)
         }
     }
@@ -629,14 +629,14 @@ class DataSyncProxy {
             val max = model.restingHrNotificationMaxVal
             val min = model.restingHrNotificationMinVal
             if (max > 0 && heartRate >= max) {
-                HiDataManager.saveData(HealthData.create(10013,
+                HiDataManager.saveData(HealthData.create(HealthData.DATA_TYPE_HEART_HIGH,
                     timestamp,
                     mac,
                     heartRate))
             }
 
             if (min > 0 && heartRate < min) {
-                HiDataManager.saveData(HealthData.create(10012,
+                HiDataManager.saveData(HealthData.create(HealthData.DATA_TYPE_HEART_LOW,
                     timestamp,
                     mac,
                     heartRate))
