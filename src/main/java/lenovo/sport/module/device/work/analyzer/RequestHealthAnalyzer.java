@@ -92,7 +92,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
 
         @Override
         public void run() {
-            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10004, DateUtil.getDayStartTime(), DateUtil.getDayEndTime()).setIsDesc(true).setLimit(24).setQueryOss(false).build(),
+            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(HealthData.DATA_TYPE_BS, DateUtil.getDayStartTime(), DateUtil.getDayEndTime()).setIsDesc(true).setLimit(24).setQueryOss(false).build(),
                     new BaseCallback<List<HealthData>>() {
                         @Override
                         public void callback(int err, List<HealthData> healthDataList) {
@@ -173,7 +173,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
 
         @Override
         public void run() {
-            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10004, DateUtil.getDayStartTime(), DateUtil.getDayEndTime()).setIsDesc(false).setQueryOss(false).build(),
+            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(HealthData.DATA_TYPE_BS, DateUtil.getDayStartTime(), DateUtil.getDayEndTime()).setIsDesc(false).setQueryOss(false).build(),
                     new BaseCallback<List<HealthData>>() {
                         @Override
                         public void callback(int err, List<HealthData> healthDataList) {
@@ -239,7 +239,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
 
         @Override
         public void run() {
-            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10008, DateUtil.getDayStartTime(), DateUtil.getDayEndTime()).setIsDesc(false).build(),
+            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(HealthData.DATA_TYPE_BREATHE, DateUtil.getDayStartTime(), DateUtil.getDayEndTime()).setIsDesc(false).build(),
                     new BaseCallback<List<HealthData>>() {
                         @Override
                         public void callback(int err, List<HealthData> healthDataList) {
@@ -293,7 +293,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
         @Override
         public void run() {
             // 获取体重数据
-            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10011,
+            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(HealthData.DATA_TYPE_WEIGHT,
                             0L, System.currentTimeMillis())
                             .setQueryOss(false)
                             .setLimit(7)
@@ -359,7 +359,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
 
         @Override
         public void run() {
-            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10011, 0L,
+            HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(HealthData.DATA_TYPE_WEIGHT, 0L,
                             System.currentTimeMillis())
                             .setQueryOss(false)
                             .setLimit(7)
