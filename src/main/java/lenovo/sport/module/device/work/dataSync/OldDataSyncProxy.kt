@@ -210,7 +210,7 @@ class OldDataSyncProxy {
         user.goalExerciseTime = exerciseTime
         UserDao.saveUser(user)
         // Posted after saving so that listeners read the updated goal.
-        EventMgr.commonEvent.post(1)
+        EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
     }
 
     /**
@@ -221,7 +221,7 @@ class OldDataSyncProxy {
         val user = UserDao.getUser()
         user.goalExerciseCount = exerciseCount
         UserDao.saveUser(user)
-        EventMgr.commonEvent.post(1)
+        EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
     }
 
     private fun isSameDay(timestamp: Long): Boolean {
