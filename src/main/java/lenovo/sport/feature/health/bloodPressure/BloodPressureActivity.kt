@@ -14,6 +14,7 @@ import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityBloodPressureBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -62,11 +63,11 @@ class BloodPressureActivity : BaseActivity<BloodPressureViewModel, ActivityBlood
                         0 -> fragments[mBinding.tabLayout.currentTab].share(mBinding.tabLayout.currentTab)
                         // 10002 is the same type value passed to HealthInfoActivity below; both
                         // screens receive it as their type.
-                        1 -> HealthTotalActivity.startHealthTotalActivity(context,10002)
+                        1 -> HealthTotalActivity.startHealthTotalActivity(context,HealthData.DATA_TYPE_BP)
 
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10002)
+                            bundle.putInt("type", HealthData.DATA_TYPE_BP)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
