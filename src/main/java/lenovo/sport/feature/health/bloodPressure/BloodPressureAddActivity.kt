@@ -135,7 +135,7 @@ class BloodPressureAddActivity : BaseActivity<BloodPressureViewModel, ActivityBl
         // The same source id 10002 and source "Phone" are passed to startUpload below, so the
         // upload picks up this record.
         val data = HealthData.createBP(
-            10002,
+            HealthData.DATA_TYPE_BP,
             startTime,
             "Phone",
             mLowValue,
@@ -146,7 +146,7 @@ class BloodPressureAddActivity : BaseActivity<BloodPressureViewModel, ActivityBl
         ServiceManager.getApService().completeTask(AP_TASK_DIALY_SET_BP)
 
         HiDataManager.saveData(data)
-        HiDataManager.startUpload("Phone", 10002)
+        HiDataManager.startUpload("Phone", HealthData.DATA_TYPE_BP)
         ToastUtils.showToast(getString(R.string.save_success))
         finish()
     }
