@@ -33,7 +33,7 @@ class BloodPressureFragment : BaseFragment<BloodPressureViewModel, FragmentBlood
 
     private var mType = 0
 
-    private val mDataType = 10002
+    private val mDataType = HealthData.DATA_TYPE_BP
 
     /**
      * Live health changes only matter for the single-day view (mType 0). The listener is
