@@ -21,6 +21,7 @@ import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
 import lenovo.sport.commponent.module.course.HomeCourseFragment
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityValidBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -143,11 +144,11 @@ class ValidActivity : BaseActivity<HealthBaseViewModel, ActivityValidBinding>() 
                                 }
 
                                 1 -> {
-                                    HealthTotalActivity.startHealthTotalActivity(context, 10010)
+                                    HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_MET)
                                 }
 
                                 2 -> {
-                                    Navigator.start(context, HealthInfoActivity::class.java, Bundle().apply { putInt("type", 10010) })
+                                    Navigator.start(context, HealthInfoActivity::class.java, Bundle().apply { putInt("type", HealthData.DATA_TYPE_MET) })
                                 }
                             }
                         }.showMenuDialog()
