@@ -31,7 +31,7 @@ import lenovo.sport.feature.health.viewmodel.HealthDataViewModel
 class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnormalBinding>(),
     IndicatorBarChart.OnSelectListener {
     private var mType = 1// 1:周 2:月 3:年
-    private val mDataType = 10010
+    private val mDataType = HealthData.DATA_TYPE_MET
     private val mCache: MutableMap<String, List<HealthData>> = HashMap()
     // Requests whose reply has not arrived yet, and whether any was sent while another was out.
     private var mPendingRequests = 0
