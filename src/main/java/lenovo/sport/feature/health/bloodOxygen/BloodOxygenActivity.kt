@@ -28,6 +28,7 @@ import lenovo.sport.commponent.ServiceManager
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
 import lenovo.sport.commponent.module.ble.BleOrderManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.commponent.module.device.DeviceState
 import lenovo.sport.commponent.module.device.EventType
 import lenovo.sport.commponent.module.device.OnEventListener
@@ -196,11 +197,11 @@ class BloodOxygenActivity : BaseActivity<HealthBaseViewModel, ActivityBloodoxyge
                                 fragment.share(mBinding.tabLayout.currentTab)
                         }
                         1 -> {
-                            HealthTotalActivity.startHealthTotalActivity(context, 10003)
+                            HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_BO)
                         }
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10003)
+                            bundle.putInt("type", HealthData.DATA_TYPE_BO)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
@@ -298,7 +299,7 @@ class BloodOxygenActivity : BaseActivity<HealthBaseViewModel, ActivityBloodoxyge
                 }
 
                 EventType.TYPE_SINGLE_DATA -> {
-                    if (code == 10003) {
+                    if (code == HealthData.DATA_TYPE_BO) {
                         LogUtils.i(TAG, "单次测量成功")
                         // A single-measurement result only counts as finished once the sync that
                         // follows reports back under TYPE_SYNC_OVER; the dialog and timer stay
