@@ -24,7 +24,7 @@ import java.util.Calendar
 class BloodOxygenDayFragment :
     BaseFragment<HealthDataViewModel, FragmentBloodoxygenDayBinding>(),
     IndicatorBarChart.OnSelectListener {
-    private val mDataType = 10003
+    private val mDataType = HealthData.DATA_TYPE_BO
     private var today = 0L
     private var currentTime = 0L
     private var mType = 0
