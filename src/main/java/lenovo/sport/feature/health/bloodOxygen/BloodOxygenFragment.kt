@@ -36,7 +36,7 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
     }
 
     private var currentTime: Long = 0
-    private val mDataType = 10003
+    private val mDataType = HealthData.DATA_TYPE_BO
     private var mType = 0
     private var calendarDialog: CalendarSelectDialog? = null
     // Keyed by "beginTime_endTime"
