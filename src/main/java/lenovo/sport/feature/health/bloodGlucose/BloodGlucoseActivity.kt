@@ -19,6 +19,7 @@ import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityBloodGlucoseBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -67,10 +68,10 @@ class BloodGlucoseActivity : BaseActivity<BloodGlucoseViewModel, ActivityBloodGl
 
                         // The same type code, 10004, is passed to the summary screen and to the
                         // info screen. The two must stay in step.
-                        1 -> HealthTotalActivity.startHealthTotalActivity(context, 10004)
+                        1 -> HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_BS)
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10004)
+                            bundle.putInt("type", HealthData.DATA_TYPE_BS)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
