@@ -183,7 +183,7 @@ class BloodGlucoseAddActivity : BaseActivity<BloodGlucoseViewModel, ActivityBloo
         // does not credit it.
         ServiceManager.getApService().completeTask(AP_TASK_DIALY_SET_BS)
         HiDataManager.saveData(createData())
-        HiDataManager.startUpload("Phone", 10004)
+        HiDataManager.startUpload("Phone", HealthData.DATA_TYPE_BS)
         finish()
     }
 
