@@ -33,7 +33,7 @@ class BloodGlucoseDayFragment :
     private var mType: Int = 0
 
     private lateinit var calendarDialog: CalendarSelectDialog
-    private val mDataType = 10004
+    private val mDataType = HealthData.DATA_TYPE_BS
 
     override fun initData() {
         super.initData()
