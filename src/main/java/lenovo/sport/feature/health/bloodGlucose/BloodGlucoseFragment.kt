@@ -34,7 +34,7 @@ class BloodGlucoseFragment : BaseFragment<BloodGlucoseViewModel, FragmentBloodGl
     private var mTime: Long = 0
     private var mType = 0
     private lateinit var calendarDialog: CalendarSelectDialog
-    private val mDataType = 10004
+    private val mDataType = HealthData.DATA_TYPE_BS
 
     override fun initData() {
         super.initData()
