@@ -7,6 +7,7 @@ import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.common.utils.StringUtils
 import lenovo.sport.commonui.viewHolder.BaseAdapter
 import lenovo.sport.commonui.viewHolder.BaseViewHolder
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ItemHealthCheckTimeBinding
 
@@ -20,7 +21,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
         // such as 10006 or 10008, leaves the row text unchanged, so a recycled view keeps its
         // previous text.
         when (item.healthType) {
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 // is7day is false both when no data exists and when the newest or oldest record
                 // falls outside today's window, so these rows get the formatted tips2 prompt
                 // instead of a time.
@@ -35,7 +36,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                         )
                 }
             }
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 if (!item.is7day) {
                     // Same lookup as the other branches, but through the application context
                     // directly.
@@ -49,7 +50,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                         )
                 }
             }
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.heart_rate)
@@ -61,7 +62,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                         )
                 }
             }
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.sleep)
@@ -73,7 +74,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                         )
                 }
             }
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.tip_21_0427_06)
@@ -85,7 +86,7 @@ class HealthDataCheckAdapter(list: List<BasicRequest.HealthCheckTime>? = null) :
                         )
                 }
             }
-            10007 -> {
+            HealthData.DATA_TYPE_TEMPERATURE -> {
                 if (!item.is7day) {
                     holder.binding.tvHealthCheckTime.text = StringUtils.getString(
                         R.string.health_report_tips2, StringUtils.getString(R.string.tiwen)
