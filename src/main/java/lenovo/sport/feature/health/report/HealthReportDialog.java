@@ -28,6 +28,7 @@ import lenovo.sport.common.utils.ToastUtils;
 import lenovo.sport.commonui.dialog.BaseDialog;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commponent.module.ap.ApTaskIdsKt;
+import lenovo.sport.commponent.module.data.HealthData;
 import lenovo.sport.commponent.module.h5.H5Config;
 import lenovo.sport.feature.health.R;
 import lenovo.sport.feature.health.databinding.DialogHealthReportBinding;
@@ -60,10 +61,10 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
         List<BasicRequest.HealthCheckTime> checkTimeList = new ArrayList<>();
         for (BasicRequest.HealthCheckTime healthCheckTime : healthList) {
             switch (healthCheckTime.getHealthType()) {
-                case 10001:    // 心率
-                case 10002:    // 血压
-                case 10003:    // 血氧
-                case 10005:    // 睡眠
+                case HealthData.DATA_TYPE_HEART:    // 心率
+                case HealthData.DATA_TYPE_BP:    // 血压
+                case HealthData.DATA_TYPE_BO:    // 血氧
+                case HealthData.DATA_TYPE_SLEEP:    // 睡眠
                     if (!healthCheckTime.is24()) {
                         checkTimeList.add(healthCheckTime);
                     }
@@ -182,14 +183,14 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
         for (BasicRequest.HealthCheckTime healthCheckTime : healthCheckTimeList) {
             String data = healthCheckTime.getData();
             switch (healthCheckTime.getHealthType()) {
-                case 10001:    // 心率
+                case HealthData.DATA_TYPE_HEART:    // 心率
                     // Heart rate, blood pressure, oxygen, RR, immunity, pressure and temperature
                     // times are divided by 1000, e.g. 1700000000123 becomes 1700000000. Sleep,
                     // glucose and metabolism times are sent unchanged.
                     builder.appendQueryParameter("HR", data);
                     builder.appendQueryParameter("HRTime", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10002:    // 血压
+                case HealthData.DATA_TYPE_BP:    // 血压
                     // Blood pressure data must be "systolic,diastolic", e.g. "120,80" gives
                     // SBP=120 and DBP=80; data without a comma throws
                     // ArrayIndexOutOfBoundsException.
@@ -198,35 +199,35 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
                     builder.appendQueryParameter("DBP", blP[1]);
                     builder.appendQueryParameter("BPTime", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10003:    // 血氧
+                case HealthData.DATA_TYPE_BO:    // 血氧
                     builder.appendQueryParameter("SaO2", data);  // 百分比类型不扩大
                     builder.appendQueryParameter("SaO2Time", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10005:           // 睡眠
+                case HealthData.DATA_TYPE_SLEEP:           // 睡眠
                     builder.appendQueryParameter("sleep", data);
                     builder.appendQueryParameter("sleepTime", String.valueOf(healthCheckTime.getTime()));
                     break;
-                case 10004:      // 血糖
+                case HealthData.DATA_TYPE_BS:      // 血糖
                     builder.appendQueryParameter("Glu", data);
                     builder.appendQueryParameter("GluTime", String.valueOf(healthCheckTime.getTime()));
                     break;
-                case 10008:
+                case HealthData.DATA_TYPE_BREATHE:
                     builder.appendQueryParameter("RR", data);
                     builder.appendQueryParameter("RRTime", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10009:         // 免疫力
+                case HealthData.DATA_TYPE_IMMUNITY:         // 免疫力
                     builder.appendQueryParameter("immunit", data);
                     builder.appendQueryParameter("immunitTime", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10006:         // 压力
+                case HealthData.DATA_TYPE_PRESSURE:         // 压力
                     builder.appendQueryParameter("P", data);
                     builder.appendQueryParameter("PTime", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10007:      // 体温
+                case HealthData.DATA_TYPE_TEMPERATURE:      // 体温
                     builder.appendQueryParameter("BT", data);
                     builder.appendQueryParameter("BTTime", String.valueOf(healthCheckTime.getTime() / 1000));
                     break;
-                case 10010:              // 代谢
+                case HealthData.DATA_TYPE_MET:              // 代谢
                     builder.appendQueryParameter("MET", data);
                     builder.appendQueryParameter("METTime", String.valueOf(healthCheckTime.getTime()));
                     break;
