@@ -9,22 +9,23 @@ import lenovo.sport.common.base.BaseCallback
 import lenovo.sport.common.network.entity.BasicRequest
 import lenovo.sport.common.utils.DateUtil
 import lenovo.sport.commponent.module.data.HealthConfig
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.commponent.module.data.HiDataManager
 
 object HealthReportUtils {
     // Health data type codes, queried in this order
     private val healthReportMap = arrayListOf(
-        10005,
-        10001,
-        10002,
-        10003,
-        10004,
-        10009,
-        10007,
-        10006,
-        10011,
-        10010,
-        10008
+        HealthData.DATA_TYPE_SLEEP,
+        HealthData.DATA_TYPE_HEART,
+        HealthData.DATA_TYPE_BP,
+        HealthData.DATA_TYPE_BO,
+        HealthData.DATA_TYPE_BS,
+        HealthData.DATA_TYPE_IMMUNITY,
+        HealthData.DATA_TYPE_TEMPERATURE,
+        HealthData.DATA_TYPE_PRESSURE,
+        HealthData.DATA_TYPE_WEIGHT,
+        HealthData.DATA_TYPE_MET,
+        HealthData.DATA_TYPE_BREATHE
 
     )
 
@@ -52,9 +53,9 @@ object HealthReportUtils {
         val checkData = arrayListOf<BasicRequest.HealthCheckTime>()
         // Sleep is checked from noon of the previous day to noon of today
         val dayStartTime =
-            if (healthType == 10005) DateUtil.getDayStartTime() - 12 * 3600 else DateUtil.getDayStartTime()
+            if (healthType == HealthData.DATA_TYPE_SLEEP) DateUtil.getDayStartTime() - 12 * 3600 else DateUtil.getDayStartTime()
         val dayEndTime =
-            if (healthType == 10005) DateUtil.getDayStartTime() + 12 * 3600 else DateUtil.getDayEndTime()
+            if (healthType == HealthData.DATA_TYPE_SLEEP) DateUtil.getDayStartTime() + 12 * 3600 else DateUtil.getDayEndTime()
         // Seven days before today's start, computed in milliseconds and converted back to seconds.
         val startTime = DateUtil.addDay(DateUtil.getDayStartTime() * 1000, -7) / 1000
 
@@ -86,11 +87,11 @@ object HealthReportUtils {
                 is7day = (data[data.size - 1].time in dayStartTime..dayEndTime)
             }
             when (healthType) {
-                10001,
-                10003,
-                10009,
-                10006,
-                10008 -> {
+                HealthData.DATA_TYPE_HEART,
+                HealthData.DATA_TYPE_BO,
+                HealthData.DATA_TYPE_IMMUNITY,
+                HealthData.DATA_TYPE_PRESSURE,
+                HealthData.DATA_TYPE_BREATHE -> {
                     checkData.add(
                         BasicRequest.HealthCheckTime(
                             healthType,
@@ -103,7 +104,7 @@ object HealthReportUtils {
                 }
                 // Blood pressure is stored as "systolic,diastolic", the same shape as the empty
                 // placeholder "0,0".
-                10002 -> {
+                HealthData.DATA_TYPE_BP -> {
                     checkData.add(
                         BasicRequest.HealthCheckTime(
                             healthType,
@@ -116,7 +117,7 @@ object HealthReportUtils {
                         )
                     )
                 }
-                10005 -> {
+                HealthData.DATA_TYPE_SLEEP -> {
                     // Sleep value is the sum of value_duration over every returned record, not
                     // just the newest.
                     var duration = 0
@@ -142,10 +143,10 @@ object HealthReportUtils {
                         )
                     )
                 }
-                10004,
-                10007,
-                10010,
-                10011 -> {
+                HealthData.DATA_TYPE_BS,
+                HealthData.DATA_TYPE_TEMPERATURE,
+                HealthData.DATA_TYPE_MET,
+                HealthData.DATA_TYPE_WEIGHT -> {
                     checkData.add(
                         BasicRequest.HealthCheckTime(
                             healthType,
