@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import lenovo.sport.common.base.BaseActivity
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityHealthTotalBinding
 import lenovo.sport.feature.health.viewmodel.HealthTotalViewModel
@@ -26,7 +27,7 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
      * 10000 is the default when no type extra is given. That is the same code the step branch
      * handles.
      */
-    private var healthType = 10000
+    private var healthType = HealthData.DATA_TYPE_STEP
 
     companion object {
         fun startHealthTotalActivity(context: Context, healthType: Int) {
@@ -46,7 +47,7 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
 
         // A missing extra falls back to 10000, which shows the step page.
         healthType =
-            this.intent.getIntExtra("type", 10000)
+            this.intent.getIntExtra("type", HealthData.DATA_TYPE_STEP)
 
         // Stays empty for codes with no branch below, so the top bar is formatted with an empty
         // title.
@@ -55,16 +56,16 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
         // counts fragments while the mediator indexes titleArray by the same position. A branch
         // that skips either would throw when the lateinit is read.
         when (healthType) {
-            10001 -> {
+            HealthData.DATA_TYPE_HEART -> {
                 title = getString(R.string.qinyou_xinlv)
                 // Index 0 is always the metric's own code for all data. The other indices pair
                 // with the titleArray entry at the same index. For example, for 10001, tab 1 is
                 // 10013 with the high-data title and tab 2 is 10012 with the low-data title.
                 fragments = Array(3) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10001)
-                        1 -> HealthTotalFragment.newInstance(10013)
-                        else -> HealthTotalFragment.newInstance(10012)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_HEART)
+                        1 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_HEART_HIGH)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_HEART_LOW)
                     }
                 }
                 titleArray = Array(3) {
@@ -75,12 +76,12 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                     }
                 }
             }
-            10002 -> {
+            HealthData.DATA_TYPE_BP -> {
                 title = getString(R.string.qinyou_xueya)
                 fragments = Array(2) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10002)
-                        else -> HealthTotalFragment.newInstance(20002)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BP)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BP_HIGH)
                     }
                 }
                 titleArray = Array(2) {
@@ -91,12 +92,12 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                 }
 
             }
-            10003 -> {
+            HealthData.DATA_TYPE_BO -> {
                 title = getString(R.string.qinyou_xueyang)
                 fragments = Array(2) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10003)
-                        else -> HealthTotalFragment.newInstance(20003)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BO)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BO_LOW)
                     }
                 }
                 titleArray = Array(2) {
@@ -107,13 +108,13 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                 }
 
             }
-            10004 -> {
+            HealthData.DATA_TYPE_BS -> {
                 title = getString(R.string.tip_21_0427_06)
                 fragments = Array(3) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10004)
-                        1 -> HealthTotalFragment.newInstance(20005)
-                        else -> HealthTotalFragment.newInstance(20004)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BS)
+                        1 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BS_HIGH)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BS_LOW)
                     }
                 }
                 titleArray = Array(3) {
@@ -124,13 +125,13 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                     }
                 }
             }
-            10006 -> {
+            HealthData.DATA_TYPE_PRESSURE -> {
                 title = getString(R.string.home_pilaodu)
                 fragments = Array(2) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10006)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_PRESSURE)
                         else -> HealthTotalFragment.newInstance(
-                            20006
+                            HealthData.DATA_TYPE_PRESSURE_HIGH
                         )
                     }
                 }
@@ -141,13 +142,13 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                     }
                 }
             }
-            10007 -> {
+            HealthData.DATA_TYPE_TEMPERATURE -> {
                 title = getString(R.string.tiwen)
                 fragments = Array(3) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10007)
-                        1 -> HealthTotalFragment.newInstance(20008)
-                        else -> HealthTotalFragment.newInstance(20007)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_TEMPERATURE)
+                        1 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_TEMPERATURE_HIGH)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_TEMPERATURE_LOW)
                     }
                 }
                 titleArray = Array(3) {
@@ -158,13 +159,13 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                     }
                 }
             }
-            10008 -> {
+            HealthData.DATA_TYPE_BREATHE -> {
                 title = getString(R.string.tip_21_0819_03)
                 fragments = Array(3) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10008)
-                        1 -> HealthTotalFragment.newInstance(20010)
-                        else -> HealthTotalFragment.newInstance(20009)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BREATHE)
+                        1 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BREATHE_HIGH)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_BREATHE_LOW)
                     }
                 }
                 titleArray = Array(3) {
@@ -175,13 +176,13 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                     }
                 }
             }
-            10011 -> {
+            HealthData.DATA_TYPE_WEIGHT -> {
                 title = getString(R.string.set_tizhong)
                 fragments = Array(3) {
                     when (it) {
-                        0 -> HealthTotalFragment.newInstance(10011)
-                        1 -> HealthTotalFragment.newInstance(20012)
-                        else -> HealthTotalFragment.newInstance(20011)
+                        0 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_WEIGHT)
+                        1 -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_WEIGHT_HIGH)
+                        else -> HealthTotalFragment.newInstance(HealthData.DATA_TYPE_WEIGHT_LOW)
                     }
                 }
                 titleArray = Array(3) {
@@ -192,7 +193,7 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                     }
                 }
             }
-            10000 -> {
+            HealthData.DATA_TYPE_STEP -> {
                 title = getString(R.string.step)
                 // Single-page metrics hide the tab row, because one tab named all data adds
                 // nothing.
@@ -200,13 +201,13 @@ class HealthTotalActivity : BaseActivity<HealthTotalViewModel, ActivityHealthTot
                 titleArray = arrayOf(getString(R.string.all_data))
                 mBinding.tabLayoutLl.visibility = View.GONE
             }
-            10005 -> {
+            HealthData.DATA_TYPE_SLEEP -> {
                 title = getString(R.string.sleep)
                 fragments = arrayOf(HealthTotalFragment.newInstance(healthType))
                 titleArray = arrayOf(getString(R.string.all_data))
                 mBinding.tabLayoutLl.visibility = View.GONE
             }
-            10010 -> {
+            HealthData.DATA_TYPE_MET -> {
                 title = getString(R.string.youxiaohuodong)
                 fragments = arrayOf(HealthTotalFragment.newInstance(healthType))
                 titleArray = arrayOf(getString(R.string.all_data))
