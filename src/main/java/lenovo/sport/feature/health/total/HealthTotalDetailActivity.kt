@@ -12,7 +12,7 @@ import lenovo.sport.feature.health.viewmodel.HealthDataViewModel
 
 class HealthTotalDetailActivity :BaseActivity<HealthDataViewModel, ActivityHealthTotalDetailBinding>() {
 
-    private var healthType=10000
+    private var healthType=HealthData.DATA_TYPE_STEP
 
     private var currentTime=0L
     private var mac=""
@@ -21,7 +21,7 @@ class HealthTotalDetailActivity :BaseActivity<HealthDataViewModel, ActivityHealt
     override fun initData() {
         super.initData()
         // Without extras, the type falls back to 10000 and the time to 0.
-        healthType=intent.getIntExtra("type",10000)
+        healthType=intent.getIntExtra("type",HealthData.DATA_TYPE_STEP)
         currentTime=intent.getLongExtra("time",0)
         mac=intent.getStringExtra("mac")?:""
         adapter= HealthTotalDetailAdapter(healthType)
@@ -42,9 +42,9 @@ class HealthTotalDetailActivity :BaseActivity<HealthDataViewModel, ActivityHealt
         super.loadData()
         // Type 10005 takes its day bounds from the time after a round trip through DateUtil.addDay
         // in milliseconds, and it is the only type that passes false as the second-last flag.
-        mViewModel.requestHealthData(healthType, if(healthType==10005) DateUtil.getDayStartTime(
-            DateUtil.addDay(currentTime* 1000L, 0)/1000) else DateUtil.getDayStartTime(currentTime),if(healthType==10005) DateUtil.getDayEndTime(
-            DateUtil.addDay(currentTime* 1000L, 0)/1000) else DateUtil.getDayEndTime(currentTime), mac, 1,!(healthType==10005),false)
+        mViewModel.requestHealthData(healthType, if(healthType==HealthData.DATA_TYPE_SLEEP) DateUtil.getDayStartTime(
+            DateUtil.addDay(currentTime* 1000L, 0)/1000) else DateUtil.getDayStartTime(currentTime),if(healthType==HealthData.DATA_TYPE_SLEEP) DateUtil.getDayEndTime(
+            DateUtil.addDay(currentTime* 1000L, 0)/1000) else DateUtil.getDayEndTime(currentTime), mac, 1,!(healthType==HealthData.DATA_TYPE_SLEEP),false)
     }
 
     override fun addObserve() {
@@ -53,7 +53,7 @@ class HealthTotalDetailActivity :BaseActivity<HealthDataViewModel, ActivityHealt
             // A null or empty result leaves the adapter's current list unchanged.
             if (!it.second.isNullOrEmpty()) {
                 when(healthType){
-                    10000->{
+                    HealthData.DATA_TYPE_STEP->{
                         // keep the highest reading of each hour, newest hour first
                         val data = it.second
                             .groupBy {data->
@@ -73,7 +73,7 @@ class HealthTotalDetailActivity :BaseActivity<HealthDataViewModel, ActivityHealt
                             data.time
                         })
                     }
-                    20013->{
+                    HealthData.DATA_TYPE_ACTIVE_TIME->{
                         // drop duplicate records, then keep only finished activities
                         adapter?.setList(it.second.distinctBy {data->
                             arrayListOf(data.time,data.getValue("value_is_activity_finish"))
