@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import lenovo.sport.common.base.BaseFragment
 import lenovo.sport.common.utils.DateUtil
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.adapter.HealthTotalAdapter
 import lenovo.sport.feature.health.bean.HealthTotalContentBean
 import lenovo.sport.feature.health.bean.HealthTotalTitleBean
@@ -32,17 +33,17 @@ class HealthTotalFragment : BaseFragment<HealthTotalViewModel, FragmentHealthTot
     /**
      * Used when the fragment has no "type" argument, matching the fallback in getInt.
      */
-    private var healthType = 10000
+    private var healthType = HealthData.DATA_TYPE_STEP
     override fun initData() {
         super.initData()
         arguments?.let {
-            healthType = it.getInt("type", 10000)
+            healthType = it.getInt("type", HealthData.DATA_TYPE_STEP)
         }
         // The adapter flag is true only for 10000 and 10005. These are the same two types that
         // open the detail screen on a child click.
         adapter = HealthTotalAdapter(when (healthType) {
-            10005 -> true
-            10000 -> true
+            HealthData.DATA_TYPE_SLEEP -> true
+            HealthData.DATA_TYPE_STEP -> true
             else -> false
         })
         getMBinding().recyclerview.adapter = adapter
@@ -74,7 +75,7 @@ class HealthTotalFragment : BaseFragment<HealthTotalViewModel, FragmentHealthTot
         adapter.setOnItemChildClickListener(object : HealthTotalAdapter.OnItemChildClickListener {
             override fun onItemClick(item: HealthTotalContentBean) {
                 // Child clicks on other types are ignored.
-                if (healthType == 10000 || healthType == 10005) {
+                if (healthType == HealthData.DATA_TYPE_STEP || healthType == HealthData.DATA_TYPE_SLEEP) {
                     HealthTotalDetailActivity.startHealthTotalDetailActivity(getMContext(),healthType,item.timeStamp,item.mac)
                 }
             }
@@ -172,8 +173,8 @@ class HealthTotalFragment : BaseFragment<HealthTotalViewModel, FragmentHealthTot
     fun requestData(isLoadMore: Boolean) {
         // Statistic types are loaded per year from local data; all other types are warning records
         when (healthType) {
-            10000, 10001, 10002, 10003, 10004, 10005, 10006, 10007, 10008,
-            10010, 10011, 20013, 20014, 20016
+            HealthData.DATA_TYPE_STEP, HealthData.DATA_TYPE_HEART, HealthData.DATA_TYPE_BP, HealthData.DATA_TYPE_BO, HealthData.DATA_TYPE_BS, HealthData.DATA_TYPE_SLEEP, HealthData.DATA_TYPE_PRESSURE, HealthData.DATA_TYPE_TEMPERATURE, HealthData.DATA_TYPE_BREATHE,
+            HealthData.DATA_TYPE_MET, HealthData.DATA_TYPE_WEIGHT, HealthData.DATA_TYPE_ACTIVE_TIME, HealthData.DATA_TYPE_ACTIVE_STRENGTH, HealthData.DATA_TYPE_ACTIVE_HEAT
                 -> {
                 getMViewModel().requestStatistLocalData(
                     healthType, DateUtil.getFirstDayOfYear(
