@@ -13,6 +13,7 @@ import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityFatigueBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -63,12 +64,12 @@ class FatigueActivity : BaseActivity<FatigueViewModel, ActivityFatigueBinding>()
                         0 -> fragments[mBinding.tabLayout.currentTab].share(mBinding.tabLayout.currentTab)
                         1 -> HealthTotalActivity.startHealthTotalActivity(
                             context,
-                            10006
+                            HealthData.DATA_TYPE_PRESSURE
                         )
                         else -> {
                             val bundle = Bundle()
                             bundle.putInt(
-                                "type", 10006
+                                "type", HealthData.DATA_TYPE_PRESSURE
                             )
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
