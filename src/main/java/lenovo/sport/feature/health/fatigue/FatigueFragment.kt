@@ -31,7 +31,7 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
     private var mTime = 0L
     private var mType = 0
     private lateinit var calendarDialog: CalendarSelectDialog
-    private val mDataType = 10006
+    private val mDataType = HealthData.DATA_TYPE_PRESSURE
 
     override fun initData() {
         super.initData()
