@@ -40,7 +40,7 @@ class WeightStatisticsFragment : BaseFragment<WeightViewModel, FragmentWeightSta
     private var mType = 0
     private var maxValue = 0f
     private var minValue = 0f
-    private val mDataType: Int = 10011
+    private val mDataType: Int = HealthData.DATA_TYPE_WEIGHT
     /**
      * 1 means kilograms; any other value shows pounds, converted from the kilogram data with
      * kgToLb.
