@@ -105,13 +105,13 @@ class WeightAddActivity : BaseActivity<BaseViewModel, ActivityWeightAddBinding>(
         // scale values are tenths of the unit; pounds are converted to kilograms
         val value = if (unit == 1) mValue / 10f else NumberUtils.formatNumber(mValue / 22f, 1)
         val data = HealthData.create(
-            10011,
+            HealthData.DATA_TYPE_WEIGHT,
             time,
             "Phone",
             value
         )
         HiDataManager.saveData(data)
-        HiDataManager.startUpload("Phone", 10011)
+        HiDataManager.startUpload("Phone", HealthData.DATA_TYPE_WEIGHT)
         finish()
     }
 
