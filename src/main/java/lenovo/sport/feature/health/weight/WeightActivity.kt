@@ -94,12 +94,12 @@ class WeightActivity : BaseActivity<WeightViewModel, ActivityWeightBinding>() {
                         // type code, 10011.
                         1 -> HealthTotalActivity.startHealthTotalActivity(
                             context,
-                            10011
+                            HealthData.DATA_TYPE_WEIGHT
                         )
 
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10011)
+                            bundle.putInt("type", HealthData.DATA_TYPE_WEIGHT)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
