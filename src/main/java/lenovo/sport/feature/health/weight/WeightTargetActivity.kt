@@ -118,7 +118,7 @@ class WeightTargetActivity : BaseActivity<BaseViewModel, ActivityWeightTargetBin
         val startTime = calendar.timeInMillis / 1000
 
         // first is in tenths, so dividing by 10 records the starting weight in kilograms.
-        val healthData = HealthData.create(10011, startTime, "phone", first / 10f)
+        val healthData = HealthData.create(HealthData.DATA_TYPE_WEIGHT, startTime, "phone", first / 10f)
         HiDataManager.saveData(healthData)
 
         // The target is always stored in kilogram tenths, whatever unit is shown.
