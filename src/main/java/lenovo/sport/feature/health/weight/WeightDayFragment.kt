@@ -27,7 +27,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
     private var mType = 0
     private var lastDataTime: Long = 0
     private lateinit var calendarDialog: CalendarSelectDialog
-    private val mDataType = 10011
+    private val mDataType = HealthData.DATA_TYPE_WEIGHT
     private var unit = 1
     private val scaleLabel = floatArrayOf(110f, 115f, 120f, 125f, 130f)
     private val dataChangeListener: HealthChangeManager.OnHealthChangeListener =
