@@ -41,7 +41,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
     private var mType = 0
     private lateinit var calendarDialog: CalendarSelectDialog
 
-    private val mDataType = 10007
+    private val mDataType = HealthData.DATA_TYPE_TEMPERATURE
     private var unit = 0
     override fun initData() {
         super.initData()
