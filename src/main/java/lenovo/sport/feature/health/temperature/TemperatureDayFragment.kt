@@ -32,7 +32,7 @@ class TemperatureDayFragment :
     /**
      * Data type key used both for change listening and for calendar day queries.
      */
-    private val mDataType = 10007
+    private val mDataType = HealthData.DATA_TYPE_TEMPERATURE
     private var unit = 0
 
     var mTime: Long = 0
