@@ -20,6 +20,7 @@ import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityTemperatureBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -79,12 +80,12 @@ class TemperatureActivity : BaseActivity<TemperatureViewModel, ActivityTemperatu
                             // screen and the explanation screen; the two must stay the same.
                             HealthTotalActivity.startHealthTotalActivity(
                                 context,
-                                10007
+                                HealthData.DATA_TYPE_TEMPERATURE
                             )
                         }
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10007)
+                            bundle.putInt("type", HealthData.DATA_TYPE_TEMPERATURE)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
