@@ -38,7 +38,7 @@ class SetStepGoalViewModel : BaseViewModel() {
             if (type == 7) {
                 HiDataManager.saveData(
                     HealthData.create(
-                        10011,
+                        HealthData.DATA_TYPE_WEIGHT,
                         System.currentTimeMillis() / 1000,
                         ServiceManager.getDeviceService().currentDeviceMac,
                         userModel.weight
