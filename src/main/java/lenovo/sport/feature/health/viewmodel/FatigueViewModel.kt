@@ -16,7 +16,7 @@ class FatigueViewModel : HealthBaseViewModel() {
     fun requestFatigue(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             // Data type 10006 selects fatigue records and must match the statistics query.
-            val config = HealthConfig.Builder(10006)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_PRESSURE)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
@@ -34,7 +34,7 @@ class FatigueViewModel : HealthBaseViewModel() {
      */
     fun requestFatigueStatistics(flagTime: Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10006)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_PRESSURE)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .setStatistics(true)
