@@ -23,7 +23,7 @@ class WeightViewModel : HealthBaseViewModel() {
         // ViewModel is cleared and nothing is posted afterwards.
         viewModelScope.launch(Dispatchers.IO) {
             // Only the newest record in the range is wanted, so the limit is 1.
-            val config = HealthConfig.Builder(10011)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_WEIGHT)
                 .setStartTime(startTime).setEndTime(endTime).setLimit(1).build()
             val queryData = HiDataManager.queryData(config)
             // postValue is required because this runs on the IO dispatcher; setValue would throw
@@ -37,7 +37,7 @@ class WeightViewModel : HealthBaseViewModel() {
      */
     fun requestWeightStatistics(flagTime: Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10011)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_WEIGHT)
                 .setStartTime(startTime).setEndTime(endTime).setStatistics(true).build()
             val queryData = HiDataManager.queryData(config)
             // flagTime is paired with the result so an observer can tell which request a
@@ -51,7 +51,7 @@ class WeightViewModel : HealthBaseViewModel() {
      */
     fun requestWeighChange(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10011).setStartTime(startTime).setEndTime(endTime).setStatistics(true).build()
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_WEIGHT).setStartTime(startTime).setEndTime(endTime).setStatistics(true).build()
             val queryData = HiDataManager.queryData(config)
             weightChangeData.postValue(queryData)
         }
@@ -62,7 +62,7 @@ class WeightViewModel : HealthBaseViewModel() {
      */
     fun requestStep(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10000).setStartTime(startTime).setEndTime(endTime).build()
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_STEP).setStartTime(startTime).setEndTime(endTime).build()
             val queryData = HiDataManager.queryData(config)
             stepData.postValue(queryData)
         }
