@@ -20,7 +20,7 @@ class BloodPressureViewModel : HealthBaseViewModel() {
     fun requestBloodPressure(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             // 10002: blood pressure data type
-            val config = HealthConfig.Builder(10002)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BP)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
@@ -31,7 +31,7 @@ class BloodPressureViewModel : HealthBaseViewModel() {
 
     fun requestBloodPressure(flagTime: Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10002)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BP)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .setStatistics(true)
