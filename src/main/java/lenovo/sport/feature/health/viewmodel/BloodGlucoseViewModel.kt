@@ -25,7 +25,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
     fun requestBloodGlucose(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             // 10004: blood glucose data type
-            val config = HealthConfig.Builder(10004)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BS)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
@@ -36,7 +36,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
 
     fun requestBloodGlucoseStatistics(flagTime: Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10004)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BS)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .setStatistics(true)
@@ -55,7 +55,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val startTime = DateUtil.getDayStartTime(time)
             val endTime = DateUtil.getDayEndTime(time)
-            val config = HealthConfig.Builder(10004)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BS)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
