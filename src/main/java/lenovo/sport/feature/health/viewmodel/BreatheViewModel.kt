@@ -17,7 +17,7 @@ class BreatheViewModel : HealthBaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Data type 10008 selects breathing records; the same code must be used by the
             // statistics query below so both views read one series.
-            val config = HealthConfig.Builder(10008)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BREATHE)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
@@ -37,7 +37,7 @@ class BreatheViewModel : HealthBaseViewModel() {
      */
     fun requestBreatheStatistics(flagTime: Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10008)
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_BREATHE)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .setStatistics(true)
