@@ -19,7 +19,7 @@ class TemperatureViewModel : HealthBaseViewModel() {
      */
     fun requestTemperature(startTime : Long, endTime : Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val task = HealthConfig.Builder(10007)
+            val task = HealthConfig.Builder(HealthData.DATA_TYPE_TEMPERATURE)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
@@ -34,7 +34,7 @@ class TemperatureViewModel : HealthBaseViewModel() {
      */
     fun requestTemperatureStatistics(flagTime : Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val task = HealthConfig.Builder(10007)
+            val task = HealthConfig.Builder(HealthData.DATA_TYPE_TEMPERATURE)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .setStatistics(true)
