@@ -53,7 +53,7 @@ class HealthDataViewModel : HealthBaseViewModel() {
             // is posted exactly as queried.
             if(!isStatistics){
                 //先过滤一遍数据
-                if (healthType == 10005) {
+                if (healthType == HealthData.DATA_TYPE_SLEEP) {
                     //根据mac地址分组，获取当前需要使用的mac表里面的数据
                     val groupMap = mutableMapOf<String,MutableList<HealthData>>()
                     for (healthData in list){
@@ -78,7 +78,7 @@ class HealthDataViewModel : HealthBaseViewModel() {
 
     fun querySleepDay(currentTime: Long, mac: String) {
         launchIO {
-            val modelBuilder = HealthConfig.Builder(10005)
+            val modelBuilder = HealthConfig.Builder(HealthData.DATA_TYPE_SLEEP)
                 .setStartTime(DateUtil.getFirstDayOfMonth(currentTime))
                 .setEndTime(DateUtil.getEndDayOfMonth(currentTime))
                 .setQueryOss(false)
