@@ -66,16 +66,16 @@ class HealthTotalViewModel : BaseViewModel() {
                 list.forEach { child ->
                     val detailBean = HealthTotalContentBean()
                     when (healthType) {
-                        10012, 10013 -> {
+                        HealthData.DATA_TYPE_HEART_LOW, HealthData.DATA_TYPE_HEART_HIGH -> {
                             detailBean.value = "${child.value}${context.getString(R.string.qinyou_cifenzhong)}"
                         }
-                        20002 -> {
+                        HealthData.DATA_TYPE_BP_HIGH -> {
                             detailBean.value = "${child.getValue("value_systolic")}/${child.getValue("value_diastolic")}mmHg"
                         }
-                        20003 -> {
+                        HealthData.DATA_TYPE_BO_LOW -> {
                             detailBean.value = "${child.value}%"
                         }
-                        20004, 20005 -> {
+                        HealthData.DATA_TYPE_BS_LOW, HealthData.DATA_TYPE_BS_HIGH -> {
                             val value = child.valueF.toFloat()
                             var type = child.getValue("value_bs_time_type")
                             // A time type of 0 is treated as 1, the same as in the detail query.
@@ -83,10 +83,10 @@ class HealthTotalViewModel : BaseViewModel() {
                             detailBean.valueDesc = "${getLevelStr(context, BloodGlucoseHelp.getBloodGlucoseType(value, type))} ${BSTimeTypeHelp.getTimeTypeStr(context, type)}"
                             detailBean.value = "${NumberUtils.formatNumber(value, 1)}mmol/L"
                         }
-                        20006 -> {
+                        HealthData.DATA_TYPE_PRESSURE_HIGH -> {
                             detailBean.value = "${child.value}"
                         }
-                        20007, 20008 -> {
+                        HealthData.DATA_TYPE_TEMPERATURE_LOW, HealthData.DATA_TYPE_TEMPERATURE_HIGH -> {
                             // A temperature unit setting of 0 shows Celsius. Any other value
                             // converts the reading to Fahrenheit.
                             detailBean.value = if (UserDao.getTemperatureUnit() == 0) {
@@ -95,10 +95,10 @@ class HealthTotalViewModel : BaseViewModel() {
                                 "${(UnitConvertUtils.cToF(child.valueF.toFloat()))}℉"
                             }
                         }
-                        20009, 20010 -> {
+                        HealthData.DATA_TYPE_BREATHE_LOW, HealthData.DATA_TYPE_BREATHE_HIGH -> {
                             detailBean.value = "${HealthUtils.getBreathe(child.value)}${context.getString(R.string.qinyou_cifenzhong)}"
                         }
-                        20011, 20012 -> {
+                        HealthData.DATA_TYPE_WEIGHT_LOW, HealthData.DATA_TYPE_WEIGHT_HIGH -> {
                             // A unit setting of 1 shows valueF with the kilogram label. Any other
                             // value converts it to lb.
                             detailBean.value = if (UnitConvertUtils.getUnit() == 1) {
@@ -129,12 +129,12 @@ class HealthTotalViewModel : BaseViewModel() {
             // Types 20013, 20014 and 20016 are derived from step data, so the month list is
             // queried as type 10000.
             val initDataType = when (healthType) {
-                20013, 20014, 20016 -> 10000
+                HealthData.DATA_TYPE_ACTIVE_TIME, HealthData.DATA_TYPE_ACTIVE_STRENGTH, HealthData.DATA_TYPE_ACTIVE_HEAT -> HealthData.DATA_TYPE_STEP
                 else -> healthType
             }
             // Only sleep data (10005) is filtered by the current device's MAC. All other types
             // pass an empty MAC.
-            val mac = if (healthType == 10005) DeviceDao.getCurrentDeviceMac() else ""
+            val mac = if (healthType == HealthData.DATA_TYPE_SLEEP) DeviceDao.getCurrentDeviceMac() else ""
             val month = HiDataManager.queryDataMonth(initDataType, startTime, mac)
             val result = arrayListOf<HealthTotalTitleBean>()
             if (month.isNotEmpty()) {
@@ -162,10 +162,10 @@ class HealthTotalViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             //过滤数据类型
             val type = when (healthType) {
-                20013, 20014, 20016 -> 10000
+                HealthData.DATA_TYPE_ACTIVE_TIME, HealthData.DATA_TYPE_ACTIVE_STRENGTH, HealthData.DATA_TYPE_ACTIVE_HEAT -> HealthData.DATA_TYPE_STEP
                 else -> healthType
             }
-            val macAddress = if (type == 10005) DeviceDao.getCurrentDeviceMac() else ""
+            val macAddress = if (type == HealthData.DATA_TYPE_SLEEP) DeviceDao.getCurrentDeviceMac() else ""
             val configBuilder = HealthConfig.Builder(type).setStartTime(startTime).setEndTime(endTime).setIsDesc(true).setQueryOss(false).setStatistics(false)
             // A MAC filter is added only when one is present, which happens only for sleep.
             if (!TextUtils.isEmpty(macAddress)) {
@@ -178,7 +178,7 @@ class HealthTotalViewModel : BaseViewModel() {
                 val map = mutableMapOf<Number, MutableList<HealthData>>()
                 itemList.forEach {
                     // 睡眠数据：20点之后的归入第二天
-                    val key = if (healthType == 10005) {
+                    val key = if (healthType == HealthData.DATA_TYPE_SLEEP) {
                         // For sleep (10005), a record whose hour is after 20 is keyed to the start
                         // of the next day. Other types are keyed by DateUtil.getDay. The addDay
                         // call works in milliseconds, so the day start is multiplied by 1000 and
@@ -197,7 +197,7 @@ class HealthTotalViewModel : BaseViewModel() {
                     when (healthType) {
                         // Types 20013 and 20016 read the step records that were queried as type
                         // 10000. A day whose active time or kcal is zero gets no row.
-                        20013 -> {
+                        HealthData.DATA_TYPE_ACTIVE_TIME -> {
                             val sportData = StepHelp.getActiveDurationAndTimeAndKcal(it.value)
                             val activeTime = sportData.second
                             if (activeTime > 0) {//为0的则不展示
@@ -205,7 +205,7 @@ class HealthTotalViewModel : BaseViewModel() {
                                 total.value = context.getString(R.string.heart_times, activeTime.toString())
                             }
                         }
-                        20016 -> {
+                        HealthData.DATA_TYPE_ACTIVE_HEAT -> {
                             val sportData = StepHelp.getActiveDurationAndTimeAndKcal(it.value)
                             val kcal = sportData.third
                             if (kcal > 0) {//为0的则不展示
@@ -213,7 +213,7 @@ class HealthTotalViewModel : BaseViewModel() {
                                 total.value = "${kcal}${context.getString(R.string.home_qianka)}"
                             }
                         }
-                        10000 -> {
+                        HealthData.DATA_TYPE_STEP -> {
                             // 按小时取最大步数后累加
                             total = HealthTotalContentBean()
                             var stepTotal = 0
@@ -222,13 +222,13 @@ class HealthTotalViewModel : BaseViewModel() {
                             }
                             total.value = "${stepTotal}${context.getString(R.string.set_bu)}"
                         }
-                        10001, 10008 -> {
+                        HealthData.DATA_TYPE_HEART, HealthData.DATA_TYPE_BREATHE -> {
                             total = HealthTotalContentBean()
                             val min = it.value.minOf { data -> data.value }
                             val max = it.value.maxOf { data -> data.value }
                             total.value = "$min - ${max}${context.getString(R.string.qinyou_cifenzhong)}"
                         }
-                        10002 -> {
+                        HealthData.DATA_TYPE_BP -> {
                             total = HealthTotalContentBean()
                             // Builds "min systolic/min diastolic - max systolic/max diastolic
                             // mmHg". The two minimums can come from different readings, and so can
@@ -243,7 +243,7 @@ class HealthTotalViewModel : BaseViewModel() {
                             total.value = "${total.value}$bottom"
                             total.value = "${total.value}mmHg"
                         }
-                        10003 -> {
+                        HealthData.DATA_TYPE_BO -> {
                             total = HealthTotalContentBean()
                             val min = it.value.minOf { data -> data.value }
                             total.value = "$min"
@@ -251,7 +251,7 @@ class HealthTotalViewModel : BaseViewModel() {
                             total.value = "${total.value} - ${max}"
                             total.value = "${total.value}%"
                         }
-                        10004 -> {
+                        HealthData.DATA_TYPE_BS -> {
                             // Each blood glucose reading becomes its own row with its own time.
                             // The value of total stays null here, so no daily summary row is
                             // added.
@@ -270,13 +270,13 @@ class HealthTotalViewModel : BaseViewModel() {
                                 dataList.add(bean)
                             }
                         }
-                        10006 -> {
+                        HealthData.DATA_TYPE_PRESSURE -> {
                             total = HealthTotalContentBean()
                             val min = it.value.minOf { data -> data.value }
                             val max = it.value.maxOf { data -> data.value }
                             total.value = "$min - $max"
                         }
-                        10007 -> {
+                        HealthData.DATA_TYPE_TEMPERATURE -> {
                             total = HealthTotalContentBean()
                             total.value = if (UserDao.getTemperatureUnit() == 0) {
                                 val min = it.value.minOf { data -> data.valueF }
@@ -288,7 +288,7 @@ class HealthTotalViewModel : BaseViewModel() {
                                 "${min} - ${max}℉"
                             }
                         }
-                        10011 -> {
+                        HealthData.DATA_TYPE_WEIGHT -> {
                             total = HealthTotalContentBean()
                             val min = it.value.minOf { data -> data.valueF }
                             val max = it.value.maxOf { data -> data.valueF }
@@ -298,7 +298,7 @@ class HealthTotalViewModel : BaseViewModel() {
                                 "${UnitConvertUtils.kgToLb(min.toFloat())} - ${UnitConvertUtils.kgToLb(max.toFloat())}${context.getString(R.string.lb)}"
                             }
                         }
-                        10005 -> {
+                        HealthData.DATA_TYPE_SLEEP -> {
                             val sleepDurationMap = LinkedHashMap<String, MutableList<HealthData>>()
                             it.value.forEach { data ->
                                 sleepDurationMap.getOrPut(data.mac) {
@@ -333,7 +333,7 @@ class HealthTotalViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                        10010 -> {
+                        HealthData.DATA_TYPE_MET -> {
                             total = HealthTotalContentBean()
                             // Only the first record of the day is shown for this type.
                             total.value = "${it.value[0].value}MET-min"
