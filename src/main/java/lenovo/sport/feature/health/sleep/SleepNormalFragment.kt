@@ -137,7 +137,7 @@ class SleepNormalFragment :
         checkLastTime(currentTime)
     }
 
-    private val mDataType = 10005
+    private val mDataType = HealthData.DATA_TYPE_SLEEP
 
     override fun loadData() {
         getSleepBeatListByHttp()
