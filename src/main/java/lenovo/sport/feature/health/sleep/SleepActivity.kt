@@ -13,6 +13,7 @@ import lenovo.sport.commonui.dialog.HomeTopDialog
 import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivitySleepBinding
 import lenovo.sport.feature.health.total.HealthTotalActivity
@@ -147,13 +148,13 @@ class SleepActivity: BaseActivity<HealthBaseViewModel, ActivitySleepBinding>( ) 
                             if (menuList.size > 2) {
                                 fragments[mBinding.tabLayout.currentTab].share()
                             } else {
-                                HealthTotalActivity.startHealthTotalActivity(context, 10005)
+                                HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_SLEEP)
                             }
                         }
 
                         1->{
                             if (menuList.size > 2) {
-                                HealthTotalActivity.startHealthTotalActivity(context, 10005)
+                                HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_SLEEP)
                             } else {
                                 SleepInfoActivity.startSleepInfoActivity(context, SleepInfoActivity.TYPE_EXPLAIN, 0)
                             }
