@@ -22,7 +22,7 @@ class HeartDayFragment : BaseFragment<HeartViewModel, FragmentHeartDayBinding>()
 
     private var mTime = 0L
     private var mType = 0
-    private val mDataType = 10001
+    private val mDataType = HealthData.DATA_TYPE_HEART
     private lateinit var calendarDialog: CalendarSelectDialog
 
     override fun initData() {
