@@ -29,7 +29,7 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
      * 1000 and divides back, so mixing units here shifts dates by a factor of 1000.
      */
     private var mTime: Long = 0
-    private val mDataType: Int = 10001
+    private val mDataType: Int = HealthData.DATA_TYPE_HEART
     private lateinit var calendarDialog: CalendarSelectDialog
     override fun initData() {
         super.initData()
