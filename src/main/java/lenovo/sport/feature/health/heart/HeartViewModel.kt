@@ -15,7 +15,7 @@ class HeartViewModel : HealthBaseViewModel() {
     fun getHeartData() = heartData
     fun requestHeart(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10001).apply {
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_HEART).apply {
                 setStartTime(startTime)
                 setEndTime(endTime)
             }.build()
@@ -29,13 +29,13 @@ class HeartViewModel : HealthBaseViewModel() {
     // Queries high and low heart rate warnings; the results are not kept
     fun requestHeartWarnData(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val highConfig = HealthConfig.Builder(10013).apply {
+            val highConfig = HealthConfig.Builder(HealthData.DATA_TYPE_HEART_HIGH).apply {
                 setStartTime(startTime)
                 setEndTime(endTime)
             }.build()
             HiDataManager.queryData(highConfig)
 
-            val lowConfig = HealthConfig.Builder(10012).apply {
+            val lowConfig = HealthConfig.Builder(HealthData.DATA_TYPE_HEART_LOW).apply {
                 setStartTime(startTime)
                 setEndTime(endTime)
             }.build()
@@ -48,7 +48,7 @@ class HeartViewModel : HealthBaseViewModel() {
     fun getHeartStatisticsData() = heartStatisticsData
     fun requestHeartStatistics(flagTime: Long, startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val config = HealthConfig.Builder(10001).apply {
+            val config = HealthConfig.Builder(HealthData.DATA_TYPE_HEART).apply {
                 setStartTime(startTime)
                 setEndTime(endTime)
                 // This uses the same query code as requestHeart, with statistics turned on.
@@ -65,7 +65,7 @@ class HeartViewModel : HealthBaseViewModel() {
     fun getHeartHighData() = heartHighData
     fun requestHeartHigh() {
         viewModelScope.launch(Dispatchers.IO) {
-            val configBuilder = HealthConfig.Builder(10013).apply {
+            val configBuilder = HealthConfig.Builder(HealthData.DATA_TYPE_HEART_HIGH).apply {
                 setStartTime(0)
                 // The end time is in seconds, not milliseconds; for example, 1_700_000_000_000 ms
                 // becomes 1_700_000_000. With a start of 0, the query covers all records up to
@@ -85,7 +85,7 @@ class HeartViewModel : HealthBaseViewModel() {
     fun getHeartLowData() = heartLowData
     fun requestHeartLow() {
         viewModelScope.launch(Dispatchers.IO) {
-            val configBuilder = HealthConfig.Builder(10012).apply {
+            val configBuilder = HealthConfig.Builder(HealthData.DATA_TYPE_HEART_LOW).apply {
                 setLimit(1)
                 setStartTime(0)
                 setEndTime(System.currentTimeMillis() / 1000)
