@@ -25,6 +25,7 @@ import lenovo.sport.commponent.ServiceManager
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
 import lenovo.sport.commponent.module.ble.BleOrderManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.commponent.module.device.DeviceState
 import lenovo.sport.commponent.module.device.EventType
 import lenovo.sport.commponent.module.device.OnEventListener
@@ -96,14 +97,14 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
                         0 -> {
                             // 10001 is the same code this screen checks in single-measurement
                             // events, and it is passed to the total-data screen.
-                            HealthTotalActivity.startHealthTotalActivity(context, 10001)
+                            HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_HEART)
                         }
 
                         1 -> {
                             val bundle = Bundle()
                             // The explanation screen receives the same 10001 code under the "type"
                             // key.
-                            bundle.putInt("type", 10001)
+                            bundle.putInt("type", HealthData.DATA_TYPE_HEART)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
@@ -254,7 +255,7 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
 
                 // A single-measurement result with code 10001 does not carry the displayed data. A
                 // device sync is started instead, and the refresh happens on TYPE_SYNC_OVER.
-                EventType.TYPE_SINGLE_DATA -> if (code == 10001) {
+                EventType.TYPE_SINGLE_DATA -> if (code == HealthData.DATA_TYPE_HEART) {
                     LogUtils.i(TAG, "单次测量成功")
                     ServiceManager.getDeviceService().syncData()
                 }
