@@ -15,6 +15,7 @@ import lenovo.sport.commonui.dialog.HomeTopDialog
 import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.course.HomeCourseFragment
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityActiveHeatBinding
 import lenovo.sport.feature.health.total.HealthTotalActivity
@@ -157,7 +158,7 @@ class ActiveHeatActivity : BaseActivity<HealthBaseViewModel, ActivityActiveHeatB
                 HomeTopDialog(context, menuList) { position ->
                     if (position == 0) {
                         // Position 0 is the only menu entry, the all-data item added above.
-                        HealthTotalActivity.startHealthTotalActivity(context, 20016)
+                        HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_ACTIVE_HEAT)
                     }
                 }.showMenuDialog()
             }
