@@ -35,7 +35,7 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
     private var currentTime: Long = 0
     private var today: Long = 0
     private var mType: Int = 0
-    private var mDataType = 20013
+    private var mDataType = HealthData.DATA_TYPE_ACTIVE_TIME
     private var calendarDialog: CalendarSelectDialog? = null
 
     val activeData = mutableListOf<Int>()
@@ -47,11 +47,11 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
         today = currentTime
         when (mType) {
             0 -> {
-                mDataType = 10000
+                mDataType = HealthData.DATA_TYPE_STEP
             }
 
             else -> {
-                mDataType = 20013
+                mDataType = HealthData.DATA_TYPE_ACTIVE_TIME
             }
         }
 
@@ -500,7 +500,7 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
         HiDataManager.saveData(
             arrayOf(
                 HealthData.createStepActivityFinish(
-                    10000,
+                    HealthData.DATA_TYPE_STEP,
                     DateUtil.setHour(hour),
                     "Phone",
                     "Phone",
