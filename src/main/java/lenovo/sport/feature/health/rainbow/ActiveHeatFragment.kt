@@ -45,7 +45,7 @@ class ActiveHeatFragment : BaseFragment<HealthDataViewModel, FragmentActiveHeatB
     private var beginTime = 0L // 请求开始时间
     private var endTime = 0L // 请求结束时间
     private var today = 0L
-    private var mDataType = 20016
+    private var mDataType = HealthData.DATA_TYPE_ACTIVE_HEAT
     private val mCache: MutableMap<String, List<HealthData>> =
         HashMap()
 
@@ -250,7 +250,7 @@ class ActiveHeatFragment : BaseFragment<HealthDataViewModel, FragmentActiveHeatB
         currentTime = DateUtil.getDayStartTime()
         today = currentTime
         // The day view requests a different data type than the longer ranges.
-        mDataType = if (mType == 0) 10000 else 20016
+        mDataType = if (mType == 0) HealthData.DATA_TYPE_STEP else HealthData.DATA_TYPE_ACTIVE_HEAT
         val target = RainbowTargetManager.getTarget()
         var position = 0
 
