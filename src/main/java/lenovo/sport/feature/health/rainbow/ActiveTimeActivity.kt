@@ -9,6 +9,7 @@ import lenovo.sport.commonui.MyTitleBar
 import lenovo.sport.commonui.dialog.CommonTipDialog
 import lenovo.sport.commonui.dialog.HomeTopDialog
 import lenovo.sport.commonui.utils.ViewUtils
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityActiveTimeBinding
 import lenovo.sport.feature.health.total.HealthTotalActivity
@@ -54,7 +55,7 @@ class ActiveTimeActivity : BaseActivity<HealthBaseViewModel, ActivityActiveTimeB
                     //全部数据
                     if (pos == 0) HealthTotalActivity.startHealthTotalActivity(
                         context,
-                        20013
+                        HealthData.DATA_TYPE_ACTIVE_TIME
                     )
                 }.showMenuDialog()
             }
