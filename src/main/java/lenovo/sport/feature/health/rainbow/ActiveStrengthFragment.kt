@@ -64,7 +64,7 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
      * 10000 is used for the day view and 20014 for the others, and it is set in initData according
      * to mType.
      */
-    private var mDataType = 20014
+    private var mDataType = HealthData.DATA_TYPE_ACTIVE_STRENGTH
 
     private var calendarDialog: CalendarSelectDialog? = null
 
@@ -75,7 +75,7 @@ class ActiveStrengthFragment : BaseFragment<HealthDataViewModel, FragmentActiveS
         currentTime = DateUtil.getDayStartTime()
         today = currentTime
         mDataType =
-            if (mType == 0) 10000 else 20014
+            if (mType == 0) HealthData.DATA_TYPE_STEP else HealthData.DATA_TYPE_ACTIVE_STRENGTH
 
         val strength = RainbowTargetManager.getTarget().strength
         // The goal choices run from 15 to 240 in steps of 15. If the stored target is not one of
