@@ -54,7 +54,7 @@ class DailySportViewModel : BaseViewModel() {
      * Sorted ascending and not limited to a device.
      */
     suspend fun loadSportDuration(startTime: Long, endTime: Long): List<HealthData> {
-        val config = HealthConfig.Builder(10020, startTime, endTime)
+        val config = HealthConfig.Builder(HealthData.DATA_TYPE_SPORT_DURATION, startTime, endTime)
             .setIsDesc(false)
             .setQueryOss(false)
             .build()
@@ -62,7 +62,7 @@ class DailySportViewModel : BaseViewModel() {
     }
 
     suspend fun loadSportCount(startTime: Long, endTime: Long): List<HealthData> {
-        val config = HealthConfig.Builder(10021, startTime, endTime)
+        val config = HealthConfig.Builder(HealthData.DATA_TYPE_SPORT_COUNT, startTime, endTime)
             .setIsDesc(false)
             .setQueryOss(false)
             .build()
@@ -72,7 +72,7 @@ class DailySportViewModel : BaseViewModel() {
 
     private suspend fun loadStepData(startTime: Long, endTime: Long): List<HealthData> {
         // Unlike the sport queries, this is limited to the last device MAC and sorted descending.
-        var build = HealthConfig.Builder(10000)
+        var build = HealthConfig.Builder(HealthData.DATA_TYPE_STEP)
             .setStartTime(startTime)
             .setEndTime(endTime)
             .setMac(DeviceDao.getLastDeviceMac())
