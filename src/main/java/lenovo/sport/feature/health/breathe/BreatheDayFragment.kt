@@ -28,7 +28,7 @@ class BreatheDayFragment : BaseFragment<BreatheViewModel, FragmentBreatheDayBind
     private lateinit var calendarDialog: CalendarSelectDialog
 
     // Breathe data type
-    private val mDataType = 10008
+    private val mDataType = HealthData.DATA_TYPE_BREATHE
 
     override fun initData() {
         super.initData()
