@@ -10,6 +10,7 @@ import lenovo.sport.commonui.MyTitleBar
 import lenovo.sport.commonui.dialog.HomeTopDialog
 import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityBreatheBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -68,13 +69,13 @@ class BreatheActivity : BaseActivity<BreatheViewModel, ActivityBreatheBinding>()
                         1 -> {
                             // 10008: breathe data type
                             HealthTotalActivity.startHealthTotalActivity(
-                                context, 10008
+                                context, HealthData.DATA_TYPE_BREATHE
                             )
                         }
 
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10008)
+                            bundle.putInt("type", HealthData.DATA_TYPE_BREATHE)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
