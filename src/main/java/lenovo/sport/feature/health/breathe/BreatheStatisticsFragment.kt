@@ -31,7 +31,7 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
 
     private var mTime: Long = 0
     private var mType = 0
-    private val mDataType = 10008
+    private val mDataType = HealthData.DATA_TYPE_BREATHE
 
     override fun initData() {
         super.initData()
