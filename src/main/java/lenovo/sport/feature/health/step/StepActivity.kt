@@ -16,6 +16,7 @@ import lenovo.sport.commonui.utils.ViewUtils
 import lenovo.sport.commponent.Navigator
 import lenovo.sport.commponent.module.bi.PageEventConstants
 import lenovo.sport.commponent.module.bi.PageEventManager
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.R
 import lenovo.sport.feature.health.databinding.ActivityStepBinding
 import lenovo.sport.feature.health.info.HealthInfoActivity
@@ -178,20 +179,20 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
                         } else {
                             // The value 10000 is passed to both the total and the info screens for
                             // this page.
-                            HealthTotalActivity.startHealthTotalActivity(context, 10000)
+                            HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_STEP)
                         }
                         //全部数据
                         1 -> if (list.size > 2) {
-                            HealthTotalActivity.startHealthTotalActivity(context, 10000)
+                            HealthTotalActivity.startHealthTotalActivity(context, HealthData.DATA_TYPE_STEP)
                         } else {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10000)
+                            bundle.putInt("type", HealthData.DATA_TYPE_STEP)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                         //健康数据说明
                         2 -> {
                             val bundle = Bundle()
-                            bundle.putInt("type", 10000)
+                            bundle.putInt("type", HealthData.DATA_TYPE_STEP)
                             Navigator.start(context, HealthInfoActivity::class.java, bundle)
                         }
                     }
