@@ -39,7 +39,7 @@ import lenovo.sport.feature.health.viewmodel.HealthDataViewModel
 class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalBinding>(),
     IndicatorBarChart.OnSelectListener,
     HealthChangeManager.OnHealthChangeListener {
-    private val mDataType = 10000
+    private val mDataType = HealthData.DATA_TYPE_STEP
     private var beginTime: Long = 0
     private var endTime: Long = 0
 
