@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import lenovo.sport.common.base.BaseActivity
 import lenovo.sport.common.base.BaseViewModel
+import lenovo.sport.commponent.module.data.HealthData
 import lenovo.sport.feature.health.databinding.ActivityHealthInfoBinding
 import lenovo.sport.feature.health.info.view.BloodGlucoseInfoView
 import lenovo.sport.feature.health.info.view.BloodOxygenInfoView
@@ -25,13 +26,13 @@ import lenovo.sport.feature.health.info.view.WeightInfoView
  */
 class HealthInfoActivity : BaseActivity<BaseViewModel, ActivityHealthInfoBinding>() {
 
-    private var mType = 10001
+    private var mType = HealthData.DATA_TYPE_HEART
     private var mTitle = ""
 
     override fun initData() {
         super.initData()
         // A missing "type" extra falls back to 10001, so the heart view is the default.
-        mType = intent.getIntExtra("type", 10001)
+        mType = intent.getIntExtra("type", HealthData.DATA_TYPE_HEART)
         mTitle = intent.getStringExtra("title") ?: ""
     }
 
@@ -52,18 +53,18 @@ class HealthInfoActivity : BaseActivity<BaseViewModel, ActivityHealthInfoBinding
         // Codes are not in numeric order, and each must stay unique. An unknown code yields a
         // plain empty View, so only the top bar shows.
         val infoView = when (mType) {
-            10000 -> StepInfoView(context)
-            10001 -> HeartInfoView(context)
-            10002 -> BloodPressureInfoView(context)
-            10003 -> BloodOxygenInfoView(context)
-            10004 -> BloodGlucoseInfoView(context)
-            10006 -> FatigueInfoView(context)
-            10007 -> TemperatureInfoView(context)
-            10008 -> BreatheInfoView(context)
+            HealthData.DATA_TYPE_STEP -> StepInfoView(context)
+            HealthData.DATA_TYPE_HEART -> HeartInfoView(context)
+            HealthData.DATA_TYPE_BP -> BloodPressureInfoView(context)
+            HealthData.DATA_TYPE_BO -> BloodOxygenInfoView(context)
+            HealthData.DATA_TYPE_BS -> BloodGlucoseInfoView(context)
+            HealthData.DATA_TYPE_PRESSURE -> FatigueInfoView(context)
+            HealthData.DATA_TYPE_TEMPERATURE -> TemperatureInfoView(context)
+            HealthData.DATA_TYPE_BREATHE -> BreatheInfoView(context)
             30001 -> RainbowInfoView(context)
-            20014 -> StrengthInfoView(context)
-            10011 -> WeightInfoView(context)
-            10010 -> ValidInfoView(context)
+            HealthData.DATA_TYPE_ACTIVE_STRENGTH -> StrengthInfoView(context)
+            HealthData.DATA_TYPE_WEIGHT -> WeightInfoView(context)
+            HealthData.DATA_TYPE_MET -> ValidInfoView(context)
             else -> View(context)
         }
         // Makes the single child fill llContent.
