@@ -146,7 +146,7 @@ class HealthDataViewModel : HealthBaseViewModel() {
         userModel.goalExerciseCount = count
         modifyTarget(userModel, 14)
         // This event fires immediately, and modifyTarget posts it again on success.
-        EventMgr.commonEvent.post(1)
+        EventMgr.commonEvent.post(EventMgr.COMMON_TARGET)
 
     }
 
