@@ -6,6 +6,7 @@ import java.util.Calendar
 import lenovo.sport.common.location.LocationBean
 import lenovo.sport.common.network.entity.weather.WeatherAllInfo
 import lenovo.sport.common.temp.BleUtil
+import lenovo.sport.commponent.constant.BLE_WATCH_SERVICE
 import lenovo.sport.commponent.module.ble.BleOrderModel
 import lenovo.sport.commponent.module.ble.BleWatchService
 import lenovo.sport.commponent.module.ble.DeviceSportStatus
@@ -30,7 +31,7 @@ import lenovo.sport.commponent.module.sport.SportCacheData
  * A command whose bytes nothing in the code reads or builds is returned as a frame without bytes
  * ([untraced]); the write of an empty frame fails and the job sees that failure.
  */
-@Route(path = "/ble/watch/api")
+@Route(path = BLE_WATCH_SERVICE)
 class BleWatchServiceImpl : BleWatchService {
 
     override fun init(context: Context?) {
