@@ -3,12 +3,12 @@ package com.lordanix.watchfacesdk.task;
 import android.os.Handler;
 
 import com.lordanix.siflicore.error.SFError;
-import com.lordanix.siflicore.error.SFException;
 import com.lordanix.siflicore.error.SFErrorCode;
-import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
+import com.lordanix.siflicore.error.SFException;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.util.StringUtil;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.watchfacesdk.modules.pushfile.ISFPushInfos;
 import com.lordanix.watchfacesdk.modules.pushfile.SFFile;
 import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;

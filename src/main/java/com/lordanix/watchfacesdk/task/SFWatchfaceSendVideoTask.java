@@ -1,10 +1,10 @@
 package com.lordanix.watchfacesdk.task;
 
 import com.lordanix.siflicore.error.SFError;
-import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.util.ByteUtil;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.request.SFWatchfaceVideoDataRequest;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceResponsePacket;

@@ -2,11 +2,11 @@ package com.lordanix.watchfacesdk.modules.pushfile;
 
 import com.clj.sfcfastble.utils.HexUtil;
 import com.lordanix.siflicore.error.SFException;
-import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.util.ByteUtil;
 import com.lordanix.siflicore.util.DataTool;
 import com.lordanix.siflicore.util.FileUtil;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 
 /**
  * One file to push, cut into slices of sliceLength bytes, with padding and CRC bytes appended

@@ -6,12 +6,12 @@ import android.util.Log;
 
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.siflicore.error.SFErrorCode;
-import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.log.SFLog;
 import com.lordanix.siflicore.module.SFModuleBase;
 import com.lordanix.siflicore.task.SFTaskBase;
 import com.lordanix.siflicore.task.SFTaskCallback;
 import com.lordanix.siflicore.util.ByteUtil;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.factory.SFWatchfaceResponseFactory;
 import com.lordanix.watchfacesdk.packet.factory.SFWatchfaceResponseResult;

@@ -1,8 +1,8 @@
 package com.lordanix.watchfacesdk.packet.factory;
 
 import com.lordanix.siflicore.error.SFError;
-import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.siflicore.util.ByteUtil;
+import com.lordanix.watchfacesdk.error.SFWatchfaceErrorCode;
 import com.lordanix.watchfacesdk.packet.SFWatchfaceCommandType;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceEntireEndResponse;
 import com.lordanix.watchfacesdk.packet.response.SFWatchfaceEntireStartResponse;
