@@ -398,7 +398,8 @@ public class HealthDaysTest {
     /**
      * The reached-goal dialog opens the step screen at today. The day counts each hour once, with the highest of the
      * watches' steps in it (from their running totals stored through the store), against the user's goal, yesterday's
-     * steps left out; the week shows the server's sums. The same readings as the daily activity screen's: the store keeps them between tests.
+     * steps left out; the week shows the server's sums. The same readings as the daily activity test's: the store keeps
+     * them between tests.
      */
     @Test
     public void stepDayTotalsEachHourOnceAgainstTheGoalAndWeekShowsTheServersSums() throws Exception {
