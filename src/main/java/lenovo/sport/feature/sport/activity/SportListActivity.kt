@@ -120,7 +120,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
         mViewModel.sportHistoryListLiveData.observe(this) { pairData ->
             try {
                 // The position was captured when the request was sent, so the list may have
-                // changed since; an index or cast failure is swallowed and the result dropped.
+                // changed since; an index failure is swallowed and the result dropped.
                 val multiItemEntity = mTitleAdapter.data[pairData.first]
                 val sportStatistical = multiItemEntity.data
                 // This toggles rather than sets, which assumes the row was still collapsed when
