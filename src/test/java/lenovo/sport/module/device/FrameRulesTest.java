@@ -13,8 +13,10 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import lenovo.sport.common.base.BaseApplication;
+import lenovo.sport.common.temp.BleUtil;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
 import lenovo.sport.module.ble.BleWatchServiceImpl;
+import lenovo.sport.module.device.work.analyzer.ConnectAnalyzer;
 import lenovo.sport.module.device.work.analyzer.DataPackager;
 
 /** The frame rules the watch jobs rest on: length field, packet split, reassembly, numbers. */
@@ -60,6 +62,13 @@ public class FrameRulesTest {
         // a first packet longer than its declared frame is ignored
         assertFalse(packager.packageData(new byte[]{(byte) 0xAB, 0, 1, 0, 0}));
         assertFalse(packager.isPackageIng());
+    }
+
+    @Test
+    public void aPairingReplyWithoutItsDataIsIgnored() {
+        // the new pairing reply (0xA6) with its header and command only
+        byte[] reply = {(byte) 0xAB, 0, 3, (byte) 0xFF, (byte) 0xA6, (byte) 0x80};
+        new ConnectAnalyzer().analyzeOrder("C0:11:22:33:44:55", reply, BleUtil.bytesToArrayList(reply));
     }
 
     @Test

@@ -333,12 +333,12 @@ class ConnectAnalyzer : BleOrderAnalyzer {
      *  0xA6
      */
     private fun toAnalyzeAudioMac(mac:String, datas: List<Int>, bytes: ByteArray) {
-        // 数据字节
-        val isConnect = datas[6]
-
         if(bytes.size < 14){
             return
         }
+
+        // 数据字节
+        val isConnect = datas[6]
 
         val send = BleUtil.subBytes(bytes, 7, 6)
 
