@@ -112,6 +112,23 @@ public class DeviceSettingsJobsTest {
     }
 
     @Test
+    public void aSettingsCrcTheWatchDoesNotShareSendsItBothDoNotDisturbSwitches() {
+        DeviceSettingModel model = DeviceSettingDao.getDeviceSettingModel(WatchRecorder.MAC);
+        // no apps, alarms or contacts, as a watch's first settings have them
+        model.setNoticeJson("[]");
+        model.setClockJson("[]");
+        model.setContactJson("[]");
+        model.setDisturbanceModelOpen(1);
+        model.setSportNotDisturbControl(0);
+        DeviceSettingDao.save(model);
+        // the watch's CRC reply, its user and settings CRCs 0: the app pushes all its settings
+        byte[] reply = {(byte) 0xEA, 0, 7, 0, 0x02, 0x01, 0, 0, 0, 0};
+        new lenovo.sport.module.device.work.analyzer.SicheSettingAnalyzer()
+                .analyzeOrder(WatchRecorder.MAC, reply, lenovo.sport.common.temp.BleUtil.bytesToArrayList(reply));
+        assertTrue(WatchRecorder.sentOrders().toString(), WatchRecorder.sentOrders().contains("notDisturbMode[1, 0]"));
+    }
+
+    @Test
     public void walletListOpensTheQrScreenOfTheTappedPaymentWhichSendsItsCode() {
         // The features list's wallet tile (62) opens the list of type 0.
         watch("62", false);

@@ -522,7 +522,7 @@ public class GetDeviceDataBiz {
      */
     public static void doNotDisturbMode(DeviceSettingModel deviceSettingModel) {
         sendData(BleOrderManager.getWatchService()
-                .notDisturbMode(deviceSettingModel.getDisturbanceModelOpen(), deviceSettingModel.getDisturbanceModelOpen()));
+                .notDisturbMode(deviceSettingModel.getDisturbanceModelOpen(), deviceSettingModel.getSportNotDisturbControl()));
         sendData(BleOrderManager.getWatchService()
                 .setDisturbanceModel(deviceSettingModel.getDisturbanceModelControl(),
                         deviceSettingModel.getDisturbanceModelStartHour(),
