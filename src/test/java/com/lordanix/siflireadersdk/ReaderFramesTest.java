@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.error.SFReaderException;
 import com.lordanix.siflireadersdk.packet.SFReaderReponsePacketFactory;
+import com.lordanix.siflireadersdk.packet.request.log.SFReaderLogOptionRequest;
 import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendDatatResponsePacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendStartResponsePacket;
 import com.lordanix.siflireadersdk.serialtransport.SFSerialTransportPack;
@@ -40,6 +41,13 @@ public class ReaderFramesTest {
         } catch (SFReaderException e) {
             assertEquals(SFErrorCode.SF_READER_RECEIVED_DATA_LEN_NOT_MATCH, e.getCode());
         }
+    }
+
+    @Test
+    public void logOptionRequestCarriesWhetherTheLogIsSwitchedOnOrOff() {
+        // command 16, length 1, then the flag
+        assertArrayEquals(new byte[]{16, 0, 1, 0, 1}, new SFReaderLogOptionRequest(true).mashal());
+        assertArrayEquals(new byte[]{16, 0, 1, 0, 0}, new SFReaderLogOptionRequest(false).mashal());
     }
 
     @Test

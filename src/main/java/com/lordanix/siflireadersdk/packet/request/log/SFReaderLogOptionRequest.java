@@ -8,6 +8,7 @@ public class SFReaderLogOptionRequest extends SFReaderRequestPacket {
 
     public SFReaderLogOptionRequest(boolean option) {
         super(SFReaderCommandType.REQ_SET_LOG_OPTION);
-        setReservedData(new byte[]{});
+        this.option = option;
+        setReservedData(new byte[]{((byte) (option ? 1 : 0))});
     }
 }
