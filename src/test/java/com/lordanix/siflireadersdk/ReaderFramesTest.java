@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.error.SFReaderException;
 import com.lordanix.siflireadersdk.packet.SFReaderReponsePacketFactory;
+import com.lordanix.siflireadersdk.packet.request.asset.SFReaderAssetOptionRequestPacket;
 import com.lordanix.siflireadersdk.packet.request.log.SFReaderLogOptionRequest;
 import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendDatatResponsePacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendStartResponsePacket;
@@ -48,6 +49,13 @@ public class ReaderFramesTest {
         // command 16, length 1, then the flag
         assertArrayEquals(new byte[]{16, 0, 1, 0, 1}, new SFReaderLogOptionRequest(true).mashal());
         assertArrayEquals(new byte[]{16, 0, 1, 0, 0}, new SFReaderLogOptionRequest(false).mashal());
+    }
+
+    @Test
+    public void assetOptionRequestCarriesWhetherRecordingIsSwitchedOnOrOff() {
+        // command 19, length 1, then the flag
+        assertArrayEquals(new byte[]{19, 0, 1, 0, 1}, new SFReaderAssetOptionRequestPacket(true).mashal());
+        assertArrayEquals(new byte[]{19, 0, 1, 0, 0}, new SFReaderAssetOptionRequestPacket(false).mashal());
     }
 
     @Test

@@ -8,6 +8,7 @@ public class SFReaderAssetOptionRequestPacket extends SFReaderRequestPacket {
 
     public SFReaderAssetOptionRequestPacket(boolean option) {
         super(SFReaderCommandType.REQ_SET_ASSET_OPTION);
-        setReservedData(new byte[]{});
+        this.option = option;
+        setReservedData(new byte[]{((byte) (option ? 1 : 0))});
     }
 }
