@@ -9,6 +9,7 @@ import com.lordanix.siflireadersdk.error.SFErrorCode;
 import com.lordanix.siflireadersdk.error.SFReaderException;
 import com.lordanix.siflireadersdk.packet.SFReaderReponsePacketFactory;
 import com.lordanix.siflireadersdk.packet.request.asset.SFReaderAssetOptionRequestPacket;
+import com.lordanix.siflireadersdk.packet.request.hci.SFReaderHCIOptionRequestPacket;
 import com.lordanix.siflireadersdk.packet.request.log.SFReaderLogOptionRequest;
 import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendDatatResponsePacket;
 import com.lordanix.siflireadersdk.packet.response.SFReaderLogGetSendStartResponsePacket;
@@ -56,6 +57,13 @@ public class ReaderFramesTest {
         // command 19, length 1, then the flag
         assertArrayEquals(new byte[]{19, 0, 1, 0, 1}, new SFReaderAssetOptionRequestPacket(true).mashal());
         assertArrayEquals(new byte[]{19, 0, 1, 0, 0}, new SFReaderAssetOptionRequestPacket(false).mashal());
+    }
+
+    @Test
+    public void hciOptionRequestCarriesWhetherTheHciLogIsSwitchedOnOrOff() {
+        // command 39, length 1, then the flag
+        assertArrayEquals(new byte[]{39, 0, 1, 0, 1}, new SFReaderHCIOptionRequestPacket(true).mashal());
+        assertArrayEquals(new byte[]{39, 0, 1, 0, 0}, new SFReaderHCIOptionRequestPacket(false).mashal());
     }
 
     @Test

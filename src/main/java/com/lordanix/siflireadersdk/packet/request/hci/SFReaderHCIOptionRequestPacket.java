@@ -8,6 +8,7 @@ public class SFReaderHCIOptionRequestPacket extends SFReaderRequestPacket {
 
     public SFReaderHCIOptionRequestPacket(boolean option) {
         super(SFReaderCommandType.REQ_SET_HCI_OPTION);
-        setReservedData(new byte[]{});
+        this.option = option;
+        setReservedData(new byte[]{((byte) (option ? 1 : 0))});
     }
 }
