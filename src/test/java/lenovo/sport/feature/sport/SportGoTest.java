@@ -16,9 +16,13 @@ import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
 
 import lenovo.sport.commponent.module.device.EventType;
+import lenovo.sport.commponent.module.sport.SportCacheData;
+import lenovo.sport.commponent.module.sport.SportCourseEntity;
 import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.feature.sport.activity.SportActivity;
 import lenovo.sport.feature.sport.activity.SportGoActivity;
+import lenovo.sport.feature.sport.manager.SportServiceManger;
+import lenovo.sport.module.step.ISportListener;
 import lenovo.sport.watch.android.view.MainActivity;
 
 import org.junit.Test;
@@ -52,6 +56,24 @@ public class SportGoTest {
         // the live screen opens from that intent (its slide-to-unlock bar animates an arrow)
         SportActivity sport = Robolectric.buildActivity(SportActivity.class, live).setup().get();
         assertFalse(sport.isFinishing());
+    }
+
+    @Test
+    public void theLiveScreensFourthFigureIsTheHeartRate() throws Exception {
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), SportActivity.class)
+                .putExtra("type", 257).putExtra("param_1", true);
+        SportActivity sport = Robolectric.buildActivity(SportActivity.class, live).setup().get();
+        // a second's figures as the workout service hands them to the screens through SportServiceManger
+        java.lang.reflect.Field fanOut = SportServiceManger.class.getDeclaredField("mSportListener");
+        fanOut.setAccessible(true);
+        SportCacheData tick = new SportCacheData();
+        tick.setType(257);
+        tick.setDuration(60);
+        tick.setHeart(120);
+        tick.setCourseRecord(new SportCourseEntity());
+        ((ISportListener) fanOut.get(SportServiceManger.INSTANCE)).onSportDataChange(tick);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("120", sport.mBinding.data4Tv.getText().toString());
     }
 
     @Test

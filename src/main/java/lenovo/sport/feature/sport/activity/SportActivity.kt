@@ -930,6 +930,11 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 value = mCalories
             }
 
+            6 -> {
+                unit = getString(R.string.home_xinlv)
+                value = mHeartRate
+            }
+
             7 -> {
                 unit = getString(R.string.sport_leijipasheng)
                 value = mCumulativeClimb
