@@ -10,11 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$data;
 
+import lenovo.sport.common.base.BaseCallback;
+import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.UserModel;
+import lenovo.sport.commonui.dialog.CommonBottomTipDialog;
+import lenovo.sport.commponent.module.data.HiDataManager;
+import lenovo.sport.commponent.module.data.SportData;
 import lenovo.sport.commponent.module.device.EventType;
 import lenovo.sport.commponent.module.sport.SportCacheData;
 import lenovo.sport.commponent.module.sport.SportCourseEntity;
@@ -23,6 +30,7 @@ import lenovo.sport.feature.sport.activity.SportActivity;
 import lenovo.sport.feature.sport.activity.SportGoActivity;
 import lenovo.sport.feature.sport.manager.SportServiceManger;
 import lenovo.sport.module.step.ISportListener;
+import lenovo.sport.module.step.SportDataTool;
 import lenovo.sport.watch.android.view.MainActivity;
 
 import org.junit.Test;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A workout started in the app: the 3-2-1 countdown, then the live screen with the chosen type, which opens;
@@ -37,6 +46,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportGoTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
 
     @Test
     public void countdownEndsOnTheLiveScreenWithTheChosenType() {
@@ -96,5 +112,48 @@ public class SportGoTest {
         } finally {
             WatchRecorder.uninstall();
         }
+    }
+
+    @Test
+    public void continuingTheUnfinishedRunKeepsItsStartTime() throws Exception {
+        UserModel user = new UserModel();
+        user.setUid(9);
+        user.setToken("token");
+        UserDao.saveUser(user);
+        SportData unfinished = new SportData();
+        unfinished.setUid(9);
+        unfinished.setMac("Phone");
+        unfinished.setType(257);
+        unfinished.setStartTime(1_700_000_000L);
+        SportDataTool.Companion.saveTemporaryData(unfinished);
+        for (int i = 0; i < 100 && uncompleted().isEmpty(); i++) Thread.sleep(10);
+        try {
+            // the live screen as the main screen opens it when the watch starts an indoor run
+            Intent live = new Intent(RuntimeEnvironment.getApplication(), SportActivity.class)
+                    .putExtra("type", 257).putExtra("param_1", false).putExtra("param_2", true);
+            SportActivity sport = Robolectric.buildActivity(SportActivity.class, live).setup().get();
+            idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonBottomTipDialog);
+            // "continue"
+            ((CommonBottomTipDialog) ShadowDialog.getLatestDialog()).mBinding.btnRight.performClick();
+
+            assertEquals(1_700_000_000L, sport.getStartTimeStamp());
+        } finally {
+            HiDataManager.INSTANCE.deleteSportData(List.of(unfinished));
+            for (int i = 0; i < 100 && !uncompleted().isEmpty(); i++) Thread.sleep(10);
+            UserDao.removeUser();
+        }
+    }
+
+    /** The unfinished records in the store, as the live screen asks for them. */
+    private static List<SportData> uncompleted() throws InterruptedException {
+        List<List<SportData>> answer = new ArrayList<>();
+        HiDataManager.INSTANCE.requestUncompletedData(new BaseCallback<List<SportData>>() {
+            @Override
+            public void callback(int code, List<SportData> list) {
+                answer.add(list);
+            }
+        });
+        idleUntil(() -> !answer.isEmpty());
+        return answer.get(0);
     }
 }

@@ -9,9 +9,9 @@ internal class SportDataTipCallback(
     private val activity: SportActivity
 ) : CommonBottomTipDialog.OnCommonBottomTipDialogCallBack {
     override fun onSuccess() {
-        // Only the first entry's start time is reset to the activity's timestamp; this is set
-        // before initializeSport runs.
-        value[0].startTime = activity.startTimeStamp
+        // The activity takes the first entry's start time, so the sport resumed is that record;
+        // this is set before initializeSport runs.
+        activity.startTimeStamp = value[0].startTime
         activity.initializeSport()
     }
 
