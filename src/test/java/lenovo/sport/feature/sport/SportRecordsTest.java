@@ -244,6 +244,15 @@ public class SportRecordsTest {
         assertEquals("00:20:00", card.tvTimeValue.getText().toString());
     }
 
+    /** A full marathon's detail page is headed with the marathon's name, not the half marathon's. */
+    @Test
+    public void detailOfAFullMarathonIsHeadedMarathon() throws Exception {
+        SportData run = run();
+        run.setType(63);
+        SportDetailsActivity details = details(run);
+        assertEquals("Marathon", details.mBinding.titleBar.getTvTitle().getText().toString());
+    }
+
     /** A run paused twice with no fix in between (an empty track segment between two) opens its detail page with its trail. */
     @Test
     public void detailOpensForARunWithAnEmptyTrackSegment() throws Exception {

@@ -65,9 +65,8 @@ object SportTypeHelp {
      * 根据sportType返回对应的字符串资源
      */
     fun getSportIdName(type: Int): Int {
-        // Some types share a string: 30 and 37 both use other_sport, 28 and 48 both use foot, and
-        // 62 and 63 both use half_marathon. Ids with no case, including category ids and 273, get
-        // device_other_title.
+        // Some types share a string: 30 and 37 both use other_sport, and 28 and 48 both use foot.
+        // Ids with no case, including category ids and 273, get device_other_title.
         return when (type) {
             0 -> R.string.string_all_sport
             16 -> R.string.outdoor_run
@@ -117,7 +116,7 @@ object SportTypeHelp {
             60 -> R.string.baseball
             61 -> R.string.tantivy
             62 -> R.string.half_marathon
-            63 -> R.string.half_marathon
+            63 -> R.string.marathon
             64 -> R.string.walk
             65 -> R.string.open_sea
             66 -> R.string.golf
