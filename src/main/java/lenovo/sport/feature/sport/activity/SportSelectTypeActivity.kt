@@ -33,7 +33,7 @@ class SportSelectTypeActivity : BaseActivity<BaseViewModel, ActivitySportSelectT
 
     override fun initData() {
         super.initData()
-        // The listener is registered here, but this class never unregisters it.
+        // The listener is registered here and unregistered in onDestroy.
         SportServiceManger.registerSportListener(mSportListener)
         showType = intent.getIntExtra("showType", 1)
         sportType = intent.getIntExtra("type", 0)
@@ -191,6 +191,11 @@ class SportSelectTypeActivity : BaseActivity<BaseViewModel, ActivitySportSelectT
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SportServiceManger.unregisterSportListener(mSportListener)
+    }
 
     private val mSportListener: ISportListener = object : ISportListener.Stub() {
         override fun onSportDataChange(sportData: SportCacheData) {
