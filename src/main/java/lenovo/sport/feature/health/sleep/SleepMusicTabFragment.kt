@@ -51,11 +51,11 @@ class SleepMusicTabFragment : BaseFragment<SleepMusicTabViewModel, FragmentSleep
         mViewModel.tabLiveData.observe(this) {
             val title = getString(R.string.tip_21_0127_02)
             // Puts a first tab, titled from a string resource, that carries only the fragment's
-            // category id. Its typeId is null, so its list fragment receives -1. The tab list is
-            // mutated in place, so each new emission gains one more leading entry.
-            (it as MutableList).add(0, BasicResponse.MusicCollectTabType(name = title, categoryId = categoryId))
+            // category id. Its typeId is null, so its list fragment receives -1. The tabs are a new
+            // list, so the live data's own list keeps only the server's entries.
+            val tabs = listOf(BasicResponse.MusicCollectTabType(name = title, categoryId = categoryId)) + it
             val titleList = ArrayList<String?>()
-            it.apply {
+            tabs.apply {
                 // Builds one list fragment per tab in order, so titleList[position] matches the
                 // page at that position.
                 forEach {
