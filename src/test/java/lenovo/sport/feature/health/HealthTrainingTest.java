@@ -25,6 +25,7 @@ import lenovo.sport.feature.health.fatigue.activity.BreathTrainListActivity;
 import lenovo.sport.feature.health.fatigue.activity.BreathMusicActivity;
 import lenovo.sport.feature.health.sleep.SleepMusicActivity;
 import lenovo.sport.feature.health.sleep.SleepMusicListFragment;
+import lenovo.sport.feature.health.sleep.SleepMusicTabFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import lenovo.sport.module.play.models.MusicEntity;
 
@@ -155,5 +156,33 @@ public class HealthTrainingTest {
         assertTrue("no music started", service != null);
         assertEquals("https://music.example/rain.mp3", service.<MusicEntity>getParcelableArrayListExtra("musicList").get(0).getUrl());
         assertEquals(7L, service.getLongExtra("musicId", 0));
+    }
+
+    /** The sleep-music tabs fetched again, as when a page's view is built anew, still show once: the leading tab, then the server's types. */
+    @Test
+    public void sleepMusicTabsFetchedAgainShowOnce() throws Exception {
+        String music = lenovo.sport.common.network.host.Host.INSTANCE.getBreathHost();
+        server.answer(music + "music/api/musicType/listType/3", "[{\"id\":1,\"typeId\":5,\"name\":\"Rain\",\"categoryId\":3}]")
+                .answer(music + "music/api/musicType/listType/4", "[{\"id\":2,\"typeId\":6,\"name\":\"Piano\",\"categoryId\":4}]")
+                .answer(music + "music/api/music/pageList", "{\"pageNum\":1,\"pageSize\":50,\"total\":0,\"data\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SleepMusicActivity.class).putExtra("param_1", 1);
+        SleepMusicActivity screen = Robolectric.buildActivity(SleepMusicActivity.class, open).setup().get();
+        SleepMusicTabFragment[] page = new SleepMusicTabFragment[1];
+        StandInServer.waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SleepMusicTabFragment && f.getView() != null && f.requireArguments().getInt("param_1") == 1) page[0] = (SleepMusicTabFragment) f;
+            }
+            return page[0] != null && page[0].mBinding.tabLayout.getTabCount() == 2;
+        });
+        page[0].mViewModel.tabData(3);
+        StandInServer.waitFor(() -> server.paths(music + "music/api/musicType/listType/3").size() == 2);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.google.android.material.tabs.TabLayout tabs = page[0].mBinding.tabLayout;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(2, page[0].mBinding.viewpage.getAdapter().getItemCount());
+        assertEquals(screen.getString(R.string.tip_21_0127_02), tabs.getTabAt(0).getText().toString());
+        assertEquals("Rain", tabs.getTabAt(1).getText().toString());
     }
 }

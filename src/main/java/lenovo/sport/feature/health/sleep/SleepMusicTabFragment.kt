@@ -55,6 +55,8 @@ class SleepMusicTabFragment : BaseFragment<SleepMusicTabViewModel, FragmentSleep
             // list, so the live data's own list keeps only the server's entries.
             val tabs = listOf(BasicResponse.MusicCollectTabType(name = title, categoryId = categoryId)) + it
             val titleList = ArrayList<String?>()
+            // A list delivered again replaces the pages built for the one before.
+            adapter.fragments.clear()
             tabs.apply {
                 // Builds one list fragment per tab in order, so titleList[position] matches the
                 // page at that position.
@@ -64,8 +66,7 @@ class SleepMusicTabFragment : BaseFragment<SleepMusicTabViewModel, FragmentSleep
                     bundle.putInt("typeId", it.typeId ?: -1)
                     val fragment = SleepMusicListFragment()
                     fragment.arguments = bundle
-                    // Fragments are appended to the lazily created adapter. Another emission adds
-                    // more pages after the existing ones.
+                    // Fragments are appended to the lazily created adapter.
                     adapter.addFragment(fragment)
                     titleList.add(it.name)
                 }
