@@ -1,6 +1,7 @@
 package lenovo.sport.feature.health.fatigue.fragment
 
 import android.os.Bundle
+import com.blankj.utilcode.util.GsonUtils
 import lenovo.sport.common.base.BaseBottomSheetDialogFragment
 import lenovo.sport.common.base.NoViewModel
 import lenovo.sport.common.network.entity.BasicResponse
@@ -9,11 +10,17 @@ import lenovo.sport.feature.health.databinding.ItemBreathDescInfoBinding
 import lenovo.sport.feature.health.databinding.ItemBreathDescTitleBinding
 
 /**
- * Bottom sheet listing the music's name and its description sections. The bean is held in the
- * constructor, not in arguments.
+ * Bottom sheet listing the music's name and its description sections. The bean is kept in
+ * arguments, so the sheet can be rebuilt after a rotation or a process restore.
  */
-class DialogBotBreathMusicInfo(private val bean: BasicResponse.MusicInfo) :
+class DialogBotBreathMusicInfo() :
     BaseBottomSheetDialogFragment<NoViewModel, DialogBotBreathMusicInfoBinding>() {
+    constructor(bean: BasicResponse.MusicInfo) : this() {
+        arguments = Bundle().apply { putString("bean", GsonUtils.toJson(bean)) }
+    }
+
+    private val bean by lazy { GsonUtils.fromJson(requireArguments().getString("bean"), BasicResponse.MusicInfo::class.java) }
+
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.run {
             btnKnow.setOnClickListener {
