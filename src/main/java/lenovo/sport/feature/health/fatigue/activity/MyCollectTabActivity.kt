@@ -29,13 +29,13 @@ class MyCollectTabActivity : BaseActivity<MyCollectTabViewModel, ActivityMyColle
 
     override fun addObserve() {
         mViewModel.collectTabLiveData.observe(this) {
-            // Inserts a locally named tab at index 0, so the first page is this extra entry ahead
-            // of the server tabs; this mutates the list the LiveData delivered.
-            (it as MutableList).add(0, BasicResponse.MusicCollectTabType(name = getString(R.string.tip_21_0127_02)))
+            // Puts a locally named tab at index 0, so the first page is this extra entry ahead
+            // of the server tabs; the tabs are a new list, so the LiveData's own list is unchanged.
+            val tabs = listOf(BasicResponse.MusicCollectTabType(name = getString(R.string.tip_21_0127_02))) + it
             // A new adapter is built on every emission, replacing the pages rather than appending
             // to them.
             val adapter = ViewPagerAdapter(supportFragmentManager)
-            for (item in it) {
+            for (item in tabs) {
                 adapter.addFragment(CollectListFragment(item.categoryId), item.name)
             }
             mBinding.viewpage.adapter = adapter
