@@ -280,7 +280,6 @@ public class HealthDaysTest {
         assertEquals(5, nights.get(3).getTitleValue());
     }
 
-
     /**
      * The blood-glucose task opens the screen at today: the day shows its stored readings' range and average to one
      * decimal (yesterday's left out), the week the server's figures.
@@ -448,6 +447,27 @@ public class HealthDaysTest {
                 && week.mBinding.tvValue.getText().toString().matches("\\d+%"));
 
         assertEquals("96%", day.mBinding.tvValue.getText().toString());
+        assertEquals("95%", week.mBinding.tvValue.getText().toString());
+    }
+
+    /**
+     * The blood-oxygen week paged back and straight on again: the previous week's reply, arriving once this week is
+     * shown again from what it loaded before, is neither shown for this week nor kept as its figures.
+     */
+    @Test
+    public void bloodOxygenWeekKeepsItsFiguresWhenThePreviousWeeksReplyComesLate() throws Exception {
+        String oxygenList = "https://api.alpha.example/health/healthStatistics/show/auth/getOxygenList";
+        server.answer(oxygenList, "{\"average\":96,\"maximum\":99,\"minimum\":91,\"recently\":96,\"list\":[{\"x\":3,\"maxY\":99,\"minY\":91}]}");
+        BloodOxygenActivity screen = Robolectric.buildActivity(BloodOxygenActivity.class, route("/health/bo", new android.os.Bundle())).setup().get();
+        lenovo.sport.feature.health.bloodOxygen.BloodOxygenFragment week =
+                page(screen, lenovo.sport.feature.health.bloodOxygen.BloodOxygenFragment.class, 1);
+        until(() -> week.mBinding.tvValue.getText().toString().matches("\\d+%"));
+        server.answer(oxygenList, "{\"average\":80,\"maximum\":82,\"minimum\":78,\"recently\":80,\"list\":[{\"x\":3,\"maxY\":82,\"minY\":78}]}");
+        Object answered = week.mViewModel.getHealthLiveData().getValue();
+        week.mBinding.ivLast.performClick();
+        week.mBinding.ivRight.performClick();
+        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+
         assertEquals("95%", week.mBinding.tvValue.getText().toString());
     }
 

@@ -41,6 +41,11 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
     private var calendarDialog: CalendarSelectDialog? = null
     // Keyed by "beginTime_endTime"
     private val mCache = HashMap<String, List<HealthData>>()
+    // The key of the period last requested, the requests whose reply has not arrived yet, and
+    // whether any was sent while another was out.
+    private var mRequestKey = ""
+    private var mPendingRequests = 0
+    private var mOverlapped = false
     private var beginTime: Long = 0
     private var endTime: Long = 0
     private var today: Long = 0
@@ -158,6 +163,8 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
         if (mCache.containsKey(key) && mCache[key]?.isNotEmpty() == true) {
             showChartData(currentTime, mCache[key]!!)
         } else {
+            mRequestKey = key
+            if (mPendingRequests++ > 0) mOverlapped = true
             mViewModel.requestHealthData(
                 mDataType, beginTime, endTime, "", 1, true, mType != 0
             )
@@ -167,9 +174,15 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) { result ->
-            mCache["${beginTime}_${endTime}"] = result.second
+            // Replies name no period: one is cached under the key it was requested for only when no
+            // other request overlapped it, and shown only while that period is still the one shown.
+            mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
+            if (mPendingRequests == 0) {
+                if (!mOverlapped) mCache[mRequestKey] = result.second
+                mOverlapped = false
+            }
             LogUtils.i(TAG, "currentTime: $currentTime")
-            showChartData(currentTime, result.second)
+            if (mRequestKey == "${beginTime}_${endTime}") showChartData(currentTime, result.second)
         }
         mViewModel.dayListData.observe(this) { dayList ->
             calendarDialog?.setSchemeDate(
