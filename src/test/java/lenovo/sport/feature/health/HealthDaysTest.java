@@ -281,6 +281,29 @@ public class HealthDaysTest {
     }
 
     /**
+     * The sleep week paged back and straight on again: the previous week's reply, arriving once this week is shown
+     * again from what it loaded before, is neither shown for this week nor kept as its figures.
+     */
+    @Test
+    public void sleepWeekKeepsItsFiguresWhenThePreviousWeeksReplyComesLate() throws Exception {
+        String sleepList = "https://api.alpha.example/health/healthStatistics/show/auth/getSleepList";
+        server.answer(sleepList, "{\"awakeRatio\":5,\"deepRatio\":30,\"shallowRatio\":65,\"sumDuration\":800,\"napDuration\":0,"
+                + "\"rem\":0,\"list\":[{\"x\":1,\"deepY\":100,\"shallowY\":300,\"awakeY\":20},{\"x\":2,\"deepY\":140,\"shallowY\":260,\"awakeY\":0}]}");
+        SleepActivity screen = Robolectric.buildActivity(SleepActivity.class, route("/health/sleep", new android.os.Bundle())).setup().get();
+        SleepNormalFragment week = page(screen, SleepNormalFragment.class, 1);
+        until(() -> rows(week).size() > 1 && rows(week).get(1).getTitleValue() > 0);
+        server.answer(sleepList, "{\"awakeRatio\":10,\"deepRatio\":20,\"shallowRatio\":70,\"sumDuration\":600,\"napDuration\":0,"
+                + "\"rem\":0,\"list\":[{\"x\":3,\"deepY\":120,\"shallowY\":420,\"awakeY\":60}]}");
+        Object answered = week.mViewModel.getHealthLiveData().getValue();
+        week.mBinding.ivLast.performClick();
+        week.mBinding.ivRight.performClick();
+        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+
+        assertEquals(30, rows(week).get(1).getTitleValue());
+    }
+
+
+    /**
      * The blood-glucose task opens the screen at today: the day shows its stored readings' range and average to one
      * decimal (yesterday's left out), the week the server's figures.
      */

@@ -211,14 +211,15 @@ class SleepNormalFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
-            // Results are cached under the begin and end key current at delivery time, and only
-            // when no other request overlapped this one, since replies name no period.
+            // Results are cached under the begin and end key they were requested for, and only
+            // when no other request overlapped this one, since replies name no period; they are
+            // shown only while that period is still the one shown.
             mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
             if (mPendingRequests == 0) {
-                if (!mOverlapped) mCache["${beginTime}_${endTime}"] = it.second
+                if (!mOverlapped) mCache[mRequestKey] = it.second
                 mOverlapped = false
             }
-            showSleepData(it.second)
+            if (mRequestKey == "${beginTime}_${endTime}") showSleepData(it.second)
         }
 
         mViewModel.dayListData.observe(this) {
@@ -275,6 +276,7 @@ class SleepNormalFragment :
             }
         }
 
+        mRequestKey = "${beginTime}_${endTime}"
         if (mPendingRequests++ > 0) mOverlapped = true
         mViewModel.requestHealthData(
             mDataType,
@@ -288,7 +290,9 @@ class SleepNormalFragment :
     }
 
     private val mCache = mutableMapOf<String, List<HealthData>>()
-    // Requests whose reply has not arrived yet, and whether any was sent while another was out.
+    // The key of the period last requested, the requests whose reply has not arrived yet, and
+    // whether any was sent while another was out.
+    private var mRequestKey = ""
     private var mPendingRequests = 0
     private var mOverlapped = false
 
