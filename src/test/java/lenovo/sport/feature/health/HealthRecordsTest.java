@@ -371,6 +371,26 @@ public class HealthRecordsTest {
     }
 
     /**
+     * The effective-activity week paged back and straight on again: the previous week's reply, arriving once this
+     * week is shown again from what it loaded before, is neither shown for this week nor kept as its total.
+     */
+    @Test
+    public void effectiveActivityWeekKeepsItsTotalWhenThePreviousWeeksReplyComesLate() throws Exception {
+        String metList = "https://api.alpha.example/health/healthStatistics/show/auth/getMetList";
+        server.answer(metList, "{\"avgMet\":140,\"goalMet\":700,\"sumMet\":420,\"list\":[{\"x\":1,\"y\":150},{\"x\":2,\"y\":270}]}");
+        ValidActivity activity = Robolectric.buildActivity(ValidActivity.class).setup().get();
+        ValidNormalFragment week = page(activity, ValidNormalFragment.class, 1);
+        until(() -> "420".equals(week.mBinding.tvAll.getText().toString()));
+        server.answer(metList, "{\"avgMet\":20,\"goalMet\":700,\"sumMet\":60,\"list\":[{\"x\":1,\"y\":60}]}");
+        Object answered = week.mViewModel.getHealthLiveData().getValue();
+        week.mBinding.ivLast.performClick();
+        week.mBinding.ivRight.performClick();
+        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+
+        assertEquals("420", week.mBinding.tvAll.getText().toString());
+    }
+
+    /**
      * The menstrual set-up's last step keeps the cycle picked (27 days unless changed) and, the first time, opens the
      * calendar: a period that began 30 days ago has come round again 3 days ago, so today is its 4th day, forecast.
      */

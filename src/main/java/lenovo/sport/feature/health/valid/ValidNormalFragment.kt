@@ -33,7 +33,9 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
     private var mType = 1// 1:周 2:月 3:年
     private val mDataType = HealthData.DATA_TYPE_MET
     private val mCache: MutableMap<String, List<HealthData>> = HashMap()
-    // Requests whose reply has not arrived yet, and whether any was sent while another was out.
+    // The key of the period last requested, the requests whose reply has not arrived yet, and
+    // whether any was sent while another was out.
+    private var mRequestKey = ""
     private var mPendingRequests = 0
     private var mOverlapped = false
     private var currentTime: Long = 0
@@ -151,6 +153,7 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
                 return
             }
         }
+        mRequestKey = key
         if (mPendingRequests++ > 0) mOverlapped = true
         mViewModel.requestHealthData(mDataType, beginTime, endTime, "", 1, true, true)
     }
@@ -222,14 +225,15 @@ class ValidNormalFragment : BaseFragment<HealthDataViewModel, FragmentValidnorma
             this
         ) { dataMessagePair: Pair<Int, List<HealthData>> ->
             val list = dataMessagePair.second
-            // The key is built from the bounds at the moment the response arrives, so a result is
-            // stored only when no other request overlapped it, since replies name no period.
+            // The key is the one the request was made for, and a result is stored only when no
+            // other request overlapped it, since replies name no period; it is shown only while
+            // that period is still the one shown.
             mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
             if (mPendingRequests == 0) {
-                if (!mOverlapped) mCache[beginTime.toString() + "_" + endTime] = list
+                if (!mOverlapped) mCache[mRequestKey] = list
                 mOverlapped = false
             }
-            showChartData(list)
+            if (mRequestKey == beginTime.toString() + "_" + endTime) showChartData(list)
         }
         mViewModel.dayListData.observe(this) { days: List<Long> ->
             calendarDialog.setSchemeDate(days)
