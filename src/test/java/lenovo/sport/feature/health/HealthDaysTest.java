@@ -391,6 +391,21 @@ public class HealthDaysTest {
         assertEquals("36.7", week.mBinding.cardBgAvg.tvValue.getText().toString());
     }
 
+    /** Leaving the temperature screen lets its day page go with it: nothing the app keeps holds the page after. */
+    @Test
+    public void temperatureScreenLeftLetsItsDayPageGo() throws Exception {
+        org.robolectric.android.controller.ActivityController<TemperatureActivity> controller = Robolectric.buildActivity(
+                TemperatureActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemperatureActivity.class)).setup();
+        java.lang.ref.WeakReference<TemperatureDayFragment> day =
+                new java.lang.ref.WeakReference<>(page(controller.get(), TemperatureDayFragment.class, 0));
+        controller.pause().stop().destroy();
+        controller = null;
+        until(() -> {
+            System.gc();
+            return day.get() == null;
+        });
+    }
+
 
     /**
      * The home tab's activity card opens the daily activity screen at today: it shows the newest step reading's

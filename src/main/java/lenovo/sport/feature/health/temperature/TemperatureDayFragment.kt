@@ -194,6 +194,11 @@ class TemperatureDayFragment :
         refreshData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        HealthChangeManager.getInstance().unregisterListener(mDataType, dataChangeListener)
+    }
+
     private fun refreshData() {
         val startTime = DateUtil.getDayStartTime(mTime)
         val endTime = DateUtil.getDayEndTime(mTime)
