@@ -53,6 +53,8 @@ import lenovo.sport.feature.health.breathe.BreatheDayFragment;
 import lenovo.sport.feature.health.breathe.BreatheStatisticsFragment;
 import lenovo.sport.feature.health.fatigue.FatigueActivity;
 import lenovo.sport.feature.health.fatigue.FatigueFragment;
+import lenovo.sport.feature.health.rainbow.ActiveTimeActivity;
+import lenovo.sport.feature.health.rainbow.ActiveTimeFragment;
 import lenovo.sport.feature.health.rainbow.DailySportActivity;
 import lenovo.sport.feature.health.sleep.SleepActivity;
 import lenovo.sport.feature.health.sleep.SleepNormalFragment;
@@ -398,6 +400,21 @@ public class HealthDaysTest {
                 TemperatureActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemperatureActivity.class)).setup();
         java.lang.ref.WeakReference<TemperatureDayFragment> day =
                 new java.lang.ref.WeakReference<>(page(controller.get(), TemperatureDayFragment.class, 0));
+        controller.pause().stop().destroy();
+        controller = null;
+        until(() -> {
+            System.gc();
+            return day.get() == null;
+        });
+    }
+
+    /** The same for the rainbow's active-time screen (/health/active) and its day page. */
+    @Test
+    public void activeTimeScreenLeftLetsItsDayPageGo() throws Exception {
+        org.robolectric.android.controller.ActivityController<ActiveTimeActivity> controller =
+                Robolectric.buildActivity(ActiveTimeActivity.class, route("/health/active", new android.os.Bundle())).setup();
+        java.lang.ref.WeakReference<ActiveTimeFragment> day =
+                new java.lang.ref.WeakReference<>(page(controller.get(), ActiveTimeFragment.class, 0));
         controller.pause().stop().destroy();
         controller = null;
         until(() -> {

@@ -516,6 +516,11 @@ class ActiveTimeFragment : BaseFragment<HealthDataViewModel, FragmentActiveTimeB
             })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        HealthChangeManager.getInstance().unregisterListener(30001, this)
+    }
+
     override fun onDataChange(type: Int) {
     }
 
