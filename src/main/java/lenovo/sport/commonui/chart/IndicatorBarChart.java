@@ -375,7 +375,6 @@ public class IndicatorBarChart extends BaseBarChart {
         if (data == null) return;
         List<IBarDataSet> dataSets = data.getDataSets();
         Transformer transformer = getTransformer(YAxis.AxisDependency.LEFT);
-        // Throws if the data sets were emptied through clearData and no scale set was added back.
         IBarDataSet iBarDataSet = dataSets.get(0);
         IBarDataSet iBarDataSet2 = null;
         if (dataSets.size() > 1) {
@@ -705,9 +704,9 @@ public class IndicatorBarChart extends BaseBarChart {
     }
 
     public void clearData() {
-        // Also removes the scale set at index 0; checkAttach then throws until setData or setType
-        // is called again.
+        // The scale set is put back at index 0, which checkAttach reads.
         mBarData.getDataSets().clear();
+        mBarData.addDataSet(createXScaleData());
     }
 
 
