@@ -36,6 +36,10 @@ class LocationManager private constructor(val builder: Builder) {
 
     private val listeners = CopyOnWriteArraySet<ILocationListener>()
 
+    // Starts, stops and look-ups run one at a time in the order they are called, so a stop's
+    // clear never lands after the next start's listener.
+    private val serial = Dispatchers.IO.limitedParallelism(1)
+
     init {
         initLocation()
     }
@@ -89,7 +93,7 @@ class LocationManager private constructor(val builder: Builder) {
     }
 
     fun startLocation(listener: ILocationListener) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serial) {
             // The listener is registered before validation, so it still receives the error
             // callback when a check fails.
             addListener(listener)
@@ -116,7 +120,7 @@ class LocationManager private constructor(val builder: Builder) {
     }
 
     fun getLastLocation(listener: ILocationListener) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serial) {
             addListener(listener)
             if (!isValid()) {
                 return@launch
@@ -137,7 +141,7 @@ class LocationManager private constructor(val builder: Builder) {
     }
 
     fun stopLocation() {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serial) {
             // Clearing listeners means callers must pass their listener again on the next
             // startLocation.
             location?.stopLocation()
@@ -150,7 +154,7 @@ class LocationManager private constructor(val builder: Builder) {
 
     fun destroyLocation() {
         stopLocation()
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serial) {
             location?.destroyLocation()
             // A later start or getLastLocation sees null and rebuilds the provider through
             // initLocation.
