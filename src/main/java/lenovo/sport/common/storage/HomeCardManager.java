@@ -224,9 +224,10 @@ public class HomeCardManager {
      */
     private List<HomeCardModel> getList(String mac, boolean hasRainbow) {
         String json = CacheManager.INSTANCE.getString(CACHE_KEY);
+        List<CardStoreBean> list = new ArrayList<>();
 
         if (!TextUtils.isEmpty(json)) {
-            List<CardStoreBean> list = gson.fromJson(json, new TypeToken<List<CardStoreBean>>() {
+            list = gson.fromJson(json, new TypeToken<List<CardStoreBean>>() {
             }.getType());
             for (CardStoreBean bean : list) {
                 if (bean.mac.equals(mac) && version == bean.version) {
@@ -235,11 +236,11 @@ public class HomeCardManager {
                 }
             }
         }
-        // The save replaces the whole stored list with this one bean, so entries for other macs
-        // are dropped.
+        // The new bean replaces this mac's entries of an older version; entries for other macs
+        // are kept.
         CardStoreBean bean = createInitCard(mac, hasRainbow);
         hideRainbow(bean.homeCards);
-        List<CardStoreBean> list = new ArrayList<>();
+        list.removeIf(old -> old.mac.equals(mac));
         list.add(bean);
         saveList(list);
 

@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import lenovo.sport.common.base.BaseCallback;
 import lenovo.sport.common.network.StandInServer;
+import lenovo.sport.common.storage.HomeCardManager;
 import lenovo.sport.common.storage.UserDao;
+import lenovo.sport.common.storage.model.HomeCardModel;
 import lenovo.sport.common.storage.model.UserModel;
 import lenovo.sport.common.utils.DateUtil;
 import lenovo.sport.commonui.viewHolder.BaseViewHolder;
@@ -39,7 +41,10 @@ import lenovo.sport.watch.android.databinding.ItemHolderHeartBinding;
 import lenovo.sport.watch.android.view.MainActivity;
 import lenovo.sport.watch.android.view.home.HomePageFragment;
 
-/** The home tab's health cards: records stored through the app's data layer, shown on their card, opened by a tap. */
+/**
+ * The home tab's health cards: records stored through the app's data layer, shown on their card, opened by a tap;
+ * each watch keeps its own cards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsJobsTest {
 
@@ -104,6 +109,19 @@ public class HomeCardsJobsTest {
         heart.getRoot().performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(HeartActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void cardsReadForASecondWatchKeepTheCardsEditedForTheFirst() {
+        HomeCardManager cards = HomeCardManager.getInstance();
+        // The first watch's cards are edited: its first shown card is hidden, as the edit screen saves it.
+        List<HomeCardModel> first = cards.getShowCards("AA:BB:CC:DD:EE:01", false);
+        first.get(0).setPosition(-1);
+        cards.forceSave("AA:BB:CC:DD:EE:01", first);
+        // A second watch is paired: the home tab reads its cards.
+        cards.getShowCards("AA:BB:CC:DD:EE:02", false);
+
+        assertEquals(first.size() - 1, cards.getShowCards("AA:BB:CC:DD:EE:01", false).size());
     }
 
     private static ItemHolderHeartBinding heartCard(RecyclerView cards) {
