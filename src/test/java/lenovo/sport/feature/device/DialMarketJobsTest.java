@@ -45,13 +45,16 @@ import lenovo.sport.feature.device.book.EBookListAdapter;
 import lenovo.sport.feature.device.dial.DialInfoDetailActivity;
 import lenovo.sport.feature.device.dial.DialMarketActivity;
 import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
+import lenovo.sport.feature.device.dial.MyDialsFragment;
+import lenovo.sport.feature.device.dial.MyThemeFragment;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
  * The dial market lists the server's dials and opens a dial's detail from the server, whose install
  * downloads the dial and pushes it to the watch (the watch app market is in AppMarketJobsTest); the e-book
  * store sends a book to the watch; a dial exchanged for bonus is paid, then the watch is asked for room;
- * the module dial sends the chosen modules; the legacy app market sends its install mask.
+ * the module dial sends the chosen modules; the legacy app market sends its install mask; the mine tab lists the
+ * bought dials.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -174,6 +177,24 @@ public class DialMarketJobsTest {
         lenovo.sport.module.device.work.fileTrans.FileTransferMgr.INSTANCE.parseDeviceData(new byte[]{(byte) 0xB1, 0, 0, 3});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!lenovo.sport.commponent.ServiceManager.getTransferService().isInstalling());
+    }
+
+    @Test
+    public void theMineTabListsTheDialsTheUserBought() throws Exception {
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialMarketShowListV2", "[]");
+        server.answer(Host.INSTANCE.getMainHost() + "dialTypeScreen/listEquipmentType", "[]");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDownloadDial", "[]");
+        server.answer(Host.INSTANCE.getMainHost() + "auth/dialMarketScreen/getDialPurchasedByUseid",
+                "[{\"id\":12,\"name\":\"Ocean\",\"packageType\":1,\"fileSize\":1,\"type\":2}]");
+        DialMarketActivity market = marketFromDeviceTab();
+        Fragment dials = null;
+        for (Fragment f : page(market, MyThemeFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof MyDialsFragment) dials = f;
+        }
+        RecyclerView bought = dials.requireView().findViewById(R.id.rv_buys);
+        waitFor(() -> bought.getAdapter().getItemCount() > 0);
+
+        assertEquals(1, bought.getAdapter().getItemCount());
     }
 
     @Test

@@ -86,8 +86,11 @@ class MyDialsFragment : BaseFragment<MyDialsViewModel, FragmentMyDialsLayoutBind
 
     override fun onResume() {
         super.onResume()
-        // Reloaded on every resume so downloads made on other screens show up when returning here.
+        // Reloaded on every resume so downloads, purchases and exchanges made on other screens show
+        // up when returning here.
         mViewModel.getDownloadList()
+        mViewModel.getBuyList()
+        mViewModel.getRedeemNow()
     }
 
     override fun addObserve() {
