@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -47,6 +48,7 @@ import lenovo.sport.feature.device.dial.DialMarketActivity;
 import lenovo.sport.feature.device.dial.DialMarketHomeFragment;
 import lenovo.sport.feature.device.dial.MyDialsFragment;
 import lenovo.sport.feature.device.dial.MyThemeFragment;
+import lenovo.sport.feature.device.dial.ring.RingCategoryListActivity;
 import lenovo.sport.module.device.DeviceTransServiceImpl;
 
 /**
@@ -54,7 +56,7 @@ import lenovo.sport.module.device.DeviceTransServiceImpl;
  * downloads the dial and pushes it to the watch (the watch app market is in AppMarketJobsTest); the e-book
  * store sends a book to the watch; a dial exchanged for bonus is paid, then the watch is asked for room;
  * the module dial sends the chosen modules; the legacy app market sends its install mask; the mine tab lists the
- * bought dials.
+ * bought dials; a ring category's list survives its screen being made anew.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -195,6 +197,21 @@ public class DialMarketJobsTest {
         waitFor(() -> bought.getAdapter().getItemCount() > 0);
 
         assertEquals(1, bought.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRingCategoryListAsksForItsCategoryAgainWhenItsScreenIsRecreated() throws Exception {
+        String list = Host.INSTANCE.getBreathHost() + "music/api/music/pageList";
+        // A category of the ring tab opens its list with the category's name, type and id.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RingCategoryListActivity.class)
+                .putExtra("param_1", "Pop").putExtra("param_2", 4).putExtra("param_3", 2);
+        ActivityController<RingCategoryListActivity> screen = Robolectric.buildActivity(RingCategoryListActivity.class, intent).setup();
+        waitFor(() -> server.paths(list).size() > 0);
+        // Turning the phone makes the screen anew, its fragments restored.
+        screen.recreate();
+        waitFor(() -> server.paths(list).stream().filter(p -> p.contains("musicTypeId=4")).count() > 1);
+
+        assertEquals(2, server.paths(list).stream().filter(p -> p.contains("musicTypeId=4&musicCategoryId=2")).count());
     }
 
     @Test

@@ -7,7 +7,7 @@ import lenovo.sport.feature.device.R
 import lenovo.sport.feature.device.databinding.FragmentRingCategoryListBinding
 import lenovo.sport.feature.device.dial.ring.viewModel.RingCategoryListViewModel
 
-class RingCategoryListFragment(private var typeId: Int, private var categoryId: Int) :
+class RingCategoryListFragment(private var typeId: Int = 0, private var categoryId: Int = 0) :
     BaseRingFragment<RingCategoryListViewModel, FragmentRingCategoryListBinding>() {
     private var pageNum = 1
 
