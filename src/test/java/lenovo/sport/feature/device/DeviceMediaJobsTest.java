@@ -262,6 +262,32 @@ public class DeviceMediaJobsTest {
         assertEquals(Arrays.toString(new byte[]{0, 0}), Arrays.toString(Arrays.copyOfRange(state, 6, 8)));
     }
     @Test
+    public void aSongIsCroppedToARingBesideARingOfAnotherSongWithTheSameWordInItsName() throws Exception {
+        int rate = 8000;
+        ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
+        File song = make("tune.mp3", new byte[]{1});
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
+                new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        // A ring cropped before from the song "tune live".
+        Files.write(new File(lenovo.sport.common.utils.AppPath.getLocalRingDir() + "tune live.mp3").toPath(), new byte[]{1});
+
+        // The custom rings hand the picked song to the cropper as "param_1".
+        Intent crop = new Intent(RuntimeEnvironment.getApplication(), CropRingActivity.class).putExtra("param_1", song.getPath());
+        CropRingActivity cropper = Robolectric.buildActivity(CropRingActivity.class, crop).setup().get();
+        waitFor(() -> ((android.widget.TextView) cropper.findViewById(R.id.endContent)).length() > 0);
+        cropper.findViewById(lenovo.sport.commonui.R.id.menu_text).performClick();
+        waitFor(cropper::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        List<LocalRingBean> saved = new CropRingViewModel().loadLocalRingFile();
+        assertEquals("tune", saved.get(saved.size() - 1).getName());
+    }
+
+    @Test
     public void aLibrarySongDownloadedBeforeIsPushedToTheWatchFromTheMusicLibrary() throws Exception {
         DeviceLocal local = new DeviceLocal();
         local.setByte8(0x20);

@@ -84,14 +84,14 @@ class CropRingViewModel : BaseRingViewModel() {
 
                 files.forEach {
                     val oldFileName = FileUtils.getFileName(it)
-                    // Any existing file whose name contains the base name counts, including the
-                    // .mp3 files written here. The leftover text must parse as an integer or
-                    // parseInt throws and the whole save fails.
+                    // Every existing file whose name contains the base name is checked, including
+                    // the .mp3 files written here. One whose leftover text is not an integer is
+                    // another song's and is skipped.
                     if (oldFileName.contains(fileName)) {
                         var oldSuffix: String? = oldFileName.replace(fileName, "")
                         oldSuffix = oldSuffix?.replace(".mp3", "")
                         val oldSuffixInt =
-                            if (TextUtils.isEmpty(oldSuffix)) 0 else Integer.parseInt(oldSuffix!!)
+                            if (TextUtils.isEmpty(oldSuffix)) 0 else oldSuffix!!.toIntOrNull() ?: return@forEach
                         suffix = Math.max(suffix, oldSuffixInt)
                     }
                 }
