@@ -480,6 +480,26 @@ public class HealthDaysTest {
         assertEquals("6000", week.mBinding.avgStep.getText().toString());
     }
 
+    /**
+     * The step week paged back and straight on again: the previous week's reply, arriving once this week is shown
+     * again from what it loaded before, is neither shown for this week nor kept as its sums.
+     */
+    @Test
+    public void stepWeekKeepsItsSumsWhenThePreviousWeeksReplyComesLate() throws Exception {
+        String stepList = "https://api.alpha.example/health/healthStatistics/show/auth/getStepList";
+        server.answer(stepList, "{\"countStep\":42000,\"countKcal\":1500,\"countDistance\":30,\"avgStep\":6000,\"list\":[{\"x\":1,\"y\":9000}]}");
+        StepActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
+        lenovo.sport.feature.health.step.StepNormalFragment week = page(screen, lenovo.sport.feature.health.step.StepNormalFragment.class, 1);
+        until(() -> "42000".equals(week.mBinding.normalTotalStep.getText().toString()));
+        server.answer(stepList, "{\"countStep\":7000,\"countKcal\":250,\"countDistance\":5,\"avgStep\":1000,\"list\":[{\"x\":1,\"y\":7000}]}");
+        Object answered = week.mViewModel.getHealthLiveData().getValue();
+        week.mBinding.ivLast.performClick();
+        week.mBinding.ivRight.performClick();
+        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+
+        assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
+    }
+
 
     /**
      * The blood-oxygen card opens /health/bo at its newest record: the day shows the hour's average of its stored

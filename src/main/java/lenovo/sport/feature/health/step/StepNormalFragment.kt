@@ -51,8 +51,9 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
     private var mCache: MutableMap<String, List<HealthData>> =
         HashMap()
 
-    // Number of health data requests whose reply has not arrived yet, and whether any of them was
-    // sent while another was still outstanding.
+    // The key of the period last requested, the number of health data requests whose reply has
+    // not arrived yet, and whether any of them was sent while another was still outstanding.
+    private var mRequestKey = ""
     private var mPendingRequests = 0
     private var mOverlapped = false
 
@@ -241,14 +242,16 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
             val healthDataList: List<HealthData> = it.second
-            // Results are cached per period under "begin_end" so moving back to a visited period
-            // skips the request; the key must match the one built in getStepListByHttp. A reply is
-            // cached only when no other request overlapped it, since replies name no period.
+            // Results are cached per period under the "begin_end" key getStepListByHttp requested
+            // them for, so moving back to a visited period skips the request. A reply is cached only
+            // when no other request overlapped it, since replies name no period, and shown only
+            // while that period is still the one shown.
             mPendingRequests = (mPendingRequests - 1).coerceAtLeast(0)
             if (mPendingRequests == 0) {
-                if (!mOverlapped) mCache[beginTime.toString() + "_" + endTime.toString()] = healthDataList
+                if (!mOverlapped) mCache[mRequestKey] = healthDataList
                 mOverlapped = false
             }
+            if (mRequestKey != beginTime.toString() + "_" + endTime.toString()) return@observe
             showStepData(healthDataList)
             if (mType == 0) {
                 showStepTypeData(healthDataList)
@@ -369,6 +372,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
             }
             return
         }
+        mRequestKey = key
         if (mPendingRequests++ > 0) mOverlapped = true
         mViewModel.requestHealthData(
             mDataType, beginTime, endTime, "", 1, true, mType != 0
