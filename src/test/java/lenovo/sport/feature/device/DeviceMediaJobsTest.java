@@ -117,6 +117,20 @@ public class DeviceMediaJobsTest {
         DeviceDao.addDevice(device);
     }
 
+    /** The song "tune.mp3": two seconds of a mono 8 kHz tone; the stand-in decoder hands the track's PCM on as it is. */
+    private static File toneSong() throws Exception {
+        int rate = 8000;
+        ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
+        File song = make("tune.mp3", new byte[]{1});
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
+                new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        return song;
+    }
+
     private static File make(String name, byte[] content) throws Exception {
         File file = new File(BaseApplication.getContext().getExternalFilesDir(null), name);
         Files.write(file.toPath(), content);
@@ -196,16 +210,7 @@ public class DeviceMediaJobsTest {
 
     @Test
     public void aSongPickedForACustomRingIsCroppedToATaggedMp3AndPushedToTheWatch() throws Exception {
-        // Two seconds of a mono 8 kHz tone; the stand-in decoder hands the track's PCM on as it is.
-        int rate = 8000;
-        ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
-        File song = make("tune.mp3", new byte[]{1});
-        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
-        format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
-                new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        File song = toneSong();
 
         // The features list's dial creation tile (163) opens the market's creation tab; it shows the ring card to a
         // watch with personal rings (167), which opens the custom rings. The features list is a signed-in user's.
@@ -263,15 +268,7 @@ public class DeviceMediaJobsTest {
     }
     @Test
     public void aSongIsCroppedToARingBesideARingOfAnotherSongWithTheSameWordInItsName() throws Exception {
-        int rate = 8000;
-        ByteBuffer pcm = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < rate * 2; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 12000));
-        File song = make("tune.mp3", new byte[]{1});
-        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, 1);
-        format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, pcm.array());
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
-                new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        File song = toneSong();
         // A ring cropped before from the song "tune live".
         Files.write(new File(lenovo.sport.common.utils.AppPath.getLocalRingDir() + "tune live.mp3").toPath(), new byte[]{1});
 
