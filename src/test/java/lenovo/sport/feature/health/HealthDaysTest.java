@@ -202,6 +202,31 @@ public class HealthDaysTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Opens the screen, leaves it, and waits until nothing the app keeps holds its day page any more. */
+    private static <A extends FragmentActivity> void leaveAndLetDayPageGo(Class<A> screen, Intent intent,
+            Class<? extends Fragment> dayKind) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        java.lang.ref.WeakReference<Fragment> day = new java.lang.ref.WeakReference<>(page(controller.get(), dayKind, 0));
+        controller.pause().stop().destroy();
+        controller = null;
+        until(() -> {
+            System.gc();
+            return day.get() == null;
+        });
+    }
+
+    /**
+     * Pages back and straight on again, then waits for the previous period's reply, which arrives once this period is
+     * shown again from what it loaded before.
+     */
+    private static void pageBackAndOnBeforeTheReply(lenovo.sport.feature.health.viewmodel.HealthDataViewModel model,
+            android.view.View back, android.view.View on) throws InterruptedException {
+        Object answered = model.getHealthLiveData().getValue();
+        back.performClick();
+        on.performClick();
+        until(() -> model.getHealthLiveData().getValue() != answered);
+    }
+
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> kind, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f) && f.requireArguments().getInt("type") == type) {
@@ -296,10 +321,7 @@ public class HealthDaysTest {
         until(() -> rows(week).size() > 1 && rows(week).get(1).getTitleValue() > 0);
         server.answer(sleepList, "{\"awakeRatio\":10,\"deepRatio\":20,\"shallowRatio\":70,\"sumDuration\":600,\"napDuration\":0,"
                 + "\"rem\":0,\"list\":[{\"x\":3,\"deepY\":120,\"shallowY\":420,\"awakeY\":60}]}");
-        Object answered = week.mViewModel.getHealthLiveData().getValue();
-        week.mBinding.ivLast.performClick();
-        week.mBinding.ivRight.performClick();
-        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+        pageBackAndOnBeforeTheReply(week.mViewModel, week.mBinding.ivLast, week.mBinding.ivRight);
 
         assertEquals(30, rows(week).get(1).getTitleValue());
     }
@@ -396,31 +418,14 @@ public class HealthDaysTest {
     /** Leaving the temperature screen lets its day page go with it: nothing the app keeps holds the page after. */
     @Test
     public void temperatureScreenLeftLetsItsDayPageGo() throws Exception {
-        org.robolectric.android.controller.ActivityController<TemperatureActivity> controller = Robolectric.buildActivity(
-                TemperatureActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemperatureActivity.class)).setup();
-        java.lang.ref.WeakReference<TemperatureDayFragment> day =
-                new java.lang.ref.WeakReference<>(page(controller.get(), TemperatureDayFragment.class, 0));
-        controller.pause().stop().destroy();
-        controller = null;
-        until(() -> {
-            System.gc();
-            return day.get() == null;
-        });
+        leaveAndLetDayPageGo(TemperatureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TemperatureActivity.class), TemperatureDayFragment.class);
     }
 
     /** The same for the rainbow's active-time screen (/health/active) and its day page. */
     @Test
     public void activeTimeScreenLeftLetsItsDayPageGo() throws Exception {
-        org.robolectric.android.controller.ActivityController<ActiveTimeActivity> controller =
-                Robolectric.buildActivity(ActiveTimeActivity.class, route("/health/active", new android.os.Bundle())).setup();
-        java.lang.ref.WeakReference<ActiveTimeFragment> day =
-                new java.lang.ref.WeakReference<>(page(controller.get(), ActiveTimeFragment.class, 0));
-        controller.pause().stop().destroy();
-        controller = null;
-        until(() -> {
-            System.gc();
-            return day.get() == null;
-        });
+        leaveAndLetDayPageGo(ActiveTimeActivity.class, route("/health/active", new android.os.Bundle()), ActiveTimeFragment.class);
     }
 
 
@@ -492,10 +497,7 @@ public class HealthDaysTest {
         lenovo.sport.feature.health.step.StepNormalFragment week = page(screen, lenovo.sport.feature.health.step.StepNormalFragment.class, 1);
         until(() -> "42000".equals(week.mBinding.normalTotalStep.getText().toString()));
         server.answer(stepList, "{\"countStep\":7000,\"countKcal\":250,\"countDistance\":5,\"avgStep\":1000,\"list\":[{\"x\":1,\"y\":7000}]}");
-        Object answered = week.mViewModel.getHealthLiveData().getValue();
-        week.mBinding.ivLast.performClick();
-        week.mBinding.ivRight.performClick();
-        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+        pageBackAndOnBeforeTheReply(week.mViewModel, week.mBinding.ivLast, week.mBinding.ivRight);
 
         assertEquals("42000", week.mBinding.normalTotalStep.getText().toString());
     }
@@ -538,10 +540,7 @@ public class HealthDaysTest {
                 page(screen, lenovo.sport.feature.health.bloodOxygen.BloodOxygenFragment.class, 1);
         until(() -> week.mBinding.tvValue.getText().toString().matches("\\d+%"));
         server.answer(oxygenList, "{\"average\":80,\"maximum\":82,\"minimum\":78,\"recently\":80,\"list\":[{\"x\":3,\"maxY\":82,\"minY\":78}]}");
-        Object answered = week.mViewModel.getHealthLiveData().getValue();
-        week.mBinding.ivLast.performClick();
-        week.mBinding.ivRight.performClick();
-        until(() -> week.mViewModel.getHealthLiveData().getValue() != answered);
+        pageBackAndOnBeforeTheReply(week.mViewModel, week.mBinding.ivLast, week.mBinding.ivRight);
 
         assertEquals("95%", week.mBinding.tvValue.getText().toString());
     }
