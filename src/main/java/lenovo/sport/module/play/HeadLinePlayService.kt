@@ -44,6 +44,10 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
         private var mPlayModel = 0
         var mPlayer: MediaPlayer? = null
 
+        // setPlay's resets and loads run one at a time in the order they are called, so two quick
+        // NEXT or PRE commands cannot reset the shared player between another load's steps.
+        private val mPlayerDispatcher = Dispatchers.IO.limitedParallelism(1)
+
         // 音频焦点相关
         private var mAudioManager: AudioManager? = null
         private var mPrevAudioFocusState = 0
@@ -283,7 +287,7 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
         // The player is reset before the null check, so a null entity still leaves the player
         // idle. It is reset before setDataSource because MediaPlayer only accepts a data source in
         // the idle state.
-        mPlayer?.reset()
+        GlobalScope.launch(mPlayerDispatcher) { mPlayer?.reset() }
         if (musicEntity == null) {
             LogUtils.w(TAG, "setPlay musicEntity is null")
             HeadLinePlayManager.notifyPlayStateChange(false, -1)
@@ -291,7 +295,7 @@ class HeadLinePlayService : Service(), MediaPlayer.OnPreparedListener,
         }
         playingMode = musicEntity
         PlayStateMgr.savePlayed(playingMode!!.id)
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(mPlayerDispatcher) {
             val metaRetriever = MediaMetadataRetriever()
             try {
                 val isCache =
