@@ -234,13 +234,15 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
             return
         }
         // Reset failures are only logged, so a new source is still attempted.
-        try {
-            player.reset()
-        } catch (e: Exception) {
-            LogUtils.i(TAG, "--> " + e.message)
+        GlobalScope.launch(mPlayerDispatcher) {
+            try {
+                player.reset()
+            } catch (e: Exception) {
+                LogUtils.i(TAG, "--> " + e.message)
+            }
         }
 
-        // The player has already been reset, so an id of -1 (as set by STOP) leaves it idle
+        // The player is reset above, so an id of -1 (as set by STOP) leaves it idle
         // without reporting an error.
         if (musicId <= 0L) {
             LogUtils.w(TAG, "setPlay musicId <= 0")
@@ -252,7 +254,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
             return
         }
 
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(mPlayerDispatcher) {
             val mmr = MediaMetadataRetriever()
             try {
                 if (musicEntity.isLocalFile) {
@@ -464,6 +466,11 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
         var mPlayMusicId = -1L
         var mPlayAlbumId = -1L
         var mPlayer: MediaPlayer? = null
+
+        // setPlay's resets and loads run one at a time in the order they are called, so two quick
+        // NEXT or PRE commands cannot reset the shared player between another load's steps.
+        private val mPlayerDispatcher = Dispatchers.IO.limitedParallelism(1)
+
         private var mPrevAudioFocusState = 0
         private var mWasPlayingAtFocusLost = false
         private var mAudioManager: AudioManager? = null

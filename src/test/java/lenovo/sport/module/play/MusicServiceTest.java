@@ -55,4 +55,41 @@ public class MusicServiceTest {
         assertFalse(MusicService.Companion.isPlaying());
         controller.destroy();
     }
+
+    @Test
+    public void twoQuickNextsPlayTheTrackTwoAhead() throws Exception {
+        Context context = BaseApplication.getContext();
+        ArrayList<MusicEntity> list = new ArrayList<>();
+        for (long id = 1; id <= 4; id++) {
+            String url = "file:///sdcard/Music/song" + id + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(30000, 0));
+            MusicEntity track = new MusicEntity(id, url, "Song " + id, "", "local");
+            track.setLocalFile(true);
+            list.add(track);
+        }
+        // As on a device, a player call made in the wrong state throws instead of passing silently.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Intent start = new Intent("lenovo.sport.module.play.action.START")
+                .putParcelableArrayListExtra("musicList", list)
+                .putExtra("musicId", 1L)
+                .putExtra("albumId", -1L);
+        ServiceController<MusicService> controller = Robolectric.buildService(MusicService.class, start).create().startCommand(0, 1);
+        waitUntilPlaying(1L);
+
+        controller.withIntent(new Intent("lenovo.sport.module.play.action.NEXT")).startCommand(0, 2);
+        controller.withIntent(new Intent("lenovo.sport.module.play.action.NEXT")).startCommand(0, 3);
+        waitUntilPlaying(3L);
+        assertEquals(DataSource.toDataSource(context, Uri.parse("file:///sdcard/Music/song3.mp3")),
+                shadowOf(MusicService.Companion.getMPlayer()).getDataSource());
+        controller.destroy();
+    }
+
+    private static void waitUntilPlaying(long id) throws InterruptedException {
+        for (int i = 0; i < 300 && !(MusicService.Companion.isPlaying() && MusicService.Companion.getPlayMusicId() == id); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(MusicService.Companion.isPlaying());
+        assertEquals(id, MusicService.Companion.getPlayMusicId());
+    }
 }
