@@ -81,8 +81,8 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
                 }
             }
         })
-        // Only one fragment is added here, yet later checks require two or three fragments before
-        // switching pages.
+        // Only the sport page is added here, so there is no plan or course page for checkPlan and
+        // checkCourse to show; checkSport shows the last page, which is the sport page.
         adapter.addFragment(homeFragment)
         mBinding.viewPager2.adapter = adapter
         // Keeps up to three pages alive off screen so switching tabs does not recreate them.
@@ -159,14 +159,15 @@ class TabSportFragment : BaseFragment<TabSportViewModel, FragmentTabSportBinding
         mBinding.viewPager2.setCurrentItem(0)
     }
     /**
-     * Shows page 2, then starts the given sport on every SportFragment held by the adapter.
+     * Shows the last page (the sport page), then starts the given sport on every SportFragment held
+     * by the adapter.
      */
     fun checkSport(type: Int,isStart:Boolean,isFromApp:Boolean = true) {
         if (!isAdded) {
             return
         }
-        if(adapter.fragments.size < 2) return
-        mBinding.viewPager2.setCurrentItem(2)
+        if(adapter.fragments.size<=0) return
+        mBinding.viewPager2.setCurrentItem(adapter.fragments.size - 1)
         for (fr in adapter.fragments) {
             if(fr is SportFragment){
                 fr.startSport(type,isStart,isFromApp)
