@@ -300,4 +300,41 @@ public class DeviceFeatureJobsTest {
         assertEquals(lenovo.sport.feature.device.barrage.BarrageSelectActivity.class.getName(),
                 tapTile(features, tiles, 180).getComponent().getClassName());
     }
+
+    @Test
+    public void theDeviceTabNamesEachTileItShows() {
+        // A watch of type 1 with the EQ and find-by-sound features: tiles 11, 10001, 177 and 178.
+        DeviceModel device = DeviceDao.getDevice(WatchRecorder.MAC);
+        device.setSupports("177,178");
+        DeviceDao.addDevice(device);
+        lenovo.sport.common.storage.model.DeviceLocal local = new lenovo.sport.common.storage.model.DeviceLocal();
+        local.setByte9(1);
+        lenovo.sport.common.storage.DeviceLocalSupports.save(WatchRecorder.MAC, local);
+        RecyclerView tiles = deviceTab().mBinding.rvFeatures;
+        assertEquals(Arrays.asList(11, 10001, 177, 178), tileTypes(tiles));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.headphone_eq_set), tileName(tiles, 2));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.string_find_sound), tileName(tiles, 3));
+
+        // The rows of the schedule reminder and the qibla, shown in the rows the first two tiles held.
+        ((lenovo.sport.watch.android.view.device.home.adapter.DeviceFeaturesAdapter) tiles.getAdapter()).setList(Arrays.asList(
+                new lenovo.sport.watch.android.view.device.home.DeviceFeatureModel(10005),
+                new lenovo.sport.watch.android.view.device.home.DeviceFeatureModel(134)));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.string_schedule_reminder), tileName(tiles, 0));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.religion_title), tileName(tiles, 1));
+    }
+
+    private static java.util.List<Integer> tileTypes(RecyclerView tiles) {
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (Object tile : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData()) {
+            types.add(((lenovo.sport.watch.android.view.device.home.DeviceFeatureModel) tile).getType());
+        }
+        return types;
+    }
+
+    /** The name the tile list shows in the given row, laid out as on a phone. */
+    private static String tileName(RecyclerView tiles, int row) {
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 1080, 1920);
+        return ((android.widget.TextView) tiles.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
 }

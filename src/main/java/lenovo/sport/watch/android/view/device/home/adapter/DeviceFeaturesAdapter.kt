@@ -122,6 +122,22 @@ class DeviceFeaturesAdapter : BaseAdapter<DeviceFeatureModel, ItemDeviceFeatures
                     holder.binding.ivIcon.setImageResource(R.drawable.ic_trans)
                     tvDesc.text = context.getString(R.string.device_translate_desc)
                 }
+                10005 -> {
+                    tvName.text = context.getString(R.string.string_schedule_reminder)
+                    ivIcon.setImageResource(R.drawable.ic_device_schedule)
+                }
+                134 -> {
+                    tvName.text = context.getString(R.string.religion_title)
+                    ivIcon.setImageResource(R.drawable.ic_qibla)
+                }
+                177 -> {
+                    tvName.text = context.getString(R.string.headphone_eq_set)
+                    ivIcon.setImageResource(R.drawable.ic_eq_setting)
+                }
+                178 -> {
+                    tvName.text = context.getString(R.string.string_find_sound)
+                    ivIcon.setImageResource(R.drawable.ic_find_sound)
+                }
             }
         }
     }
