@@ -22,6 +22,9 @@ public class SingleLineFlowLayout extends ViewGroup {
     public int position = -1;
     public boolean countMore;
     public boolean alignRight;
+    // Free space left of the row when alignRight is set; kept here, not in a child's margin, so
+    // the next measure pass counts only the children's own margins.
+    private int mAlignOffset;
 
 
     public SingleLineFlowLayout(Context context) {
@@ -118,13 +121,11 @@ public class SingleLineFlowLayout extends ViewGroup {
                                 lp.setMargins(lp.leftMargin, lp.topMargin, 0, lp.bottomMargin);
                                 child.setLayoutParams(lp);
 
-                                MarginLayoutParams lpItem = (MarginLayoutParams) getChildAt(0).getLayoutParams();
                                 // Right alignment: the free space (width - lineWidth) plus the
-                                // "More" right margin is added to the first child's left margin,
-                                // which pushes the whole row right. For example, width 300,
-                                // lineWidth 260 and rightMargin 8 add 48.
-                                lpItem.setMargins(lpItem.leftMargin + width - lineWidth + rightMargin, lpItem.topMargin, lpItem.rightMargin, lpItem.bottomMargin);
-                                getChildAt(0).setLayoutParams(lpItem);
+                                // "More" right margin is put before the first child, which
+                                // pushes the whole row right. For example, width 300,
+                                // lineWidth 260 and rightMargin 8 give 48.
+                                mAlignOffset = width - lineWidth + rightMargin;
                                 moreAligned = true;
                             } else {
                                 // Left alignment: "More" gets a left margin equal to the leftover
@@ -172,11 +173,7 @@ public class SingleLineFlowLayout extends ViewGroup {
                         lp.setMargins(lp.leftMargin, lp.topMargin, 0, lp.bottomMargin);
                         child.setLayoutParams(lp);
 
-                        MarginLayoutParams lpItem = (MarginLayoutParams) getChildAt(0).getLayoutParams();
-                        // Margins set here stay on the child's LayoutParams, so the first child's
-                        // left margin grows again on every measure pass.
-                        lpItem.setMargins(lpItem.leftMargin + width - lineWidth + rightMargin, lpItem.topMargin, lpItem.rightMargin, lpItem.bottomMargin);
-                        getChildAt(0).setLayoutParams(lpItem);
+                        mAlignOffset = width - lineWidth + rightMargin;
                     }
 
                     mLineViews.add(lineViews);
@@ -200,7 +197,7 @@ public class SingleLineFlowLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int marginLeft = getPaddingLeft();
+        int marginLeft = getPaddingLeft() + (alignRight ? mAlignOffset : 0);
         int marginTop = getPaddingTop();
         int rowsCount = mLineViews.size();
         for (int i = 0; i < rowsCount; i++) {
@@ -211,8 +208,8 @@ public class SingleLineFlowLayout extends ViewGroup {
             for (int j = 0; j < columnCount; j++) {
                 View child = lineViews.get(j);
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-                // The first child's left margin is skipped unless alignRight is set, because in
-                // that mode the margin carries the alignment offset.
+                // The first child's left margin is skipped unless alignRight is set; in that mode
+                // the row starts after the alignment offset.
                 int left = marginLeft + (j == 0 ? 0 : lp.leftMargin);
 
                 if (alignRight) {
