@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import android.Manifest;
 
@@ -69,6 +70,8 @@ public class GptJobsTest {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private volatile String answer = event(1, "Why did the runner ") + event(2, "stop? ") + event(3, "A cramp.");
+    /** How long the output check of an answer's first chunk takes to reply. */
+    private volatile long firstCheckMillis = 0;
 
     static String event(int status, String content) {
         return "data: {\"code\":0,\"msg\":\"ok\",\"traceId\":\"t1\",\"data\":{\"status\":" + status
@@ -81,9 +84,11 @@ public class GptJobsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                bodies.put(path.contains("?") ? path.substring(0, path.indexOf('?')) : path, request.getBody().readUtf8());
+                String body = request.getBody().readUtf8();
+                bodies.put(path.contains("?") ? path.substring(0, path.indexOf('?')) : path, body);
                 if (path.contains("/rcs/llm/")) {
-                    return new MockResponse().setBody("{\"ret_code\":\"0\",\"request_id\":\"req-1\",\"ret_data\":{\"IsSafe\":\"1\"}}");
+                    return new MockResponse().setBody("{\"ret_code\":\"0\",\"request_id\":\"req-1\",\"ret_data\":{\"IsSafe\":\"1\"}}")
+                            .setHeadersDelay(body.contains("\"isFirst\":1") ? firstCheckMillis : 0, TimeUnit.MILLISECONDS);
                 }
                 if (path.endsWith("/lenovo/function/textToTextStream")) {
                     return new MockResponse().setHeader("Content-Type", "text/event-stream")
@@ -237,6 +242,20 @@ public class GptJobsTest {
         // a second tap takes the reminder off again
         screen.findViewById(R.id.add_remind_layout).performClick();
         assertEquals("Why did the runner stop? A cramp.", kept);
+    }
+
+    /** A long report is checked in two chunks; when the first chunk's check replies last, the report still reads in order. */
+    @Test
+    public void aReportCheckedInTwoChunksReadsInOrderWhenTheFirstCheckRepliesLast() throws Exception {
+        answer = event(1, "Run slowly at first, then ") + event(2, "speed up in the last mile.") + event(3, " Then walk home.");
+        firstCheckMillis = 1000;
+        WeeklyActivity screen = Robolectric.buildActivity(WeeklyActivity.class).setup().get();
+        screen.mBinding.viewWeeklyEdit.etGptContent.setText("Finished the sprint");
+        screen.findViewById(R.id.ai_layout).performClick();
+        TextView result = screen.findViewById(R.id.tv_result);
+        idleUntil(() -> result.getText().length() == 68);
+
+        assertEquals("Run slowly at first, then speed up in the last mile. Then walk home.", result.getText().toString());
     }
 
     /** Stores a watch with the assistant (support 133) as the one in use. */

@@ -58,6 +58,12 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
     private var pendingOutputs = 0
     private var streamEnded = false
 
+    // Chunks are numbered as they are sent for moderation; a chunk whose check comes back early is
+    // held here until every chunk before it is shown, so the answer reads in order.
+    private var sentOutputs = 0
+    private var shownOutputs = 0
+    private val heldOutputs = HashMap<Int, String>()
+
     private lateinit var aiLayout: LinearLayoutCompat
     private lateinit var aiLoading: LottieAnimationView
     private lateinit var aiTv: TextView
@@ -399,6 +405,7 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
     private fun bdAceOutput(str:String){
         val pair = BCEAuthGenerator.getAuthorization(false)
         pendingOutputs++
+        val index = sentOutputs++
         // Each chunk goes through output moderation with the req_Id from the input check; type is
         // 1 for the first chunk of an answer and 2 after.
         BceRequestMsg.output(str, pair.first, pair.second, if (isFirst) 1 else 2, req_Id, object : BaseCallback<String>() {
@@ -408,7 +415,7 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
                     // A flagged chunk is replaced by a notice, and isSafe stops the later chunks
                     // from being shown.
                     if (code == 2) {
-                        tvResult.append("抱歉，以下内容涉嫌违规，暂无法展示，请重试!")
+                        showInOrder(index, "抱歉，以下内容涉嫌违规，暂无法展示，请重试!")
                         isSafe = false
                         refreshBtn(2)
                         saveAnswerIfDone()
@@ -417,10 +424,17 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
                     // The result is made visible only when the first moderated chunk arrives, so
                     // an empty result box is never shown.
                     resultLayout.visibility = View.VISIBLE
-                    tvResult.append(str)
+                    showInOrder(index, str)
                     saveAnswerIfDone()
                 }
             }
         })
+    }
+
+    private fun showInOrder(index: Int, text: String) {
+        heldOutputs[index] = text
+        while (heldOutputs.containsKey(shownOutputs)) {
+            tvResult.append(heldOutputs.remove(shownOutputs++))
+        }
     }
 }
