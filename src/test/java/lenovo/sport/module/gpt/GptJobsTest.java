@@ -258,6 +258,20 @@ public class GptJobsTest {
         assertEquals("Run slowly at first, then speed up in the last mile. Then walk home.", result.getText().toString());
     }
 
+    /** A long chat answer is checked in two chunks; when the first chunk's check replies last, the answer still reads in order. */
+    @Test
+    public void aChatAnswerCheckedInTwoChunksReadsInOrderWhenTheFirstCheckRepliesLast() throws Exception {
+        answer = event(1, "Run slowly at first, then ") + event(2, "speed up in the last mile.") + event(3, " Then walk home.");
+        firstCheckMillis = 1000;
+        SingGptActivity screen = Robolectric.buildActivity(SingGptActivity.class).setup().get();
+        List<ChatGptEntity> chat = ((ChatAdapter) screen.mBinding.qtGptRv.getAdapter()).getData();
+        screen.mBinding.qtGptInput.setText("How should I run?");
+        screen.mBinding.qtGptSend.performClick();
+        idleUntil(() -> !chat.isEmpty() && chat.get(chat.size() - 1).getAnswer() != null && chat.get(chat.size() - 1).getAnswer().length() == 68);
+
+        assertEquals("Run slowly at first, then speed up in the last mile. Then walk home.", chat.get(chat.size() - 1).getAnswer());
+    }
+
     /** Stores a watch with the assistant (support 133) as the one in use. */
     private static void pairWatch() {
         DeviceModel watch = new DeviceModel();

@@ -81,6 +81,11 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
     private val timerUtil = RxTimerUtil()
     private var isTimeout = false
     private var sb = StringBuffer()
+    // Pieces are numbered as they are sent for moderation; a piece whose check comes back early is
+    // held here until every piece before it is shown, so the answer reads in order.
+    private var sentOutputs = 0
+    private var shownOutputs = 0
+    private val heldOutputs = HashMap<Int, String>()
 
     private var usableHeightPrevious = 0;
     private var mWindowHeight = 0;
@@ -604,6 +609,7 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
      */
     private fun bdAceOutput(str: String) {
         val authorization = BCEAuthGenerator.getAuthorization(false)
+        val index = sentOutputs++
         BceRequestMsg.output(
             str,
             authorization.first,
@@ -616,16 +622,26 @@ class SingGptActivity : BaseActivity<BaseViewModel, FragmentQuestionBinding>() {
                         // 1: 审核通过, 2: 审核未通过
                         when (code) {
                             1 -> {
-                                showGptReplySteam(str)
+                                showInOrder(index, str)
                             }
                             2 -> {
-                                showGptReplySteam("抱歉，以下内容涉嫌违规，暂无法展示，请重试!")
+                                showInOrder(index, "抱歉，以下内容涉嫌违规，暂无法展示，请重试!")
                                 ChatAppHelper.isSafe = false
+                            }
+                            else -> {
+                                showInOrder(index, "")
                             }
                         }
                     }
                 }
             })
+    }
+
+    private fun showInOrder(index: Int, replyContent: String) {
+        heldOutputs[index] = replyContent
+        while (heldOutputs.containsKey(shownOutputs)) {
+            showGptReplySteam(heldOutputs.remove(shownOutputs++)!!)
+        }
     }
 
     private fun showGptReplySteam(replyContent: String) {
