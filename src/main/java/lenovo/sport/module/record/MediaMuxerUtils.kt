@@ -128,11 +128,12 @@ object MediaMuxerUtils {
 
             return false
         } finally {
-            // Release errors are ignored, so a failed release does not turn a success into false.
+            // Release also stops a started muxer and finishes the file, so a failed release
+            // returns false: the output is not a valid MP4.
             try {
                 muxer?.release()
             } catch (e: Exception) {
-
+                return false
             }
 
         }
