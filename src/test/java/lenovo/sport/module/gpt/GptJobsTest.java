@@ -38,6 +38,7 @@ import lenovo.sport.common.storage.model.DeviceModel;
 import lenovo.sport.commponent.ServiceManager;
 import lenovo.sport.commonui.dialog.BaseCommonDialog;
 import lenovo.sport.commponent.module.ble.BleOrderModel;
+import lenovo.sport.commponent.module.chatGpt.ChatGptClassify;
 import lenovo.sport.feature.device.WatchRecorder;
 import lenovo.sport.module.gpt.order.WatchGptAnalyzer;
 import lenovo.sport.module.gpt.activity.CollectActivity;
@@ -270,6 +271,21 @@ public class GptJobsTest {
         idleUntil(() -> !chat.isEmpty() && chat.get(chat.size() - 1).getAnswer() != null && chat.get(chat.size() - 1).getAnswer().length() == 68);
 
         assertEquals("Run slowly at first, then speed up in the last mile. Then walk home.", chat.get(chat.size() - 1).getAnswer());
+    }
+
+    /** A long answer to the watch is checked in two chunks; when the first chunk's check replies last, the watch and the saved answer still read in order. */
+    @Test
+    public void aWatchAnswerCheckedInTwoChunksReadsInOrderWhenTheFirstCheckRepliesLast() throws Exception {
+        answer = event(1, "Run slowly at first, then ") + event(2, "speed up in the last mile.") + event(3, " Then walk home.");
+        firstCheckMillis = 1000;
+        pairWatch();
+        askOnTheWatch();
+        ChatGptClassify classify = ChatGptClassify.values()[0];
+        idleUntil(() -> ChatGptCacheMgr.INSTANCE.getLastEntity(classify) != null && ChatGptCacheMgr.INSTANCE.getLastEntity(classify).getAnswer() != null
+                && ChatGptCacheMgr.INSTANCE.getLastEntity(classify).getAnswer().length() == 68);
+
+        assertEquals("Run slowly at first, then speed up in the last mile. Then walk home.", ChatGptCacheMgr.INSTANCE.getLastEntity(classify).getAnswer());
+        assertEquals("Run slowly at first, then speed up in the last mile. Then walk home.", text(answerFrame()));
     }
 
     /** Stores a watch with the assistant (support 133) as the one in use. */

@@ -422,6 +422,7 @@ object ChatDeviceHelper {
         val authorization = BCEAuthGenerator.getAuthorization(false)
         first = authorization.first
         second = authorization.second
+        val index = sentOutputs++
         BceRequestMsg.output(
             str, first!!, second!!, (if (isFirst) {
                 1
@@ -431,8 +432,8 @@ object ChatDeviceHelper {
                 override fun callback(code: Int, T: String) {
                     // Moderation results are handled on the main looper, so the answer, the stream
                     // buffer and the send flags are changed from the same thread that sends the
-                    // frames.
-                    handler.post {
+                    // frames, and in the order the batches were sent.
+                    handleInOrder(index) {
                         LogUtils.i(TAG, "code: $code, T: $T")
                         when (code) {
                             1 -> {
@@ -482,6 +483,20 @@ object ChatDeviceHelper {
             })
     }
 
+    // Batches are numbered as they are sent for moderation; a batch whose check comes back early is
+    // held here until every batch before it is handled, so the answer reads in order.
+    private var sentOutputs = 0
+    private var handledOutputs = 0
+    private val heldOutputs = HashMap<Int, () -> Unit>()
+
+    private fun handleInOrder(index: Int, handle: () -> Unit) {
+        handler.post {
+            heldOutputs[index] = handle
+            while (heldOutputs.containsKey(handledOutputs)) {
+                heldOutputs.remove(handledOutputs++)!!()
+            }
+        }
+    }
 
     internal var isFirst = true
     internal var isSafe = true
