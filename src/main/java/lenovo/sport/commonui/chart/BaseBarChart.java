@@ -162,6 +162,27 @@ public class BaseBarChart extends BarChart {
         return mRangeColors;
     }
 
+    /**
+     * Copies of the entries with their stacked values mirrored within [min, max] and cut to int, so
+     * the caller's entries keep theirs and the same entries flip the same way each time. Entries
+     * with no stacked values are used as they are.
+     */
+    protected List<BarEntry> invertedCopies(List<BarEntry> entries) {
+        List<BarEntry> flipped = new ArrayList<>();
+        for (BarEntry entry : entries) {
+            float[] yVals = entry.getYVals();
+            if (yVals != null) {
+                yVals = yVals.clone();
+                for (int i = 0; i < yVals.length; i++) {
+                    yVals[i] = ChartUtils.reverseWithinRange((int) yVals[i], (int) min, (int) max);
+                }
+                entry = new BarEntry(entry.getX(), yVals, entry.getData());
+            }
+            flipped.add(entry);
+        }
+        return flipped;
+    }
+
     public void setVerticalInversion(boolean verticalInversion) {
         isVerticalInversion = verticalInversion;
     }

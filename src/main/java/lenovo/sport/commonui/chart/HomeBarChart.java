@@ -7,7 +7,6 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import lenovo.sport.commonui.chart.data.BarChartData;
@@ -61,23 +60,8 @@ public class HomeBarChart extends BaseBarChart {
 
         List<BarEntry> entries = mBarChartData.getData();
         if (entries != null && entries.size() > 0) {
-            // Flips copies of the stacked values, truncated to int, so the caller's entries keep
-            // theirs and passing the same BarChartData twice flips it the same way. Entries with no
-            // stacked values are used as they are.
             if (isVerticalInversion()) {
-                List<BarEntry> flipped = new ArrayList<>();
-                for (BarEntry barEntry : entries) {
-                    float[] vals = barEntry.getYVals();
-                    if (vals != null) {
-                        vals = vals.clone();
-                        for (int i = 0; i < vals.length; i++) {
-                            vals[i] = ChartUtils.reverseWithinRange((int)vals[i], (int)min, (int)max);
-                        }
-                        barEntry = new BarEntry(barEntry.getX(), vals, barEntry.getData());
-                    }
-                    flipped.add(barEntry);
-                }
-                entries = flipped;
+                entries = invertedCopies(entries);
             }
             mBarDataSet = new BarDataSet(entries, "");
             if(mBarColor!=0){

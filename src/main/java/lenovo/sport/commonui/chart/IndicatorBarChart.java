@@ -484,21 +484,7 @@ public class IndicatorBarChart extends BaseBarChart {
         if (entries != null && entries.size() > 0) {
             //创建 DataSet 设置数据
             if (isVerticalInversion()) {
-                // Flips copies of the stacked values, so the caller's BarEntry objects keep theirs
-                // and setting the same entries again flips them the same way.
-                List<BarEntry> flipped = new ArrayList<>();
-                for (BarEntry entry : entries) {
-                    float[] yVals = entry.getYVals();
-                    if (yVals != null) {
-                        yVals = yVals.clone();
-                        for (int i = 0; i < yVals.length; i++) {
-                            yVals[i] = ChartUtils.reverseWithinRange((int) yVals[i], (int) min, (int) max);
-                        }
-                        entry = new BarEntry(entry.getX(), yVals, entry.getData());
-                    }
-                    flipped.add(entry);
-                }
-                entries = flipped;
+                entries = invertedCopies(entries);
             }
             mBarDataSet = new BarDataSet(entries, "");
             if (mBarColor != 0) {
