@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import lenovo.sport.common.base.BaseApplication;
@@ -30,9 +28,6 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MusicServiceTest {
-
-    /** Preparing takes this long on the test clock, which moves only when the test lets it, so no track is prepared while loads are still queued. */
-    private static final int PREPARATION_MILLIS = 100;
 
     @Test
     public void aStartedTrackPlaysAndPauses() throws Exception {
@@ -67,7 +62,7 @@ public class MusicServiceTest {
         ArrayList<MusicEntity> list = new ArrayList<>();
         for (long id = 1; id <= 4; id++) {
             String url = "file:///sdcard/Music/song" + id + ".mp3";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(30000, PREPARATION_MILLIS));
+            QueuedPlayers.addTrack(DataSource.toDataSource(context, Uri.parse(url)));
             MusicEntity track = new MusicEntity(id, url, "Song " + id, "", "local");
             track.setLocalFile(true);
             list.add(track);
@@ -79,35 +74,13 @@ public class MusicServiceTest {
                 .putExtra("musicId", 1L)
                 .putExtra("albumId", -1L);
         ServiceController<MusicService> controller = Robolectric.buildService(MusicService.class, start).create().startCommand(0, 1);
-        waitUntilPlaying(1L, DataSource.toDataSource(context, Uri.parse("file:///sdcard/Music/song1.mp3")));
+        QueuedPlayers.waitUntilPlaying(MusicService.Companion::getMPlayer, DataSource.toDataSource(context, Uri.parse("file:///sdcard/Music/song1.mp3")));
+        assertEquals(1L, MusicService.Companion.getPlayMusicId());
 
         controller.withIntent(new Intent("lenovo.sport.module.play.action.NEXT")).startCommand(0, 2);
         controller.withIntent(new Intent("lenovo.sport.module.play.action.NEXT")).startCommand(0, 3);
-        waitUntilPlaying(3L, DataSource.toDataSource(context, Uri.parse("file:///sdcard/Music/song3.mp3")));
+        QueuedPlayers.waitUntilPlaying(MusicService.Companion::getMPlayer, DataSource.toDataSource(context, Uri.parse("file:///sdcard/Music/song3.mp3")));
+        assertEquals(3L, MusicService.Companion.getPlayMusicId());
         controller.destroy();
-    }
-
-    /**
-     * Runs the commands without letting time pass, so no track finishes preparing before the queued
-     * loads have reached the given source; then lets time pass until that track plays.
-     */
-    private static void waitUntilPlaying(long id, DataSource source) throws InterruptedException {
-        for (int i = 0; i < 300 && !isPreparing(source); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        for (int i = 0; i < 300 && !MusicService.Companion.isPlaying(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertEquals(id, MusicService.Companion.getPlayMusicId());
-        assertEquals(source, shadowOf(MusicService.Companion.getMPlayer()).getDataSource());
-        assertTrue(MusicService.Companion.isPlaying());
-    }
-
-    private static boolean isPreparing(DataSource source) {
-        MediaPlayer player = MusicService.Companion.getMPlayer();
-        return player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.PREPARING
-                && source.equals(shadowOf(player).getDataSource());
     }
 }
